@@ -1,0 +1,280 @@
+package app.api;
+
+import com.priralia.onlink.bean.AddFamilyBean;
+import com.priralia.onlink.bean.AddGatewayBean;
+import com.priralia.onlink.bean.BaseDataBean;
+import com.priralia.onlink.bean.BindDeviceBean;
+import com.priralia.onlink.bean.BrandBean;
+import com.priralia.onlink.bean.DeviceConfigBean;
+import com.priralia.onlink.bean.DeviceDelayBean;
+import com.priralia.onlink.bean.DeviceDetailBean;
+import com.priralia.onlink.bean.DeviceIconBean;
+import com.priralia.onlink.bean.DeviceKeyBean;
+import com.priralia.onlink.bean.DeviceLogBean;
+import com.priralia.onlink.bean.DeviceSceneBean;
+import com.priralia.onlink.bean.ExecuteSceneBean;
+import com.priralia.onlink.bean.HomeBannerBean;
+import com.priralia.onlink.bean.HomeDeviceBean;
+import com.priralia.onlink.bean.HomeFamilyListBean;
+import com.priralia.onlink.bean.HomeHouseListBean;
+import com.priralia.onlink.bean.HomeSceneBean;
+import com.priralia.onlink.bean.ModelBean;
+import com.priralia.onlink.bean.OccupantApplyBean;
+import com.priralia.onlink.bean.SceneDetailBean;
+import com.priralia.onlink.bean.SceneSceneBean;
+import com.priralia.onlink.bean.json.AddMusicJson;
+import com.priralia.onlink.bean.json.AllOnOffJson;
+import com.priralia.onlink.bean.json.BatchDeviceInfoJson;
+import com.priralia.onlink.bean.json.BindDeviceJson;
+import com.priralia.onlink.bean.json.DeviceConfigJson;
+import com.priralia.onlink.bean.json.DeviceDelayJson;
+import com.priralia.onlink.bean.json.DeviceInformationJson;
+import com.priralia.onlink.bean.json.ExecuteDeviceServiceJson;
+import com.priralia.onlink.bean.json.SetDeviceTypeJson;
+
+import app.base.http.Callback;
+import app.base.vm.ResultViewModel;
+import app.net.ApiUrls;
+import app.net.api.BasePresenter;
+import app.net.api.DeviceApi;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Each call wraps one request from getApi(), or from getApiFor for another base URL, and sends it
+ * either with the loading indicator or silently; the callback gets the parsed result.
+ */
+public class DeviceApiImpl extends BasePresenter implements DeviceApi {
+
+    public DeviceApiImpl(ResultViewModel viewModel) {
+        super(viewModel);
+    }
+
+    @Override
+    public void updateDeviceConfig(Callback<BaseDataBean<String>> callback,
+                                   String token, String deviceId, String regionId, DeviceConfigJson model) {
+        requestWithLoading(getApi().updateDeviceConfig(token, deviceId, regionId, model), callback);
+    }
+
+    /**
+     * Uses the IR_URL base URL instead of the default one, and its result is not wrapped in
+     * BaseDataBean.
+     */
+    @Override
+    public void getDeviceModels(Callback<Map<String, List<ModelBean>>> callback, String appKey, String deviceId) {
+        requestWithLoading(getApiFor(ApiUrls.IR_URL).getDeviceModels(appKey, deviceId), callback);
+    }
+
+    /**
+     * isLoading chooses between the loading-indicator path and the silent path; the request is the
+     * same either way.
+     */
+    @Override
+    public void getFamilyList(Callback<BaseDataBean<List<HomeFamilyListBean>>> callback, boolean isLoading) {
+        if (isLoading) {
+            requestWithLoading(getApi().getFamilyList(), callback);
+        } else {
+            requestSilently(getApi().getFamilyList(), callback);
+        }
+    }
+
+    @Override
+    public void getDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String AccessToken, String deviceId) {
+        requestWithLoading(getApi().getDeviceDelay(AccessToken, deviceId), callback);
+    }
+
+    @Override
+    public void getHouseList(Callback<BaseDataBean<HomeHouseListBean>> callback, String AccessToken, boolean isDefault, boolean isLoading) {
+        if (isLoading) {
+            requestWithLoading(getApi().getHouseList(AccessToken, isDefault), callback);
+        } else {
+            requestSilently(getApi().getHouseList(AccessToken, isDefault), callback);
+        }
+    }
+
+    @Override
+    public void addGateway(Callback<BaseDataBean<AddGatewayBean>> callback, String AccessToken, String houseId) {
+        requestWithLoading(getApi().addGateway(AccessToken, houseId), callback);
+    }
+
+    @Override
+    public void createDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String AccessToken, String deviceId, DeviceDelayJson model) {
+        requestWithLoading(getApi().createDeviceDelay(AccessToken, deviceId, model), callback);
+    }
+
+    @Override
+    public void removeDevices(Callback<BaseDataBean<String>> callback, String AccessToken, String houseId, List<String> deviceIds) {
+        requestWithLoading(getApi().removeDevices(AccessToken, houseId, deviceIds), callback);
+    }
+
+    /**
+     * Sent silently and without a token argument, unlike most calls here.
+     */
+    @Override
+    public void unbindDevice(Callback<BaseDataBean<String>> callback, String deviceId) {
+        requestSilently(getApi().unbindDevice( deviceId), callback);
+    }
+
+    @Override
+    public void getDeviceKeys(Callback<BaseDataBean<List<DeviceKeyBean>>> callback, String AccessToken, String deviceId, boolean isLoading) {
+        if (isLoading) {
+            requestWithLoading(getApi().getDeviceKeys(AccessToken, deviceId), callback);
+        } else {
+            requestSilently(getApi().getDeviceKeys(AccessToken, deviceId), callback);
+        }
+    }
+
+    @Override
+    public void getDeviceConfigs(Callback<BaseDataBean<List<DeviceConfigBean>>> callback, String AccessToken, String deviceId) {
+        requestWithLoading(getApi().getDeviceConfigs(AccessToken, deviceId), callback);
+    }
+
+    @Override
+    public void getDeviceIcons(Callback<BaseDataBean<DeviceIconBean>> callback, String AccessToken, Integer page, Integer pageSize) {
+        requestWithLoading(getApi().getDeviceIcons(AccessToken, page, pageSize), callback);
+    }
+
+    @Override
+    public void getOccupantApplies(Callback<BaseDataBean<OccupantApplyBean>> callback, String deviceId) {
+        requestWithLoading(getApi().getOccupantApplies(deviceId), callback);
+    }
+
+    /**
+     * Sent silently and without a token, like unbindDevice.
+     */
+    @Override
+    public void removeDevice(Callback<BaseDataBean<String>> callback, String deviceId) {
+        requestSilently(getApi().removeDevice( deviceId), callback);
+    }
+
+    @Override
+    public void renameDevice(Callback<BaseDataBean<String>> callback, String AccessToken, String deviceId, String name) {
+        requestWithLoading(getApi().renameDevice(AccessToken, deviceId, name), callback);
+    }
+
+    @Override
+    public void getDelayConfig(Callback<BaseDataBean<DeviceDelayBean>> callback, String AccessToken, String deviceId, String deviceDelayId) {
+        requestWithLoading(getApi().getDelayConfig(AccessToken, deviceId, deviceDelayId), callback);
+    }
+
+    @Override
+    public void addFamily(Callback<BaseDataBean<AddFamilyBean>> callback, String AccessToken, String name) {
+        requestWithLoading(getApi().addFamily(AccessToken, name), callback);
+    }
+
+    @Override
+    public void executeScene(Callback<BaseDataBean<ExecuteSceneBean>> callback, String AccessToken, String sceneId) {
+        requestWithLoading(getApi().executeScene(AccessToken, sceneId), callback);
+    }
+
+    @Override
+    public void getSceneDetail(Callback<BaseDataBean<SceneDetailBean>> callback, String AccessToken, String sceneId) {
+        requestWithLoading(getApi().getSceneDetail(AccessToken, sceneId), callback);
+    }
+
+    @Override
+    public void getDeviceLogs(Callback<BaseDataBean<DeviceLogBean>> callback, String AccessToken, String deviceId, Integer page, Integer pageSize) {
+        requestWithLoading(getApi().getDeviceLogs(AccessToken, deviceId, page, pageSize), callback);
+    }
+
+    @Override
+    public void getHomeBanners(Callback<BaseDataBean<List<HomeBannerBean>>> callback, String houseId) {
+        // The first two query values are fixed, so callers pass only the house id.
+        requestWithLoading(getApi().getHomeBanners("Onlink", "Android", houseId), callback);
+    }
+
+    @Override
+    public void updateDeviceInformation(Callback<BaseDataBean<DeviceInformationJson>> callback, String token, String deviceId, DeviceInformationJson model) {
+        requestWithLoading(getApi().updateDeviceInformation(token, deviceId, model), callback);
+    }
+
+    @Override
+    public void saveScene(Callback<BaseDataBean<SceneSceneBean>> callback, String token, String name, String houseId, String deviceId,
+                          Integer interval, Integer num, Integer scene) {
+        requestWithLoading(getApi().saveScene(token, name, houseId, deviceId, interval, num, scene), callback);
+    }
+
+    /**
+     * Sent silently, so no loading indicator is shown for it.
+     */
+    @Override
+    public void addMusic(Callback<BaseDataBean<String>> callback, String token, AddMusicJson model) {
+        requestSilently(getApi().addMusic(token, model), callback);
+    }
+
+    @Override
+    public void getHomeScenes(Callback<BaseDataBean<List<HomeSceneBean>>> callback, String token, String houseId, String status,
+                              Integer roomId, Integer floorId) {
+        // Sent silently; roomId and floorId are Integer here, while getHomeDevices takes them as
+        // String.
+        requestSilently(getApi().getHomeScenes(token, houseId, status, roomId, floorId), callback);
+    }
+
+    @Override
+    public void updateDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String token, String deviceId, String deviceDelayId, DeviceDelayJson model) {
+        requestWithLoading(getApi().updateDeviceDelay(token, deviceId, deviceDelayId, model), callback);
+    }
+
+    @Override
+    public void batchUpdateDevices(Callback<BaseDataBean<String>> callback, String token, List<BatchDeviceInfoJson> models) {
+        requestWithLoading(getApi().batchUpdateDevices(token, models), callback);
+    }
+
+    @Override
+    public void getDeviceDetail(Callback<BaseDataBean<DeviceDetailBean>> callback, String AccessToken, String deviceId) {
+        requestWithLoading(getApi().getDeviceDetail(AccessToken, deviceId), callback);
+    }
+
+    @Override
+    public void getHomeDevices(Callback<BaseDataBean<HomeDeviceBean>> callback, String AccessToken, String houseId, String roomId,
+                               String floorId, String status, String type, Integer ownerHybridType, Integer productTypeId,
+                               Integer page, int pageSize, int FamilyId) {
+        // All twelve arguments are passed through in the same order as declared.
+        requestWithLoading(getApi().getHomeDevices(AccessToken, houseId, roomId, floorId, status, type, ownerHybridType, productTypeId, page, pageSize, FamilyId), callback);
+    }
+
+    /**
+     * Uses IR_URL, and its result is a bare list with no BaseDataBean wrapper.
+     */
+    @Override
+    public void getBrands(Callback<List<BrandBean>> callback, String deviceId) {
+        requestWithLoading(getApiFor(ApiUrls.IR_URL).getBrands(deviceId), callback);
+    }
+
+    @Override
+    public void bindDevice(Callback<BaseDataBean<String>> callback, String AccessToken, String houseId, BindDeviceJson model) {
+        requestWithLoading(getApi().bindDevice(AccessToken, houseId, model), callback);
+    }
+
+    @Override
+    public void setAllOnOff(Callback<BaseDataBean<String>> callback, String AccessToken, AllOnOffJson model) {
+        requestWithLoading(getApi().setAllOnOff(AccessToken, model), callback);
+    }
+
+    @Override
+    public void setDeviceType(Callback<BaseDataBean<String>> callback, String AccessToken, String deviceId,SetDeviceTypeJson model) {
+        // Sent silently, unlike executeDeviceService, which shows the loading indicator.
+        requestSilently(getApi().setDeviceType(AccessToken, deviceId,model), callback);
+    }
+
+    @Override
+    public void getBindDevices(Callback<BaseDataBean<BindDeviceBean>> callback, String AccessToken, String houseId, Integer pageId, Integer pageSize) {
+        requestWithLoading(getApi().getBindDevices(AccessToken, houseId, pageId, pageSize), callback);
+    }
+
+    @Override
+    public void executeDeviceService(Callback<BaseDataBean<String>> callback, String AccessToken, String deviceId,ExecuteDeviceServiceJson model) {
+        requestWithLoading(getApi().executeDeviceService(AccessToken, deviceId,model), callback);
+    }
+
+    @Override
+    public void getDeviceScene(Callback<BaseDataBean<DeviceSceneBean>> callback, String token, String deviceId, String sceneId) {
+        requestWithLoading(getApi().getDeviceScene(token, deviceId, sceneId), callback);
+    }
+
+    @Override
+    public void getDeviceScenes(Callback<BaseDataBean<List<DeviceSceneBean>>> callback, String token, String deviceId) {
+        requestWithLoading(getApi().getDeviceScenes(token, deviceId), callback);
+    }
+}

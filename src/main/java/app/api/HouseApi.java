@@ -1,0 +1,393 @@
+package app.api;
+
+import com.priralia.onlink.bean.AccountInfoBean;
+import com.priralia.onlink.bean.AddFloorBean;
+import com.priralia.onlink.bean.AddOccupantBean;
+import com.priralia.onlink.bean.AddRoomBean;
+import com.priralia.onlink.bean.AlarmsLogPageBean;
+import com.priralia.onlink.bean.BaseDataBean;
+import com.priralia.onlink.bean.ChangeHouseInfoBean;
+import com.priralia.onlink.bean.CheckVersion;
+import com.priralia.onlink.bean.DataDictionary;
+import com.priralia.onlink.bean.DeviceIconBean;
+import com.priralia.onlink.bean.FloorListBean;
+import com.priralia.onlink.bean.HomeBannerBean;
+import com.priralia.onlink.bean.HomeDetailBean;
+import com.priralia.onlink.bean.HomeDeviceBean;
+import com.priralia.onlink.bean.HomeHouseListBean;
+import com.priralia.onlink.bean.LoginInfoBean;
+import com.priralia.onlink.bean.LoginLogBean;
+import com.priralia.onlink.bean.MessagePageBean;
+import com.priralia.onlink.bean.NewsPageBean;
+import com.priralia.onlink.bean.OccupantBean;
+import com.priralia.onlink.bean.PushDetailBean;
+import com.priralia.onlink.bean.SuggestionBean;
+import com.priralia.onlink.bean.TemplatesBean;
+import com.priralia.onlink.bean.UploadFileBean;
+import com.priralia.onlink.bean.json.AccountInfoJson;
+import com.priralia.onlink.bean.json.AddFloorJson;
+import com.priralia.onlink.bean.json.AddOccupantJson;
+import com.priralia.onlink.bean.json.AddRoomJson;
+import com.priralia.onlink.bean.json.ApprovalOccupantJson;
+import com.priralia.onlink.bean.json.BindPhoneJson;
+import com.priralia.onlink.bean.json.ChangeHouseInfoJson;
+import com.priralia.onlink.bean.json.ChangePwdJson;
+import com.priralia.onlink.bean.json.FloorSortJson;
+import com.priralia.onlink.bean.json.OccupantJson;
+import com.priralia.onlink.bean.json.RoomSortJson;
+import com.priralia.onlink.bean.json.SuggestionJson;
+import com.priralia.onlink.bean.json.TransferDeviceJson;
+import com.priralia.onlink.bean.json.TransferHouseJson;
+import com.priralia.onlink.bean.json.VerifyPhoneJson;
+
+import app.base.http.Callback;
+import app.base.vm.ResultViewModel;
+import app.net.api.BasePresenter;
+
+import okhttp3.MultipartBody;
+
+import java.util.List;
+
+/**
+ * Every method here forwards one call from getApi() to the BasePresenter request helpers and hands
+ * the result to the caller's callback. requestWithLoading is used by default.
+ * requestWithoutLoading is used for batch deletes, room status updates, and calls where the caller
+ * passes isShowLoading as false.
+ */
+public class HouseApi extends BasePresenter implements app.api.net.HouseApi {
+
+
+    /**
+     * The view model is passed straight to BasePresenter, which the request helpers work through.
+     */
+    public HouseApi(ResultViewModel viewModel) {
+        super(viewModel);
+    }
+
+    @Override
+    public void searchDevices(Callback<BaseDataBean<HomeDeviceBean>> callback, String current, Integer isWithChildren, String keyword, Integer pageNo, Integer pageSize) {
+        requestWithLoading(getApi().searchDevices(current, isWithChildren, keyword, pageNo, pageSize), callback);
+    }
+
+    @Override
+    public void bindPhone(Callback<BaseDataBean<String>> callback, BindPhoneJson json) {
+        requestWithLoading( getApi().bindPhone(json), callback);
+    }
+
+    @Override
+    public void getOccupants(Callback<BaseDataBean<OccupantBean>> callback, String houseId, Integer status, Integer pageNo, Integer pageSize) {
+        requestWithLoading(getApi().getOccupants(houseId, status, pageNo, pageSize), callback);
+    }
+
+
+
+    @Override
+    public void getHomeDetail(Callback<BaseDataBean<HomeDetailBean>> callback, String houseId) {
+        requestWithLoading(getApi().getHomeDetail(houseId), callback);
+    }
+
+    @Override
+    public void updateAccountInfo(Callback<BaseDataBean<AccountInfoBean>> callback, AccountInfoJson json) {
+        requestWithLoading(getApi().updateAccountInfo(json), callback);
+    }
+
+    @Override
+    public void getAccountToken(Callback<BaseDataBean<String>> callback) {
+        requestWithLoading(getApi().getAccountToken(), callback);
+    }
+
+    @Override
+    public void deleteHouse(Callback<BaseDataBean<String>> callback, String houseId) {
+        requestWithLoading(getApi().deleteHouse(houseId), callback);
+    }
+
+    @Override
+    public void deleteRooms(Callback<BaseDataBean<String>> callback, List<String> roomIds) {
+        // This batch delete runs without the loading helper, unlike the single-item deleteFloor,
+        // which uses requestWithLoading.
+        requestWithoutLoading(getApi().deleteRooms(roomIds), callback);
+    }
+
+    @Override
+    public void updateHouseInfo(Callback<BaseDataBean<ChangeHouseInfoBean>> callback, ChangeHouseInfoJson json) {
+        requestWithLoading( getApi().updateHouseInfo(json), callback);
+    }
+
+    @Override
+    public void getHouseDevices(Callback<BaseDataBean<HomeDeviceBean>> callback, String houseId, String current, String keyword, Integer pageNo, Integer pageSize) {
+        // The five nulls leave those getDevices filters unset, and the 1 is passed in the slot
+        // before pageNo. SceneApi.getHomeDevices puts its 1 two slots earlier, so the two calls
+        // ask for different filters. Count positions against the getDevices signature before
+        // moving the 1 in either call.
+        requestWithLoading(getApi().getDevices(houseId, current, keyword, null, null, null, null, null, 1, pageNo, pageSize), callback);
+    }
+
+    @Override
+    public void getLoginLogs(Callback<BaseDataBean<LoginLogBean>> callback, Integer pageNo, Integer pageSize) {
+        requestWithLoading(getApi().getLoginLogs(pageNo, pageSize), callback);
+    }
+
+    @Override
+    public void sortFloors(Callback<BaseDataBean<String>> callback, String houseId, List<FloorSortJson> floors) {
+        requestWithLoading(getApi().sortFloors(houseId, floors), callback);
+    }
+
+    @Override
+    public void sortRooms(Callback<BaseDataBean<String>> callback, String floorId, List<RoomSortJson> rooms) {
+        requestWithLoading(getApi().sortRooms(floorId, rooms), callback);
+    }
+
+    @Override
+    public void deleteFloors(Callback<BaseDataBean<String>> callback, List<String> floorIds) {
+        // This is the batch form, and like deleteRooms it runs without the loading helper.
+        // deleteFloor further down takes one id and does show loading.
+        requestWithoutLoading(getApi().deleteFloors(floorIds), callback);
+    }
+
+    @Override
+    public void removeOccupants(Callback<BaseDataBean<String>> callback, String houseId, List<String> occupantIds) {
+        // This batch removal is sent without the loading helper, matching the other list-based
+        // deletes.
+        requestWithoutLoading(getApi().removeOccupants(houseId, occupantIds), callback);
+    }
+
+    /**
+     * The flag only picks the helper. Both branches send the same getLoginInfo request to the same
+     * callback.
+     */
+    @Override
+    public void getLoginInfo(Callback<BaseDataBean<LoginInfoBean>> callback, boolean isShowLoading) {
+        if (isShowLoading) {
+            requestWithLoading(getApi().getLoginInfo(), callback);
+        } else {
+            requestWithoutLoading(getApi().getLoginInfo(), callback);
+        }
+    }
+
+    @Override
+    public void renameHouse(Callback<BaseDataBean<String>> callback, String houseId, String name) {
+        requestWithLoading(getApi().renameHouse(houseId, name), callback);
+    }
+
+    @Override
+    public void verifyPhone(Callback<BaseDataBean<String>> callback, VerifyPhoneJson json) {
+        requestWithLoading(getApi().verifyPhone(json), callback);
+    }
+
+    @Override
+    public void getAlarmLogs(Callback<BaseDataBean<AlarmsLogPageBean>> callback, String houseId, Integer current, Integer pageSize) {
+        requestWithLoading( getApi().getAlarmLogs(houseId, current, pageSize), callback);
+    }
+
+    @Override
+    public void addFloorWithRooms(Callback<BaseDataBean<AddFloorBean>> callback, String current, String sorting, AddFloorJson json) {
+        requestWithLoading(getApi().addFloorWithRooms(current, sorting, json), callback);
+    }
+
+    @Override
+    public void getServerTime(Callback<BaseDataBean<String>> callback) {
+        requestWithLoading(getApi().getServerTime(), callback);
+    }
+
+    @Override
+    public void changePassword(Callback<BaseDataBean<String>> callback, ChangePwdJson json) {
+        requestWithLoading(getApi().changePassword(json), callback);
+    }
+
+    @Override
+    public void submitSuggestion(Callback<BaseDataBean<SuggestionBean>> callback, SuggestionJson json) {
+        requestWithLoading(getApi().submitSuggestion(json), callback);
+    }
+
+    @Override
+    public void getHomeDetailByCode(Callback<BaseDataBean<HomeDetailBean>> callback, String userId, String houseId) {
+        requestWithLoading(getApi().getHomeDetailByCode(userId, houseId), callback);
+    }
+
+    @Override
+    public void getPushDetail(Callback<BaseDataBean<PushDetailBean>> callback, String id) {
+        requestWithLoading(getApi().getPushDetail(id), callback);
+    }
+
+    @Override
+    public void renameFloor(Callback<BaseDataBean<String>> callback, String floorId, String name) {
+        requestWithLoading(getApi().renameFloor(floorId, name), callback);
+    }
+
+    @Override
+    public void addOccupant(Callback<BaseDataBean<AddOccupantBean>> callback, String houseId, AddOccupantJson json) {
+        requestWithLoading(getApi().addOccupant(houseId, json), callback);
+    }
+
+    @Override
+    public void getDeviceIcons(Callback<BaseDataBean<DeviceIconBean>> callback, String gateway, Integer pageNo, Integer pageSize) {
+        requestWithLoading(getApi().getDeviceIcons(gateway, pageNo, pageSize), callback);
+    }
+
+    @Override
+    public void changeLoginPassword(Callback<BaseDataBean<String>> callback, ChangePwdJson json) {
+        requestWithLoading( getApi().changeLoginPassword(json), callback);
+    }
+
+    @Override
+    public void updateRoomStatus(Callback<BaseDataBean<String>> callback, String roomId) {
+        // The room status update runs without the loading helper.
+        requestWithoutLoading(getApi().updateRoomStatus(roomId), callback);
+    }
+
+    @Override
+    public void getTemplates(Callback<BaseDataBean<TemplatesBean>> callback) {
+        requestWithLoading(getApi().getTemplates(), callback);
+    }
+
+    @Override
+    public void checkAppVersion(Callback<BaseDataBean<CheckVersion>> callback) {
+        requestWithLoading(getApi().checkAppVersion(), callback);
+    }
+
+    @Override
+    public void updateOccupant(Callback<BaseDataBean<String>> callback, String houseId, AddOccupantJson json) {
+        requestWithLoading(getApi().updateOccupant(houseId,json), callback);
+    }
+
+    @Override
+    public void getHouses(Callback<BaseDataBean<HomeHouseListBean>> callback, String userId) {
+        requestWithLoading(getApi().getHouses(userId, false), callback);
+    }
+
+    @Override
+    public void renameRoom(Callback<BaseDataBean<String>> callback, String roomId, String name) {
+        requestWithLoading(getApi().renameRoom(roomId,name), callback);
+    }
+
+    @Override
+    public void getFloors(Callback<BaseDataBean<List<FloorListBean>>> callback, String houseId) {
+        requestWithLoading(getApi().getFloors(houseId), callback);
+    }
+
+    @Override
+    public void deleteFloor(Callback<BaseDataBean<String>> callback, String floorId) {
+        requestWithLoading(getApi().deleteFloor(floorId), callback);
+    }
+
+    /**
+     * As in getLoginInfo, isShowLoading only chooses between the loading and non-loading helper
+     * for one getDataDictionary(key) request.
+     */
+    @Override
+    public void getDataDictionary(Callback<BaseDataBean<DataDictionary>> callback, String key, boolean isShowLoading) {
+        if (isShowLoading) {
+            requestWithLoading(getApi().getDataDictionary(key), callback);
+        } else {
+            requestWithoutLoading(getApi().getDataDictionary(key), callback);
+        }
+    }
+
+    @Override
+    public void getBanners(Callback<BaseDataBean<List<HomeBannerBean>>> callback, String positionType) {
+        // The first two arguments are fixed string literals, so only positionType comes from the
+        // caller. getNewsPage sends the same two literals.
+        requestWithLoading(getApi().getBanners("Onlink", "Android", positionType), callback);
+    }
+
+    @Override
+    public void changeNickname(Callback<BaseDataBean<String>> callback, String nickName) {
+        requestWithLoading( getApi().changeNickname(nickName), callback);
+    }
+
+    @Override
+    public void addRoomToFloor(Callback<BaseDataBean<AddRoomBean>> callback, String houseId, String floorId, AddRoomJson json) {
+        requestWithLoading( getApi().addRoomToFloor(houseId, floorId, json), callback);
+    }
+
+    @Override
+    public void transferDevice(Callback<BaseDataBean<String>> callback, String deviceId, TransferDeviceJson json) {
+        requestWithLoading( getApi().transferDevice(deviceId, json), callback);
+    }
+
+    @Override
+    public void addRoom(Callback<BaseDataBean<AddRoomBean>> callback, String houseId, AddRoomJson json) {
+        requestWithLoading( getApi().addRoom(houseId, json), callback);
+    }
+
+    @Override
+    public void getRooms(Callback<BaseDataBean<List<AddRoomBean>>> callback, String houseId) {
+        requestWithLoading(getApi().getRooms(houseId), callback);
+    }
+
+    @Override
+    public void uploadFile(Callback<BaseDataBean<UploadFileBean>> callback, MultipartBody.Part file) {
+        requestWithLoading(getApiWithContentType("multipart/form-data").uploadFile(file), callback);
+    }
+
+    @Override
+    public void editOccupant(Callback<BaseDataBean<String>> callback, String houseId, String occupantId, OccupantJson json) {
+        requestWithLoading(getApi().editOccupant(houseId, occupantId, json), callback);
+    }
+
+    @Override
+    public void resetHouse(Callback<BaseDataBean<String>> callback, String houseId) {
+        requestWithLoading(getApi().resetHouse(houseId), callback);
+    }
+
+    @Override
+    public void transferHouse(Callback<BaseDataBean<String>> callback, String houseId, TransferHouseJson json) {
+        requestWithLoading(getApi().transferHouse(houseId, json), callback);
+    }
+
+    @Override
+    public void updateHouseInfoById(Callback<BaseDataBean<ChangeHouseInfoBean>> callback, String houseId, ChangeHouseInfoJson json) {
+        requestWithLoading( getApi().updateHouseInfoById(houseId, json), callback);
+    }
+
+    @Override
+    public void uploadHouseImage(Callback<BaseDataBean<String>> callback, String houseId, MultipartBody.Part file) {
+        requestWithLoading(getApi().uploadHouseImage(houseId, file), callback);
+    }
+
+    @Override
+    public void getNewsPage(Callback<BaseDataBean<NewsPageBean>> callback, Integer pageNo, Integer pageSize) {
+        // It uses the same fixed literals as getBanners, followed by the caller's paging values.
+        requestWithLoading( getApi().getNewsPage("Onlink", "Android", pageNo, pageSize), callback);
+    }
+
+    @Override
+    public void setDefaultHouse(Callback<BaseDataBean<String>> callback, String houseId) {
+        requestWithLoading(getApi().setDefaultHouse(houseId), callback);
+    }
+
+    @Override
+    public void addFloor(Callback<BaseDataBean<AddFloorBean>> callback, String houseId, AddFloorJson json) {
+        requestWithLoading(getApi().addFloor(houseId, json), callback);
+    }
+
+    @Override
+    public void getServerTime2(Callback<BaseDataBean<String>> callback) {
+        requestWithLoading(getApi().getServerTime2(), callback);
+    }
+
+    @Override
+    public void setHouseOwner(Callback<BaseDataBean<String>> callback, String ownerId) {
+        requestWithLoading(getApi().setHouseOwner(ownerId), callback);
+    }
+
+    @Override
+    public void getMessagePage(Callback<BaseDataBean<MessagePageBean>> callback, Integer pageNo, Integer pageSize) {
+        requestWithLoading( getApi().getMessagePage(pageNo, pageSize), callback);
+    }
+
+    @Override
+    public void reorderFloors(Callback<BaseDataBean<String>> callback, String houseId, List<FloorSortJson> floors) {
+        requestWithLoading( getApi().reorderFloors(houseId, floors), callback);
+    }
+
+    @Override
+    public void approveOccupant(Callback<BaseDataBean<OccupantBean>> callback, String houseId, String sorting, ApprovalOccupantJson json) {
+        requestWithLoading(getApi().approveOccupant(houseId, sorting, json), callback);
+    }
+
+    @Override
+    public void addRooms(Callback<BaseDataBean<String>> callback, String floorId, List<AddRoomJson> rooms) {
+        requestWithLoading(getApi().addRooms(floorId, rooms), callback);
+    }
+}

@@ -1,0 +1,202 @@
+package app.api;
+
+import com.priralia.onlink.bean.BaseDataBean;
+import com.priralia.onlink.bean.ChangeSceneBean;
+import com.priralia.onlink.bean.ChangeSmartBean;
+import com.priralia.onlink.bean.ChangeTimerBean;
+import com.priralia.onlink.bean.DeviceIconBean;
+import com.priralia.onlink.bean.ExecuteSceneBean;
+import com.priralia.onlink.bean.ExecuteSmartBean;
+import com.priralia.onlink.bean.ExecuteTimerBean;
+import com.priralia.onlink.bean.FloorListBean;
+import com.priralia.onlink.bean.HomeDeviceBean;
+import com.priralia.onlink.bean.HomeHouseListBean;
+import com.priralia.onlink.bean.HomeSceneBean;
+import com.priralia.onlink.bean.LoginInfoBean;
+import com.priralia.onlink.bean.RoomListBean;
+import com.priralia.onlink.bean.SceneDetailBean;
+import com.priralia.onlink.bean.SceneSceneBean;
+import com.priralia.onlink.bean.SceneSmartBean;
+import com.priralia.onlink.bean.SmartDetailBean;
+import com.priralia.onlink.bean.SmartListBean;
+import com.priralia.onlink.bean.TimerBean;
+import com.priralia.onlink.bean.TimerDetailBean;
+import com.priralia.onlink.bean.TimersPageBean;
+import com.priralia.onlink.bean.json.AddSceneJson;
+import com.priralia.onlink.bean.json.ChangeSceneJson;
+import com.priralia.onlink.bean.json.ChangeSmartJson;
+import com.priralia.onlink.bean.json.ChangeTimerJson;
+import com.priralia.onlink.bean.json.SortJson;
+
+import app.base.http.Callback;
+import app.base.vm.ResultViewModel;
+import app.net.api.BasePresenter;
+import app.net.api.SceneSmartTimerApi;
+
+import java.util.List;
+
+/**
+ * The scene, smart and timer calls forward to getApi() in the same way as HouseApi. The
+ * isShowLoading flag on the save methods only selects which request helper is used.
+ */
+public class SceneApi extends BasePresenter implements SceneSmartTimerApi {
+    public SceneApi(ResultViewModel viewModel) {
+        super(viewModel);
+    }
+
+    /**
+     * Despite its name, login only sends getLoginInfo, and it never shows loading.
+     */
+    @Override
+    public void login(Callback<BaseDataBean<LoginInfoBean>> callback) {
+        requestWithoutLoading(getApi().getLoginInfo(), callback);
+    }
+
+    @Override
+    public void updateSmart(Callback<BaseDataBean<ChangeSmartBean>> callback, String houseId, ChangeSmartJson json) {
+        requestWithLoading( getApi().updateSmart(houseId, json), callback);
+    }
+
+    @Override
+    public void saveScene(Callback<BaseDataBean<ChangeSceneBean>> callback, String houseId, String sceneId, ChangeSceneJson json, boolean isShowLoading) {
+        if (isShowLoading) requestWithLoading(getApi().saveScene(houseId, sceneId, json), callback);
+        else requestWithoutLoading(getApi().saveScene(houseId, sceneId, json), callback);
+    }
+
+    @Override
+    public void getTimerDetail(Callback<BaseDataBean<TimerDetailBean>> callback, String houseId, String sceneId) {
+        requestWithLoading(getApi().getTimerDetail(houseId, sceneId), callback);
+    }
+
+    @Override
+    public void getSceneSmartList(Callback<BaseDataBean<SceneSmartBean>> callback, String houseId, int page, int pageSize) {
+        requestWithLoading(getApi().getSceneSmartList(houseId, page, pageSize), callback);
+    }
+
+    @Override
+    public void getTimerList(Callback<BaseDataBean<List<TimerBean>>> callback, String houseId) {
+        requestWithLoading(getApi().getTimerList(houseId), callback);
+    }
+
+    @Override
+    public void getSmartList(Callback<BaseDataBean<List<SmartListBean>>> callback, String houseId) {
+        requestWithLoading(getApi().getSmartList(houseId), callback);
+    }
+
+    @Override
+    public void executeTimer(Callback<BaseDataBean<ExecuteTimerBean>> callback, String houseId, String sceneId) {
+        requestWithLoading(getApi().executeTimer(houseId, sceneId), callback);
+    }
+
+    @Override
+    public void getSmartDetail(Callback<BaseDataBean<SmartDetailBean>> callback, String houseId, String sceneId) {
+        requestWithLoading( getApi().getSmartDetail(houseId, sceneId), callback);
+    }
+
+    @Override
+    public void sortScenes(Callback<BaseDataBean<String>> callback, List<SortJson> list, String houseId) {
+        requestWithLoading(getApi().sortScenes(list, houseId), callback);
+    }
+
+    @Override
+    public void sortTimers(Callback<BaseDataBean<String>> callback, List<SortJson> json, String houseId) {
+        requestWithLoading( getApi().sortTimers(json, houseId), callback);
+    }
+
+    @Override
+    public void getDeviceIcons(Callback<BaseDataBean<DeviceIconBean>> callback, String houseId, Integer page, Integer pageSize) {
+        requestWithoutLoading(getApi().getDeviceIcons(houseId, page, pageSize), callback);
+    }
+
+    @Override
+    public void saveTimer(Callback<BaseDataBean<ChangeTimerBean>> callback, String houseId, String sceneId, ChangeTimerJson json, boolean isShowLoading) {
+        if (isShowLoading) requestWithLoading(getApi().saveTimer(houseId, sceneId, json), callback);
+        else requestWithoutLoading(getApi().saveTimer(houseId, sceneId, json), callback);
+    }
+
+    @Override
+    public void getHouseList(Callback<BaseDataBean<HomeHouseListBean>> callback, String houseId) {
+        requestWithLoading(getApi().getHouses(houseId, false), callback);
+    }
+
+    @Override
+    public void getSceneScenes(Callback<BaseDataBean<SceneSceneBean>> callback, String houseId, String type, String timerId, int page, int pageSize) {
+        requestWithLoading(getApi().getSceneScenes(houseId, type, timerId, page, pageSize), callback);
+    }
+
+    @Override
+    public void executeScene(Callback<BaseDataBean<ExecuteSceneBean>> callback, String houseId, String sceneId) {
+        requestWithLoading(getApi().executeScene(houseId, sceneId), callback);
+    }
+
+    @Override
+    public void getFloorList(Callback<BaseDataBean<List<FloorListBean>>> callback, String houseId) {
+        requestWithLoading(getApi().getFloors(houseId), callback);
+    }
+
+    @Override
+    public void getHomeDevices(Callback<BaseDataBean<HomeDeviceBean>> callback, String houseId, int page, int pageSize) {
+        requestWithLoading(getApi().getDevices(houseId, null, null, null, null, null, 1, null, null, page, pageSize), callback);
+    }
+
+    @Override
+    public void getSceneDetail(Callback<BaseDataBean<SceneDetailBean>> callback, String houseId, String sceneId) {
+        requestWithLoading(getApi().getSceneDetail(houseId, sceneId), callback);
+    }
+
+    @Override
+    public void executeSmart(Callback<BaseDataBean<ExecuteSmartBean>> callback, String houseId, String sceneId) {
+        requestWithLoading(getApi().executeSmart(houseId, sceneId), callback);
+    }
+
+    @Override
+    public void getHomeScenes(Callback<BaseDataBean<List<HomeSceneBean>>> callback, String houseId, String floorId, String roomId) {
+        requestWithLoading(getApi().getHomeScenes(houseId, floorId, roomId, null, null), callback);
+    }
+
+    @Override
+    public void updateTimer(Callback<BaseDataBean<ChangeTimerBean>> callback, String houseId, ChangeTimerJson json) {
+        requestWithLoading( getApi().updateTimer(houseId, json), callback);
+    }
+
+    @Override
+    public void sortSmarts(Callback<BaseDataBean<String>> callback, List<SortJson> list, String houseId) {
+        requestWithLoading(getApi().sortSmarts(list, houseId), callback);
+    }
+
+    @Override
+    public void renameScene(Callback<BaseDataBean<String>> callback, String houseId, String sceneId) {
+        requestWithLoading( getApi().renameScene(houseId, sceneId), callback);
+    }
+
+    @Override
+    public void addScene(Callback<BaseDataBean<SceneDetailBean>> callback, String houseId, AddSceneJson json) {
+        requestWithLoading(getApi().addScene(houseId, json), callback);
+    }
+
+    @Override
+    public void deleteTimer(Callback<BaseDataBean<String>> callback, String houseId, String sceneId) {
+        requestWithLoading(getApi().deleteTimer(houseId, sceneId), callback);
+    }
+
+    @Override
+    public void saveSmart(Callback<BaseDataBean<ChangeSmartBean>> callback, String houseId, String sceneId, ChangeSmartJson json, boolean isShowLoading) {
+        if (isShowLoading) requestWithLoading(getApi().saveSmart(houseId, sceneId, json), callback);
+        else requestWithoutLoading(getApi().saveSmart(houseId, sceneId, json), callback);
+    }
+
+    @Override
+    public void getTimersPage(Callback<BaseDataBean<TimersPageBean>> callback, String houseId, Integer pageNo, Integer pageSize) {
+        requestWithLoading(getApi().getTimersPage(houseId, pageNo, pageSize), callback);
+    }
+
+    @Override
+    public void getRoomList(Callback<BaseDataBean<List<RoomListBean>>> callback, String houseId, String floorId) {
+        requestWithLoading(getApi().getRoomList(houseId, floorId), callback);
+    }
+
+    @Override
+    public void deleteSmart(Callback<BaseDataBean<String>> callback, String houseId, String sceneId) {
+        requestWithLoading(getApi().deleteSmart(houseId, sceneId), callback);
+    }
+}

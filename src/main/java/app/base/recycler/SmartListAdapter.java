@@ -1,0 +1,23 @@
+package app.base.recycler;
+
+import com.priralia.onlink.R;
+import com.priralia.onlink.bean.SmartListBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import e.c.a.a.a.i.d_2;
+
+/**
+ * Lists each smart entry by its name in an item_text row.
+ */
+public class SmartListAdapter extends BaseQuickAdapter<SmartListBean, BaseViewHolder> implements d_2 {
+
+    public SmartListAdapter() {
+        super(R.layout.item_text);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, SmartListBean s) {
+        holder.setText(R.id.text, s.getName());
+    }
+}

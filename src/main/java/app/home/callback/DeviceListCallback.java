@@ -1,0 +1,38 @@
+package app.home.callback;
+
+import com.priralia.onlink.bean.BaseDataBean;
+import com.priralia.onlink.bean.HomeDeviceBean;
+import com.priralia.onlink.view.activity.home.AddDeviceListAc;
+
+import app.base.http.Callback;
+
+/**
+ * Handles one page of the add-device list and feeds the records into the list adapter.
+ */
+public class DeviceListCallback implements Callback<BaseDataBean<HomeDeviceBean>> {
+    public final AddDeviceListAc activity;
+
+    public DeviceListCallback(AddDeviceListAc activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(Throwable th) {
+        activity.refresh.a(false);
+    }
+
+    @Override
+    public void onSuccess(BaseDataBean<HomeDeviceBean> baseDataBean) {
+        // The page index advances on every successful response, even when the code is not 200.
+        AddDeviceListAc.nextPageIndex(activity);
+        activity.refresh.a(true);
+        if (baseDataBean.getCode() == 200) {
+            if (baseDataBean.getData().isLast()) {
+                // On the last page, further loading is switched off, so no more pages are
+                // requested.
+                activity.refresh.C(true);
+            }
+            activity.deviceAdapter.d(baseDataBean.getData().getRecords());
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.home.callback;
+
+import com.priralia.onlink.bean.BaseDataBean;
+import com.priralia.onlink.bean.HomeDeviceBean;
+import com.priralia.onlink.view.activity.home.HomeDeviceAc;
+
+import app.base.http.Callback;
+import lib.refresh.api.RefreshHandler;
+
+/**
+ * On success, advances the page index before applying the data; the code is not checked. On error,
+ * only the refresh indicator is stopped.
+ */
+public class HomeDeviceLoadCallback implements Callback<BaseDataBean<HomeDeviceBean>> {
+    public final HomeDeviceAc activity;
+    public final RefreshHandler refreshLayout;
+
+    public HomeDeviceLoadCallback(HomeDeviceAc activity, RefreshHandler refresh) {
+        this.activity=activity;
+        this.refreshLayout=refresh;
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        refreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void onSuccess(BaseDataBean<HomeDeviceBean> homeDeviceBeanBaseDataBean) {
+        HomeDeviceAc.nextPageIndex(activity);
+        refreshLayout.setRefreshing(true);
+        HomeDeviceAc.applyDevices(activity,homeDeviceBeanBaseDataBean.getData(), true);
+    }
+}

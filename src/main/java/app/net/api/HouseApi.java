@@ -1,0 +1,285 @@
+package app.net.api;
+
+import com.priralia.onlink.bean.AccountInfoBean;
+import com.priralia.onlink.bean.AddFloorBean;
+import com.priralia.onlink.bean.AddOccupantBean;
+import com.priralia.onlink.bean.AddRoomBean;
+import com.priralia.onlink.bean.AlarmsLogPageBean;
+import com.priralia.onlink.bean.BaseDataBean;
+import com.priralia.onlink.bean.ChangeHouseInfoBean;
+import com.priralia.onlink.bean.CheckVersion;
+import com.priralia.onlink.bean.DataDictionary;
+import com.priralia.onlink.bean.DeviceIconBean;
+import com.priralia.onlink.bean.FloorListBean;
+import com.priralia.onlink.bean.HomeBannerBean;
+import com.priralia.onlink.bean.HomeDetailBean;
+import com.priralia.onlink.bean.HomeDeviceBean;
+import com.priralia.onlink.bean.HomeHouseListBean;
+import com.priralia.onlink.bean.LoginInfoBean;
+import com.priralia.onlink.bean.LoginLogBean;
+import com.priralia.onlink.bean.MessagePageBean;
+import com.priralia.onlink.bean.NewsPageBean;
+import com.priralia.onlink.bean.OccupantBean;
+import com.priralia.onlink.bean.PushDetailBean;
+import com.priralia.onlink.bean.SuggestionBean;
+import com.priralia.onlink.bean.TemplatesBean;
+import com.priralia.onlink.bean.UploadFileBean;
+import com.priralia.onlink.bean.json.AccountInfoJson;
+import com.priralia.onlink.bean.json.AddFloorJson;
+import com.priralia.onlink.bean.json.AddOccupantJson;
+import com.priralia.onlink.bean.json.AddRoomJson;
+import com.priralia.onlink.bean.json.ApprovalOccupantJson;
+import com.priralia.onlink.bean.json.BindPhoneJson;
+import com.priralia.onlink.bean.json.ChangeHouseInfoJson;
+import com.priralia.onlink.bean.json.ChangePwdJson;
+import com.priralia.onlink.bean.json.FloorSortJson;
+import com.priralia.onlink.bean.json.OccupantJson;
+import com.priralia.onlink.bean.json.RoomSortJson;
+import com.priralia.onlink.bean.json.SuggestionJson;
+import com.priralia.onlink.bean.json.TransferDeviceJson;
+import com.priralia.onlink.bean.json.TransferHouseJson;
+import com.priralia.onlink.bean.json.VerifyPhoneJson;
+
+import app.base.http.Callback;
+
+import j.b0;
+
+import java.util.List;
+
+/**
+ * House, floor, room, occupant, account and message requests, each reporting through a Callback.
+ */
+public interface HouseApi {
+    /**
+     * Sends a verification code to phoneNumber for the phone change flow.
+     */
+    void sendVerificationCode(Callback<BaseDataBean<String>> callback, String phoneNumber);
+
+    /**
+     * Checks the code before bindPhone changes the number.
+     */
+    void verifyPhone(Callback<BaseDataBean<String>> callback, VerifyPhoneJson verifyPhoneJson);
+
+    //修改手机号码
+    void bindPhone(Callback<BaseDataBean<String>> callback, BindPhoneJson bindPhoneJson);//bindPhone
+
+    //获取服务器时间戳
+    void getServerTime(Callback<BaseDataBean<String>> callback);
+
+    //修改密码
+    void changePassword(Callback<BaseDataBean<String>> callback, ChangePwdJson changePwdJson);
+
+    //获取 account token
+    void getAccountToken(Callback<BaseDataBean<String>> callback);
+
+    //获取登录信息
+    void getLoginInfo(Callback<BaseDataBean<LoginInfoBean>> callback, boolean isStop);
+
+    //获取登录记录
+    void getLoginLogs(Callback<BaseDataBean<LoginLogBean>> callback, Integer page, Integer size);
+
+    //查询版本信息
+    void checkAppVersion(Callback<BaseDataBean<CheckVersion>> callback);
+
+    /**
+     * Multipart file upload; the response carries the uploaded file details.
+     */
+    void uploadFile(Callback<BaseDataBean<UploadFileBean>> callback, b0.c body);
+
+    //更新用户基本信息
+    void updateAccountInfo(Callback<BaseDataBean<AccountInfoBean>> callback,
+                           AccountInfoJson accountInfoJson);
+
+    //修改登录密码
+    void changeLoginPassword(Callback<BaseDataBean<String>> callback, ChangePwdJson changePwdJson);
+
+    //设置默认房子
+    void setDefaultHouse(Callback<BaseDataBean<String>> callback, String messageId);
+
+    /**
+     * Resets the house given by messageId.
+     */
+    void resetHouse(Callback<BaseDataBean<String>> callback, String messageId);
+
+    //更新房间状态
+    void updateRoomStatus(Callback<BaseDataBean<String>> callback, String messageKey);
+
+    //获取家庭列表
+    void getHouses(Callback<BaseDataBean<HomeHouseListBean>> callback, String houseType);
+
+    /**
+     * Adds a floor under messageKey with the data in addFloorJson.
+     */
+    void addFloor(Callback<BaseDataBean<AddFloorBean>> callback, String messageKey,
+                  AddFloorJson addFloorJson);
+
+    //获取家庭下的楼层列表
+    void getFloors(Callback<BaseDataBean<List<FloorListBean>>> callback, String messageKey);
+
+    //创建楼层
+    void addFloorWithRooms(Callback<BaseDataBean<AddFloorBean>> callback, String messageKey,
+                           String floorName, AddFloorJson addFloorJson);
+
+    //楼层排序
+    void reorderFloors(Callback<BaseDataBean<String>> callback, String messageKey,
+                       List<FloorSortJson> floorSortJsons);
+
+    //删除楼层
+    void deleteFloor(Callback<BaseDataBean<String>> callback, String messageKey);
+
+    //删除楼层（standard）
+    void deleteFloors(Callback<BaseDataBean<String>> callback, List<String> messageKeys);
+
+    //更重楼层名
+    void renameFloor(Callback<BaseDataBean<String>> callback, String messId, String name);
+
+    //添加房间
+    void addRoom(Callback<BaseDataBean<AddRoomBean>> callback, String messId,
+                 AddRoomJson addRoomJson);
+
+    //添加房间
+    void addRoomToFloor(Callback<BaseDataBean<AddRoomBean>> callback, String messageKey,
+                        String roomName, AddRoomJson addRoomJson);
+
+    //房间排序
+    void sortRooms(Callback<BaseDataBean<String>> callback, String messageKey,
+                   List<RoomSortJson> addRoomJsons);
+
+    //更新房间名
+    void renameRoom(Callback<BaseDataBean<String>> callback, String roomId, String newName);
+
+    //获取房间列表
+    void getRooms(Callback<BaseDataBean<List<AddRoomBean>>> callback, String messageKey);
+
+    //获取搜索可添加设备列表
+    void searchDevices(Callback<BaseDataBean<HomeDeviceBean>> callback, String sceneId,
+                       Integer page, String deviceName, Integer size, Integer offset);
+
+    /**
+     * Deletes several rooms in one request; the list holds the room keys.
+     */
+    void deleteRooms(Callback<BaseDataBean<String>> callback, List<String> messageKey);
+
+    /**
+     * Fetches house detail by key.
+     */
+    void getHomeDetail(Callback<BaseDataBean<HomeDetailBean>> callback, String messageKey);
+
+    //批量添加房间
+    void addRooms(Callback<BaseDataBean<String>> callback, String messageKey,
+                  List<AddRoomJson> addRoomJsons);
+
+    //获取房间子设备信息
+    void getHouseDevices(Callback<BaseDataBean<HomeDeviceBean>> callback, String messageKey,
+                         String roomId, String search, Integer page, Integer size);
+
+    /**
+     * Same detail lookup as getHomeDetail, selected by an added code.
+     */
+    void getHomeDetailByCode(Callback<BaseDataBean<HomeDetailBean>> callback, String messageKey,
+                             String code);
+
+    //房屋添加申请管理-添加
+    void addOccupant(Callback<BaseDataBean<AddOccupantBean>> callback, String messageKey,
+                     AddOccupantJson addOccupantJson);
+
+    //删除占用人
+    void removeOccupants(Callback<BaseDataBean<String>> callback, String messageKey,
+                         List<String> strings);
+
+    //修改占用人信息
+    void editOccupant(Callback<BaseDataBean<String>> callback, String messKey,
+                      String occupantId, OccupantJson occupantJson);
+
+    /**
+     * Updates an occupant from AddOccupantJson, unlike editOccupant, which needs an occupantId.
+     */
+    void updateOccupant(Callback<BaseDataBean<String>> callback, String messKey,
+                        AddOccupantJson addOccupantJson);
+
+    //转移户主权限
+    void transferHouse(Callback<BaseDataBean<String>> callback, String messKey,
+                       TransferHouseJson transferHouseJson);
+
+    //转移设备
+    void transferDevice(Callback<BaseDataBean<String>> callback, String messageKey,
+                        TransferDeviceJson transferDeviceJson);
+
+    /**
+     * Approves or rejects the occupant application named by occupantId.
+     */
+    void approveOccupant(Callback<BaseDataBean<OccupantBean>> callback, String messageKey,
+                         String occupantId, ApprovalOccupantJson approvalOccupantJson);
+
+    //删除房子
+    void deleteHouse(Callback<BaseDataBean<String>> callback, String messageKey);
+
+    //修改房子名称
+    void renameHouse(Callback<BaseDataBean<String>> callback, String messageKey, String messageKey2);
+
+    //获取房屋申请列表
+    void getOccupants(Callback<BaseDataBean<OccupantBean>> callback, String messageKey,
+                      Integer propertyType, Integer page, Integer size);
+
+    //更新房屋基本信息
+    void updateHouseInfoById(Callback<BaseDataBean<ChangeHouseInfoBean>> callback,
+                             String messageKey, ChangeHouseInfoJson changeHouseInfoJson);
+
+    //更新房屋基本信息
+    void updateHouseInfo(Callback<BaseDataBean<ChangeHouseInfoBean>> callback,
+                         ChangeHouseInfoJson changeHouseInfoJson);
+
+    //推送详情
+    void getPushDetail(Callback<BaseDataBean<PushDetailBean>> callback, String messageId);
+
+    //搜索告警日志
+    void getAlarmLogs(Callback<BaseDataBean<AlarmsLogPageBean>> callback, String orgId,
+                      Integer page, Integer size);
+
+    //首页广告banners
+    void getBanners(Callback<BaseDataBean<List<HomeBannerBean>>> callback, String houseId);
+
+    //查询消息
+    void getMessagePage(Callback<BaseDataBean<MessagePageBean>> callback, Integer page,
+                        Integer size);
+
+    /**
+     * Fetches one page of news items.
+     */
+    void getNewsPage(Callback<BaseDataBean<NewsPageBean>> callback, Integer page, Integer size);
+
+    //获取设备详情小图标
+    void getDeviceIcons(Callback<BaseDataBean<DeviceIconBean>> callback, String iconUsage,
+                        Integer page, Integer size);
+
+    //提交投诉与建议
+    void submitSuggestion(Callback<BaseDataBean<SuggestionBean>> callback,
+                          SuggestionJson sceneJson);
+
+    //获取数据字典
+    void getDataDictionary(Callback<BaseDataBean<DataDictionary>> callback, String code,
+                           boolean isCache);
+
+    //获取模板
+    void getTemplates(Callback<BaseDataBean<TemplatesBean>> callback);
+
+    /**
+     * Sorts floors with the same parameters as reorderFloors.
+     */
+    void sortFloors(Callback<BaseDataBean<String>> callback, String messageKey,
+                    List<FloorSortJson> floorSortJsons);
+
+    //查询服务器时间
+    void getServerTime2(Callback<BaseDataBean<String>> callback);
+
+    /**
+     * Sets the owner of the house given by messageId.
+     */
+    void setHouseOwner(Callback<BaseDataBean<String>> callback, String messageId);
+
+    /**
+     * Uploads an image for the house as a multipart part.
+     */
+    void uploadHouseImage(Callback<BaseDataBean<String>> callback, String messageId,
+                          b0.c body);
+}

@@ -1,0 +1,362 @@
+package app.net.api2;
+
+import com.priralia.onlink.bean.AccountInfoBean;
+import com.priralia.onlink.bean.AddFloorBean;
+import com.priralia.onlink.bean.AddOccupantBean;
+import com.priralia.onlink.bean.AddRoomBean;
+import com.priralia.onlink.bean.AlarmsLogPageBean;
+import com.priralia.onlink.bean.BaseDataBean;
+import com.priralia.onlink.bean.ChangeHouseInfoBean;
+import com.priralia.onlink.bean.CheckVersion;
+import com.priralia.onlink.bean.DataDictionary;
+import com.priralia.onlink.bean.DeviceIconBean;
+import com.priralia.onlink.bean.FloorListBean;
+import com.priralia.onlink.bean.HomeBannerBean;
+import com.priralia.onlink.bean.HomeDetailBean;
+import com.priralia.onlink.bean.HomeDeviceBean;
+import com.priralia.onlink.bean.HomeHouseListBean;
+import com.priralia.onlink.bean.LoginInfoBean;
+import com.priralia.onlink.bean.LoginLogBean;
+import com.priralia.onlink.bean.MessagePageBean;
+import com.priralia.onlink.bean.NewsPageBean;
+import com.priralia.onlink.bean.OccupantBean;
+import com.priralia.onlink.bean.PushDetailBean;
+import com.priralia.onlink.bean.SuggestionBean;
+import com.priralia.onlink.bean.TemplatesBean;
+import com.priralia.onlink.bean.UploadFileBean;
+import com.priralia.onlink.bean.json.AccountInfoJson;
+import com.priralia.onlink.bean.json.AddFloorJson;
+import com.priralia.onlink.bean.json.AddOccupantJson;
+import com.priralia.onlink.bean.json.AddRoomJson;
+import com.priralia.onlink.bean.json.ApprovalOccupantJson;
+import com.priralia.onlink.bean.json.BindPhoneJson;
+import com.priralia.onlink.bean.json.ChangeHouseInfoJson;
+import com.priralia.onlink.bean.json.ChangePwdJson;
+import com.priralia.onlink.bean.json.FloorSortJson;
+import com.priralia.onlink.bean.json.OccupantJson;
+import com.priralia.onlink.bean.json.RoomSortJson;
+import com.priralia.onlink.bean.json.SuggestionJson;
+import com.priralia.onlink.bean.json.TransferDeviceJson;
+import com.priralia.onlink.bean.json.TransferHouseJson;
+import com.priralia.onlink.bean.json.VerifyPhoneJson;
+
+import app.base.http.Callback;
+import app.net.api2.base.BaseApi;
+
+import j.b0;
+
+import java.util.List;
+
+/**
+ * Pass-through over the HouseApi of app.net.api, which shares this class's simple name, so it is
+ * written fully qualified. Many methods call delegates whose names differ from their own; when
+ * changing one, go by the delegate.
+ */
+public class HouseApi extends BaseApi<app.net.api.HouseApi> {
+
+    public HouseApi(app.net.api.HouseApi api) {
+        super(api);
+    }
+
+    public void sortFloors(Callback<BaseDataBean<String>> callback, String houseId, List<FloorSortJson> list) {
+        api.sortFloors(callback, houseId, list);
+    }
+
+    /**
+     * page is a String here, unlike the Integer pages in the other paged calls of this class.
+     */
+    public void getAlarmLogs(Callback<BaseDataBean<AlarmsLogPageBean>> callback, String page, Integer type, Integer size) {
+        api.getAlarmLogs(callback, page, type, size);
+    }
+
+    /**
+     * Arguments are passed to searchDevices in this order: size comes before page.
+     */
+    public void getDevicePage(Callback<BaseDataBean<HomeDeviceBean>> callback, String code, Integer type, String deviceName, Integer size, Integer page) {
+        api.searchDevices(callback, code, type, deviceName, size, page);
+    }
+
+    /**
+     * isRefresh is passed through to the delegate unchanged.
+     */
+    public void getDataDictionary(Callback<BaseDataBean<DataDictionary>> callback, String houseId, boolean isRefresh) {
+        api.getDataDictionary(callback, houseId, isRefresh);
+    }
+
+    public void getFloorList(Callback<BaseDataBean<List<FloorListBean>>> callback, String houseId) {
+        api.getFloors(callback, houseId);
+    }
+
+    public void getHouseListByUser(Callback<BaseDataBean<HomeHouseListBean>> callback, String ownerId) {
+        api.getHouses(callback, ownerId);
+    }
+
+    public void getLoginInfo(Callback<BaseDataBean<LoginInfoBean>> callback, boolean isRefresh) {
+        api.getLoginInfo(callback, isRefresh);
+    }
+
+    public void getLoginLogs(Callback<BaseDataBean<LoginLogBean>> callback, Integer page, Integer size) {
+        api.getLoginLogs(callback, page, size);
+    }
+
+    public void getMessages(Callback<BaseDataBean<MessagePageBean>> callback, Integer page, Integer size) {
+        api.getMessagePage(callback, page, size);
+    }
+
+    public void getHomeBanners(Callback<BaseDataBean<List<HomeBannerBean>>> callback, String houseId) {
+        api.getBanners(callback, houseId);
+    }
+
+    public void getNews(Callback<BaseDataBean<NewsPageBean>> callback, Integer page, Integer size) {
+        api.getNewsPage(callback, page, size);
+    }
+
+    /**
+     * Two methods with swapped names: this one calls getHomeDetailByCode, while getHomeDetailById
+     * calls getHomeDetail.
+     */
+    public void getHomeDetail(Callback<BaseDataBean<HomeDetailBean>> callback, String houseId, String code) {
+        api.getHomeDetailByCode(callback, houseId, code);
+    }
+
+    public void getHomeDetailById(Callback<BaseDataBean<HomeDetailBean>> callback, String houseId) {
+        api.getHomeDetail(callback, houseId);
+    }
+
+    public void getOccupants(Callback<BaseDataBean<OccupantBean>> callback, String houseId, Integer flag, Integer page, Integer size) {
+        api.getOccupants(callback, houseId, flag, page, size);
+    }
+
+    public void getPushDetail(Callback<BaseDataBean<PushDetailBean>> callback, String code) {
+        api.getPushDetail(callback, code);
+    }
+
+    public void getHomeDevicesFiltered(Callback<BaseDataBean<HomeDeviceBean>> callback, String houseId, String page, String keyword, Integer size, Integer deviceType) {
+        api.getHouseDevices(callback, houseId, page, keyword, size, deviceType);
+    }
+
+    public void getDeviceIcon(Callback<BaseDataBean<DeviceIconBean>> callback, String houseId, Integer page, Integer size) {
+        api.getDeviceIcons(callback, houseId, page, size);
+    }
+
+    public void getRooms(Callback<BaseDataBean<List<AddRoomBean>>> callback, String houseId) {
+        api.getRooms(callback, houseId);
+    }
+
+    public void getTemplates(Callback<BaseDataBean<TemplatesBean>> callback) {
+        api.getTemplates(callback);
+    }
+
+    /**
+     * Calls api.deleteHouse, so it does more than its name suggests.
+     */
+    public void clearHouseData(Callback<BaseDataBean<String>> callback, String houseId) {
+        api.deleteHouse(callback, houseId);
+    }
+
+    public void sortRooms(Callback<BaseDataBean<String>> callback, String houseId, List<RoomSortJson> list) {
+        api.sortRooms(callback, houseId, list);
+    }
+
+    /**
+     * Calls changeNickname with the house id; the delegate decides what is sent.
+     */
+    public void leaveHouse(Callback<BaseDataBean<String>> callback, String houseId) {
+        api.changeNickname(callback, houseId);
+    }
+
+    /**
+     * Calls getAccountToken with no arguments.
+     */
+    public void logoutAll(Callback<BaseDataBean<String>> callback) {
+        api.getAccountToken(callback);
+    }
+
+    public void removeFloor(Callback<BaseDataBean<String>> callback, String floorId) {
+        api.deleteFloor(callback, floorId);
+    }
+
+    public void changePassword(Callback<BaseDataBean<String>> callback, ChangePwdJson json) {
+        api.changeLoginPassword(callback, json);
+    }
+
+    /**
+     * Calls updateRoomStatus with the occupant id.
+     */
+    public void removeOccupant(Callback<BaseDataBean<String>> callback, String occupantId) {
+        api.updateRoomStatus(callback, occupantId);
+    }
+
+    public void addFloor(Callback<BaseDataBean<AddFloorBean>> callback, String houseId, AddFloorJson json) {
+        api.addFloor(callback, houseId, json);
+    }
+
+    public void transferDevice(Callback<BaseDataBean<String>> callback, String houseId, TransferDeviceJson json) {
+        api.transferDevice(callback, houseId, json);
+    }
+
+    public void updateHouseInfo(Callback<BaseDataBean<ChangeHouseInfoBean>> callback, ChangeHouseInfoJson json) {
+        api.updateHouseInfo(callback, json);
+    }
+
+    public void transferHouse(Callback<BaseDataBean<String>> callback, String houseId, TransferHouseJson json) {
+        api.transferHouse(callback, houseId, json);
+    }
+
+    /**
+     * Calls updateOccupant; createOccupant below is the one that calls addOccupant and returns an
+     * AddOccupantBean.
+     */
+    public void addOccupant(Callback<BaseDataBean<String>> callback, String houseId, AddOccupantJson json) {
+        api.updateOccupant(callback, houseId, json);
+    }
+
+    /**
+     * Calls getServerTime2; refreshToken calls getServerTime. Keep the two apart when editing.
+     */
+    public void syncData(Callback<BaseDataBean<String>> callback) {
+        api.getServerTime2(callback);
+    }
+
+    public void createOccupant(Callback<BaseDataBean<AddOccupantBean>> callback, String houseId, AddOccupantJson json) {
+        api.addOccupant(callback, houseId, json);
+    }
+
+    public void refreshToken(Callback<BaseDataBean<String>> callback) {
+        api.getServerTime(callback);
+    }
+
+    public void addRoom(Callback<BaseDataBean<AddRoomBean>> callback, String houseId, AddRoomJson json) {
+        api.addRoom(callback, houseId, json);
+    }
+
+    /**
+     * b0.c is passed through untouched and is expected to be built by the caller.
+     */
+    public void uploadImage(Callback<BaseDataBean<String>> callback, String houseId, b0.c file) {
+        api.uploadHouseImage(callback, houseId, file);
+    }
+
+    public void submitSuggestion(Callback<BaseDataBean<SuggestionBean>> callback, SuggestionJson json) {
+        api.submitSuggestion(callback, json);
+    }
+
+    /**
+     * Same file type as uploadImage, but with no house id, and it returns an UploadFileBean.
+     */
+    public void uploadFile(Callback<BaseDataBean<UploadFileBean>> callback, b0.c file) {
+        api.uploadFile(callback, file);
+    }
+
+    public void approveOccupant(Callback<BaseDataBean<OccupantBean>> callback, String floorId, String roomId, ApprovalOccupantJson json) {
+        api.approveOccupant(callback, floorId, roomId, json);
+    }
+
+    public void verifyPhone(Callback<BaseDataBean<String>> callback, VerifyPhoneJson json) {
+        api.verifyPhone(callback, json);
+    }
+
+    public void addRooms(Callback<BaseDataBean<String>> callback, String houseId, List<AddRoomJson> list) {
+        api.addRooms(callback, houseId, list);
+    }
+
+    public void bindPhone(Callback<BaseDataBean<String>> callback, BindPhoneJson json) {
+        api.bindPhone(callback, json);
+    }
+
+    /**
+     * Calls resetHouse with the house id, not a device delegate.
+     */
+    public void removeDevice(Callback<BaseDataBean<String>> callback, String houseId) {
+        api.resetHouse(callback, houseId);
+    }
+
+    /**
+     * Calls setHouseOwner with the house id.
+     */
+    public void unbindHouse(Callback<BaseDataBean<String>> callback, String houseId) {
+        api.setHouseOwner(callback, houseId);
+    }
+
+    /**
+     * Calls removeOccupants, so the ids are forwarded to that delegate.
+     */
+    public void deleteDevices(Callback<BaseDataBean<String>> callback, String houseId, List<String> ids) {
+        api.removeOccupants(callback, houseId, ids);
+    }
+
+    public void deleteRooms(Callback<BaseDataBean<String>> callback, List<String> ids) {
+        api.deleteRooms(callback, ids);
+    }
+
+    public void deleteFloors(Callback<BaseDataBean<String>> callback, List<String> ids) {
+        api.deleteFloors(callback, ids);
+    }
+
+    public void updateAccountInfo(Callback<BaseDataBean<AccountInfoBean>> callback, AccountInfoJson json) {
+        api.updateAccountInfo(callback, json);
+    }
+
+    public void updateFloor(Callback<BaseDataBean<AddFloorBean>> callback, String floorId, String roomId, AddFloorJson json) {
+        api.updateFloor(callback, floorId, roomId, json);
+    }
+
+    public void updateHouseInfoById(Callback<BaseDataBean<ChangeHouseInfoBean>> callback, String houseId, ChangeHouseInfoJson json) {
+        api.updateHouseInfoById(callback, houseId, json);
+    }
+
+    public void updateOccupant(Callback<BaseDataBean<String>> callback, String floorId, String roomId, OccupantJson json) {
+        api.editOccupant(callback, floorId, roomId, json);
+    }
+
+    /**
+     * changePassword calls changeLoginPassword, and this one calls changePassword; both take a
+     * ChangePwdJson.
+     */
+    public void changePasswordByForm(Callback<BaseDataBean<String>> callback, ChangePwdJson json) {
+        api.changePassword(callback, json);
+    }
+
+    /**
+     * Calls addRoomToFloor with floor and room ids.
+     */
+    public void updateRoom(Callback<BaseDataBean<AddRoomBean>> callback, String floorId, String roomId, AddRoomJson json) {
+        api.addRoomToFloor(callback, floorId, roomId, json);
+    }
+
+    public void checkVersion(Callback<BaseDataBean<CheckVersion>> callback) {
+        api.checkAppVersion(callback);
+    }
+
+    /**
+     * Calls renameRoom with the house and device ids.
+     */
+    public void addDeviceToHouse(Callback<BaseDataBean<String>> callback, String houseId, String deviceId) {
+        api.renameRoom(callback, houseId, deviceId);
+    }
+
+    /**
+     * Calls setDefaultHouse with the house id.
+     */
+    public void removeHouseMember(Callback<BaseDataBean<String>> callback, String houseId) {
+        api.setDefaultHouse(callback, houseId);
+    }
+
+    public void renameHouse(Callback<BaseDataBean<String>> callback, String floorId, String roomId) {
+        api.renameHouse(callback, floorId, roomId);
+    }
+
+    /**
+     * Calls renameFloor; renameHouse above calls renameHouse.
+     */
+    public void bindHouse(Callback<BaseDataBean<String>> callback, String floorId, String roomId) {
+        api.renameFloor(callback, floorId, roomId);
+    }
+
+    /**
+     * Unlike sortFloors, the first id here is a floor id, not a house id.
+     */
+    public void reorderFloors(Callback<BaseDataBean<String>> callback, String floorId, List<FloorSortJson> list) {
+        api.reorderFloors(callback, floorId, list);
+    }
+}

@@ -1,0 +1,31 @@
+package app.scene.callback;
+
+import com.priralia.onlink.bean.BaseDataBean;
+import com.priralia.onlink.bean.TimersPageBean;
+import com.priralia.onlink.view.fragment.scene.TimingFg;
+
+import app.base.http.Callback;
+
+/**
+ * Receives one page of timers, advances paging and passes the page to handlePageResult.
+ */
+public class TimingListCallback implements Callback<BaseDataBean<TimersPageBean>> {
+    public final TimingFg timingFragment;
+
+    public TimingListCallback(TimingFg timingFragment) {
+        this.timingFragment = timingFragment;
+    }
+
+    @Override
+    public void onSuccess(BaseDataBean<TimersPageBean> pageBean) {
+        // Paging moves forward on every successful delivery, whatever the response code.
+        TimingFg.nextPage(timingFragment);
+        timingFragment.timer_refresh.a(true);
+        TimingFg.handlePageResult(timingFragment, pageBean, true);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        timingFragment.timer_refresh.a(false);
+    }
+}

@@ -1,0 +1,402 @@
+package app.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.priralia.onlink.bean.AccountInfoBean;
+import com.priralia.onlink.bean.AddFloorBean;
+import com.priralia.onlink.bean.AddOccupantBean;
+import com.priralia.onlink.bean.AddRoomBean;
+import com.priralia.onlink.bean.AlarmsLogPageBean;
+import com.priralia.onlink.bean.BaseDataBean;
+import com.priralia.onlink.bean.ChangeHouseInfoBean;
+import com.priralia.onlink.bean.CheckVersion;
+import com.priralia.onlink.bean.DataDictionary;
+import com.priralia.onlink.bean.DeviceIconBean;
+import com.priralia.onlink.bean.FloorListBean;
+import com.priralia.onlink.bean.HomeBannerBean;
+import com.priralia.onlink.bean.HomeDetailBean;
+import com.priralia.onlink.bean.HomeDeviceBean;
+import com.priralia.onlink.bean.HomeHouseListBean;
+import com.priralia.onlink.bean.LoginInfoBean;
+import com.priralia.onlink.bean.LoginLogBean;
+import com.priralia.onlink.bean.MessagePageBean;
+import com.priralia.onlink.bean.NewsPageBean;
+import com.priralia.onlink.bean.OccupantBean;
+import com.priralia.onlink.bean.PushDetailBean;
+import com.priralia.onlink.bean.SuggestionBean;
+import com.priralia.onlink.bean.TemplatesBean;
+import com.priralia.onlink.bean.UploadFileBean;
+import com.priralia.onlink.bean.json.AccountInfoJson;
+import com.priralia.onlink.bean.json.AddFloorJson;
+import com.priralia.onlink.bean.json.AddOccupantJson;
+import com.priralia.onlink.bean.json.AddRoomJson;
+import com.priralia.onlink.bean.json.ApprovalOccupantJson;
+import com.priralia.onlink.bean.json.BindPhoneJson;
+import com.priralia.onlink.bean.json.ChangeHouseInfoJson;
+import com.priralia.onlink.bean.json.ChangePwdJson;
+import com.priralia.onlink.bean.json.FloorSortJson;
+import com.priralia.onlink.bean.json.OccupantJson;
+import com.priralia.onlink.bean.json.RoomSortJson;
+import com.priralia.onlink.bean.json.SuggestionJson;
+import com.priralia.onlink.bean.json.TransferDeviceJson;
+import com.priralia.onlink.bean.json.TransferHouseJson;
+import com.priralia.onlink.bean.json.VerifyPhoneJson;
+
+import app.core.common.api.HouseApiImpl;
+import app.base.http.Callback;
+import app.base.vm.ResultViewModel;
+import app.core.common.repository.HouseApi;
+
+import j.b0;
+
+import java.util.List;
+
+/**
+ * ViewModel for houses, floors, rooms, occupants, devices and account settings. Only loadBanners
+ * publishes to LiveData. All other methods pass the caller's Callback to HouseApi, often under a
+ * different repository method name.
+ */
+public class HouseViewModel extends ResultViewModel {
+    /**
+     * Set up at field initialisation, so getBanners is non-null before loadBanners runs.
+     */
+    public MutableLiveData<BaseDataBean<List<HomeBannerBean>>> banners = new MutableLiveData<>();
+    public HouseApi repository;
+
+
+    public HouseViewModel() {
+        // This ViewModel is handed to HouseApiImpl, tying the API layer to this ResultViewModel.
+        repository = new HouseApi(new HouseApiImpl(this));
+    }
+
+    /**
+     * Runs repository.addDeviceToHouse with key and area.
+     */
+    public void updateRoomName(Callback<BaseDataBean<String>> callback, String key, String area) {
+        repository.addDeviceToHouse(callback,key,area);
+    }
+
+    /**
+     * Runs repository.removeHouseMember with the key.
+     */
+    public void deleteRoom(Callback<BaseDataBean<String>> callback, String key) {
+        repository.removeHouseMember(callback,key);
+    }
+
+    /**
+     * Runs repository.renameHouse. The third argument may be null and is passed on unchanged.
+     */
+    public void updateDeviceName(Callback<BaseDataBean<String>> callback, String key, String valueOrNull) {
+        repository.renameHouse(callback,key,valueOrNull);
+    }
+
+    public void bindDevice(Callback<BaseDataBean<String>> callback, String key, String floorId) {
+        repository.bindHouse(callback, key, floorId);
+    }
+
+    /**
+     * Runs repository.reorderFloors, while reorderFloors below runs repository.sortFloors. The two
+     * names are swapped between layers.
+     */
+    public void sortFloors(Callback<BaseDataBean<String>> callback, String key, List<FloorSortJson> list) {
+
+        repository.reorderFloors(callback,key,list);
+    }
+
+    public void reorderFloors(Callback<BaseDataBean<String>> callback, String key, List<FloorSortJson> list) {
+        repository.sortFloors(callback,key,list);
+    }
+
+    /**
+     * The two Integer arguments are boxed and passed as is. A null value reaches the repository
+     * unchanged.
+     */
+    public void getAlarmLogs(Callback<BaseDataBean<AlarmsLogPageBean>> callback, String key, Integer key2, Integer key3) {
+        repository.getAlarmLogs(callback,key,key2,key3);
+    }
+
+    /**
+     * Runs repository.getDevicePage; argument order matches that call exactly.
+     */
+    public void getDeviceList(Callback<BaseDataBean<HomeDeviceBean>> callback, String houseId, Integer key2, String key3, Integer key4, Integer key5) {
+        repository.getDevicePage(callback,houseId,key2,key3,key4,key5);
+    }
+
+    public void getDataDictionary(Callback<BaseDataBean<DataDictionary>> callback, String Location_info, boolean jsonBoolean) {
+        repository.getDataDictionary(callback,Location_info,jsonBoolean);
+    }
+
+    public void getFloorList(Callback<BaseDataBean<List<FloorListBean>>> callback, String houseId) {
+        repository.getFloorList(callback,houseId);
+    }
+
+    public void getHouseList(Callback<BaseDataBean<HomeHouseListBean>> callback, String key) {
+        repository.getHouseListByUser(callback,key);
+    }
+
+    public void getLoginInfo(Callback<BaseDataBean<LoginInfoBean>> callback, boolean jsonBoolean) {
+        repository.getLoginInfo(callback,jsonBoolean);
+    }
+
+    public void getLoginLogs(Callback<BaseDataBean<LoginLogBean>> callback, Integer integer, Integer integer1) {
+        repository.getLoginLogs(callback,integer,integer1);
+    }
+
+    public void getMessages(Callback<BaseDataBean<MessagePageBean>> callback, Integer integer, Integer integer1) {
+        repository.getMessages(callback,integer,integer1);
+    }
+
+    /**
+     * Publishes every successful response, including one with null data, unlike AccountViewModel's
+     * login.
+     */
+    public void loadBanners(String houseId) {
+        repository.getHomeBanners(new Callback<BaseDataBean<List<HomeBannerBean>>>() {
+            @Override
+            public void onSuccess(BaseDataBean<List<HomeBannerBean>> listBaseDataBean) {
+                banners.setValue(listBaseDataBean);
+            }
+
+            // Errors are ignored; banners keeps whatever it last held.
+            @Override
+            public void onError(Throwable t) {
+
+            }
+        },houseId);
+    }
+
+    public MutableLiveData<BaseDataBean<List<HomeBannerBean>>> getBanners() {
+        return banners;
+    }
+
+    public void getNews(Callback<BaseDataBean<NewsPageBean>> callback, Integer key2, Integer key3) {
+        repository.getNews(callback,key2,key3);
+    }
+
+    public void getHomeDetail(Callback<BaseDataBean<HomeDetailBean>> callback, String houseId, String key) {
+        repository.getHomeDetail(callback,houseId,key);
+    }
+
+    public void getHomeDetailById(Callback<BaseDataBean<HomeDetailBean>> callback, String key) {
+        repository.getHomeDetailById(callback,key);
+    }
+
+    /**
+     * The page argument and the two Integers are passed through in this order.
+     */
+    public void getOccupants(Callback<BaseDataBean<OccupantBean>> callback, String key, Integer page, Integer key2, Integer key3) {
+        repository.getOccupants(callback,key,page,key2,key3);
+    }
+
+    public void getPushDetail(Callback<BaseDataBean<PushDetailBean>> callback, String key) {
+        repository.getPushDetail(callback,key);
+    }
+
+    /**
+     * Runs repository.getHomeDevicesFiltered with the same argument order.
+     */
+    public void searchDevices(Callback<BaseDataBean<HomeDeviceBean>> callback, String key, String key2, String area, Integer key3, Integer key4) {
+        repository.getHomeDevicesFiltered(callback,key,key2,area,key3,key4);
+    }
+
+    public void getDeviceIcons(Callback<BaseDataBean<DeviceIconBean>> callback, String key, Integer key2, Integer key3) {
+        repository.getDeviceIcon(callback,key,key2,key3);
+    }
+
+    public void getRoomList(Callback<BaseDataBean<List<AddRoomBean>>> callback, String key) {
+        repository.getRoomList(callback,key);
+    }
+
+    public void getTemplates(Callback<BaseDataBean<TemplatesBean>> callback) {
+        repository.getTemplates(callback);
+    }
+
+    /**
+     * Runs repository.clearHouseData with the key.
+     */
+    public void removeHouse(Callback<BaseDataBean<String>> callback, String key) {
+        repository.clearHouseData(callback,key);
+    }
+
+    public void sortRooms(Callback<BaseDataBean<String>> callback, String key, List<RoomSortJson> action_type) {
+        repository.sortRooms(callback,key,action_type);
+    }
+
+    /**
+     * Runs repository.leaveHouse with the key.
+     */
+    public void deleteFloor(Callback<BaseDataBean<String>> callback, String key) {
+        repository.leaveHouse(callback,key);
+    }
+
+    /**
+     * Runs repository.logoutAll.
+     */
+    public void clearHomeData(Callback<BaseDataBean<String>> callback) {
+        repository.logoutAll(callback);
+    }
+
+    /**
+     * Runs repository.removeFloor with the key.
+     */
+    public void removeDevice(Callback<BaseDataBean<String>> callback, String key) {
+        repository.removeFloor(callback,key);
+    }
+
+    public void changePassword(Callback<BaseDataBean<String>> callback, ChangePwdJson json) {
+        repository.changePassword(callback,json);
+    }
+
+    public void createFloor(Callback<BaseDataBean<AddFloorBean>> callback, String key, AddFloorJson json) {
+        repository.addFloor(callback,key,json);
+    }
+
+    /**
+     * Runs repository.removeOccupant with the key.
+     */
+    public void deleteAccount(Callback<BaseDataBean<String>> callback, String key) {
+        repository.removeOccupant(callback,key);
+    }
+
+    public void updateHouseInfo(Callback<BaseDataBean<ChangeHouseInfoBean>> callback, ChangeHouseInfoJson changeHouseInfoJson) {
+        repository.updateHouseInfo(callback,changeHouseInfoJson);
+    }
+
+    public void transferDevice(Callback<BaseDataBean<String>> callback, String key, TransferDeviceJson json) {
+        repository.transferDevice(callback,key,json);
+    }
+
+    /**
+     * Runs repository.addOccupant and returns a String result. addOccupant below runs
+     * createOccupant and returns an AddOccupantBean.
+     */
+    public void inviteOccupant(Callback<BaseDataBean<String>> callback, String key, AddOccupantJson json) {
+        repository.addOccupant(callback,key,json);
+    }
+
+    public void transferHouse(Callback<BaseDataBean<String>> callback, String key, TransferHouseJson json) {
+        repository.transferHouse(callback,key,json);
+    }
+
+    public void addOccupant(Callback<BaseDataBean<AddOccupantBean>> callback, String key, AddOccupantJson json) {
+        repository.createOccupant(callback,key,json);
+    }
+
+    /**
+     * Runs repository.syncData.
+     */
+    public void logout(Callback<BaseDataBean<String>> callback) {
+        repository.syncData(callback);
+    }
+
+    public void createRoom(Callback<BaseDataBean<AddRoomBean>> callback, String key, AddRoomJson json) {
+        repository.addRoom(callback,key,json);
+    }
+
+    /**
+     * Runs repository.refreshToken.
+     */
+    public void exitHouse(Callback<BaseDataBean<String>> callback) {
+        repository.refreshToken(callback);
+    }
+
+    public void submitSuggestion(Callback<BaseDataBean<SuggestionBean>> callback, SuggestionJson json) {
+        repository.submitSuggestion(callback,json);
+    }
+
+    /**
+     * The multipart part type comes from j.b0 and is forwarded without inspection.
+     */
+    public void uploadHouseImage(Callback<BaseDataBean<String>> callback, String key, b0.c body) {
+        repository.uploadImage(callback,key,body);
+    }
+
+    public void approveOccupant(Callback<BaseDataBean<OccupantBean>> callback, String key, String key2, ApprovalOccupantJson json) {
+        repository.approveOccupant(callback,key,key2,json);
+    }
+
+    public void uploadFile(Callback<BaseDataBean<UploadFileBean>> callback, b0.c body) {
+        repository.uploadFile(callback,body);
+    }
+
+    public void addRooms(Callback<BaseDataBean<String>> callback, String key, List<AddRoomJson> addRoomJson) {
+        repository.addRooms(callback,key,addRoomJson);
+    }
+
+    public void verifyPhone(Callback<BaseDataBean<String>> callback, VerifyPhoneJson verifyPhoneJson) {
+        repository.verifyPhone(callback,verifyPhoneJson);
+    }
+
+    public void bindPhone(Callback<BaseDataBean<String>> callback, BindPhoneJson bindPhoneJson) {
+        repository.bindPhone(callback,bindPhoneJson);
+    }
+
+    /**
+     * Runs repository.removeDevice with the key.
+     */
+    public void deleteOccupant(Callback<BaseDataBean<String>> callback, String key) {
+        repository.removeDevice(callback,key);
+    }
+
+    /**
+     * Runs repository.unbindHouse with the key.
+     */
+    public void removeRoom(Callback<BaseDataBean<String>> callback, String key) {
+        repository.unbindHouse(callback,key);
+    }
+
+    public void deleteDevices(Callback<BaseDataBean<String>> callback, String key, List<String> key2) {
+        repository.deleteDevices(callback,key,key2);
+    }
+
+    /**
+     * Runs repository.deleteRooms with the id list; no house key is sent.
+     */
+    public void deleteFloors(Callback<BaseDataBean<String>> callback, List<String> key2) {
+        repository.deleteRooms(callback,key2);
+    }
+    /**
+     * Runs repository.deleteFloors with the id list.
+     */
+    public void deleteHouses(Callback<BaseDataBean<String>> callback, List<String> key2) {
+        repository.deleteFloors(callback,key2);
+    }
+
+    public void updateAccountInfo(Callback<BaseDataBean<AccountInfoBean>> callback, AccountInfoJson accountInfoJson) {
+        repository.updateAccountInfo(callback,accountInfoJson);
+    }
+
+    /**
+     * Runs repository.updateFloor with both keys.
+     */
+    public void addFloor(Callback<BaseDataBean<AddFloorBean>> callback, String key, String key2, AddFloorJson json) {
+        repository.updateFloor(callback,key,key2,json);
+    }
+
+    public void changeHouseInfo(Callback<BaseDataBean<ChangeHouseInfoBean>> callback, String key, ChangeHouseInfoJson changeHouseInfoJson) {
+        repository.updateHouseInfoById(callback,key,changeHouseInfoJson);
+    }
+
+    public void updateOccupant(Callback<BaseDataBean<String>> callback, String key, String key2, OccupantJson json) {
+        repository.updateOccupant(callback,key,key2,json);
+    }
+
+    /**
+     * Runs repository.changePasswordByForm with the same ChangePwdJson type that changePassword
+     * uses.
+     */
+    public void changePayPassword(Callback<BaseDataBean<String>> callback, ChangePwdJson json) {
+        repository.changePasswordByForm(callback,json);
+    }
+
+    /**
+     * Runs repository.updateRoom with both keys.
+     */
+    public void addRoom(Callback<BaseDataBean<AddRoomBean>> callback, String key, String key2, AddRoomJson json) {
+        repository.updateRoom(callback,key,key2,json);
+    }
+
+    public void checkVersion(Callback<BaseDataBean<CheckVersion>> callback) {
+        repository.checkVersion(callback);
+    }
+}

@@ -1,0 +1,186 @@
+package com.priralia.onlink.view.activity.home;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModel;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.priralia.onlink.bean.BaseDataBean;
+import com.priralia.onlink.bean.DeviceIconBean;
+import com.priralia.onlink.view.activity.base.BaseAc;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import app.base.recycler.FooterLoadAdapter;
+import app.base.recycler.ItemViewHolder;
+import app.base.http.Callback;
+import app.viewmodel.SmartHomeViewModel;
+import app.base.vm.ViewModelHelper;
+import e.b.a.b_2;
+
+import java.util.List;
+
+/**
+ * @Name: DeviceIconAc
+ * @Description: 设备图标
+ */
+public class DeviceIconAc extends BaseAc {
+
+  public SmartHomeViewModel viewModel;
+  public FooterLoadAdapter<DeviceIconBean.RecordsBean> iconAdapter;
+  @BindView(2131296636)
+  public SmartRefreshLayout refresh;
+  @BindView(2131296635)
+  public RecyclerView device_icon_rcy;
+  @BindView(2131296477)
+  public TextView center_tv;
+  public String iconType;
+  /**
+   * The next page number to request on load more. The first page (1) is fetched by loadPage, so
+   * this starts at 2.
+   */
+  public int page = 2;
+
+  @OnClick({2131296415})
+  public void OnClick(View view) {
+    switch (view.getId()) {
+      case 2131296415:
+        finish();
+        break;
+    }
+  }
+
+  @Override
+  public int getLayoutId() {
+    return 2131492951;
+  }
+
+  @Override
+  public void initData() {
+    // 网络请求加载数据 首次进入页面
+    loadPage(false);
+    // 刷新监听
+    refresh.E(refreshLayout -> loadPage(true));
+    // 加载更多监听
+    refresh.D(refreshLayout -> {
+      viewModel.loadDeviceIcons(new Callback<BaseDataBean<DeviceIconBean>>() {
+        @Override
+        public void onSuccess(BaseDataBean<DeviceIconBean> v) {
+          if (v.getCode() == 200) {
+            // Advances only after a code-200 result, so a failed load more asks for the same page
+            // again.
+            page++;
+            renderPage(v.getData(), true);
+          }
+        }
+
+        @Override
+        public void onError(Throwable e1) {
+        }
+      }, iconType, 32, page);
+    });
+  }
+
+  /**
+   * 加载单个分页
+   *
+   * @Param isRefreshing true 刷新
+   */
+  public final void loadPage(boolean isRefreshing) {
+    viewModel.loadDeviceIcons(new Callback<BaseDataBean<DeviceIconBean>>() {
+      @Override
+      public void onSuccess(BaseDataBean<DeviceIconBean> v) {
+        if (v.getCode() == 200) {
+          // 首次进入不执行这个 下拉刷新时执行
+          if (isRefreshing) {
+            // 刷新
+            page = 2;
+            refresh.z();
+            refresh.r(true);
+          }
+          // Page 1 always replaces the list.
+          renderPage(v.getData(), false);
+        }
+      }
+
+      @Override
+      public void onError(Throwable e1) {
+        if (isRefreshing){
+          // 刷新
+          refresh.r(false);
+        }
+      }
+    }, iconType, 32, 1);
+  }
+
+  /**
+   * 單個分页渲染结果
+   *
+   * @Param append true 加载更多
+   */
+  public final void renderPage(DeviceIconBean data, boolean append) {
+    // When the server marks the page as the last one, the layout is told there is no more to load.
+    if (data.isLast()){
+      // 最后一页
+      refresh.C(true);
+    }
+    if (append) {
+      // 加载更多 数据添加到后面
+      iconAdapter.addAll(data.getRecords());
+    } else {
+      iconAdapter.setItems(data.getRecords());
+    }
+  }
+
+  @Override
+  public void initView() {
+    // Passed straight into every icon request; null if the extra is absent.
+    iconType = getIntent().getStringExtra("iconType");
+    iconAdapter = new FooterLoadAdapter<DeviceIconBean.RecordsBean>(this, 2131493138) {
+      @Override
+      public void bindItems(ItemViewHolder holder, int position, List<DeviceIconBean.RecordsBean> items) {
+        DeviceIconBean.RecordsBean recordsBean = items.get(position);
+        ImageView item_icon_iv = holder.getView(2131296634);
+        b_2.t(DeviceIconAc.this.context)
+                .v(recordsBean.getIcon())
+                .d()
+                .y0(item_icon_iv);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+          @Override
+          public void onClick(View v) {
+            String iconUrl = recordsBean.getIcon();
+            String iconUrlSelected = recordsBean.getIconSelected();
+            Intent intent = new Intent();
+            intent.putExtra("iconUrl", iconUrl);
+            intent.putExtra("iconUrlSelected", iconUrlSelected);
+            // Returns result code 100 with both icon URLs. The caller reads the extras "iconUrl"
+            // and "iconUrlSelected".
+            setResult(100, intent);
+            finish();
+          }
+        });
+      }
+    };
+    // Icons are laid out in a grid 4 columns wide.
+    device_icon_rcy.setLayoutManager(new GridLayoutManager(this, 4));
+    // Set before the adapter is attached, so an empty result shows this layout.
+    iconAdapter.setEmptyLayoutRes(2131493169);
+    device_icon_rcy.setAdapter(iconAdapter);
+    refresh.H(new e.j.a.a.d.b_2(this));
+    refresh.F(new e.j.a.a.c.b_2(this));
+    refresh.B(true);
+    refresh.A(true);
+  }
+
+  @Override
+  public ViewModel initViewModel() {
+    viewModel = ViewModelHelper.getViewModel(this, SmartHomeViewModel.class);
+    return viewModel;
+  }
+}

@@ -1,0 +1,455 @@
+package com.priralia.onlink.view.activity.scene;
+
+import android.animation.ValueAnimator;
+import android.app.Dialog;
+import android.graphics.Color;
+import android.os.Build;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.priralia.onlink.R;
+import com.priralia.onlink.bean.BaseDataBean;
+import com.priralia.onlink.bean.HomeSceneBean;
+import com.priralia.onlink.bean.json.SortJson;
+import com.priralia.onlink.view.activity.base.BaseAc;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemDragListener;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
+
+import app.base.http.Callback;
+import app.base.recycler.FooterLoadAdapter;
+import app.base.recycler.ItemViewHolder;
+import app.base.recycler.SceneAdapter;
+import app.base.util.DimenUtil;
+import app.viewmodel.AutomationViewModel;
+import app.base.vm.ViewModelHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.stream.Collectors;
+
+public class SceneSortAc extends BaseAc{
+
+    @BindView(R.id.scene_sort_rcy)
+    public SwipeRecyclerView scene_sort_rcy;//场景排序
+    @BindView(R.id.center_tv)
+    public TextView center_tv;//标题
+    @BindView(R.id.right_tv)
+    public TextView right_tv;//完成
+    @BindView(R.id.refresh)
+    public SmartRefreshLayout refresh;//刷新
+
+    public AutomationViewModel presenter;
+    public SceneAdapter sortAdapter;//排序适配器
+    public FooterLoadAdapter<HomeSceneBean> sceneAdapter;//删除场景结果适配器
+    public FooterLoadAdapter<Boolean> resultAdapter;//排序结果适配器
+    public List<HomeSceneBean> sceneList = new ArrayList<>();
+    public List<HomeSceneBean> sortedList = new ArrayList<>();  //原排序表
+    public List<HomeSceneBean> changedList = new ArrayList<>();  //被删除的场景表
+    public String floorId;
+    public String roomId;
+
+    //侧滑菜单
+    public SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
+        @Override
+        public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int position) {
+            int width= DimenUtil.dpToPx(context, 60);
+            SwipeMenuItem item=new SwipeMenuItem(context);
+            item.k(2131099923);
+            item.n("\u5220\u9664");
+            item.o(Color.WHITE);
+            item.p(width);
+            item.m(LinearLayout.LayoutParams.MATCH_PARENT);
+            swipeRightMenu.a(item);
+        }
+    };
+
+    //菜单点击事件
+    public OnItemMenuClickListener menuClickListener= new OnItemMenuClickListener() {
+        @Override
+        public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
+            menuBridge.a();
+            int direction=menuBridge.b();
+            menuBridge.c();
+            // Only the right-side delete menu removes the row and enables the complete button;
+            // deletions are committed later in OnClick.
+            if(direction==-1){// 右侧菜单
+                sortAdapter.K(adapterPosition);
+                // 更改顶部按钮颜色及监听
+                right_tv.setTextColor(getColor(R.color.common_tx_color_2));
+                right_tv.setEnabled(true);
+            }
+        }
+    };
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.sort_scene_ac_layout;
+    }
+
+    @Override
+    public void initData() {
+        //原始列表数据
+        loadScenes(false);
+        //下拉刷新
+        refresh.E(refreshLayout -> loadScenes(true));
+    }
+
+    @Override
+    public void initView() {
+        center_tv.setText(getString(R.string.sst_txt_2));
+        right_tv.setText(R.string.complete);
+        right_tv.setTextColor(getColor(R.color.common_tx_color_3));
+        right_tv.setEnabled(false);//初始禁用
+        right_tv.setVisibility(View.VISIBLE);
+        floorId = getIntent().getStringExtra("floorId");
+        roomId = getIntent().getStringExtra("roomId");
+        scene_sort_rcy.setLayoutManager(new LinearLayoutManager(this));
+        // Swiping opens the menu rather than removing the row straight away, so a deletion always
+        // goes through the menu click.
+        scene_sort_rcy.setItemViewSwipeEnabled(false);//设置滑动进入菜单而不是直接删除
+        scene_sort_rcy.setSwipeMenuCreator(swipeMenuCreator);
+        scene_sort_rcy.setOnItemMenuClickListener(menuClickListener);
+        //刷新和加载
+        refresh.H(new e.j.a.a.d.b_2(this));
+        refresh.F(new e.j.a.a.c.b_2(this));
+        // Pull-to-refresh is turned on here; the second call turns off the other gesture that
+        // SmartRefreshLayout offers.
+        refresh.B(true);
+        refresh.A(false);
+
+        //拖拽事件
+        OnItemDragListener dragListener = new OnItemDragListener() {
+            @Override
+            public void a(RecyclerView.ViewHolder viewHolder, int position) {
+                // 背景由灰变白
+                BaseViewHolder holder = (BaseViewHolder) viewHolder;
+                int color = Color.rgb(245, 245, 245);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    // Animates from light grey to white (-0x1 is opaque white) over 300 ms; ofArgb
+                    // needs API 21, so older devices get no animation.
+                    ValueAnimator valueAnimator = ValueAnimator.ofArgb(color, -0x1);
+                    valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                        @Override
+                        public void onAnimationUpdate(@NonNull ValueAnimator animation) {
+                            holder.itemView.setBackgroundColor((Integer) animation.getAnimatedValue());
+                        }
+                    });
+                    valueAnimator.setDuration(300).start();
+                }
+                // 更改顶部按钮颜色及监听
+                right_tv.setTextColor(getColor(R.color.common_tx_color_2));
+                // Any drag counts as a change and enables the complete button, even when the item
+                // ends up where it started.
+                right_tv.setEnabled(true);
+            }
+
+            @Override
+            public void onItemDragMoving(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
+                // 拖拽移动
+            }
+
+            @Override
+            public void c(RecyclerView.ViewHolder viewHolder, int position) {
+                BaseViewHolder holder = (BaseViewHolder) viewHolder;
+                // 背景由白变灰
+                int color = Color.rgb(245, 245, 245);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    // The reverse of the drag-start animation, returning the row to the grey
+                    // background.
+                    ValueAnimator valueAnimator = ValueAnimator.ofArgb(-0x1, color);
+                    valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                        @Override
+                        public void onAnimationUpdate(@NonNull ValueAnimator animation) {
+                            holder.itemView.setBackgroundColor((Integer) animation.getAnimatedValue());
+                        }
+                    });
+                    valueAnimator.setDuration(300).start();
+                }
+            }
+        };
+        //适配器赋值场景信息bean
+        sortAdapter = new SceneAdapter();
+        sortAdapter.M(R.layout.item_sort_scene_layout);
+        sortAdapter.getDraggableModule().r(true);
+        sortAdapter.getDraggableModule().setOnItemDragListener(dragListener);
+        //子item 点击
+        sortAdapter.c(R.id.drag);
+        sortAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                if (view.getId() == R.id.drag) {
+                    // A tap on the drag handle starts a drag for that position.
+                    scene_sort_rcy.h(position);
+                }
+            }
+        });
+        //滑动事件
+        sortAdapter.getDraggableModule().b().D(ItemTouchHelper.START | ItemTouchHelper.END);
+        scene_sort_rcy.setAdapter(sortAdapter);
+    }
+
+    @Override
+    public ViewModel initViewModel() {
+        presenter = ViewModelHelper.getViewModel(this, AutomationViewModel.class);
+        return presenter;
+    }
+
+    //获取场景list_sort
+    public final void loadScenes(boolean refreshing) {
+        presenter.getSceneList(new Callback<BaseDataBean<List<HomeSceneBean>>>() {
+            @Override
+            public void onSuccess(BaseDataBean<List<HomeSceneBean>> response) {
+                // Only a pull-to-refresh has to be told that the refresh finished; the first load
+                // has no refresh in progress.
+                if (refreshing) {
+                    refresh.r(true);
+                }
+                // An empty or null result leaves the previous list and baseline unchanged.
+                if (response.getData() != null && response.getData().size() > 0) {
+                    sceneList = response.getData();
+                    sortAdapter.Q(sceneList);
+                    // sortedList is a separate copy of the loaded order; it is the baseline that
+                    // the confirm step compares the dragged order against.
+                    sortedList.clear();
+                    for (int i = 0; i < sceneList.size(); i++) {
+                        sortedList.add(sceneList.get(i));
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                if (refreshing) {
+                    refresh.r(false);
+                }
+            }
+        }, houseId, floorId, roomId);
+    }
+
+    @OnClick({R.id.back,R.id.right_tv})
+    public void OnClick(View view) {
+        switch (view.getId()) {
+            case R.id.back:
+                finish();
+                break;
+            case R.id.right_tv:
+                List<SortJson> data = new ArrayList<>();
+                changedList.clear();
+                // 新原表对比, 排序每操作一轮, 合并提交
+                showSortDialog();
+                List<HomeSceneBean> infoList = sortAdapter.getData();
+                boolean sortChangFlag = false;
+                if (infoList != null && sortAdapter.getData().size() > 0) {
+                    List<HomeSceneBean> infoModels = sortAdapter.getData();
+                    // Collectors.toMap throws IllegalStateException if two scenes share an id, and
+                    // it needs non-null ids.
+                    Map<String, HomeSceneBean> map = infoModels.stream().collect(Collectors.toMap(HomeSceneBean::getId, bean -> bean));
+                    // For each scene missing from the adapter (deleted by swipe), a null is
+                    // inserted at its original index so the later index comparison against
+                    // sortedList stays aligned; this mutates the adapter's own data list.
+                    for (int i = 0; i < sortedList.size(); i++) {
+                        if(!map.containsKey(sortedList.get(i).getId())){
+                            changedList.add(sortedList.get(i));
+                            sortAdapter.getData().add(i,null);
+                        }
+                    }
+                    for (int i = 0; i < infoModels.size(); i++) {
+                        // Runs over infoModels after null placeholders were inserted, so index i
+                        // lines up with sortedList's original positions; if the list has grown
+                        // past sortedList's size, sortedList.get(i) throws.
+                        if (!Objects.isNull(infoModels.get(i)) && !Objects.equals(infoModels.get(i).getId(),sortedList.get(i).getId())) {
+                            // Each moved scene takes the sort number that was held at that slot in
+                            // the original order, so only changed slots are sent and the old
+                            // numbers are reused.
+                            data.add(new SortJson(sortAdapter.getData().get(i).getId(),sortedList.get(i).getSortNo()));
+                            sortChangFlag = true;
+                        }
+                    }
+                    if (sortChangFlag)
+                        presenter.sortScenes(new Callback<BaseDataBean<String>>() {
+                            @Override
+                            public void onSuccess(BaseDataBean<String> response) {
+                                List<Boolean> resultList = new ArrayList<>();
+                                if (response.getCode() == 200) {
+                                    resultList.add(true);
+                                } else {
+                                    resultList.add(false);
+                                }
+                                resultAdapter.setItems(resultList);
+                            }
+
+                            @Override
+                            public void onError(Throwable t) {
+                                if (resultAdapter != null) {
+                                    List<Boolean> resultList = new ArrayList<>();
+                                    resultList.add(false);
+                                    resultAdapter.setItems(resultList);
+                                }
+                            }
+                        }, data, houseId);
+                } else {
+                    // When the adapter is empty, every scene loaded from the server counts as
+                    // deleted and is queued for deletion.
+                    if (sortedList.size() > 0) {
+                        for (int i = 0; i < sortedList.size(); i++) {
+                            changedList.add(sortedList.get(i));
+                        }
+                    }
+                }
+                if (changedList.size() > 0) {
+                    for (int i = 0; i < changedList.size(); i++) {
+                        int finalI = i;
+                        // One delete request goes out per removed scene; each callback marks only
+                        // its own entry, found through the captured index finalI.
+                        this.presenter.deleteScene(new Callback<BaseDataBean<String>>() {
+
+                            @Override
+                            public void onSuccess(BaseDataBean<String> response) {
+                                if(response.getCode() == 200){
+                                    changedList.get(finalI).setSelect(true);
+                                }else{
+                                    changedList.get(finalI).setSelect(false);
+                                }
+                                if (sceneAdapter != null) {
+                                    sceneAdapter.setItems(changedList);
+                                    sceneAdapter.notifyDataSetChanged();
+                                }
+                            }
+
+                            @Override
+                            public void onError(Throwable t) {
+                                changedList.get(finalI).setSelect(false);
+                                if (sceneAdapter != null) {
+                                    sceneAdapter.notifyDataSetChanged();
+                                }
+                            }
+                        }, houseId, changedList.get(finalI).getId());
+                    }
+                }
+                // With no reorder and no deletion, a placeholder row with id "-1" is shown; the
+                // result adapter hides the sort label and tick for that id.
+                if (!sortChangFlag && changedList.size() == 0) {//无改变时
+                    HomeSceneBean infoBean = new HomeSceneBean();
+                    infoBean.setName(getString(R.string.there_is_no_scene_data));
+                    infoBean.setId("-1");
+                    changedList.add(infoBean);
+                    sceneAdapter.setItems(changedList);
+                }
+                break;
+        }
+
+    }
+
+    //确认弹窗
+    public void showSortDialog() {
+        Dialog commomDialog = new Dialog(context, R.style.dialog);
+        View view = LayoutInflater.from(context).inflate(R.layout.result_dialog_layout, null);
+        commomDialog.setContentView(view);
+        TextView close = (TextView) view.findViewById(R.id.close);
+        TextView title = view.findViewById(R.id.title);
+        TextView sort = (TextView) view.findViewById(R.id.sort);
+        RecyclerView resultRcy = (RecyclerView) view.findViewById(R.id.big_rcy);
+        title.setText(getString(R.string.sst_txt_2));
+        sort.setText(getString(R.string.sort));
+        TextView determine = (TextView) view.findViewById(R.id.determine_tv);
+        RecyclerView rcyView = (RecyclerView) view.findViewById(R.id.rcyview);
+        //排序结果适配器
+        resultAdapter = new FooterLoadAdapter<Boolean>(this, R.layout.item_scene_result_layout) {
+            @Override
+            public void bindItems(ItemViewHolder holder, int i, List<Boolean> infos) {
+                TextView sceneName = (TextView) holder.getView(R.id.name_tv);
+                ImageView agree_iv = (ImageView) holder.getView(R.id.agree_iv);
+                sceneName.setText(getString(R.string.sst_txt_2));
+                sceneName.setTextSize(16);
+                if (infos.get(i)) {
+                    Glide.with(SceneSortAc.this.context).load(R.mipmap.dialog_select).into(agree_iv);
+                } else {
+                    Glide.with(SceneSortAc.this.context).load(R.mipmap.content_select_false).into(agree_iv);
+                }
+            }
+        };
+        resultRcy.setLayoutManager(new LinearLayoutManager(this));
+        resultRcy.setAdapter(resultAdapter);
+        //场景适配器
+        sceneAdapter = new FooterLoadAdapter<HomeSceneBean>(this, R.layout.item_scene_result_layout) {
+            @Override
+            public void bindItems(ItemViewHolder holder, int i, List<HomeSceneBean> infos) {
+                HomeSceneBean info = infos.get(i);
+                TextView sceneName = (TextView) holder.getView(R.id.name_tv);
+                ImageView agree_iv = (ImageView) holder.getView(R.id.agree_iv);
+                TextView followTimeTv = (TextView) holder.getView(R.id.follow_time_tv);
+                followTimeTv.setVisibility(View.GONE);
+                sceneName.setText(info.getName());
+                // The "-1" id marks the placeholder "no scene data" row.
+                if (info.getId().equals("-1")) {
+                    sort.setVisibility(View.GONE);
+                    agree_iv.setVisibility(View.GONE);
+                } else {
+                    sort.setVisibility(View.VISIBLE);
+                    agree_iv.setVisibility(View.VISIBLE);
+                }
+                if (info.isSelect()) {
+                    Glide.with(SceneSortAc.this.context).load(R.mipmap.dialog_select).into(agree_iv);
+                } else {
+                    Glide.with(SceneSortAc.this.context).load(R.mipmap.content_select_false).into(agree_iv);
+                }
+            }
+        };
+        rcyView.setLayoutManager(new LinearLayoutManager(this));
+        rcyView.setAdapter(sceneAdapter);
+        sceneAdapter.setItems(changedList);
+        //取消
+        close.setOnClickListener(v -> {
+            //恢复初始数据
+            refresh.k();
+            commomDialog.dismiss();
+            setBackgroundAlpha(1f);
+        });
+        //确定
+        determine.setOnClickListener(v -> {
+            //刷新首页
+            LiveEventBus.get("refreshFlag").postAcrossProcess(true);
+            finish();
+            commomDialog.dismiss();
+            setBackgroundAlpha(1f);
+        });
+        Window dialogWindow = commomDialog.getWindow();
+        dialogWindow.setGravity(Gravity.CENTER);
+        WindowManager.LayoutParams parameter = dialogWindow.getAttributes();
+        parameter.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        parameter.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        dialogWindow.setAttributes(parameter);
+        // Only the two buttons can close the dialog, so both restore the background alpha.
+        commomDialog.setCanceledOnTouchOutside(false);
+        commomDialog.show();
+    }
+}

@@ -1,0 +1,184 @@
+package com.priralia.onlink.view.fragment.mine;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModel;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.priralia.onlink.R;
+import com.priralia.onlink.bean.BaseDataBean;
+import com.priralia.onlink.bean.HomeDetailBean;
+import com.priralia.onlink.bean.OccupantBean;
+import com.priralia.onlink.view.activity.mine.ExamineMemberAc;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import app.base.recycler.FooterLoadAdapter;
+import app.base.recycler.ItemViewHolder;
+import app.base.http.Callback;
+import app.base.util.ActivityNavigator;
+import app.base.util.StringUtils;
+import app.base.ui.BaseFragment;
+import app.viewmodel.HouseViewModel;
+import app.base.vm.ViewModelHelper;
+
+import java.util.List;
+
+/**
+ * 已过期成员
+ */
+public class ExpiredMemberFg extends BaseFragment {
+
+    @BindView(R.id.expired_rcy)
+    public RecyclerView expired_rcy;
+    @BindView(2131296754)
+    public SmartRefreshLayout refresh;
+
+    public HomeDetailBean houseDetail;
+
+    public FooterLoadAdapter<OccupantBean.RecordsBean> adapter;
+
+    public HouseViewModel viewModel;
+
+    public int memberType;
+
+    /**
+     * Next page for load-more; page 1 comes from loadData, so this starts at 2 and returns to 2
+     * after every successful refresh.
+     */
+    public int pageIndex = 2;
+
+    public ExpiredMemberFg(HomeDetailBean houseDetail, int memberType) {
+        this.houseDetail = houseDetail;
+        this.memberType = memberType;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493088;
+    }
+
+    @Override
+    public void initView() {
+        loadData(false);
+        // Pull-to-refresh reloads page 1 and replaces the list.
+        refresh.E(new e.j.a.a.g.d_2() {
+            @Override
+            public void d(e.j.a.a.a.i_2 refreshLayout) {
+                loadData(true);
+            }
+        });
+        // Load-more requests 10 items at pageIndex and appends them.
+        refresh.D(new e.j.a.a.g.b_2() {
+            @Override
+            public void b(e.j.a.a.a.i_2 refreshLayout) {
+                viewModel.getOccupants(new Callback<BaseDataBean<OccupantBean>>() {
+                    @Override
+                    public void onSuccess(BaseDataBean<OccupantBean> data) {
+                        // Load-more is finished before the code check, so the footer stops even on
+                        // a non-200 reply.
+                        refresh.a(true);
+                        if (data.getCode() == 200) {
+                            // Advances only on success, so a failed page is requested again on the
+                            // next load-more.
+                            pageIndex++;
+                            adapter.addAll(data.getData().getRecords());
+                            // On the last page, further load-more is stopped.
+                            if (data.getData().isLast()) {
+                                refresh.C(true);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        refresh.a(false);
+                    }
+                }, houseDetail.getHouseId(), 10, pageIndex, memberType);
+            }
+        });
+    }
+
+    @Override
+    public ViewModel createViewModel() {
+        viewModel = ViewModelHelper.getViewModel(this, HouseViewModel.class);
+        return viewModel;
+    }
+
+    @Override
+    public void initData() {
+        adapter = new FooterLoadAdapter<OccupantBean.RecordsBean>(getContext(), 2131493148) {
+            @Override
+            public void bindItems(ItemViewHolder vh, int position, List<OccupantBean.RecordsBean> items) {
+                OccupantBean.RecordsBean recordsBean = items.get(position);
+                ImageView home_head_iv = (ImageView) vh.getView(R.id.home_head_iv);
+                TextView phone_role_tv = (TextView) vh.getView(2131296583);
+                TextView apply_cycle_tv = (TextView) vh.getView(2131296582);
+
+                ((e.b.a.i_2) e.b.a.b_2.t(ExpiredMemberFg.this.context).v(recordsBean.getAccountAvatar()).e()).y0(home_head_iv);
+
+                String memberRole = "(" + StringUtils.formatRole(recordsBean.getAccountRole()) + ")";
+                phone_role_tv.setText(recordsBean.getAccountPhone() + memberRole);
+
+                // Shows the expiry time in place of an application period.
+                apply_cycle_tv.setText(recordsBean.getExpiredAt() + ExpiredMemberFg.this.getString(2131820697));
+
+                TextView statusTv = (TextView) vh.getView(2131296741);
+                statusTv.setText(ExpiredMemberFg.this.getString(2131820981));
+                vh.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        Bundle bundle = new Bundle();
+                        bundle.putParcelable("recordsBean", recordsBean);
+                        // The detail screen is opened with type "Rejected" and without occupantsId
+                        // or houseId, unlike pending members.
+                        bundle.putString("type", "Rejected");
+                        ActivityNavigator.startWithBundle(ExpiredMemberFg.this.context, ExamineMemberAc.class, bundle);
+                    }
+                });
+            }
+        };
+        adapter.setEmptyLayoutRes(2131493169);
+        expired_rcy.setLayoutManager(new LinearLayoutManager(getContext()));
+        expired_rcy.setAdapter(adapter);
+
+        refresh.H(new e.j.a.a.d.b_2(getContext()));
+        refresh.F(new e.j.a.a.c.b_2(getContext()));
+        refresh.B(true);
+        refresh.A(true);
+    }
+
+    /**
+     * Always loads page 1 with 10 items and replaces the list; on refresh pageIndex goes back to 2
+     * so load-more continues from page 2.
+     */
+    public final void loadData(boolean isRefresh) {
+        viewModel.getOccupants(new Callback<BaseDataBean<OccupantBean>>() {
+            @Override
+            public void onSuccess(BaseDataBean<OccupantBean> data) {
+                // Refresh state is reset before the code check, so the pull animation ends even on
+                // a non-200 reply.
+                if (isRefresh) {
+                    pageIndex = 2;
+                    refresh.z();
+                    refresh.r(true);
+                }
+                if (data.getCode() == 200) {
+                    adapter.setItems(data.getData().getRecords());
+                }
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                if (isRefresh) {
+                    refresh.r(false);
+                }
+            }
+        }, houseDetail.getHouseId(), 10, 1, memberType);
+    }
+}

@@ -1,0 +1,228 @@
+package com.priralia.onlink.view.fragment.mine;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.priralia.onlink.R;
+import com.priralia.onlink.bean.AlarmsLogPageBean;
+import com.priralia.onlink.bean.BaseDataBean;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import app.base.recycler.FooterLoadAdapter;
+import app.base.recycler.ItemViewHolder;
+import app.base.http.Callback;
+import app.base.ui.BaseFragment;
+import app.base.vm.ViewModelHelper;
+import app.viewmodel.HouseViewModel;
+import mine.NewsGiveAlarmCallback;
+import e.j.a.a.a.i_2;
+import e.j.a.a.g.b_2;
+import e.j.a.a.g.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class NewsGiveAlarmFg extends BaseFragment {
+
+    @BindView(R.id.give_alarm_rcy)
+    public RecyclerView give_alarm_rcy;
+
+    @BindView(R.id.alarm_refresh)
+    public SmartRefreshLayout refresh;
+
+    /**
+     * Page 1 comes from loadPage, so load-more starts at page 2; a pull-to-refresh sets it back to
+     * 2.
+     */
+    public int pageIndex = 2;
+
+    public FooterLoadAdapter<AlarmsLogPageBean.RecordsBean> adapter;
+
+    public HouseViewModel viewModel;
+
+    /**
+     * Used by both the first load and load-more, so every page has the same size.
+     */
+    private static final int pageSize = 10;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fg_give_alarm;
+    }
+
+    @Override
+    public void initView() {
+        loadPage(false);
+        refresh.E(new d_2() {
+            @Override
+            public void d(i_2 refreshLayout) {
+                loadPage(true);
+            }
+        });
+
+        refresh.D(new b_2() {
+            @Override
+            public void b(i_2 refreshLayout) {
+                // Load-more results are handled by NewsGiveAlarmCallback, which gets this
+                // fragment; requests are scoped to showHouseId.
+                viewModel.getAlarmLogs(new NewsGiveAlarmCallback(NewsGiveAlarmFg.this),
+                        showHouseId, pageSize, pageIndex);
+            }
+        });
+        // Any value posted on "readAlarmsFlag" marks all loaded alarms read; the boolean itself is
+        // ignored.
+        LiveEventBus.get("readAlarmsFlag", boolean.class).observe(this, new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean newName) {
+                markVisibleRead();
+            }
+        });
+    }
+
+    @Override
+    public ViewModel createViewModel() {
+        viewModel = ViewModelHelper.getViewModel(this, HouseViewModel.class);
+        return viewModel;
+    }
+
+    @Override
+    public void initData() {
+        (adapter = new FooterLoadAdapter<AlarmsLogPageBean.RecordsBean>(getContext(), R.layout.item_news_list) {
+            @Override
+            public void bindItems(ItemViewHolder holder, final int position, final List<AlarmsLogPageBean.RecordsBean> list_dt) {
+                AlarmsLogPageBean.RecordsBean recordsBean = list_dt.get(position);
+                TextView title = (TextView) holder.getView(R.id.news_title);
+                TextView time = (TextView) holder.getView(R.id.news_time);
+                TextView content = (TextView) holder.getView(R.id.news_content);
+                ImageView flag = (ImageView) holder.getView(R.id.isRead);
+
+                title.setText(recordsBean.getDeviceName());
+                time.setText(recordsBean.getCreatedAt());
+                content.setText(recordsBean.getDetail());
+
+                if (recordsBean.getBrowse() == 0) {
+                    flag.setVisibility(View.VISIBLE);
+                }else{
+                    flag.setVisibility(View.INVISIBLE);
+                }
+
+                holder.itemView.setOnClickListener(v ->{
+                    // Tapping an alarm only marks it read; unlike the other lists, it does not
+                    // open a detail screen.
+                    if (recordsBean.getBrowse() == 0) {
+                        List<String> list = new ArrayList<>();
+                        list.add(recordsBean.getId());
+                        markRead(list);
+                        recordsBean.setBrowse(1);
+                        notifyDataSetChanged();
+                    }
+                });
+
+
+            }
+        }).setEmptyLayoutRes(R.layout.no_content_layout);
+
+        give_alarm_rcy.setLayoutManager(new LinearLayoutManager(context));
+        give_alarm_rcy.setAdapter(adapter);
+
+        refresh.H(new e.j.a.a.d.b_2(getContext()));
+        refresh.F(new e.j.a.a.c.b_2(getContext()));
+        refresh.B(true);
+        refresh.A(true);
+    }
+
+
+    /**
+     * Sends the read mark for the given ids under the current showHouseId; the reply and any error
+     * are ignored.
+     */
+    public final void markRead(List<String> list) {
+        viewModel.deleteDevices(new Callback<BaseDataBean<String>>() {
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(BaseDataBean<String> t) {
+
+                    }
+                },
+                showHouseId,
+                list);
+
+    }
+
+    /**
+     * Always asks for page 1 of the current house and replaces the list; isRefresh only controls
+     * refresh state and the page reset.
+     */
+    public final void loadPage(boolean isRefresh){
+        viewModel.getAlarmLogs(new Callback<BaseDataBean<AlarmsLogPageBean>>() {
+            @Override
+            public void onError(Throwable e) {
+
+                if (isRefresh) {
+                    refresh.r(false);
+                }
+
+            }
+
+            @Override
+            public void onSuccess(BaseDataBean<AlarmsLogPageBean> t) {
+
+                if (isRefresh) {
+                    // Reset before the code check, so even a failed refresh makes load-more
+                    // restart from page 2.
+                    pageIndex = 2;
+                    refresh.z();
+                    refresh.r(true);
+                }
+                if (t.getCode() == 200) {
+                    adapter.setItems(t.getData().getRecords());
+                }
+
+            }
+        },showHouseId,pageSize,1);
+    }
+
+    /**
+     * Marks all loaded unread alarms read locally, then sends their ids in one request for
+     * showHouseId; nothing is sent when none were unread.
+     */
+    public void markVisibleRead(){
+        List<String> list = new ArrayList<>();
+        for (int i = 0; i < adapter.getItems().size(); i++) {
+            if (adapter.getItems().get(i).getBrowse() == 0){
+                list.add(adapter.getItems().get(i).getId());
+                adapter.getItems().get(i).setBrowse(1);
+            }
+        }
+        adapter.notifyDataSetChanged();
+
+        if (list.size() == 0){
+            return;
+        }
+        viewModel.deleteDevices(new Callback<BaseDataBean<String>>() {
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onSuccess(BaseDataBean<String> t) {
+
+            }
+        }, showHouseId, list);
+    }
+
+}

@@ -1,0 +1,151 @@
+package com.priralia.onlink.view.fragment.mine;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the views of QrInvitationFg; like the phone variant, all click sources share one
+ * OnClick(View).
+ */
+public class QrInvitationFg_ViewBinding implements Unbinder {
+  public QrInvitationFg target;
+
+  public View dueDateView;
+
+  public View countryArrowView;
+
+  public View countryPhoneView;
+
+  public View copyLinkView;
+
+  public View relationView;
+
+  public View sendView;
+
+  public View saveQrCodeView;
+
+  public QrInvitationFg_ViewBinding(final QrInvitationFg target, View source) {
+    this.target = target;
+
+    View view;
+    target.role_iv = Utils.findRequiredViewAsType(source, 2131297346, "field 'role_iv'", ImageView.class);
+    target.role_tv = Utils.findRequiredViewAsType(source, 2131297348, "field 'role_tv'", TextView.class);
+    target.relation_iv = Utils.findRequiredViewAsType(source, 2131297319, "field 'relation_iv'", ImageView.class);
+    target.relation_tv = Utils.findRequiredViewAsType(source, 2131297321, "field 'relation_tv'", TextView.class);
+    target.permission_rcy = Utils.findRequiredViewAsType(source, 2131297182, "field 'permission_rcy'", RecyclerView.class);
+    target.due_date_iv = Utils.findRequiredViewAsType(source, 2131296691, "field 'due_date_iv'", ImageView.class);
+    target.date_tv = Utils.findRequiredViewAsType(source, 2131296601, "field 'date_tv'", TextView.class);
+    target.qr_code_ll = Utils.findRequiredViewAsType(source, 2131297299, "field 'qr_code_ll'", LinearLayout.class);
+    target.operation_ll = Utils.findRequiredViewAsType(source, 2131297153, "field 'operation_ll'", LinearLayout.class);
+    target.qr_code_iv = Utils.findRequiredViewAsType(source, 2131297298, "field 'qr_code_iv'", ImageView.class);
+    // The send view is needed both as a field and as a click source, so it is looked up once and
+    // then cast; a wrong view type fails in castView.
+    view = Utils.findRequiredView(source, 2131297438, "field 'send_tv' and method 'OnClick'");
+    // Uses the same id as the lookup above, so send_tv and sendView are the same view.
+    target.send_tv = Utils.castView(view, 2131297438, "field 'send_tv'", TextView.class);
+    sendView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
+    // The remaining click sources are not kept on the fragment; only this binding holds them, for
+    // unbind.
+    view = Utils.findRequiredView(source, 2131296905, "method 'OnClick'");
+    countryArrowView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131296904, "method 'OnClick'");
+    countryPhoneView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131296690, "method 'OnClick'");
+    dueDateView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131297183, "method 'OnClick'");
+    relationView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131296814, "method 'OnClick'");
+    copyLinkView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131297454, "method 'OnClick'");
+    saveQrCodeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
+  }
+
+  /**
+   * Throws when called twice; sends no clicks to the fragment after it returns.
+   */
+  @Override
+  public void unbind() {
+    QrInvitationFg target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.role_iv = null;
+    target.role_tv = null;
+    target.relation_iv = null;
+    target.relation_tv = null;
+    target.permission_rcy = null;
+    target.due_date_iv = null;
+    target.date_tv = null;
+    target.qr_code_ll = null;
+    target.operation_ll = null;
+    target.qr_code_iv = null;
+    // send_tv is cleared with the other fields, but its listener is detached below through
+    // sendView, which refers to the same view.
+    target.send_tv = null;
+
+    sendView.setOnClickListener(null);
+    sendView = null;
+    countryArrowView.setOnClickListener(null);
+    countryArrowView = null;
+    countryPhoneView.setOnClickListener(null);
+    countryPhoneView = null;
+    dueDateView.setOnClickListener(null);
+    dueDateView = null;
+    relationView.setOnClickListener(null);
+    relationView = null;
+    copyLinkView.setOnClickListener(null);
+    copyLinkView = null;
+    saveQrCodeView.setOnClickListener(null);
+    saveQrCodeView = null;
+  }
+}

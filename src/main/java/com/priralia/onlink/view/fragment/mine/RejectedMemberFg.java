@@ -1,0 +1,152 @@
+package com.priralia.onlink.view.fragment.mine;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModel;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.priralia.onlink.bean.BaseDataBean;
+import com.priralia.onlink.bean.HomeDetailBean;
+import com.priralia.onlink.bean.OccupantBean;
+import com.priralia.onlink.view.activity.mine.ExamineMemberAc;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import app.base.http.Callback;
+import app.base.recycler.FooterLoadAdapter;
+import app.base.recycler.ItemViewHolder;
+import app.base.ui.BaseFragment;
+import mine.RejectedMemberCallback;
+import app.base.util.ActivityNavigator;
+import app.base.util.StringUtils;
+import app.viewmodel.HouseViewModel;
+import app.base.vm.ViewModelHelper;
+import e.b.a.b_2;
+
+import java.util.List;
+
+/**
+ * 成员列表
+ */
+public class RejectedMemberFg extends BaseFragment {
+    // next page to request when loading more; page 1 comes from a refresh
+    public int page = 2;
+    /**
+     * Loads house occupants into a list with pull-to-refresh and load-more; each row opens
+     * ExamineMemberAc marked "Rejected".
+     */
+    @BindView(2131297317)
+    public RecyclerView rejected_rcy;
+    @BindView(2131297318)
+    public SmartRefreshLayout refresh;
+    public FooterLoadAdapter<OccupantBean.RecordsBean> adapter;
+    public int houseIndex;
+    public HomeDetailBean homeDetail;
+    public HouseViewModel viewModel;
+
+    /**
+     * A fragment constructor with arguments is not used when the system recreates the fragment, so
+     * homeDetail would then be null.
+     */
+    public RejectedMemberFg(HomeDetailBean homeDetailBean, int houseIndex) {
+        this.homeDetail = homeDetailBean;
+        this.houseIndex = houseIndex;
+    }
+
+    @Override
+    public void initView() {
+        loadData(false);
+        // A refresh always asks for page 1 and resets page to 2 on success.
+        refresh.E(refreshLayout -> loadData(true));
+        refresh.D(refreshLayout -> {
+            // Load-more requests ten records from the current page; RejectedMemberCallback handles
+            // the result and is expected to advance page.
+            viewModel.getOccupants(new RejectedMemberCallback(this), homeDetail.getHouseId(), 10, page, houseIndex);
+        });
+    }
+
+    @Override
+    public ViewModel createViewModel() {
+        return viewModel = ViewModelHelper.of(this, HouseViewModel.class);
+    }
+
+    @Override
+    public void initData() {
+        (adapter = new FooterLoadAdapter<OccupantBean.RecordsBean>(getContext(), 2131493148) {
+
+
+            @Override
+            public void bindItems(ItemViewHolder holder, int position, List<OccupantBean.RecordsBean> items) {
+                OccupantBean.RecordsBean bean = items.get(position);
+                ImageView img = (ImageView) holder.getView(2131296820);
+                TextView phone = (TextView) holder.getView(2131296583);
+                TextView date = (TextView) holder.getView(2131296582);
+                TextView status_tv = (TextView) holder.getView(2131296741);
+                // Every row shows the same fixed status text, whatever the record holds.
+                status_tv.setText(getString(2131821455));
+                ((e.b.a.i_2) b_2.t(RejectedMemberFg.this.context).v(bean.getAccountAvatar()).e()).y0(img);
+                // For example, a role text of Admin shows the phone as "13800000000(Admin)".
+                String roles = "(" + StringUtils.roleText(bean.getAccountRole()) + ")";
+                phone.setText(bean.getAccountPhone() + roles);
+                date.setText(bean.getExpiredAt() + getString(2131820695));
+                // The lambda captures this row's bean, so a recycled holder gets a new listener
+                // for its new record on each bind.
+                holder.itemView.setOnClickListener(view -> {
+                    Bundle bundle = new Bundle();
+                    bundle.putParcelable("recordsBean", bean);
+                    bundle.putString("type", "Rejected");
+                    ActivityNavigator.startWithBundle(RejectedMemberFg.this.context, ExamineMemberAc.class, bundle);
+                });
+            }
+        }).setEmptyLayoutRes(2131493169);
+        rejected_rcy.setLayoutManager(new LinearLayoutManager(getContext()));
+        rejected_rcy.setAdapter(adapter);
+        refresh.H(new e.j.a.a.d.b_2(getContext()));
+        refresh.F(new e.j.a.a.c.b_2(getContext()));
+        // Both refresh and load-more gestures are enabled.
+        refresh.B(true);
+        refresh.A(true);
+    }
+
+    /**
+     * Fetches the first page of ten; refresh1 says whether a pull-to-refresh must be finished.
+     */
+    public final void loadData(boolean refresh1) {
+        viewModel.getOccupants(new Callback<BaseDataBean<OccupantBean>>() {
+            @Override
+            public void onError(Throwable err) {
+                // On failure only a pull-to-refresh is ended, marked unsuccessful; the first load
+                // leaves the list as it was.
+                if (refresh1){ refresh.r(false);}
+
+            }
+
+            @Override
+            public void onSuccess(BaseDataBean<OccupantBean> bean) {
+                // The refresh indicator is ended even when the code is not 200, so it never stays
+                // spinning.
+                if (refresh1) {
+                    // The next load-more continues after the first page again.
+                    page = 2;
+                    refresh.z();
+                    refresh.r(true);
+                }
+                if (bean.getCode() == 200) {
+                    // Replaces the whole list; items from earlier load-more pages are dropped.
+                    adapter.setItems(bean.getData().getRecords());
+                }
+            }
+        }, homeDetail.getHouseId(), 10, 1, houseIndex);
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        return 2131493106;
+    }
+
+}
