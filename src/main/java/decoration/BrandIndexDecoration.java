@@ -61,7 +61,7 @@ public class BrandIndexDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        int childAdapterPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+        int childAdapterPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewAdapterPosition();
         if (childAdapterPosition > -1) {
             if (childAdapterPosition == 0) {
                 // Position 0 always has a header; others only where the letters differ from the
@@ -88,7 +88,7 @@ public class BrandIndexDecoration extends RecyclerView.ItemDecoration {
         for (i = 0; i < childCount; i++) {
             View view = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-            int childAdapterPosition = params.a();
+            int childAdapterPosition = params.getViewAdapterPosition();
             if (childAdapterPosition > -1) {
                 if (childAdapterPosition == 0) {
                     drawHeader(c, left, right, view, params, childAdapterPosition);

@@ -73,7 +73,7 @@ public class StringHeaderDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        int childAdapterPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+        int childAdapterPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewAdapterPosition();
         if (childAdapterPosition > -1) {
             if (childAdapterPosition == 0) {
                 // Position 0 always gets a header; every other position gets one only when its
@@ -101,7 +101,7 @@ public class StringHeaderDecoration extends RecyclerView.ItemDecoration {
         for (i = 0; i < childCount; i++) {
             View view = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-            int childAdapterPosition = params.a();
+            int childAdapterPosition = params.getViewAdapterPosition();
             if (childAdapterPosition > -1) {
                 if (childAdapterPosition == 0) {
                     drawHeader(c, left, right, view, params, childAdapterPosition);

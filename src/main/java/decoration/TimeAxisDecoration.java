@@ -86,7 +86,7 @@ public class TimeAxisDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
         // Adapter position from the layout params; -1 while an item has no position and it gets no
         // offset change.
-        int childAdapterPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+        int childAdapterPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewAdapterPosition();
         if (childAdapterPosition > -1) {
             if (childAdapterPosition == 0) {
                 outRect.set(0, headerHeight, 0, 0);
@@ -112,7 +112,7 @@ public class TimeAxisDecoration extends RecyclerView.ItemDecoration {
         for (i = 0; i < childCount; i++) {
             View view = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-            int childAdapterPosition = params.a();
+            int childAdapterPosition = params.getViewAdapterPosition();
             // Skips drawing while no records are loaded, but position 0 still has header space
             // reserved by getItemOffsets.
             if (childAdapterPosition > -1 && records.size() > 0) {

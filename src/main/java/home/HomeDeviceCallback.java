@@ -5,16 +5,16 @@ import com.priralia.onlink.bean.HomeDeviceBean;
 import com.priralia.onlink.view.fragment.home.HomePageHFg;
 
 import app.base.http.Callback;
-import e.j.a.a.a.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 首页设备回调
  */
 public class HomeDeviceCallback implements Callback<BaseDataBean<HomeDeviceBean>> {
     public final HomePageHFg fragment;
-    public final i_2 refreshHandler;
+    public final RefreshLayout refreshHandler;
 
-    public HomeDeviceCallback(HomePageHFg fragment, i_2 refreshHandler) {
+    public HomeDeviceCallback(HomePageHFg fragment, RefreshLayout refreshHandler) {
         this.fragment = fragment;
         this.refreshHandler = refreshHandler;
     }
@@ -23,17 +23,17 @@ public class HomeDeviceCallback implements Callback<BaseDataBean<HomeDeviceBean>
     public void onSuccess(BaseDataBean<HomeDeviceBean> bean) {
         if (bean.getCode() == 200) {
             HomePageHFg.nextPage(fragment);
-            refreshHandler.a(true);
+            refreshHandler.finishLoadMore(true);
             // The true flag is passed through to updateDeviceList with the page data.
             HomePageHFg.updateDeviceList(fragment, bean.getData(), true);
         } else {
-            refreshHandler.a(false);
+            refreshHandler.finishLoadMore(false);
         }
     }
 
     @Override
     public void onError(Throwable t) {
-        refreshHandler.a(false);
+        refreshHandler.finishLoadMore(false);
 
     }
 }

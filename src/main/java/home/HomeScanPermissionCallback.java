@@ -8,15 +8,15 @@ import com.google.zxing.activity.CaptureActivity;
 
 import app.base.util.ActivityNavigator;
 import app.base.util.CustomToast;
-import e.f.b.c;
-import e.f.b.i_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
 /**
  * 首页页面💫💫💫权限回调
  */
-public class HomeScanPermissionCallback implements c {
+public class HomeScanPermissionCallback implements OnPermissionCallback {
     public final HomeFg fragment;
 
 
@@ -28,7 +28,7 @@ public class HomeScanPermissionCallback implements c {
     public void onDenied(List<String> permissions, boolean doNotAskAgain) {
         if (doNotAskAgain) {
             CustomToast.showText(HomeFg.getViewContext(fragment), fragment.getString(R.string.authorizationFailed));
-            i_2.i(fragment.getActivity(), permissions);
+            XXPermissions.i(fragment.getActivity(), permissions);
         } else {
             CustomToast.showText(HomeFg.getPageContext(fragment), fragment.getString(R.string.authorizationFailed_1));
         }

@@ -23,19 +23,19 @@ public class ExamineMemberCallback implements Callback<BaseDataBean<OccupantBean
      */
     @Override
     public void onSuccess(BaseDataBean<OccupantBean> result) {
-        fragment.refresh.a(true);
+        fragment.refresh.finishLoadMore(true);
         if (result.getCode() == 200) {
             ExamineMemberFg.nextPageIndex(fragment);
             ExamineMemberFg.getAdapter(fragment).addRecords(result.getData().getRecords());
             // A last page means no further pages are requested.
             if (result.getData().isLast()) {
-                fragment.refresh.C(true);
+                fragment.refresh.setNoMoreData(true);
             }
         }
     }
 
     @Override
     public void onError(Throwable t) {
-        fragment.refresh.a(false);
+        fragment.refresh.finishLoadMore(false);
     }
 }

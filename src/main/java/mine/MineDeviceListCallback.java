@@ -5,16 +5,16 @@ import com.priralia.onlink.bean.HomeDeviceBean;
 import com.priralia.onlink.view.fragment.mine.MineDeviceListFg;
 
 import app.base.http.Callback;
-import e.j.a.a.a.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 我的设备列表
  */
 public class MineDeviceListCallback implements Callback<BaseDataBean<HomeDeviceBean>> {
     public final MineDeviceListFg fragment;
-    public final i_2 refreshHandler;
+    public final RefreshLayout refreshHandler;
 
-    public MineDeviceListCallback(MineDeviceListFg fragment, i_2 refreshHandler) {
+    public MineDeviceListCallback(MineDeviceListFg fragment, RefreshLayout refreshHandler) {
         this.fragment = fragment;
         this.refreshHandler = refreshHandler;
     }
@@ -22,13 +22,13 @@ public class MineDeviceListCallback implements Callback<BaseDataBean<HomeDeviceB
     @Override
     public void onSuccess(BaseDataBean<HomeDeviceBean> result) {
         MineDeviceListFg.incrementPageNum(fragment);
-        refreshHandler.a(true);
+        refreshHandler.finishLoadMore(true);
         MineDeviceListFg.applyRecords(fragment, result.getData(), true);
     }
 
     @Override
     public void onError(Throwable t) {
 
-        refreshHandler.a(false);
+        refreshHandler.finishLoadMore(false);
     }
 }

@@ -19,20 +19,20 @@ public class NewsGiveAlarmCallback implements Callback<BaseDataBean<AlarmsLogPag
     @Override
     public void onSuccess(BaseDataBean<AlarmsLogPageBean> result) {
         if (result.getCode() == 200) {
-            fragment.refresh.a(true);
+            fragment.refresh.finishLoadMore(true);
             NewsGiveAlarmFg.getAndIncrementPage(fragment);
             NewsGiveAlarmFg.getAdapter(fragment).addRecords(result.getData().getRecords());
             // A last page means no further pages are requested.
             if (result.getData().isLast()) {
-                fragment.refresh.C(true);
+                fragment.refresh.setNoMoreData(true);
             }
         }else{
-            fragment.refresh.a(false);
+            fragment.refresh.finishLoadMore(false);
         }
     }
 
     @Override
     public void onError(Throwable t) {
-        fragment.refresh.a(false);
+        fragment.refresh.finishLoadMore(false);
     }
 }

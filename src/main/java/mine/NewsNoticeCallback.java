@@ -19,19 +19,19 @@ public class NewsNoticeCallback implements Callback<BaseDataBean<MessagePageBean
     @Override
     public void onSuccess(BaseDataBean<MessagePageBean> result) {
         if (result.getCode() == 200) {
-            fragment.refresh.a(true);
+            fragment.refresh.finishLoadMore(true);
             NewsNoticeFg.getAndIncrementPage(fragment);
             NewsNoticeFg.getAdapter(fragment).addRecords(result.getData().getRecords());
             if (result.getData().isLast()) {
-                fragment.refresh.C(true);
+                fragment.refresh.setNoMoreData(true);
             }
         }else{
-            fragment.refresh.a(true);
+            fragment.refresh.finishLoadMore(true);
         }
     }
 
     @Override
     public void onError(Throwable t) {
-        fragment.refresh.a(false);
+        fragment.refresh.finishLoadMore(false);
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import app.R;
+import com.priralia.onlink.R;
 
 /**
  * Full-window dialog with no dimming that hides the status and navigation bars and sends taps on

@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import app.R;
+import com.priralia.onlink.R;
 
 /**
  * Centered loading dialog with no dimming that has a settable message.

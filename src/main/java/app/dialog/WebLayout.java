@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import com.just.agentweb.IWebLayout;
 
-import app.R;
+import com.priralia.onlink.R;
 
 /**
  * Provides AgentWeb with a WebView inflated from a layout, to use as both the container and the

@@ -295,7 +295,7 @@ public class HttpClient {
             // of the network.
             if (!NetworkUtils.isNetworkAvailable(MainApp.getAppInstance())) {
                 Request.Builder tmp = request.newBuilder();
-                tmp.cacheControl(CacheControl.n_2);
+                tmp.cacheControl(CacheControl.FORCE_CACHE);
                 request = tmp.build();
                 AppLogger.warn("no network");
             }

@@ -10,13 +10,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.base.util.ImageLoader;
-import e.c.a.a.a.i.d_2;
+import com.chad.library.adapter.base.module.DraggableModule;
 
 /**
  * Binds one device record per row, showing its icon and name from the item_dashboard_device
  * layout.
  */
-public class DeviceAdapter extends BaseQuickAdapter<HomeDeviceBean.RecordsBean, BaseViewHolder> implements d_2 {
+public class DeviceAdapter extends BaseQuickAdapter<HomeDeviceBean.RecordsBean, BaseViewHolder> implements DraggableModule {
 
     public Context context;
 

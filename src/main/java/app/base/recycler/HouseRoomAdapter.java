@@ -5,12 +5,12 @@ import com.priralia.onlink.bean.HomeHouseListBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.c.a.a.a.i.d_2;
+import com.chad.library.adapter.base.module.DraggableModule;
 
 /**
  * Shows each room name in a plain item_text row.
  */
-public class HouseRoomAdapter extends BaseQuickAdapter<HomeHouseListBean.HouseFloorsBean.HouseRoomsBean, BaseViewHolder> implements d_2 {
+public class HouseRoomAdapter extends BaseQuickAdapter<HomeHouseListBean.HouseFloorsBean.HouseRoomsBean, BaseViewHolder> implements DraggableModule {
 
     public HouseRoomAdapter() {
         super(R.layout.item_text);

@@ -5,12 +5,12 @@ import com.priralia.onlink.bean.HomeSceneBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.c.a.a.a.i.d_2;
+import com.chad.library.adapter.base.module.DraggableModule;
 
 /**
  * Shows each scene name as a single line of text.
  */
-public class SceneAdapter extends BaseQuickAdapter<HomeSceneBean, BaseViewHolder> implements d_2 {
+public class SceneAdapter extends BaseQuickAdapter<HomeSceneBean, BaseViewHolder> implements DraggableModule {
 
     public SceneAdapter() {
         super(R.layout.item_text);

@@ -5,12 +5,12 @@ import com.priralia.onlink.bean.SmartListBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.c.a.a.a.i.d_2;
+import com.chad.library.adapter.base.module.DraggableModule;
 
 /**
  * Lists each smart entry by its name in an item_text row.
  */
-public class SmartListAdapter extends BaseQuickAdapter<SmartListBean, BaseViewHolder> implements d_2 {
+public class SmartListAdapter extends BaseQuickAdapter<SmartListBean, BaseViewHolder> implements DraggableModule {
 
     public SmartListAdapter() {
         super(R.layout.item_text);

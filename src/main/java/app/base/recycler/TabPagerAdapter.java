@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.base.ui.BaseFragment;
-import b.l.a.r;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
  * Pager over a list of tab fragments; fragments caches only the pages currently instantiated,
  * keyed by position.
  */
-public class TabPagerAdapter extends r {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     //缓存所有页卡
     public SparseArray<Fragment> fragments = new SparseArray<>();

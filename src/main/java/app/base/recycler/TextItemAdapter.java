@@ -4,14 +4,14 @@ import com.priralia.onlink.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.c.a.a.a.i.d_2;
+import com.chad.library.adapter.base.module.DraggableModule;
 
 import java.util.List;
 
 /**
  * Shows each string as-is in an item_text_normal row.
  */
-public class TextItemAdapter extends BaseQuickAdapter<String, BaseViewHolder> implements d_2 {
+public class TextItemAdapter extends BaseQuickAdapter<String, BaseViewHolder> implements DraggableModule {
 
     public TextItemAdapter(List<String> data) {
         super(R.layout.item_text_normal, data);

@@ -5,12 +5,12 @@ import com.priralia.onlink.bean.TimerBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.c.a.a.a.i.d_2;
+import com.chad.library.adapter.base.module.DraggableModule;
 
 /**
  * Shows each timer name in an item_text row.
  */
-public class TimerAdapter extends BaseQuickAdapter<TimerBean, BaseViewHolder> implements d_2 {
+public class TimerAdapter extends BaseQuickAdapter<TimerBean, BaseViewHolder> implements DraggableModule {
 
     public TimerAdapter() {
         super(R.layout.item_text);

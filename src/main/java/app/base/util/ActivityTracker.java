@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import b.e.a_2;
+import androidx.collection.ArrayMap;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -15,7 +15,7 @@ import java.util.Set;
  * or resumed one.
  */
 public final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
-    public final a_2<String, Activity> activities = new a_2<>();
+    public final ArrayMap<String, Activity> activities = new ArrayMap<>();
     public final Set<String> activityNames = new HashSet<>();
     public String currentKey;
 

@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.R;
+import com.priralia.onlink.R;
 
 /**
  * Bottom sheet dialog with one tab and one list page per level; choosing a leaf or the last level

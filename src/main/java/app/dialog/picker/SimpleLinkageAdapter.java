@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.R;
+import com.priralia.onlink.R;
 
 /**
  * Default picker adapter: a name label with a check icon that is only visible on the selected row.

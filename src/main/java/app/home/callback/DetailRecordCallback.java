@@ -22,18 +22,18 @@ public class DetailRecordCallback implements Callback<BaseDataBean<DeviceLogBean
         if (baseDataBean.getCode() == 200) {
             // Unlike the device list, the page index advances only on code 200, so a failed page
             // is requested again.
-            activity.record_refresh.a(true);
+            activity.record_refresh.finishLoadMore(true);
             DetailRecordAc.getAndIncrementPageIndex(activity);
             DetailRecordAc.getAdapter(activity).d(baseDataBean.getData().getRecords());
             if (baseDataBean.getData().isLast()) {
                 // Further loading is switched off only after the last page has been appended.
-                activity.record_refresh.C(true);
+                activity.record_refresh.setNoMoreData(true);
             }
         }
     }
 
     @Override
     public void onError(Throwable th) {
-        activity.record_refresh.a(false);
+        activity.record_refresh.finishLoadMore(false);
     }
 }

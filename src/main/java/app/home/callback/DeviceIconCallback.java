@@ -19,13 +19,13 @@ public class DeviceIconCallback implements Callback<BaseDataBean<DeviceIconBean>
     @Override
     public void onError(Throwable throwable) {
         /*接口调用失败*/
-        activity.refresh.setRefreshing(false);
+        activity.refresh.finishLoadMore(false);
     }
 
     @Override
     public void onSuccess(BaseDataBean<DeviceIconBean> deviceIconBeanBaseDataBean) {
         /*接口调用成功*/
-        activity.refresh.setRefreshing(true);
+        activity.refresh.finishLoadMore(true);
         if(deviceIconBeanBaseDataBean.getCode()==200){
             DeviceIconAc.loadPageResult(activity,deviceIconBeanBaseDataBean.getData(),true);
             // Advancing happens only on a 200 response, so a failed page is requested again.

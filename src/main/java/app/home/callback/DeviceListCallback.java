@@ -18,19 +18,19 @@ public class DeviceListCallback implements Callback<BaseDataBean<HomeDeviceBean>
 
     @Override
     public void onError(Throwable th) {
-        activity.refresh.a(false);
+        activity.refresh.finishLoadMore(false);
     }
 
     @Override
     public void onSuccess(BaseDataBean<HomeDeviceBean> baseDataBean) {
         // The page index advances on every successful response, even when the code is not 200.
         AddDeviceListAc.nextPageIndex(activity);
-        activity.refresh.a(true);
+        activity.refresh.finishLoadMore(true);
         if (baseDataBean.getCode() == 200) {
             if (baseDataBean.getData().isLast()) {
                 // On the last page, further loading is switched off, so no more pages are
                 // requested.
-                activity.refresh.C(true);
+                activity.refresh.setNoMoreData(true);
             }
             activity.deviceAdapter.d(baseDataBean.getData().getRecords());
         }

@@ -5,7 +5,7 @@ import com.priralia.onlink.bean.HomeDeviceBean;
 import com.priralia.onlink.view.activity.home.HomeDeviceAc;
 
 import app.base.http.Callback;
-import lib.refresh.api.RefreshHandler;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * On success, advances the page index before applying the data; the code is not checked. On error,
@@ -13,22 +13,22 @@ import lib.refresh.api.RefreshHandler;
  */
 public class HomeDeviceLoadCallback implements Callback<BaseDataBean<HomeDeviceBean>> {
     public final HomeDeviceAc activity;
-    public final RefreshHandler refreshLayout;
+    public final RefreshLayout refreshLayout;
 
-    public HomeDeviceLoadCallback(HomeDeviceAc activity, RefreshHandler refresh) {
+    public HomeDeviceLoadCallback(HomeDeviceAc activity, RefreshLayout refresh) {
         this.activity=activity;
         this.refreshLayout=refresh;
     }
 
     @Override
     public void onError(Throwable throwable) {
-        refreshLayout.setRefreshing(false);
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override
     public void onSuccess(BaseDataBean<HomeDeviceBean> homeDeviceBeanBaseDataBean) {
         HomeDeviceAc.nextPageIndex(activity);
-        refreshLayout.setRefreshing(true);
+        refreshLayout.finishLoadMore(true);
         HomeDeviceAc.applyDevices(activity,homeDeviceBeanBaseDataBean.getData(), true);
     }
 }

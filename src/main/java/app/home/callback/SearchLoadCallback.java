@@ -5,7 +5,7 @@ import com.priralia.onlink.bean.HomeDeviceBean;
 import com.priralia.onlink.view.activity.home.SearchAc;
 
 import app.base.http.Callback;
-import lib.refresh.api.RefreshHandler;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * On success, advances the page index and then renders the data without checking the code. On
@@ -13,22 +13,22 @@ import lib.refresh.api.RefreshHandler;
  */
 public class SearchLoadCallback implements Callback<BaseDataBean<HomeDeviceBean>> {
     public final SearchAc activity;
-    public final RefreshHandler refreshLayout;
+    public final RefreshLayout refreshLayout;
 
-    public SearchLoadCallback(SearchAc activity, RefreshHandler refresh) {
+    public SearchLoadCallback(SearchAc activity, RefreshLayout refresh) {
         this.activity=activity;
         this.refreshLayout=refresh;
     }
 
     @Override
     public void onError(Throwable throwable) {
-        refreshLayout.setRefreshing(false);
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override
     public void onSuccess(BaseDataBean<HomeDeviceBean> homeDeviceBeanBaseDataBean) {
         SearchAc.nextPageIndex(activity);
-        refreshLayout.setRefreshing(true);
+        refreshLayout.finishLoadMore(true);
         SearchAc.renderDeviceBean(activity,homeDeviceBeanBaseDataBean.getData(), true);
     }
 }

@@ -23,15 +23,15 @@ public class SceneMainListCallback implements Callback<BaseDataBean<SceneSceneBe
             // A non-200 reply leaves the page index unchanged, so the next load asks for the same
             // page again.
             SceneMainFg.nextPageIndex(sceneMainFragment);
-            sceneMainFragment.scene_refresh.a(true);
+            sceneMainFragment.scene_refresh.finishLoadMore(true);
             SceneMainFg.bindPage(sceneMainFragment, data, true);
         }  else {
-            sceneMainFragment.scene_refresh.a(false);
+            sceneMainFragment.scene_refresh.finishLoadMore(false);
         }
     }
 
     @Override
     public void onError(Throwable e) {
-        sceneMainFragment.scene_refresh.a(false);
+        sceneMainFragment.scene_refresh.finishLoadMore(false);
     }
 }

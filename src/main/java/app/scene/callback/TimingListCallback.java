@@ -20,12 +20,12 @@ public class TimingListCallback implements Callback<BaseDataBean<TimersPageBean>
     public void onSuccess(BaseDataBean<TimersPageBean> pageBean) {
         // Paging moves forward on every successful delivery, whatever the response code.
         TimingFg.nextPage(timingFragment);
-        timingFragment.timer_refresh.a(true);
+        timingFragment.timer_refresh.finishLoadMore(true);
         TimingFg.handlePageResult(timingFragment, pageBean, true);
     }
 
     @Override
     public void onError(Throwable e) {
-        timingFragment.timer_refresh.a(false);
+        timingFragment.timer_refresh.finishLoadMore(false);
     }
 }

@@ -25,12 +25,12 @@ public class InfraredTreasureCallback implements Callback<BaseDataBean<HomeDevic
 			InfraredTreasureAc.getAdapter(this.activity).d(baseDataBean.getData().getRecords());
 			// The last page stops further load-more requests.
 			if (baseDataBean.getData().isLast())
-				this.activity.refresh.C(true);
+				this.activity.refresh.setNoMoreData(true);
 		}
 	}
 
 	@Override
 	public void onError(Throwable e) {
-		this.activity.refresh.a(false);
+		this.activity.refresh.finishLoadMore(false);
 	}
 }

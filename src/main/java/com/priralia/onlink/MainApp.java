@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import b.r.b_2;
+import androidx.multidex.MultiDexApplication;
 
 import app.base.util.ActivityTracker;
 import app.base.common.util.AppStartup;
@@ -25,7 +25,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mmkv.MMKV;
 
-import e.f.b.i_2;
+import com.hjq.permissions.XXPermissions;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -37,7 +37,7 @@ import me.jessyan.autosize.AutoSizeConfig;
  * Application subclass that wires up push, storage, network-change toasts, screen scaling and,
  * after a delay, crash reporting and the map SDK.
  */
-public class MainApp extends b_2 {
+public class MainApp extends MultiDexApplication {
     /**
      * Set in onCreate before anything else, so it stays null for code that runs before the
      * application is created.
@@ -66,7 +66,7 @@ public class MainApp extends b_2 {
         MMKV.p(this);
 
         //注册网络状态监听
-        ConnectivityManager cm = b.h.b.b_2.h(this, ConnectivityManager.class);
+        ConnectivityManager cm = androidx.core.content.ContextCompat.getSystemService(this, ConnectivityManager.class);
         if (cm != null) {
             // registerDefaultNetworkCallback exists only from API 24, so older devices get no
             // connectivity toasts at all.
@@ -103,7 +103,7 @@ public class MainApp extends b_2 {
             // so crash reports and map calls made earlier are not covered.
             initCrashReport(mInstance);
             LiveEventBus.config().enableLogger(false);
-            i_2.h(new AppStartup());
+            XXPermissions.h(new AppStartup());
             SDKInitializer.initialize(getApplicationContext());
             //统一设置百度地图坐标类型
             SDKInitializer.setCoordType(CoordType.BD09LL);

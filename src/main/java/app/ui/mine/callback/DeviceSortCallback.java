@@ -17,7 +17,7 @@ public class DeviceSortCallback implements Callback<BaseDataBean<HomeDeviceBean>
     @Override
     public void onError(Throwable th) {
         // Stops the refresh control with false so a failed page load ends its loading state.
-        activity.refresh.a(false);
+        activity.refresh.finishLoadMore(false);
     }
 
     @Override
@@ -25,7 +25,7 @@ public class DeviceSortCallback implements Callback<BaseDataBean<HomeDeviceBean>
         if (homeDeviceBeanBaseDataBean.getCode() == 200) {
             // On the last page the refresh control gets C(true), ending further paging.
             if (homeDeviceBeanBaseDataBean.getData().isLast()) {
-                activity.refresh.C(true);
+                activity.refresh.setNoMoreData(true);
             }
             // The page index advances before the rows are added, so the next request asks for the
             // following page.

@@ -5,30 +5,30 @@ import com.priralia.onlink.bean.HomeDeviceBean;
 import com.priralia.onlink.view.activity.mine.SearchDeviceAc;
 
 import app.base.http.Callback;
-import e.j.a.a.a.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Appends search results; unlike the other callbacks, it does not check the response code.
  */
 public class SearchDeviceCallback implements Callback<BaseDataBean<HomeDeviceBean>> {
     public final SearchDeviceAc activity;
-    public final i_2 refreshHandler;
+    public final RefreshLayout refreshHandler;
 
-    public SearchDeviceCallback(SearchDeviceAc activity, i_2 refreshHandler) {
+    public SearchDeviceCallback(SearchDeviceAc activity, RefreshLayout refreshHandler) {
         this.activity = activity;
         this.refreshHandler = refreshHandler;
     }
 
     @Override
     public void onError(Throwable th) {
-        refreshHandler.a(false);
+        refreshHandler.finishLoadMore(false);
     }
 
     @Override
     public void onSuccess(BaseDataBean<HomeDeviceBean> homeDeviceBeanBaseDataBean) {
         // The page advances and the loader gets a(true) even when the response code is not 200.
         SearchDeviceAc.nextPage(activity);
-        refreshHandler.a(true);
+        refreshHandler.finishLoadMore(true);
         // getData() may be null on a failed response; the true flag is passed to updateDevices as
         // given.
         SearchDeviceAc.updateDevices(activity, homeDeviceBeanBaseDataBean.getData(), true);

@@ -21,7 +21,7 @@ public class TimeLinesCallback implements Callback<BaseDataBean<List<TimeLinesDe
     @Override
     public void onSuccess(BaseDataBean<List<TimeLinesDetailBean>> listBaseDataBean) {
         if (listBaseDataBean.getCode() == 200) {
-            timeLinesFragment.refresh.a(true);
+            timeLinesFragment.refresh.finishLoadMore(true);
             // The new block starts where the old day count ended. For example, a count of 14 gives
             // start 14 and a new count of 21.
             int start = TimeLinesFg.getDayCount(timeLinesFragment);
@@ -31,12 +31,12 @@ public class TimeLinesCallback implements Callback<BaseDataBean<List<TimeLinesDe
             TimeLinesFg.applyDetails(timeLinesFragment, listBaseDataBean.getData(), true);
         } else {
             // A non-200 reply leaves the start day and the day count unchanged.
-            timeLinesFragment.refresh.a(false);
+            timeLinesFragment.refresh.finishLoadMore(false);
         }
     }
 
     @Override
     public void onError(Throwable e) {
-        timeLinesFragment.refresh.a(false);
+        timeLinesFragment.refresh.finishLoadMore(false);
     }
 }

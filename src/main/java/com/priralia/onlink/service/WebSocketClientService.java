@@ -19,12 +19,12 @@ import app.net.ApiUrls;
 import app.base.util.UserSession;
 import app.base.util.StringUtils;
 
-import app.shared.core.service.SocketSessionHolder;
+import app.base.core.socket.SocketSessionHolder;
 
 import java.net.URI;
 import java.util.List;
 
-import l.a.l.h_2;
+import org.java_websocket.handshake.ServerHandshake;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -123,7 +123,7 @@ public class WebSocketClientService extends Service {
         //初始化client
         webSocketClient = new SocketSessionHolder(uri) {
             @Override
-            public void U(h_2 handshakedata) {
+            public void U(ServerHandshake handshakedata) {
                 super.U(handshakedata);
             }
 

@@ -16,7 +16,7 @@ import com.zyyoona7.picker.OptionsPickerView;
 
 import app.base.util.CustomToast;
 import app.base.util.StringUtils;
-import e.o.a.b.b_2;
+import com.zyyoona7.picker.listener.OnOptionsSelectedListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public class EditPopWindow extends BottomPopupView {
         delayText.setText(String.format(context.getString(2131820883),
                 options1Items.get(0), options1Items.get(0)));
 
-        delayPicker.setOnOptionsSelectedListener(new b_2<String>() {
+        delayPicker.setOnOptionsSelectedListener(new OnOptionsSelectedListener<String>() {
             @Override
             public void a(
                     int options1, String option1Text, int options2, String option2Text, int options3, String option3Text) {

@@ -39,9 +39,9 @@ import app.base.util.UserSession;
 import app.viewmodel.AccountViewModel;
 import app.base.vm.ViewModelHelper;
 
-import lib.social.qq.AuthError;
-import lib.social.qq.QqAuthCallback;
-import lib.social.qq.TencentSdk;
+import com.tencent.tauth.UiError;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public class LoginOrRegisterAc extends BaseAc {
     public LinearLayout privacy_policy_ll;
 
     public IWXAPI wxApi;
-    public TencentSdk tencentApi;
+    public Tencent tencentApi;
     public QqLoginListener qqListener;
     /**
      * Set to false after every QQ login call, so the forced re-login branch below runs only when
@@ -194,7 +194,7 @@ public class LoginOrRegisterAc extends BaseAc {
 
     public final void initQqAuth() {
         qqListener = new QqLoginListener();
-        tencentApi = TencentSdk.createInstance("YOUR_QQ_APP_ID", context, "com.priralia.onlink");
+        tencentApi = Tencent.createInstance("YOUR_QQ_APP_ID", context, "com.priralia.onlink");
     }
 
     public final void initWechatApi() {
@@ -207,7 +207,7 @@ public class LoginOrRegisterAc extends BaseAc {
         // 11101 is the request code this class hands to the QQ SDK; other results only reach the
         // superclass.
         if (requestCode == 11101) {
-            TencentSdk.handleResultData(requestCode, resultCode, data, qqListener);
+            Tencent.handleResultData(requestCode, resultCode, data, qqListener);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -215,9 +215,9 @@ public class LoginOrRegisterAc extends BaseAc {
     /**
      * QQ登录
      */
-    public class QqLoginListener implements QqAuthCallback {
+    public class QqLoginListener implements IUiListener {
         @Override
-        public void onError(AuthError error) {
+        public void onError(UiError error) {
             CustomToast.showText(context, getString(R.string.qq_error));
         }
 

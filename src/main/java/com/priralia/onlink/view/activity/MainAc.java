@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 
-import b.l.a.t;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -123,7 +123,7 @@ public class MainAc extends BaseAc {
             }
 
             @Override
-            public void onError(Throwable t) {
+            public void onError(Throwable FragmentTransaction) {
             }
         }, "Relation", false);
 
@@ -145,7 +145,7 @@ public class MainAc extends BaseAc {
             }
 
             @Override
-            public void onError(Throwable t) {
+            public void onError(Throwable FragmentTransaction) {
             }
         });
 
@@ -162,7 +162,7 @@ public class MainAc extends BaseAc {
             }
 
             @Override
-            public void onError(Throwable t) {
+            public void onError(Throwable FragmentTransaction) {
             }
         }, false);
     }
@@ -309,7 +309,7 @@ public class MainAc extends BaseAc {
             }
 
             @Override
-            public void onError(Throwable t) {
+            public void onError(Throwable FragmentTransaction) {
                 // On failure an empty HomeDetailBean is still passed, so the member page opens
                 // either way.
                 Bundle bundle = new Bundle();
@@ -343,16 +343,16 @@ public class MainAc extends BaseAc {
         如果用户点击底部按钮2,则显示2,隐藏134
                `点击` ` 3 ` `隐藏124
      */
-    public final void hideAllFragments(t mft) {
+    public final void hideAllFragments(FragmentTransaction mft) {
         // 如果不为空,就先隐藏起来
         if (homeFg != null) {
-            mft.o(homeFg);
+            mft.hide(homeFg);
         }
         if (sceneFg != null) {
             mft.o(sceneFg);
         }
         if (timeLinesFg != null) {
-            mft.o(timeLinesFg);
+            mft.hide(timeLinesFg);
         }
         if (mineFg != null) {
             mft.o(mineFg);
@@ -366,7 +366,7 @@ public class MainAc extends BaseAc {
         // Each call hides all four fragments first, then adds the chosen one on first use or shows
         // the existing one, all in one committed transaction. Fragments are created lazily and
         // kept afterwards.
-        t transaction = getSupportFragmentManager().l();
+        FragmentTransaction transaction = getSupportFragmentManager().l();
         hideAllFragments(transaction);
         // An index outside 0..3 leaves every fragment hidden.
         switch (i) {
@@ -374,9 +374,9 @@ public class MainAc extends BaseAc {
 
                 if (homeFg == null) {
                     homeFg = new HomeFg();
-                    transaction.b(R.id.frmLayout, homeFg);
+                    transaction.add(R.id.frmLayout, homeFg);
                 } else {
-                    transaction.v(homeFg);
+                    transaction.show(homeFg);
                 }
                 break;
             case 1:
@@ -392,9 +392,9 @@ public class MainAc extends BaseAc {
 
                 if (timeLinesFg == null) {
                     timeLinesFg = new TimeLinesFg();
-                    transaction.b(R.id.frmLayout, timeLinesFg);
+                    transaction.add(R.id.frmLayout, timeLinesFg);
                 } else {
-                    transaction.v(timeLinesFg);
+                    transaction.show(timeLinesFg);
                 }
                 break;
             case 3:
@@ -408,7 +408,7 @@ public class MainAc extends BaseAc {
                 break;
 
         }
-        transaction.h();
+        transaction.commit();
     }
 
     /**

@@ -20,11 +20,11 @@ import app.base.util.StringUtils;
 import app.viewmodel.HouseViewModel;
 import app.base.vm.ViewModelHelper;
 
-import e.i.b.a_2.a_3;
+import com.lxj.xpopup.XPopup;
 
-import j.a0;
-import j.b0;
-import j.f0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.io.IOException;
@@ -134,15 +134,15 @@ public class ReceiveShareAc extends BaseAc {
      * this screen finishes.
      */
     public final void uploadFile(File shareFile) {
-        a_3 confirmDialogBuilder = new a_3(context);
+        XPopup.Builder confirmDialogBuilder = new XPopup.Builder(context);
         confirmDialogBuilder.e(true);
         confirmDialogBuilder.f(true);
         confirmDialogBuilder.g(true);
         confirmDialogBuilder.a(getString(R.string.ts), String.format(getString(R.string.affirm_upload), shareFile.getName()), getString(R.string.cancel), getString(R.string.confirm),
                 () -> { // 确定
-                    f0 requestBody = f0.c(a0.g("multipart/form-data"), shareFile);
-                    b0.c part =
-                            b0.c.b("file", shareFile.getName(), requestBody);
+                    RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), shareFile);
+                    MultipartBody.c part =
+                            MultipartBody.c.b("file", shareFile.getName(), requestBody);
                     viewModel.uploadHouseImage(new ReceiveShareCallback(ReceiveShareAc.this), houseId, part);
                 },
                 () -> { // 取消

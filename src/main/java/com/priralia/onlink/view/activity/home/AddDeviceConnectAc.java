@@ -45,7 +45,7 @@ import app.base.util.ImageLoader;
 import app.base.util.StringUtils;
 import app.base.vm.ViewModelHelper;
 import app.viewmodel.SmartHomeViewModel;
-import e.o.a.b.b_2;
+import com.zyyoona7.picker.listener.OnOptionsSelectedListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -425,7 +425,7 @@ public class AddDeviceConnectAc extends BaseAc {
             }
         }, houseId, false, true);
 
-        wheelview.setOnOptionsSelectedListener((b_2<FloorRoomBean>) (opt1Position, opt1Data, opt2Position, opt2Data, opt3Position, opt3Data) -> {
+        wheelview.setOnOptionsSelectedListener((OnOptionsSelectedListener<FloorRoomBean>) (opt1Position, opt1Data, opt2Position, opt2Data, opt3Position, opt3Data) -> {
             if (opt1Data != null && opt2Data != null) {
                 houseFloorId = opt1Data.getId();
                 houseFloorName = opt1Data.getName();
@@ -565,7 +565,7 @@ public class AddDeviceConnectAc extends BaseAc {
             }
         }, houseId, false, true);
 
-        wheelview.setOnOptionsSelectedListener((b_2<FloorRoomBean>) (opt1Position, opt1Data, opt2Position, opt2Data, opt3Position, opt3Data) -> {
+        wheelview.setOnOptionsSelectedListener((OnOptionsSelectedListener<FloorRoomBean>) (opt1Position, opt1Data, opt2Position, opt2Data, opt3Position, opt3Data) -> {
             if (opt1Data != null && opt2Data != null) {
                 houseFloorId = opt1Data.getId();
                 houseFloorName = opt1Data.getName();

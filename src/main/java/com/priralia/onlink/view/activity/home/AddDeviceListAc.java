@@ -17,7 +17,7 @@ import com.priralia.onlink.R;
 import com.priralia.onlink.bean.BaseDataBean;
 import com.priralia.onlink.bean.HomeDeviceBean;
 import com.priralia.onlink.view.activity.base.BaseAc;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.http.Callback;
 import app.base.recycler.FooterLoadAdapter;
@@ -28,8 +28,8 @@ import app.base.util.StringUtils;
 import app.base.vm.ViewModelHelper;
 import app.home.callback.DeviceListCallback;
 import app.viewmodel.SmartHomeViewModel;
-import app.refresh.layout.view.loadmore.LoadMoreListener;
-import app.refresh.layout.view.pullrefresh.RefreshListener;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.List;
 
@@ -78,11 +78,11 @@ public class AddDeviceListAc extends BaseAc {
         // refresh animation.
         loadDevices(false);
 
-        refresh.E(refreshLayout -> loadDevices(true));
+        refresh.setOnRefreshListener(refreshLayout -> loadDevices(true));
 
         // Load-more results are handled by DeviceListCallback and not here, so paging beyond the
         // first page is done there.
-        refresh.D(refreshLayout -> viewModel.loadHomeDevicesFiltered(new DeviceListCallback(this), houseId, 1, 10, pageIndex)
+        refresh.setOnLoadMoreListener(refreshLayout -> viewModel.loadHomeDevicesFiltered(new DeviceListCallback(this), houseId, 1, 10, pageIndex)
         );
     }
 
@@ -140,10 +140,10 @@ public class AddDeviceListAc extends BaseAc {
         device_rcy.setLayoutManager(new LinearLayoutManager(this));
         device_rcy.setAdapter(deviceAdapter);
 
-        refresh.H(new RefreshListener(this));
-        refresh.F(new LoadMoreListener(this));
-        refresh.B(true);
-        refresh.A(true);
+        refresh.H(new ClassicsHeader(this));
+        refresh.F(new ClassicsFooter(this));
+        refresh.setEnableRefresh(true);
+        refresh.setEnableLoadMore(true);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class AddDeviceListAc extends BaseAc {
             @Override
             public void onError(Throwable e) {
                 if (refresh) {
-                    AddDeviceListAc.this.refresh.r(false);
+                    AddDeviceListAc.this.refresh.finishRefresh(false);
                 }
             }
 
@@ -171,8 +171,8 @@ public class AddDeviceListAc extends BaseAc {
                     // The page counter is reset before the items are replaced, so the next
                     // load-more follows the new page 1.
                     pageIndex = 2;
-                    AddDeviceListAc.this.refresh.z();
-                    AddDeviceListAc.this.refresh.r(true);
+                    AddDeviceListAc.this.refresh.resetNoMoreData();
+                    AddDeviceListAc.this.refresh.finishRefresh(true);
                 }
                 // The refresh animation stops even when the response code is not 200. In that case
                 // the list simply stays as it was.

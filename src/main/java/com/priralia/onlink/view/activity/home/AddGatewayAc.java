@@ -31,7 +31,7 @@ import com.priralia.onlink.bean.HomeHouseListBean;
 import com.priralia.onlink.bean.json.DeviceInformationJson;
 import com.priralia.onlink.bean.json.ExecuteDeviceServiceJson;
 import com.priralia.onlink.view.activity.base.BaseAc;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zyyoona7.picker.OptionsPickerView;
 
 import app.base.http.Callback;
@@ -42,7 +42,7 @@ import app.home.callback.GatewayNameCallback;
 import app.home.callback.GatewayPositionCallback;
 import app.viewmodel.SmartHomeViewModel;
 import app.base.vm.ViewModelHelper;
-import e.j.a.a.d.b_2;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,10 +136,10 @@ public class AddGatewayAc extends BaseAc {
         deviceId = getIntent().getStringExtra("deviceId");
         // The refresh layout allows pull-to-refresh only; a pull reloads the device detail with
         // isRefresh true.
-        device_refresh.H(new b_2(this));
-        device_refresh.B(true);
-        device_refresh.A(false);
-        device_refresh.E(refreshLayout -> loadDeviceDetail(true));
+        device_refresh.H(new ClassicsHeader(this));
+        device_refresh.setEnableRefresh(true);
+        device_refresh.setEnableLoadMore(false);
+        device_refresh.setOnRefreshListener(refreshLayout -> loadDeviceDetail(true));
     }
 
     @Override
@@ -156,7 +156,7 @@ public class AddGatewayAc extends BaseAc {
         if (resultCode == 100) {
             String iconUrl = data.getStringExtra("iconUrl");
             String iconSelectedUrl = data.getStringExtra("iconUrlSelected");
-            ((e.b.a.i_2) e.b.a.b_2.t(context).v(iconUrl).d()).y0(device_icon);
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.t(context).v(iconUrl).d()).into(device_icon);
             // Only the two icon fields are filled; the null fields are left out of this update so
             // name and location stay as they are.
             DeviceInformationJson deviceIconJson = new DeviceInformationJson(null, null, iconUrl, iconSelectedUrl, null, null);
@@ -174,7 +174,7 @@ public class AddGatewayAc extends BaseAc {
             public void onError(Throwable e) {
                 // Only a pull-to-refresh has a running refresh to end; the first load has no
                 // refresh running.
-                if (isRefresh) device_refresh.r(false);
+                if (isRefresh) device_refresh.finishRefresh(false);
             }
 
             @Override
@@ -183,9 +183,9 @@ public class AddGatewayAc extends BaseAc {
                 // location unchanged.
                 if (data.getCode() == 200) {
                     showDeviceDetail(data.getData());
-                    device_refresh.r(true);
+                    device_refresh.finishRefresh(true);
                 } else {
-                    device_refresh.r(false);
+                    device_refresh.finishRefresh(false);
                 }
             }
         }, houseId, deviceId);
@@ -193,7 +193,7 @@ public class AddGatewayAc extends BaseAc {
 
     public final void showDeviceDetail(DeviceDetailBean bean) {
         device_name.setText(bean.getName());
-        ((e.b.a.i_2) e.b.a.b_2.v(this).v(bean.getIcon()).d()).y0(device_icon);
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).v(bean.getIcon()).d()).into(device_icon);
         // The floor name alone is shown first; if a room name exists it is overwritten with
         // "floor/room", e.g. "1F/Kitchen".
         if (StringUtils.isNotEmpty(bean.getHouseFloorName())) {
@@ -309,7 +309,7 @@ public class AddGatewayAc extends BaseAc {
         }, houseId, false, true);
         // Each scroll overwrites the stored location, so the fields always mirror the wheels while
         // the dialog is open.
-        picker.setOnOptionsSelectedListener((e.o.a.b.b_2<FloorRoomBean>) (opt1Posotion, opt1Data, opt2Posotion, opt2Data, opt3Position, opt3Data) -> {
+        picker.setOnOptionsSelectedListener((com.zyyoona7.picker.listener.OnOptionsSelectedListener<FloorRoomBean>) (opt1Posotion, opt1Data, opt2Posotion, opt2Data, opt3Position, opt3Data) -> {
             if (opt1Data == null || opt2Data == null) return;
             floorId = opt1Data.getId();
             floorName = opt1Data.getName();

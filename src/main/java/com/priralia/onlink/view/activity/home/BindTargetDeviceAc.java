@@ -27,7 +27,7 @@ import com.priralia.onlink.bean.HomeDeviceBean;
 import com.priralia.onlink.bean.HomeHouseListBean;
 import com.priralia.onlink.bean.json.BindDeviceJson;
 import com.priralia.onlink.view.activity.base.BaseAc;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zyyoona7.picker.OptionsPickerView;
 
 import app.base.recycler.FooterLoadAdapter;
@@ -111,7 +111,7 @@ public class BindTargetDeviceAc extends BaseAc {
                 TextView position_tv = (TextView) holder.getView(R.id.position_tv);
                 TextView time_tv = (TextView) holder.getView(R.id.time_tv);
                 CheckBox checkbox = (CheckBox) holder.getView(R.id.checkbox);
-                e.b.a.b_2.t(BindTargetDeviceAc.this.context)
+                com.bumptech.glide.Glide.t(BindTargetDeviceAc.this.context)
                         .v(record.getIcon())
                         .y0(device_logo);
                 dev_name.setText(record.getName());
@@ -158,15 +158,15 @@ public class BindTargetDeviceAc extends BaseAc {
         bind_rcy.setLayoutManager(new GridLayoutManager(this, 3));
         bind_rcy.setAdapter(deviceAdapter);
 
-        bind_refresh.H(new e.j.a.a.d.b_2(BindTargetDeviceAc.this));
-        bind_refresh.F(new e.j.a.a.c.b_2(BindTargetDeviceAc.this));
+        bind_refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(BindTargetDeviceAc.this));
+        bind_refresh.F(new com.scwang.smart.refresh.footer.ClassicsFooter(BindTargetDeviceAc.this));
 
-        bind_refresh.B(true);
-        bind_refresh.A(true);
-        bind_refresh.E(refreshLayout -> loadDevices(true));
-        bind_refresh.D(new e.j.a.a.g.b_2() {
+        bind_refresh.setEnableRefresh(true);
+        bind_refresh.setEnableLoadMore(true);
+        bind_refresh.setOnRefreshListener(refreshLayout -> loadDevices(true));
+        bind_refresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(e.j.a.a.a.i_2 refreshLayout) {
+            public void b(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 //加载更多
                 viewModel.loadFilteredDevices(new Callback<BaseDataBean<HomeDeviceBean>>() {
                     @Override
@@ -177,20 +177,20 @@ public class BindTargetDeviceAc extends BaseAc {
                             pageIndex ++;
                             if (response.getData().isLast()) {
                                 //没有更多了
-                                bind_refresh.C(true);
+                                bind_refresh.setNoMoreData(true);
                             }
 
                             // New records are appended, so selections already made on earlier
                             // pages are kept.
                             deviceAdapter.addAll(response.getData().getRecords());
 
-                            bind_refresh.a(true);
+                            bind_refresh.finishLoadMore(true);
                         }
                     }
 
                     @Override
                     public void onError(Throwable error) {
-                        bind_refresh.a(false);
+                        bind_refresh.finishLoadMore(false);
                     }
                 }, houseId, floorId, roomId, null, 0, 1, 15, pageIndex);
             }
@@ -368,7 +368,7 @@ public class BindTargetDeviceAc extends BaseAc {
 
 
 
-        picker.setOnOptionsSelectedListener(new e.o.a.b.b_2<FloorRoomBean>() {
+        picker.setOnOptionsSelectedListener(new com.zyyoona7.picker.listener.OnOptionsSelectedListener<FloorRoomBean>() {
             @Override
             public void a(int opt1Position, FloorRoomBean opt1, int opt2Position, FloorRoomBean opt2, int opt3Position, FloorRoomBean opt3) {
                 if(opt1 != null && opt2 != null){
@@ -504,7 +504,7 @@ public class BindTargetDeviceAc extends BaseAc {
         selectedTimeMillis = 0;
 
 
-        picker.setOnOptionsSelectedListener(new e.o.a.b.b_2<String>() {
+        picker.setOnOptionsSelectedListener(new com.zyyoona7.picker.listener.OnOptionsSelectedListener<String>() {
             @Override
             public void a(int opt1Position, String opt1, int opt2Position, String opt2, int opt3Position, String opt3) {
 
@@ -590,8 +590,8 @@ public class BindTargetDeviceAc extends BaseAc {
                 // cleared so load-more works again.
                 if(types){
                     pageIndex = 2;
-                    bind_refresh.z();
-                    bind_refresh.r(true);
+                    bind_refresh.resetNoMoreData();
+                    bind_refresh.finishRefresh(true);
                 }
                 if(response.getCode() == 200){
 
@@ -605,7 +605,7 @@ public class BindTargetDeviceAc extends BaseAc {
             @Override
             public void onError(Throwable error) {
                 if(types){
-                    bind_refresh.r(false);
+                    bind_refresh.finishRefresh(false);
                 }
 
             }

@@ -29,7 +29,7 @@ import com.priralia.onlink.bean.HomeHouseListBean;
 import com.priralia.onlink.bean.SceneSceneBean;
 import com.priralia.onlink.bean.SceneSwitchBean;
 import com.priralia.onlink.view.activity.base.BaseAc;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zyyoona7.picker.OptionsPickerView;
 
 import app.base.http.Callback;
@@ -41,9 +41,9 @@ import app.base.util.StringUtils;
 import app.viewmodel.SmartHomeViewModel;
 import app.base.vm.ViewModelHelper;
 
-import e.j.a.a.a.i_2;
-import e.j.a.a.g.b_2;
-import e.o.a.b.OnOptionsSelectedListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.zyyoona7.picker.listener.OnOptionsSelectedListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,30 +139,30 @@ public class BindTargetSceneAc extends BaseAc {
         loadScenes(false);  //数据加载
         // Pull refresh reloads page 1 and replaces the list; load-more below appends the next page
         // using the current floor and room filter.
-        refresh.E(refreshLayout -> loadScenes(true));
-        refresh.D(new b_2() {
+        refresh.setOnRefreshListener(refreshLayout -> loadScenes(true));
+        refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(i_2 refreshLayout) {
+            public void b(RefreshLayout refreshLayout) {
                 sceneViewModel.loadScenes(new Callback<BaseDataBean<SceneSceneBean>>() {
                     @Override
                     public void onSuccess(BaseDataBean<SceneSceneBean> data) {
                         // The last-page flag is read before the code check, so data.getData() must
                         // be non-null even on a non-200 reply.
                         if (data.getData().isLast()) {
-                            refresh.C(true); //显示全部加载完成
+                            refresh.setNoMoreData(true); //显示全部加载完成
                         }
                         // pageIndex only advances on a 200 reply, so a failed page is requested
                         // again on the next load-more.
                         if (data.getCode() == 200) {
                             pageIndex++;
-                            refresh.a(true);
+                            refresh.finishLoadMore(true);
                             sceneAdapter.addAll(data.getData().getRecords());
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
-                        refresh.a(false);
+                        refresh.finishLoadMore(false);
                     }
                 }, houseId, selectedFloorId, selectedRoomId,
                         "Local", null, 10, pageIndex);
@@ -210,12 +210,12 @@ public class BindTargetSceneAc extends BaseAc {
         bind_rcy.setLayoutManager(new LinearLayoutManager(this));
         sceneAdapter.setEmptyLayoutRes(R.layout.layout_nodata);
         bind_rcy.setAdapter(sceneAdapter);
-        refresh.H(new e.j.a.a.d.b_2(this));
-        refresh.F(new e.j.a.a.c.b_2(this));
+        refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        refresh.F(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
         // Both pull refresh and load-more are enabled here, unlike the brand list, which has no
         // paging.
-        refresh.B(true);
-        refresh.A(true);
+        refresh.setEnableRefresh(true);
+        refresh.setEnableLoadMore(true);
     }
 
 
@@ -370,8 +370,8 @@ public class BindTargetSceneAc extends BaseAc {
                 // and filter changes do neither.
                 if (isReffresh) {
                     pageIndex = 2;
-                    refresh.z();
-                    refresh.r(true);
+                    refresh.resetNoMoreData();
+                    refresh.finishRefresh(true);
                 }
                 if (data.getCode() == 200) {
                     sceneAdapter.setItems(data.getData().getRecords());
@@ -395,7 +395,7 @@ public class BindTargetSceneAc extends BaseAc {
             @Override
             public void onError(Throwable t) {
                 if (isReffresh) {
-                    refresh.r(false);
+                    refresh.finishRefresh(false);
                 }
             }
         }, houseId, selectedFloorId, selectedRoomId, "Local", null, 10, 1);

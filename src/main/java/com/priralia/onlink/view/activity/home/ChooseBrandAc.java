@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.priralia.onlink.R;
 import com.priralia.onlink.bean.BrandBean;
 import com.priralia.onlink.view.activity.base.BaseAc;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.http.Callback;
 import app.base.recycler.FooterLoadAdapter;
@@ -79,7 +79,7 @@ public class ChooseBrandAc extends BaseAc {
         // Only pull refresh is set up; load-more is disabled in initView because the brand list
         // comes in one response.
         loadBrands(false);
-        refresh.E(refreshLayout -> loadBrands(true));
+        refresh.setOnRefreshListener(refreshLayout -> loadBrands(true));
     }
 
     @Override
@@ -109,10 +109,10 @@ public class ChooseBrandAc extends BaseAc {
         };
         brand_rcy.setLayoutManager(new LinearLayoutManager(this));
         brand_rcy.setAdapter(brandAdapter);
-        refresh.H(new e.j.a.a.d.b_2(this));
-        refresh.F(new e.j.a.a.c.b_2(this));
-        refresh.B(true);
-        refresh.A(false);
+        refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        refresh.F(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
+        refresh.setEnableRefresh(true);
+        refresh.setEnableLoadMore(false);
     }
 
     //品牌列表数据 --按首字母分类 添加分组头
@@ -144,7 +144,7 @@ public class ChooseBrandAc extends BaseAc {
             @Override
             public void onSuccess(List<BrandBean> data) {
                 if (isReffresh) {
-                    refresh.r(true);
+                    refresh.finishRefresh(true);
                 }
                 // Letters must be set before sorting, and the decoration must be built from the
                 // same sorted list the adapter shows so headers line up with rows.
@@ -163,7 +163,7 @@ public class ChooseBrandAc extends BaseAc {
             @Override
             public void onError(Throwable t) {
                 if (isReffresh) {
-                    refresh.r(false);
+                    refresh.finishRefresh(false);
                 }
                 CustomToast.showText(context, getString(R.string.getbrands_fail));
             }

@@ -26,7 +26,7 @@ import com.priralia.onlink.bean.json.ExecuteDeviceServiceJson;
 import com.priralia.onlink.view.activity.base.BaseAc;
 import com.priralia.onlink.widget.LineProView;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.recycler.FooterLoadAdapter;
 import app.base.recycler.ItemViewHolder;
@@ -36,7 +36,7 @@ import app.base.util.CustomToast;
 import app.home.callback.BrandModelCallback;
 import app.viewmodel.SmartHomeViewModel;
 import app.base.vm.ViewModelHelper;
-import e.j.a.a.d.b_2;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,12 +122,12 @@ public class ChooseBrandModelAc extends BaseAc {
         };
         model_rcy.setLayoutManager(new LinearLayoutManager(ChooseBrandModelAc.this));
         model_rcy.setAdapter(brandAdapter);
-        refresh.H(new b_2(this));
-        refresh.F(new e.j.a.a.c.b_2(this));
+        refresh.H(new ClassicsHeader(this));
+        refresh.F(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
         // Pull-to-refresh is on and load-more is off, because the whole model map arrives in one
         // response.
-        refresh.B(true);
-        refresh.A(false);
+        refresh.setEnableRefresh(true);
+        refresh.setEnableLoadMore(false);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class ChooseBrandModelAc extends BaseAc {
         loadBrands(false);
         // The refresh listener is set after the first load, so only later pulls pass true and
         // finish the refresh animation.
-        refresh.E(refreshLayout -> loadBrands(true));
+        refresh.setOnRefreshListener(refreshLayout -> loadBrands(true));
     }
 
     @Override
@@ -153,14 +153,14 @@ public class ChooseBrandModelAc extends BaseAc {
             @Override
             public void onError(Throwable throwable) {
                 if (refreshFlag) {
-                    refresh.r(false);
+                    refresh.finishRefresh(false);
                 }
             }
 
             @Override
             public void onSuccess(Map<String, List<ModelBean>> response) {
                 if (refreshFlag) {
-                    refresh.r(true);
+                    refresh.finishRefresh(true);
                 }
                 // Each map key becomes one group row; the group order follows the map's own key
                 // iteration order.

@@ -14,7 +14,7 @@ import com.priralia.onlink.R;
 import com.priralia.onlink.bean.BaseDataBean;
 import com.priralia.onlink.bean.DeviceLogBean;
 import com.priralia.onlink.view.activity.base.BaseAc;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.recycler.FooterLoadAdapter;
 import app.base.recycler.ItemViewHolder;
@@ -22,7 +22,7 @@ import app.base.http.Callback;
 import app.home.callback.DetailRecordCallback;
 import app.viewmodel.SmartHomeViewModel;
 import app.base.vm.ViewModelHelper;
-import e.j.a.a.d.b_2;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.List;
 
@@ -78,14 +78,14 @@ public class DetailRecordAc extends BaseAc {
         record_rcy.setLayoutManager(new LinearLayoutManager(this));
         record_rcy.setAdapter(adapter);
 
-        record_refresh.H(new b_2(this));
-        record_refresh.F(new e.j.a.a.c.b_2(this));
-        record_refresh.B(true);
-        record_refresh.A(true);
-        record_refresh.E(refreshLayout -> loadRecords(true));
+        record_refresh.H(new ClassicsHeader(this));
+        record_refresh.F(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
+        record_refresh.setEnableRefresh(true);
+        record_refresh.setEnableLoadMore(true);
+        record_refresh.setOnRefreshListener(refreshLayout -> loadRecords(true));
         // Load-more requests 20 records per page at pageIndex; the advance of pageIndex is left to
         // the callback.
-        record_refresh.D(refreshLayout -> {
+        record_refresh.setOnLoadMoreListener(refreshLayout -> {
             viewModel.loadDeviceLogs(new DetailRecordCallback(DetailRecordAc.this), houseId, deviceId, 20, pageIndex);
         });
     }
@@ -110,7 +110,7 @@ public class DetailRecordAc extends BaseAc {
             @Override
             public void onError(Throwable throwable) {
                 if (refreshFlag) {
-                    record_refresh.r(false);
+                    record_refresh.finishRefresh(false);
                 }
             }
 
@@ -119,9 +119,9 @@ public class DetailRecordAc extends BaseAc {
                 if (refreshFlag) {
                     // A refresh restarts paging, so the next load-more again asks for page 2.
                     pageIndex = 2;
-                    record_refresh.r(true);
+                    record_refresh.finishRefresh(true);
                     // Clears the no-more-data state a previous load-more may have set.
-                    record_refresh.z();
+                    record_refresh.resetNoMoreData();
                 }
                 // Only a response with code 200 replaces the list; any other code keeps what is
                 // shown.

@@ -15,14 +15,14 @@ import butterknife.OnClick;
 import com.priralia.onlink.bean.BaseDataBean;
 import com.priralia.onlink.bean.DeviceIconBean;
 import com.priralia.onlink.view.activity.base.BaseAc;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.recycler.FooterLoadAdapter;
 import app.base.recycler.ItemViewHolder;
 import app.base.http.Callback;
 import app.viewmodel.SmartHomeViewModel;
 import app.base.vm.ViewModelHelper;
-import e.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -66,9 +66,9 @@ public class DeviceIconAc extends BaseAc {
     // 网络请求加载数据 首次进入页面
     loadPage(false);
     // 刷新监听
-    refresh.E(refreshLayout -> loadPage(true));
+    refresh.setOnRefreshListener(refreshLayout -> loadPage(true));
     // 加载更多监听
-    refresh.D(refreshLayout -> {
+    refresh.setOnLoadMoreListener(refreshLayout -> {
       viewModel.loadDeviceIcons(new Callback<BaseDataBean<DeviceIconBean>>() {
         @Override
         public void onSuccess(BaseDataBean<DeviceIconBean> v) {
@@ -101,8 +101,8 @@ public class DeviceIconAc extends BaseAc {
           if (isRefreshing) {
             // 刷新
             page = 2;
-            refresh.z();
-            refresh.r(true);
+            refresh.resetNoMoreData();
+            refresh.finishRefresh(true);
           }
           // Page 1 always replaces the list.
           renderPage(v.getData(), false);
@@ -113,7 +113,7 @@ public class DeviceIconAc extends BaseAc {
       public void onError(Throwable e1) {
         if (isRefreshing){
           // 刷新
-          refresh.r(false);
+          refresh.finishRefresh(false);
         }
       }
     }, iconType, 32, 1);
@@ -128,7 +128,7 @@ public class DeviceIconAc extends BaseAc {
     // When the server marks the page as the last one, the layout is told there is no more to load.
     if (data.isLast()){
       // 最后一页
-      refresh.C(true);
+      refresh.setNoMoreData(true);
     }
     if (append) {
       // 加载更多 数据添加到后面
@@ -147,7 +147,7 @@ public class DeviceIconAc extends BaseAc {
       public void bindItems(ItemViewHolder holder, int position, List<DeviceIconBean.RecordsBean> items) {
         DeviceIconBean.RecordsBean recordsBean = items.get(position);
         ImageView item_icon_iv = holder.getView(2131296634);
-        b_2.t(DeviceIconAc.this.context)
+        Glide.t(DeviceIconAc.this.context)
                 .v(recordsBean.getIcon())
                 .d()
                 .y0(item_icon_iv);
@@ -172,10 +172,10 @@ public class DeviceIconAc extends BaseAc {
     // Set before the adapter is attached, so an empty result shows this layout.
     iconAdapter.setEmptyLayoutRes(2131493169);
     device_icon_rcy.setAdapter(iconAdapter);
-    refresh.H(new e.j.a.a.d.b_2(this));
-    refresh.F(new e.j.a.a.c.b_2(this));
-    refresh.B(true);
-    refresh.A(true);
+    refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+    refresh.F(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
+    refresh.setEnableRefresh(true);
+    refresh.setEnableLoadMore(true);
   }
 
   @Override

@@ -31,7 +31,7 @@ import com.priralia.onlink.bean.HomeHouseListBean;
 import com.priralia.onlink.bean.json.DeviceInformationJson;
 import com.priralia.onlink.bean.json.ExecuteDeviceServiceJson;
 import com.priralia.onlink.view.activity.base.BaseAc;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zyyoona7.picker.OptionsPickerView;
 
 import app.base.http.Callback;
@@ -92,12 +92,12 @@ public class DeviceSetAc extends BaseAc {
     public void initView() {
         center_tv.setText(R.string.device_set);
         deviceId = getIntent().getStringExtra("deviceId");
-        device_refresh.H(new e.j.a.a.d.b_2(this));
-        device_refresh.B(true);
-        device_refresh.A(false);
+        device_refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        device_refresh.setEnableRefresh(true);
+        device_refresh.setEnableLoadMore(false);
         // A pull-to-refresh reloads with fromUser=true, so a failed network call still ends the
         // refresh animation.
-        device_refresh.E(refreshlayout -> loadDetail(true));
+        device_refresh.setOnRefreshListener(refreshlayout -> loadDetail(true));
     }
 
     @Override
@@ -117,7 +117,7 @@ public class DeviceSetAc extends BaseAc {
             String iconUrl = data.getStringExtra("iconUrl");
             // Shows the new icon right away. The server update after it is silent and does not
             // wait for a reply.
-            e.b.a.b_2.t(context).v(iconUrl)
+            com.bumptech.glide.Glide.t(context).v(iconUrl)
                     .d()
                     .y0(device_icon);
             DeviceInformationJson deviceInformationJson = new DeviceInformationJson(null, null, iconUrl, iconUrlSelected, null, null);
@@ -183,7 +183,7 @@ public class DeviceSetAc extends BaseAc {
             case R.id.device_delete://删除设备
                 // The delete confirmation dialog. The lambda runs only on confirm, and sends the
                 // "Delete" service with no args.
-                e.i.b.a_2.a_3 builder = new e.i.b.a_2.a_3(context);
+                com.lxj.xpopup.XPopup builder = new com.lxj.xpopup.XPopup(context);
                 builder.e(Boolean.TRUE);
                 builder.f(Boolean.TRUE);
                 builder.g(true);
@@ -211,7 +211,7 @@ public class DeviceSetAc extends BaseAc {
             @Override
             public void onError(Throwable e) {
                 if (fromUser) {
-                    device_refresh.r(false);
+                    device_refresh.finishRefresh(false);
                 }
             }
 
@@ -221,10 +221,10 @@ public class DeviceSetAc extends BaseAc {
                 // leaves the fields as they were.
                 if (bean.getCode() == 200) {
                     bindDetail(bean.getData());
-                    device_refresh.r(true);
+                    device_refresh.finishRefresh(true);
 
                 } else {
-                    device_refresh.r(false);
+                    device_refresh.finishRefresh(false);
                 }
             }
         }, houseId, deviceId);
@@ -232,7 +232,7 @@ public class DeviceSetAc extends BaseAc {
 
     public final void bindDetail(DeviceDetailBean data) {
         device_name.setText(data.getName());
-        e.b.a.b_2.v(this)
+        com.bumptech.glide.Glide.with(this)
                 .v(data.getIcon())
                 .d()
                 .y0(device_icon);

@@ -17,12 +17,12 @@ import com.priralia.onlink.R;
 import com.priralia.onlink.bean.BaseDataBean;
 import com.priralia.onlink.bean.HomeDeviceBean;
 import com.priralia.onlink.view.activity.base.BaseAc;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.http.Callback;
 import app.base.recycler.FooterLoadAdapter;
 import app.base.recycler.ItemViewHolder;
-import app.base.common.util.ImageLoader;
+import app.base.util.ImageLoader;
 import app.viewmodel.SmartHomeViewModel;
 import app.base.vm.ViewModelHelper;
 
@@ -73,29 +73,29 @@ public class GatewayAc extends BaseAc {
 
         // Pull-to-refresh reloads page 1 and, on success, replaces the whole list rather than
         // appending.
-        gateway_refresh.E(new e.j.a.a.g.d_2() {
+        gateway_refresh.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void d(e.j.a.a.a.i_2 refreshHandler) {
+            public void d(com.scwang.smart.refresh.layout.api.RefreshLayout refreshHandler) {
                 loadData(true);
             }
         });
 
-        gateway_refresh.D(new e.j.a.a.g.b_2() {
+        gateway_refresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(e.j.a.a.a.i_2 refreshHandler) {
+            public void b(com.scwang.smart.refresh.layout.api.RefreshLayout refreshHandler) {
                 // Load-more asks for the next page of 24 devices for this gateway; page is only
                 // advanced after a successful response, so a failed request retries the same page
                 // next time.
                 gatewayViewModel.loadHomeDevices(new Callback<BaseDataBean<HomeDeviceBean>>() {
                     @Override
                     public void onError(Throwable throwable) {
-                        refreshHandler.a(false);
+                        refreshHandler.finishLoadMore(false);
                     }
 
                     @Override
                     public void onSuccess(BaseDataBean<HomeDeviceBean> roomListBeanBaseDataBean) {
                         page++;
-                        refreshHandler.a(true);
+                        refreshHandler.finishLoadMore(true);
                         // Passing true appends the records to the list instead of replacing it.
                         showRecords(roomListBeanBaseDataBean.getData(),true);
                     }
@@ -189,12 +189,12 @@ public class GatewayAc extends BaseAc {
         gateway_rcy.setLayoutManager(new GridLayoutManager(this, 3));
         gateway_rcy.setAdapter(deviceAdapter);
 
-        gateway_refresh.H(new e.j.a.a.d.b_2(this));
-        gateway_refresh.F(new e.j.a.a.c.b_2(this));
+        gateway_refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        gateway_refresh.F(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
         // Both pull-to-refresh and load-more are turned on; load-more is switched off again only
         // when the server reports the last page.
-        gateway_refresh.B(true);
-        gateway_refresh.A(true);
+        gateway_refresh.setEnableRefresh(true);
+        gateway_refresh.setEnableLoadMore(true);
     }
 
     @Override
@@ -217,7 +217,7 @@ public class GatewayAc extends BaseAc {
             @Override
             public void onError(Throwable throwable) {
                 if (isRefresh){
-                    gateway_refresh.r(false);
+                    gateway_refresh.finishRefresh(false);
                 }
 
             }
@@ -228,8 +228,8 @@ public class GatewayAc extends BaseAc {
                     // A refresh restarts paging, so the next load-more asks for page 2 again, and
                     // the no-more-data state is cleared.
                     page = 2;
-                    gateway_refresh.z();
-                    gateway_refresh.r(true);
+                    gateway_refresh.resetNoMoreData();
+                    gateway_refresh.finishRefresh(true);
                 }
                 showRecords(roomListBeanBaseDataBean.getData(),false);
             }
@@ -246,7 +246,7 @@ public class GatewayAc extends BaseAc {
             if (bean.getRecords().size() > 0) {
                 // Marks that no more pages remain, so load-more stops asking.
                 if (bean.isLast()){
-                    gateway_refresh.C(true);
+                    gateway_refresh.setNoMoreData(true);
                 }
 
                 if (isLoadMore){

@@ -34,7 +34,7 @@ import com.zyyoona7.picker.OptionsPickerView;
 import app.base.http.Callback;
 import app.base.util.ActivityNavigator;
 import app.base.util.CustomToast;
-import app.base.common.util.ImageLoader;
+import app.base.util.ImageLoader;
 import app.base.util.StringUtils;
 import app.viewmodel.HouseViewModel;
 import app.base.vm.ViewModelHelper;
@@ -203,9 +203,9 @@ public class HomeAddRoomAc extends BaseAc {
 
                     roomIconUrl = roomListBeanBaseDataBean.getData().getRecords().get(0).getIcon();
                     if (mode == 1) {
-                        e.b.a.b_2.t(context).v(roomIconUrl).y0(add_room_icon_iv);
+                        com.bumptech.glide.Glide.t(context).v(roomIconUrl).y0(add_room_icon_iv);
                     } else {
-                        e.b.a.b_2.t(context).v(roomIconUrl).y0(edit_room_icon_iv);
+                        com.bumptech.glide.Glide.t(context).v(roomIconUrl).y0(edit_room_icon_iv);
                     }
                 }
             }
@@ -256,13 +256,13 @@ public class HomeAddRoomAc extends BaseAc {
         if (resultCode == 100) {
             if (requestCode == 100) {
                 roomPicUrl = data.getStringExtra("iconUrl");
-                e.b.a.b_2.t(context).v(roomPicUrl).y0(room_bg);
+                com.bumptech.glide.Glide.t(context).v(roomPicUrl).y0(room_bg);
             } else if (requestCode == 101) {
                 roomIconUrl = data.getStringExtra("iconUrl");
                 if (mode == 1) {
-                    e.b.a.b_2.t(context).v(roomIconUrl).y0(add_room_icon_iv);
+                    com.bumptech.glide.Glide.t(context).v(roomIconUrl).y0(add_room_icon_iv);
                 } else {
-                    e.b.a.b_2.t(context).v(roomIconUrl).y0(edit_room_icon_iv);
+                    com.bumptech.glide.Glide.t(context).v(roomIconUrl).y0(edit_room_icon_iv);
                 }
             }
         }
@@ -362,7 +362,7 @@ public class HomeAddRoomAc extends BaseAc {
             }
         }, houseId);
 
-        chooseBuilding.setOnOptionsSelectedListener(new e.o.a.b.b_2<FloorRoomBean>() {
+        chooseBuilding.setOnOptionsSelectedListener(new com.zyyoona7.picker.listener.OnOptionsSelectedListener<FloorRoomBean>() {
             @Override
             public void a(int i, FloorRoomBean type, int i1, FloorRoomBean second, int i2, FloorRoomBean third) {
                 // Ignores a selection with no floor so an empty picker does not clear the chosen

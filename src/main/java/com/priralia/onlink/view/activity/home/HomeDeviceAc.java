@@ -25,14 +25,14 @@ import com.priralia.onlink.bean.HomeSceneBean;
 import com.priralia.onlink.bean.json.SetDeviceTypeJson;
 import com.priralia.onlink.view.activity.base.BaseAc;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.http.Callback;
 import app.base.recycler.FooterLoadAdapter;
 import app.base.recycler.ItemViewHolder;
 import app.base.util.ActivityNavigator;
 import app.base.util.DictManager;
-import lib.app.core.util.ImageLoader;
+import app.base.util.ImageLoader;
 import app.base.util.StringUtils;
 import app.base.vm.ViewModelHelper;
 import app.home.callback.HomeDeviceCallback;
@@ -202,7 +202,7 @@ public class HomeDeviceAc extends BaseAc {
                 if (StringUtils.isNotEmpty(data.isOnOff()) && data.isOnOff().equals("On")) {
                     data.setSelect(true);
                     device_item_ll.setBackground(getDrawable(R.drawable.shape_device_item_selected));
-                    e.b.a.b_2.t(HomeDeviceAc.this.context).t(R.drawable.ic_device_indicator_selected).d().y0(device_item_toggle);
+                    com.bumptech.glide.Glide.t(HomeDeviceAc.this.context).t(R.drawable.ic_device_indicator_selected).d().y0(device_item_toggle);
                     ImageLoader.load(HomeDeviceAc.this.context, data.getIconSelected(), device_item_iv);
                     device_item_tv.setTextColor(-1);
                     device_item_room_tv.setTextColor(-1);
@@ -211,7 +211,7 @@ public class HomeDeviceAc extends BaseAc {
                 } else {
                     data.setSelect(false);
                     device_item_ll.setBackground(getDrawable(R.drawable.shape_device_item_unselected));
-                    e.b.a.b_2.t(HomeDeviceAc.this.context).t(R.drawable.ic_device_indicator).d().y0(device_item_toggle);
+                    com.bumptech.glide.Glide.t(HomeDeviceAc.this.context).t(R.drawable.ic_device_indicator).d().y0(device_item_toggle);
                     ImageLoader.load(HomeDeviceAc.this.context, data.getIcon(), device_item_iv);
                     device_item_tv.setTextColor(getColor(R.color.colorBlack333333));
                     device_item_room_tv.setTextColor(getColor(R.color.colorBlack333333));
@@ -248,14 +248,14 @@ public class HomeDeviceAc extends BaseAc {
                     data.setSelect(!data.isSelect());
                     if (data.isSelect()) {
                         device_item_ll.setBackground(getDrawable(R.drawable.shape_device_item_selected));
-                        e.b.a.b_2.t(HomeDeviceAc.this.context).t(R.drawable.ic_device_indicator_selected).d().y0(device_item_toggle);
+                        com.bumptech.glide.Glide.t(HomeDeviceAc.this.context).t(R.drawable.ic_device_indicator_selected).d().y0(device_item_toggle);
                         ImageLoader.load(HomeDeviceAc.this.context, data.getIconSelected(), device_item_iv);
                         device_item_tv.setTextColor(-1);
                         device_item_room_tv.setTextColor(-1);
                         device_item_value_tv.setTextColor(-1);
                     } else {
                         device_item_ll.setBackground(getDrawable(R.drawable.shape_device_item_unselected));
-                        e.b.a.b_2.t(HomeDeviceAc.this.context).t(R.drawable.ic_device_indicator).d().y0(device_item_toggle);
+                        com.bumptech.glide.Glide.t(HomeDeviceAc.this.context).t(R.drawable.ic_device_indicator).d().y0(device_item_toggle);
                         ImageLoader.load(HomeDeviceAc.this.context, data.getIcon(), device_item_iv);
                         device_item_tv.setTextColor(getColor(R.color.colorBlack333333));
                         device_item_room_tv.setTextColor(getColor(R.color.colorBlack333333));
@@ -269,10 +269,10 @@ public class HomeDeviceAc extends BaseAc {
         // Devices are laid out in three columns.
         device_rcy.setLayoutManager(new GridLayoutManager(this, 3));
         device_rcy.setAdapter(deviceAdapter);
-        refreshLayout.H(new e.j.a.a.d.b_2(this));
-        refreshLayout.F(new e.j.a.a.c.b_2(this));
-        refreshLayout.B(true);
-        refreshLayout.A(true);
+        refreshLayout.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        refreshLayout.F(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
     }
 
 
@@ -281,13 +281,13 @@ public class HomeDeviceAc extends BaseAc {
         // The first load passes false, so the refresh indicator is not finished and pageIndex is
         // not reset.
         loadDevices(false);
-        refreshLayout.E(refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             loadDevices(true);
             homeViewModel.removeDevice(new HomeDeviceCallback(this), houseId);
         });
         // Load-more asks for 24 records from page pageIndex. This must match the page size of 24
         // in loadDevices, or records are skipped or repeated.
-        refreshLayout.D(refreshLayout -> homeViewModel.loadFilteredDevices(new HomeDeviceLoadCallback(this, refreshLayout), houseIdExtra, floorId, roomId, null, 0, 1, 24, pageIndex));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> homeViewModel.loadFilteredDevices(new HomeDeviceLoadCallback(this, refreshLayout), houseIdExtra, floorId, roomId, null, 0, 1, 24, pageIndex));
 
         // 监听设备属性更新
         LiveEventBus.get("property", String.class)
@@ -383,15 +383,15 @@ public class HomeDeviceAc extends BaseAc {
             public void onError(Throwable t) {
                 // The refresh is finished as failed only when it was started by a pull. A failed
                 // first load leaves the layout alone.
-                if (isLoad) refreshLayout.r(false);
+                if (isLoad) refreshLayout.finishRefresh(false);
             }
 
             @Override
             public void onSuccess(BaseDataBean<HomeDeviceBean> data) {
                 if (isLoad) {
                     pageIndex = 2;
-                    refreshLayout.z();
-                    refreshLayout.r(true);
+                    refreshLayout.resetNoMoreData();
+                    refreshLayout.finishRefresh(true);
                 }
                 // The first page always replaces the device list and never appends.
                 applyDevicePage(data.getData(), false);
@@ -409,7 +409,7 @@ public class HomeDeviceAc extends BaseAc {
             deviceAdapter.setItems(pageData.getRecords());
             return;
         }
-        if (pageData.isLast()) refreshLayout.C(true);
+        if (pageData.isLast()) refreshLayout.setNoMoreData(true);
         deviceAdapter.addAll(pageData.getRecords());
     }
 

@@ -17,17 +17,17 @@ import com.priralia.onlink.R;
 import com.priralia.onlink.bean.BaseDataBean;
 import com.priralia.onlink.bean.HomeDeviceBean;
 import com.priralia.onlink.view.activity.base.BaseAc;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.http.Callback;
 import app.base.recycler.FooterLoadAdapter;
 import app.base.recycler.ItemViewHolder;
-import app.base.core.util.ImageLoader;
+import app.base.util.ImageLoader;
 import app.viewmodel.SmartHomeViewModel;
 import app.base.vm.ViewModelHelper;
-import e.j.a.a.a.i_2;
-import e.j.a.a.g.b_2;
-import e.j.a.a.g.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,19 +75,19 @@ public class ParentDeviceAc extends BaseAc {
         // The first page is requested before the refresh listeners are attached, and without
         // touching refresh state.
         loadDevices(false);
-        parent_refresh.E(new d_2() {
+        parent_refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(i_2 refreshHandler) {
+            public void d(RefreshLayout refreshHandler) {
                 loadDevices(true);
             }
         });
-        parent_refresh.D(new b_2() {
+        parent_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(i_2 refreshHandler) {
+            public void b(RefreshLayout refreshHandler) {
                 viewModel.loadHomeDevices(new Callback<BaseDataBean<HomeDeviceBean>>() {
                     @Override
                     public void onError(Throwable ex) {
-                        refreshHandler.a(false);
+                        refreshHandler.finishLoadMore(false);
                     }
 
                     @Override
@@ -95,7 +95,7 @@ public class ParentDeviceAc extends BaseAc {
                         // Incremented only on success, so a failed load-more retries the same
                         // page.
                         pageNo++;
-                        refreshHandler.a(true);
+                        refreshHandler.finishLoadMore(true);
                         showDevices(data.getData(),true);
                     }
                 },houseId,null,parentCode,24,pageNo);
@@ -129,7 +129,7 @@ public class ParentDeviceAc extends BaseAc {
                 break;
         }
 
-        e.b.a.b_2.v(this).t(imgId).y0(device_bg);
+        com.bumptech.glide.Glide.with(this).t(imgId).y0(device_bg);
 
         adapter = new FooterLoadAdapter<HomeDeviceBean.RecordsBean>(this, R.layout.item_hot_2) {
             @Override
@@ -198,10 +198,10 @@ public class ParentDeviceAc extends BaseAc {
 
         parent_rcy.setLayoutManager(new GridLayoutManager(this,3));
         parent_rcy.setAdapter(adapter);
-        parent_refresh.H(new e.j.a.a.d.b_2(this));
-        parent_refresh.F(new e.j.a.a.c.b_2(this));
-        parent_refresh.B(true);
-        parent_refresh.A(true);
+        parent_refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        parent_refresh.F(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
+        parent_refresh.setEnableRefresh(true);
+        parent_refresh.setEnableLoadMore(true);
     }
 
     @Override
@@ -217,7 +217,7 @@ public class ParentDeviceAc extends BaseAc {
             @Override
             public void onError(Throwable ex) {
                 if(refresh)
-                    parent_refresh.r(false);
+                    parent_refresh.finishRefresh(false);
 
             }
 
@@ -226,8 +226,8 @@ public class ParentDeviceAc extends BaseAc {
                 if(refresh){
                     // A pull-to-refresh reloads page 1, so load-more restarts at page 2.
                     pageNo = 2;
-                    parent_refresh.z();
-                    parent_refresh.r(true);
+                    parent_refresh.resetNoMoreData();
+                    parent_refresh.finishRefresh(true);
                 }
 
                 showDevices(data.getData(),false);
@@ -240,7 +240,7 @@ public class ParentDeviceAc extends BaseAc {
         if(data==null||data.getRecords()==null||data.getRecords().size()<=0)return;
         // On the last page, further load-more is marked as finished.
         if(data.isLast()){ //分页加载
-            parent_refresh.C(true);
+            parent_refresh.setNoMoreData(true);
         }
         // Load-more appends to the list; a first load or refresh replaces it.
         if(loadMore){

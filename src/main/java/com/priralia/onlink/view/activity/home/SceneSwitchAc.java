@@ -29,14 +29,14 @@ import com.priralia.onlink.bean.SceneSceneBean;
 import com.priralia.onlink.bean.SceneSwitchBean;
 import com.priralia.onlink.bean.json.ExecuteDeviceServiceJson;
 import com.priralia.onlink.view.activity.base.BaseAc;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.recycler.FooterLoadAdapter;
 import app.base.recycler.ItemViewHolder;
 import app.base.http.Callback;
 import app.base.util.ActivityNavigator;
 import app.base.util.CustomToast;
-import app.main.base.util.ImageLoader;
+import app.base.util.ImageLoader;
 import app.base.util.StringUtils;
 import app.viewmodel.SmartHomeViewModel;
 import app.base.vm.ViewModelHelper;
@@ -186,7 +186,7 @@ public class SceneSwitchAc extends BaseAc {
                 // An empty picture falls back to the default drawable; otherwise the image is
                 // loaded with rounded corners of 8.
                 if (StringUtils.isEmpty(bean.getPic())) {
-                    e.b.a.b_2.t(SceneSwitchAc.this.context).t(R.drawable.priralia_hezi_default).y0(item_iv);
+                    com.bumptech.glide.Glide.t(SceneSwitchAc.this.context).t(R.drawable.priralia_hezi_default).y0(item_iv);
                 } else {
                     ImageLoader.loadRoundImage(SceneSwitchAc.this.context, bean.getPic(), 8, item_iv);
                 }
@@ -196,11 +196,11 @@ public class SceneSwitchAc extends BaseAc {
         adapter.setEmptyLayoutRes(R.layout.new_custom_empty);
         scene_rcy.setAdapter(adapter);
 
-        refresh.H(new e.j.a.a.d.b_2(this));
-        refresh.F(new e.j.a.a.c.b_2(this));
+        refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        refresh.F(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
         // Pull-to-refresh is turned on here; the second flag is set off.
-        refresh.B(true);
-        refresh.A(false);
+        refresh.setEnableRefresh(true);
+        refresh.setEnableLoadMore(false);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class SceneSwitchAc extends BaseAc {
         // The first load passes false, because no refresh gesture is running that would need to be
         // finished.
         loadDeviceDetail(false);
-        refresh.E(refreshLayout -> {
+        refresh.setOnRefreshListener(refreshLayout -> {
             loadDeviceDetail(true);
         });
     }
@@ -220,7 +220,7 @@ public class SceneSwitchAc extends BaseAc {
                 // The refresh indicator is closed only when a pull started this load. It is closed
                 // on success whatever the response code, and marked failed on error.
                 if (hasRefresh) {
-                    refresh.r(true);
+                    refresh.finishRefresh(true);
                 }
                 if (data.getCode() == 200) {
                     applyDeviceProperties(data.getData());
@@ -230,7 +230,7 @@ public class SceneSwitchAc extends BaseAc {
             @Override
             public void onError(Throwable e) {
                 if (hasRefresh) {
-                    refresh.r(false);
+                    refresh.finishRefresh(false);
                 }
             }
         }, houseId, deviceId);

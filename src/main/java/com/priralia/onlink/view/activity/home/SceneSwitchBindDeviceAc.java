@@ -28,7 +28,7 @@ import com.priralia.onlink.bean.HomeDeviceBean;
 import com.priralia.onlink.bean.HomeHouseListBean;
 import com.priralia.onlink.bean.SceneSwitchBean;
 import com.priralia.onlink.view.activity.base.BaseAc;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zyyoona7.picker.OptionsPickerView;
 
 import app.base.http.Callback;
@@ -143,16 +143,16 @@ public class SceneSwitchBindDeviceAc extends BaseAc {
     @Override
     public void initData() {
         loadDevices(false);
-        refresh.E(refreshLayout -> loadDevices(true));
+        refresh.setOnRefreshListener(refreshLayout -> loadDevices(true));
         // Load-more uses the current floor/room filter with a page size of 10 and pageNum. pageNum
         // only advances on a code-200 response.
-        refresh.D(new e.j.a.a.g.b_2() {
+        refresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(e.j.a.a.a.i_2 refreshHandler) {
+            public void b(com.scwang.smart.refresh.layout.api.RefreshLayout refreshHandler) {
                 deviceViewModel.loadDevicesByKeyword(new Callback<BaseDataBean<HomeDeviceBean>>() {
                     @Override
                     public void onError(Throwable ex) {
-                        refresh.a(false);
+                        refresh.finishLoadMore(false);
                     }
 
                     @Override
@@ -161,12 +161,12 @@ public class SceneSwitchBindDeviceAc extends BaseAc {
                         // The no-more-data flag is set before the code check, so it is applied
                         // even when the response code is not 200.
                         if (data.getData().isLast()) {
-                            refresh.C(true);
+                            refresh.setNoMoreData(true);
                         }
 
                         if (data.getCode() == 200) {
                             pageNum++;
-                            refresh.a(true);
+                            refresh.finishLoadMore(true);
                             deviceAdapter.addAll(data.getData().getRecords());
                         }
                     }
@@ -216,10 +216,10 @@ public class SceneSwitchBindDeviceAc extends BaseAc {
         deviceAdapter.setEmptyLayout(R.layout.abnormal_data_layout);
         bind_rcy.setAdapter(deviceAdapter);
 
-        refresh.H(new e.j.a.a.d.b_2(this));
-        refresh.F(new e.j.a.a.c.b_2(this));
-        refresh.B(true);
-        refresh.A(true);
+        refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        refresh.F(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
+        refresh.setEnableRefresh(true);
+        refresh.setEnableLoadMore(true);
     }
 
     /**
@@ -232,7 +232,7 @@ public class SceneSwitchBindDeviceAc extends BaseAc {
             @Override
             public void onError(Throwable ex) {
                 if (isRefresh) {
-                    refresh.r(false);
+                    refresh.finishRefresh(false);
                 }
             }
 
@@ -242,8 +242,8 @@ public class SceneSwitchBindDeviceAc extends BaseAc {
                 if (isRefresh) {
                     // A refresh reloads page 1, so load-more must continue from page 2 again.
                     pageNum = 2;
-                    refresh.z();
-                    refresh.r(true);
+                    refresh.resetNoMoreData();
+                    refresh.finishRefresh(true);
                 }
 
                 if (data.getCode() == 200) {
@@ -365,7 +365,7 @@ public class SceneSwitchBindDeviceAc extends BaseAc {
             }
         }, houseId, false, true);
 
-        pkvMultiOptions.setOnOptionsSelectedListener(new e.o.a.b.b_2<FloorRoomBean>() {
+        pkvMultiOptions.setOnOptionsSelectedListener(new com.zyyoona7.picker.listener.OnOptionsSelectedListener<FloorRoomBean>() {
             @Override
             public void a(int options1, FloorRoomBean item1, int item2, FloorRoomBean item21, int opt3, FloorRoomBean item23) {
 

@@ -29,7 +29,7 @@ import com.priralia.onlink.bean.json.SetDeviceTypeJson;
 import com.priralia.onlink.view.activity.base.BaseAc;
 import com.priralia.onlink.widget.FlowLayoutManager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.http.Callback;
 import app.base.recycler.FooterLoadAdapter;
@@ -38,13 +38,13 @@ import app.home.callback.SearchEnableCallback;
 import app.home.callback.SearchLoadCallback;
 import app.base.util.ActivityNavigator;
 import app.base.util.DictManager;
-import app.common.base.util.ImageLoader;
+import app.base.util.ImageLoader;
 import app.base.util.LruCache;
 import app.base.util.StringUtils;
 import app.viewmodel.SmartHomeViewModel;
 import app.base.vm.ViewModelHelper;
-import e.b.a.b_2;
-import e.b.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -102,7 +102,7 @@ public class SearchAc extends BaseAc {
     @Override
     public void initData() {
         //加载更多
-        search_refresh.D(refreshLayout -> viewModel.loadDevicesByType(new SearchLoadCallback(this, refreshLayout), houseId, keyword, 24, pageIndex));
+        search_refresh.setOnLoadMoreListener(refreshLayout -> viewModel.loadDevicesByType(new SearchLoadCallback(this, refreshLayout), houseId, keyword, 24, pageIndex));
 
         //订阅EventBus
         LiveEventBus.get("property", String.class).observe(this, jsonStr -> {
@@ -152,7 +152,7 @@ public class SearchAc extends BaseAc {
             @Override
             public void onError(Throwable t) {
                 if (isRefresh) {
-                    search_refresh.r(false);
+                    search_refresh.finishRefresh(false);
                 }
             }
 
@@ -163,8 +163,8 @@ public class SearchAc extends BaseAc {
                     pageIndex = 2;
                     // On refresh, the "no more data" state is reset before the result is applied;
                     // renderDevices sets it again if this page is the last one.
-                    search_refresh.z();
-                    search_refresh.r(true);
+                    search_refresh.resetNoMoreData();
+                    search_refresh.finishRefresh(true);
                 }
                 // A page-1 result always replaces the list, whether it came from a refresh or from
                 // a new search.
@@ -184,7 +184,7 @@ public class SearchAc extends BaseAc {
         }
         // When the server reports the last page, further load-more is disabled.
         if (deviceBeans.isLast()) {
-            search_refresh.C(true);
+            search_refresh.setNoMoreData(true);
         }
         if (isLoadMore) {
             deviceAdapter.addAll(deviceBeans.getRecords());
@@ -273,7 +273,7 @@ public class SearchAc extends BaseAc {
                 if (StringUtils.isNotEmpty(item.isOnOff()) && item.isOnOff().equals("On")) {
                     item.setSelect(true);
                     state_btn.setBackground(context.getDrawable(R.drawable.shape_home_device_selected_bg));
-                    ((i_2) b_2.t(context).t(R.drawable.switch_btn_on).d()).y0(switchImg);
+                    ((RequestBuilder) Glide.t(context).t(R.drawable.switch_btn_on).d()).into(switchImg);
                     ImageLoader.loadImage(context, item.getIconSelected(), deviceIconImg);
                     deviceNameTv.setTextColor(Color.WHITE);
                     roomTv.setTextColor(Color.WHITE);
@@ -281,7 +281,7 @@ public class SearchAc extends BaseAc {
                 } else {
                     item.setSelect(false);
                     state_btn.setBackground(context.getDrawable(R.drawable.shape_home_device_normal_bg));
-                    ((i_2) b_2.t(context).t(R.drawable.switch_btn_off).d()).y0(switchImg);
+                    ((RequestBuilder) Glide.t(context).t(R.drawable.switch_btn_off).d()).into(switchImg);
                     ImageLoader.loadImage(context, item.getIcon(), deviceIconImg);
                     deviceNameTv.setTextColor(context.getColor(R.color.main_text_color));
                     roomTv.setTextColor(context.getColor(R.color.main_text_color));
@@ -324,14 +324,14 @@ public class SearchAc extends BaseAc {
                     // The tile is restyled at once, without waiting for the server to confirm.
                     if (item.isSelect()) {
                         state_btn.setBackground(getDrawable(R.drawable.shape_home_device_selected_bg));
-                        ((i_2) b_2.t(context).t(R.drawable.switch_btn_on).d()).y0(switchImg);
+                        ((RequestBuilder) Glide.t(context).t(R.drawable.switch_btn_on).d()).into(switchImg);
                         ImageLoader.loadImage(context, item.getIconSelected(), deviceIconImg);
                         deviceNameTv.setTextColor(Color.WHITE);
                         roomTv.setTextColor(Color.WHITE);
                         propertyTv.setTextColor(Color.WHITE);
                     } else {
                         state_btn.setBackground(getDrawable(R.drawable.shape_home_device_normal_bg));
-                        ((i_2) b_2.t(context).t(R.drawable.switch_btn_off).d()).y0(switchImg);
+                        ((RequestBuilder) Glide.t(context).t(R.drawable.switch_btn_off).d()).into(switchImg);
                         ImageLoader.loadImage(context, item.getIcon(), deviceIconImg);
                         deviceNameTv.setTextColor(getColor(R.color.main_text_color));
                         roomTv.setTextColor(getColor(R.color.main_text_color));
@@ -346,10 +346,10 @@ public class SearchAc extends BaseAc {
         search_rcy.setLayoutManager(new GridLayoutManager(this, 3));
         search_rcy.setAdapter(deviceAdapter);
         //上拉加载下拉刷新
-        search_refresh.H(new e.j.a.a.d.b_2(this));
-        search_refresh.F(new e.j.a.a.c.b_2(this));
-        search_refresh.B(true);
-        search_refresh.A(true);
+        search_refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        search_refresh.F(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
+        search_refresh.setEnableRefresh(true);
+        search_refresh.setEnableLoadMore(true);
 
 
 

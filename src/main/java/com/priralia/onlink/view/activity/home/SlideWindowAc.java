@@ -44,7 +44,7 @@ import app.base.util.ActivityNavigator;
 import app.base.util.StringUtils;
 import app.viewmodel.SmartHomeViewModel;
 import app.base.vm.ViewModelHelper;
-import app.ui.dialog.Popup;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -550,7 +550,7 @@ public class SlideWindowAc extends BaseAc implements SlideWindowView.OnSlideTouc
 
             if (delay > 0) {
 
-                Popup.ConfirmDialogBuilder builder = new Popup.ConfirmDialogBuilder(context);
+                XPopup.Builder builder = new XPopup.Builder(context);
                 builder.setDismissOnBack(true);
                 builder.setDismissOnTouchOutside(false);
                 builder.setAutoDismiss(true);

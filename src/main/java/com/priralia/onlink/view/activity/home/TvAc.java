@@ -17,11 +17,11 @@ import com.priralia.onlink.bean.HomeDeviceBean;
 import com.priralia.onlink.bean.json.ExecuteDeviceServiceJson;
 import com.priralia.onlink.view.activity.base.BaseAc;
 import com.bumptech.glide.Glide;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.shape.view.builder.ShapeBuilder;
 import com.shape.view.shape.CircleShape;

@@ -24,16 +24,16 @@ import com.priralia.onlink.bean.HomeDeviceBean;
 import com.priralia.onlink.bean.json.ExecuteDeviceServiceJson;
 import com.priralia.onlink.view.activity.base.BaseAc;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.shared.core.net.callback.RequestCallback;
+import app.base.http.Callback;
 import app.home.callback.TvLearnCallback;
 import app.base.util.ActivityNavigator;
 import app.base.util.CustomToast;
 import app.viewmodel.SmartHomeViewModel;
 import app.base.vm.ViewModelHelper;
-import e.j.a.a.a.i_2;
-import e.n.a.i.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.shape.view.shape.SectorShape;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -180,9 +180,9 @@ public class TvLearnAc extends BaseAc {
 
         });
 
-        learn_refresh.E(new e.j.a.a.g.d_2() {
+        learn_refresh.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void d(i_2 refreshLayout) {
+            public void d(RefreshLayout refreshLayout) {
                 // Pull to refresh reloads without the loading dialog and reports the result back
                 // to the refresh layout.
                 loadKeys(false, true);
@@ -205,18 +205,18 @@ public class TvLearnAc extends BaseAc {
         icon_bg.setVisibility(View.VISIBLE);
         // device must be supplied by the caller; edit, loading and learning all dereference it.
         device = getIntent().getParcelableExtra("deviceBean");
-        new e.n.a.d_2.b_2(new e.n.a.i.a_2(), mCenterView).a().d();
-        new e.n.a.d_2.b_2(new b_2(0.69F, 51, 78), mBottomView).a().d();
-        new e.n.a.d_2.b_2(new b_2(0.69F, 141, 78), mLeftView).a().d();
-        new e.n.a.d_2.b_2(new b_2(0.69F, 231, 78), mTopView).a().d();
-        new e.n.a.d_2.b_2(new b_2(0.69F, 321, 78), mRightView).a().d();
+        new com.shape.view.builder.ShapeBuilder(new com.shape.view.shape.CircleShape(), mCenterView).a().d();
+        new com.shape.view.builder.ShapeBuilder(new SectorShape(0.69F, 51, 78), mBottomView).a().d();
+        new com.shape.view.builder.ShapeBuilder(new SectorShape(0.69F, 141, 78), mLeftView).a().d();
+        new com.shape.view.builder.ShapeBuilder(new SectorShape(0.69F, 231, 78), mTopView).a().d();
+        new com.shape.view.builder.ShapeBuilder(new SectorShape(0.69F, 321, 78), mRightView).a().d();
 
 
 
-        learn_refresh.H(new e.j.a.a.d.b_2(this));
-        learn_refresh.F(new e.j.a.a.c.b_2(this));
-        learn_refresh.B(true);//是否启用下拉刷新功能
-        learn_refresh.A(false);//是否启用上拉加载功能
+        learn_refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        learn_refresh.F(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
+        learn_refresh.setEnableRefresh(true);//是否启用下拉刷新功能
+        learn_refresh.setEnableLoadMore(false);//是否启用上拉加载功能
     }
 
     @Override
@@ -234,18 +234,18 @@ public class TvLearnAc extends BaseAc {
      * layout must be told the pull has finished, on both success and error.
      */
     public final void loadKeys(boolean showLoading, boolean fromRefresh) {
-        learnViewModel.loadDeviceKeys(new RequestCallback<BaseDataBean<List<DeviceKeyBean>>>() {
+        learnViewModel.loadDeviceKeys(new Callback<BaseDataBean<List<DeviceKeyBean>>>() {
             @Override
             public void onError(Throwable error) {
                 if (fromRefresh) {
-                    learn_refresh.r(false);
+                    learn_refresh.finishRefresh(false);
                 }
             }
 
             @Override
             public void onSuccess(BaseDataBean<List<DeviceKeyBean>> response) {
                 if (fromRefresh) {
-                    learn_refresh.r(true);
+                    learn_refresh.finishRefresh(true);
                 }
                 // Only a 200 body code is applied; any other code or an empty list leaves every
                 // key in its previous state.
@@ -308,7 +308,7 @@ public class TvLearnAc extends BaseAc {
                 resId = R.drawable.ic_down_g;
                 mBottomView.setClickable(false);
             }
-            e.b.a.b_2.t(context).t(resId).y0(view);
+            com.bumptech.glide.Glide.t(context).t(resId).y0(view);
 
         } else {//原色
             int resId;
@@ -328,7 +328,7 @@ public class TvLearnAc extends BaseAc {
                 resId = R.drawable.ic_down;
                 mBottomView.setClickable(true);
             }
-            e.b.a.b_2.t(context).t(resId).y0(view);
+            com.bumptech.glide.Glide.t(context).t(resId).y0(view);
         }
 
     }

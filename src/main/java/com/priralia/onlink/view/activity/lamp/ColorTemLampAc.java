@@ -50,10 +50,10 @@ import app.base.ui.BaseFragment;
 import app.base.http.Callback;
 import app.base.vm.ViewModelHelper;
 import app.viewmodel.SmartHomeViewModel;
-import lib.dialog.builder.Popups.ConfirmDialogBuilder;
-import lib.image.loader.ImageLoader;
+import com.lxj.xpopup.XPopup;
+import com.bumptech.glide.Glide;
 import popup.MenuPopupWindow;
-import lib.picker.wheel.listener.OnOptionsSelectedListener;
+import com.zyyoona7.picker.listener.OnOptionsSelectedListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -178,7 +178,7 @@ public class ColorTemLampAc extends BaseAc {
         close_ll.setVisibility(View.VISIBLE);
         scene_ll.setVisibility(View.GONE);
         switch_rl.setBackground(getDrawable(R.drawable.shape_circle_off));
-        ImageLoader.with(this).load(R.mipmap.ic_lamp_set_off).into(switch_iv);
+        Glide.with(this).load(R.mipmap.ic_lamp_set_off).into(switch_iv);
     }
 
     public final void showPowerOn() {
@@ -186,7 +186,7 @@ public class ColorTemLampAc extends BaseAc {
         scene_ll.setVisibility(View.VISIBLE);
         close_ll.setVisibility(View.GONE);
         switch_rl.setBackground(getDrawable(R.drawable.shape_circle_on));
-        ImageLoader.with(this).load(R.mipmap.ic_lamp_set_on).into(switch_iv);
+        Glide.with(this).load(R.mipmap.ic_lamp_set_on).into(switch_iv);
     }
 
     /**
@@ -331,7 +331,7 @@ public class ColorTemLampAc extends BaseAc {
         // also fire afterwards, which opens the delay dialog.
         timing.setOnLongClickListener(view -> {
             if (delay > 0) {
-                ConfirmDialogBuilder builder = new ConfirmDialogBuilder(context);
+                XPopup.Builder builder = new XPopup.Builder(context);
                 builder.setTitleEnabled(true);
                 builder.setCancelEnabled(false);
                 builder.setOutsideCancelable(true);

@@ -39,8 +39,8 @@ import com.priralia.onlink.widget.tablayout.TabLayout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zyyoona7.picker.OptionsPickerView;
 
-import app.dialog.confirm.PopupDialog;
-import app.image.loader.ImageLoader;
+import com.lxj.xpopup.XPopup;
+import com.bumptech.glide.Glide;
 import app.base.recycler.TabPagerAdapter;
 import app.base.http.Callback;
 import app.lamp.callback.DimmingDelayCallback;
@@ -53,7 +53,7 @@ import app.base.util.StringUtils;
 import app.viewmodel.SmartHomeViewModel;
 import app.base.vm.ViewModelHelper;
 import popup.MenuPopupWindow;
-import app.picker.options.listener.OnOptionsSelectedListener;
+import com.zyyoona7.picker.listener.OnOptionsSelectedListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -247,7 +247,7 @@ public class DimmingAc extends BaseAc {
         // the click that opens the delay dialog can still follow.
         timing.setOnLongClickListener(v -> {
             if (delay > 0) {
-                PopupDialog.ConfirmDialogBuilder builder = new PopupDialog.ConfirmDialogBuilder(context);
+                XPopup.Builder builder = new XPopup.Builder(context);
                 builder.dismissOnBackPressed(true);
                 builder.dismissOnTouchOutside(false);
                 builder.autoDismiss(true);
@@ -301,7 +301,7 @@ public class DimmingAc extends BaseAc {
         close_ll.setVisibility(View.VISIBLE);
         scene_ll.setVisibility(View.GONE);
         switch_rl.setBackground(getDrawable(R.drawable.shape_lamp_bg_on));
-        ImageLoader.with(this).load(R.mipmap.off).into(switch_iv);
+        Glide.with(this).load(R.mipmap.off).into(switch_iv);
     }
 
     public final void showOn() {
@@ -309,7 +309,7 @@ public class DimmingAc extends BaseAc {
         scene_ll.setVisibility(View.VISIBLE);
         close_ll.setVisibility(View.GONE);
         switch_rl.setBackground(getDrawable(R.drawable.shape_lamp_bg));
-        ImageLoader.with(this).load(R.mipmap.on).into(switch_iv);
+        Glide.with(this).load(R.mipmap.on).into(switch_iv);
     }
 
     /**

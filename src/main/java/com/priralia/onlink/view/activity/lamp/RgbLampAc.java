@@ -51,8 +51,8 @@ import app.viewmodel.SmartHomeViewModel;
 import app.base.vm.ViewModelHelper;
 import app.base.http.Callback;
 import popup.MenuPopupWindow;
-import app.image.loader.ImageLoader;
-import app.dialog.popup.PopupDialog;
+import com.bumptech.glide.Glide;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -211,7 +211,7 @@ public class RgbLampAc extends BaseAc {
             // The long press only offers to cancel when a timer is set; returning false lets the
             // normal click also run.
             if (delay > 0) {
-                PopupDialog.ConfirmDialogBuilder builder = new PopupDialog.ConfirmDialogBuilder(context);
+                XPopup.Builder builder = new XPopup.Builder(context);
                 builder.dismissOnBackPressed(Boolean.TRUE);
                 builder.dismissOnTouchOutside(Boolean.FALSE);
                 builder.autoDismiss(true);
@@ -238,7 +238,7 @@ public class RgbLampAc extends BaseAc {
         close_ll.setVisibility(View.VISIBLE);
         scene_ll.setVisibility(View.GONE);
         switch_rl.setBackground(getDrawable(2131230860));
-        ImageLoader.with(this).load(2131623982).into(switch_iv);
+        Glide.with(this).load(2131623982).into(switch_iv);
     }
 
     /**
@@ -249,7 +249,7 @@ public class RgbLampAc extends BaseAc {
         scene_ll.setVisibility(View.VISIBLE);
         close_ll.setVisibility(View.GONE);
         switch_rl.setBackground(getDrawable(2131230859));
-        ImageLoader.with(this).load(2131623983).into(switch_iv);
+        Glide.with(this).load(2131623983).into(switch_iv);
     }
 
     @Override

@@ -35,7 +35,7 @@ import com.zyyoona7.picker.OptionsPickerView;
 import app.base.http.Callback;
 import app.base.util.ActivityNavigator;
 import app.base.util.CustomToast;
-import app.common.base.util.ImageLoader;
+import app.base.util.ImageLoader;
 import app.base.util.StringUtils;
 import app.base.vm.ViewModelHelper;
 import app.ui.mine.callback.AddRoomCallback;
@@ -139,9 +139,9 @@ public class AddRoomAc extends BaseAc {
                         // overwrite the icon read from roomBean if this reply arrives later.
                         iconUrl = responseData.getData().getRecords().get(0).getIcon();
                         if (mode == 1){
-                            e.b.a.b_2.t(context).v(iconUrl).y0(add_room_icon_iv);
+                            com.bumptech.glide.Glide.t(context).v(iconUrl).y0(add_room_icon_iv);
                         }else {
-                            e.b.a.b_2.t(context).v(iconUrl).y0(edit_room_icon_iv);
+                            com.bumptech.glide.Glide.t(context).v(iconUrl).y0(edit_room_icon_iv);
                         }
                     }
                 }
@@ -255,7 +255,7 @@ public class AddRoomAc extends BaseAc {
                 showFloorPickerDialog();//选择楼层
                 break;
             case R.id.delete_btn:
-                e.i.b.a_2.a_3 builder = new e.i.b.a_2.a_3(context);
+                com.lxj.xpopup.XPopup builder = new com.lxj.xpopup.XPopup(context);
                 builder.e(true);
                 builder.f(true);
                 builder.g(true);
@@ -427,7 +427,7 @@ public class AddRoomAc extends BaseAc {
 
             }
         },houseId);
-        picker.setOnOptionsSelectedListener(new e.o.a.b.b_2<FloorRoomBean>() {
+        picker.setOnOptionsSelectedListener(new com.zyyoona7.picker.listener.OnOptionsSelectedListener<FloorRoomBean>() {
             @Override
             public void a(int options1, FloorRoomBean item1, int options2, FloorRoomBean item2, int options3, FloorRoomBean item3) {
                 // Skips null selections so a previous pick is kept.
@@ -470,14 +470,14 @@ public class AddRoomAc extends BaseAc {
                 // data is read without a null check, so a result of 100 must always carry an
                 // intent with "iconUrl".
                 picUrl = data.getStringExtra("iconUrl");
-                e.b.a.b_2.t(context).v(picUrl).y0(room_bg);
+                com.bumptech.glide.Glide.t(context).v(picUrl).y0(room_bg);
             }else if (requestCode == 101){
                 iconUrl = data.getStringExtra("iconUrl");
                 //房间图标
                 if (mode == 1){
-                    e.b.a.b_2.t(context).v(iconUrl).y0(add_room_icon_iv);
+                    com.bumptech.glide.Glide.t(context).v(iconUrl).y0(add_room_icon_iv);
                 }else {
-                    e.b.a.b_2.t(context).v(iconUrl).y0(edit_room_icon_iv);
+                    com.bumptech.glide.Glide.t(context).v(iconUrl).y0(edit_room_icon_iv);
                 }
 
             }

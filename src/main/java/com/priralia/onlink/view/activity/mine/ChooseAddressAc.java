@@ -29,7 +29,7 @@ import app.base.vm.ViewModelHelper;
 import app.dialog.picker.LinkageItem;
 import app.dialog.picker.LinkagePickerDialog;
 
-import e.f.b.i_2;
+import com.hjq.permissions.XXPermissions;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -95,12 +95,12 @@ public class ChooseAddressAc extends BaseAc {
                 break;
             case R.id.location_ll:
                 //申请定位权限
-                final i_2 permissionHelper = i_2.j(this);
+                final XXPermissions permissionHelper = XXPermissions.j(this);
                 permissionHelper.f(Manifest.permission.ACCESS_FINE_LOCATION);
                 permissionHelper.f(Manifest.permission.ACCESS_COARSE_LOCATION);
                 // Only when both location permissions are granted does the map picker open; a
                 // partial grant does nothing.
-                permissionHelper.g(new e.f.b.c() {
+                permissionHelper.g(new com.hjq.permissions.OnPermissionCallback() {
 
                     @Override
                     public void onGranted(List<String> grantedPermissions, boolean isAll) {
@@ -116,7 +116,7 @@ public class ChooseAddressAc extends BaseAc {
                         if (alwaysDenied) {
                             CustomToast.showText(ChooseAddressAc.this.context, getString(R.string.no_permission_camera));
                             /*一键打开权限设置界面*/
-                            i_2.i(ChooseAddressAc.this, deniedPermissions);
+                            XXPermissions.i(ChooseAddressAc.this, deniedPermissions);
                         } else {
                             CustomToast.showText(ChooseAddressAc.this.context, getString(R.string.no_permission_camera_give));
                         }

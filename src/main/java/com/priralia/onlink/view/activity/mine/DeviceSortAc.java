@@ -21,7 +21,7 @@ import com.priralia.onlink.bean.json.FloorSortJson;
 import com.priralia.onlink.view.activity.base.BaseAc;
 import com.chad.library.adapter.base.listener.OnItemDragListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.recycler.DeviceAdapter;
 import app.base.http.Callback;
@@ -83,11 +83,11 @@ public class DeviceSortAc extends BaseAc {
     public void initData() {
         loadDevices(false);
         //刷新监听
-        refresh.E((r -> {
+        refresh.setOnRefreshListener((r -> {
             loadDevices(true);
         }));
         //加载监听
-        refresh.D(r -> {
+        refresh.setOnLoadMoreListener(r -> {
             // Load-more asks for page pageIndex with 15 items; the callback handles the result and
             // the page counter.
             viewModel.searchDevices(new DeviceSortCallback(this),houseId,floorId,roomId,15,pageIndex);
@@ -158,10 +158,10 @@ public class DeviceSortAc extends BaseAc {
         sort_rcy.setLayoutManager(new LinearLayoutManager(this));
         sort_rcy.setAdapter(adapter);
         // Sets the header and footer views for pull-to-refresh and load-more.
-        refresh.H(new e.j.a.a.d.b_2(this));
-        refresh.F(new e.j.a.a.c.b_2(this));
-        refresh.B(true);
-        refresh.A(true);
+        refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        refresh.F(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
+        refresh.setEnableRefresh(true);
+        refresh.setEnableLoadMore(true);
         adapter.r().r(true);
         adapter.r().b().D(48);
         //拖拽监听
@@ -200,9 +200,9 @@ public class DeviceSortAc extends BaseAc {
             @Override
             public void onSuccess(BaseDataBean<HomeDeviceBean> homeDeviceBeanBaseDataBean) {
                 if (b) {
-                    refresh.r(true);
+                    refresh.finishRefresh(true);
                     pageIndex = 2;
-                    refresh.z();
+                    refresh.resetNoMoreData();
                 }
                 if (homeDeviceBeanBaseDataBean.getCode() == 200) {
                     getAdapter(DeviceSortAc.this).Q(homeDeviceBeanBaseDataBean.getData().getRecords());
@@ -219,7 +219,7 @@ public class DeviceSortAc extends BaseAc {
             public void onError(Throwable e) {
                 // A failed refresh is ended as unsuccessful; a failed first load shows nothing.
                 if (b) {
-                    refresh.r(false);
+                    refresh.finishRefresh(false);
                 }
             }
         }, houseId, floorId, roomId, 15, 1);

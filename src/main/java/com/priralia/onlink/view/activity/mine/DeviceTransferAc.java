@@ -25,7 +25,7 @@ import com.priralia.onlink.bean.HomeHouseListBean;
 import com.priralia.onlink.bean.json.TransferDeviceJson;
 import com.priralia.onlink.view.activity.base.BaseAc;
 import com.priralia.onlink.widget.FlowLayoutManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.recycler.FooterLoadAdapter;
 import app.base.recycler.ItemViewHolder;
@@ -35,11 +35,11 @@ import app.base.http.Callback;
 import app.base.util.CustomToast;
 import app.viewmodel.HouseViewModel;
 import app.base.vm.ViewModelHelper;
-import app.image.loader.ImageLoader;
-import app.refresh.layout.kit.api.RefreshHandler;
-import app.refresh.layout.kit.listener.OnRefreshListener;
-import app.refresh.layout.kit.loadmore.LoadMoreListener;
-import app.refresh.layout.kit.refresh.RefreshListener;
+import com.bumptech.glide.Glide;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +109,7 @@ public class DeviceTransferAc extends BaseAc {
                         // list and the toast unchanged.
                         if (bean.getCode() == 200) {
                             CustomToast.showText(DeviceTransferAc.this.context, getString(R.string.success));
-                            refresh.k();
+                            refresh.autoRefresh();
                         }
                     }
 
@@ -198,16 +198,16 @@ public class DeviceTransferAc extends BaseAc {
         // The first page, page 1, loads on start; loading more then asks for pageIndex, which
         // starts at 2.
         loadDevices(false);
-        refresh.E(refreshLayout -> {
+        refresh.setOnRefreshListener(refreshLayout -> {
             loadDevices(true);
         });
-        refresh.D(new OnRefreshListener() {
+        refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshHandler refreshHandler) {
+            public void onRefresh(RefreshLayout refreshHandler) {
                 viewModel.searchDevices(new Callback<BaseDataBean<HomeDeviceBean>>() {
                     @Override
                     public void onError(Throwable e) {
-                        refresh.a(false);
+                        refresh.finishLoadMore(false);
                     }
 
                     @Override
@@ -216,7 +216,7 @@ public class DeviceTransferAc extends BaseAc {
                             // The last page is flagged to refresh before its records are added, so
                             // no more load-more requests follow.
                             if (bean.getData().isLast()) {
-                                refresh.C(true);
+                                refresh.setNoMoreData(true);
                             }
                             // pageIndex moves on only after a 200 response, so a failed page is
                             // asked for again next time.
@@ -243,7 +243,7 @@ public class DeviceTransferAc extends BaseAc {
         viewModel.searchDevices(new Callback<BaseDataBean<HomeDeviceBean>>() {
             @Override
             public void onError(Throwable e) {
-                if (isRefresh) refresh.r(false);
+                if (isRefresh) refresh.finishRefresh(false);
             }
 
             @Override
@@ -251,9 +251,9 @@ public class DeviceTransferAc extends BaseAc {
                 // Runs before the code check, so the refresh state is reset even when the server
                 // returns a non-200 code.
                 if (isRefresh) {
-                    refresh.z();
+                    refresh.resetNoMoreData();
                     pageIndex = 2;
-                    refresh.r(true);
+                    refresh.finishRefresh(true);
                 }
                 if (bean.getCode() == 200) {
                     deviceAdapter.setItems(bean.getData().getRecords());
@@ -281,7 +281,7 @@ public class DeviceTransferAc extends BaseAc {
                         area_name = (TextView) holder.getView(R.id.area_name),
                         device_type = (TextView) holder.getView(R.id.device_type);
                 CheckBox device_check = (CheckBox) holder.getView(R.id.device_check);
-                ImageLoader.with(DeviceTransferAc.this.context).load(bean.getIcon()).into(image);
+                Glide.with(DeviceTransferAc.this.context).load(bean.getIcon()).into(image);
                 device_name.setText(bean.getName());
                 area_name.setText(bean.getHouseFloorName());
                 device_check.setChecked(bean.isSelect());
@@ -297,10 +297,10 @@ public class DeviceTransferAc extends BaseAc {
         // A three-column grid.
         device_rcy.setLayoutManager(new GridLayoutManager(this, 3));
         device_rcy.setAdapter(deviceAdapter);
-        refresh.H(new RefreshListener(this));
-        refresh.F(new LoadMoreListener(this));
-        refresh.B(true);
-        refresh.A(true);
+        refresh.H(new ClassicsHeader(this));
+        refresh.F(new ClassicsFooter(this));
+        refresh.setEnableRefresh(true);
+        refresh.setEnableLoadMore(true);
     }
 
     @Override

@@ -252,7 +252,7 @@ public class ExamineMemberAc extends BaseAc {
      * response.
      */
     public final void bindDetail(HomeDetailBean item) {
-        e.b.a.b_2.v(this)
+        com.bumptech.glide.Glide.with(this)
                 .v(item.getAccountAvatar()).e()
                 .y0(head_portrait);
         phone_tv.setText(item.getAccountPhone());

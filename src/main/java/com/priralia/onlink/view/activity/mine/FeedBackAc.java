@@ -539,7 +539,7 @@ public class FeedBackAc extends BaseAc {
         // path is the crop path. It is also the key used in uploadedUrls and setUploadStatus, so
         // it must match getCutPath() exactly.
         File file = new File(path);
-        RequestBody requestFile = RequestBody.create(MediaType.g("multipart/form-data"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
         suggestionViewModel.uploadFile(new Callback<BaseDataBean<UploadFileBean>>() {
 

@@ -28,18 +28,18 @@ import com.priralia.onlink.bean.json.ChangeHouseInfoJson;
 import com.priralia.onlink.view.activity.base.BaseAc;
 import com.baidu.mapapi.search.core.PoiDetailInfo;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.http.Callback;
 import app.ui.mine.callback.HomeNameCallback;
 import app.base.util.ActivityNavigator;
 import app.base.util.CustomToast;
-import app.base.common.util.ImageLoader;
+import app.base.util.ImageLoader;
 import app.base.util.StringUtils;
 import app.base.util.UserSession;
 import app.viewmodel.HouseViewModel;
 import app.base.vm.ViewModelHelper;
-import e.j.a.a.d.b_2;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 /**
  * 我的房屋
@@ -149,7 +149,7 @@ public class HomeDetailAc extends BaseAc {
         // The first load passes false so no refresh-finish call is made; only pull-to-refresh
         // passes true and needs refresh.r to end the spinner.
         getDetail(false);
-        refresh.E(refreshLayout -> {
+        refresh.setOnRefreshListener(refreshLayout -> {
             getDetail(true);
         });
     }
@@ -169,11 +169,11 @@ public class HomeDetailAc extends BaseAc {
         title_right_tv.setTextColor(getColor(R.color.efColor));
         title_right_tv.setVisibility(View.VISIBLE);
 
-        refresh.H(new b_2(HomeDetailAc.this));
+        refresh.H(new ClassicsHeader(HomeDetailAc.this));
         // Pull-down refresh is on and pull-up load is off; this screen shows one record, not a
         // paged list.
-        refresh.B(true);
-        refresh.A(false);
+        refresh.setEnableRefresh(true);
+        refresh.setEnableLoadMore(false);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class HomeDetailAc extends BaseAc {
             @Override
             public void onSuccess(BaseDataBean<HomeDetailBean> homeDetailBeanBaseDataBean) {
                 if (isShowRefresh) {
-                    refresh.r(true);
+                    refresh.finishRefresh(true);
                 }
                 // A non-200 code leaves the screen showing its earlier data; the refresh indicator
                 // is still marked successful.
@@ -204,7 +204,7 @@ public class HomeDetailAc extends BaseAc {
             @Override
             public void onError(Throwable t) {
                 if (isShowRefresh) {
-                    refresh.r(false);
+                    refresh.finishRefresh(false);
                 }
             }
         }, houseId, houseOccupantId);
@@ -278,7 +278,7 @@ public class HomeDetailAc extends BaseAc {
             String iconUrl = data.getStringExtra("iconUrl");
             // The new picture is shown at once, before the server confirms, and is not refreshed
             // again afterwards.
-            e.b.a.b_2.t(context)
+            com.bumptech.glide.Glide.t(context)
                     .v(iconUrl)
                     .y0(detail_bg);
             ChangeHouseInfoJson param = new ChangeHouseInfoJson();

@@ -30,7 +30,7 @@ import com.priralia.onlink.bean.json.OccupantJson;
 import com.priralia.onlink.view.activity.base.BaseAc;
 import com.priralia.onlink.widget.FlowLayoutManager;
 import com.loper7.date_time_picker.DateTimePicker;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zyyoona7.picker.OptionsPickerView;
 
 import app.base.recycler.FooterLoadAdapter;
@@ -167,9 +167,9 @@ public class MemberDetailAc extends BaseAc {
         authority_rcy.setAdapter(floorAdapter);
         // Pull-to-refresh is enabled and load-more is turned off; the refresh listener itself is
         // set in initData.
-        detail_refresh.H(new e.j.a.a.d.b_2(this));
-        detail_refresh.B(true);
-        detail_refresh.A(false);
+        detail_refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        detail_refresh.setEnableRefresh(true);
+        detail_refresh.setEnableLoadMore(false);
     }
 
     @Override
@@ -194,9 +194,9 @@ public class MemberDetailAc extends BaseAc {
             }, "Relation", true);
         }
         loadHouses(false);
-        detail_refresh.E(new e.j.a.a.g.d_2() {
+        detail_refresh.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void d(e.j.a.a.a.i_2 refreshlayout) {
+            public void d(com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
                 loadHouses(true);
             }
         });
@@ -215,7 +215,7 @@ public class MemberDetailAc extends BaseAc {
             finish();
         }else if (id == R.id.delete_tv) {
             //删除成员
-            e.i.b.a_2.a_3 builder = new e.i.b.a_2.a_3(context);
+            com.lxj.xpopup.XPopup builder = new com.lxj.xpopup.XPopup(context);
             builder.e(true);
             builder.f(true);
             builder.g(true);
@@ -293,7 +293,7 @@ public class MemberDetailAc extends BaseAc {
             }
         }
 
-        pickerView.setOnOptionsSelectedListener((e.o.a.b.b_2<DataDictionary.ValuesBean>) (options1, item, options2, item2, options3, item3) -> {
+        pickerView.setOnOptionsSelectedListener((com.zyyoona7.picker.listener.OnOptionsSelectedListener<DataDictionary.ValuesBean>) (options1, item, options2, item2, options3, item3) -> {
             if (item == null) {
                 return;
             }
@@ -359,7 +359,7 @@ public class MemberDetailAc extends BaseAc {
         // "Admin".
         roleValue = "Admin";
         roleName = getString(R.string.admin);
-        pickerView.setOnOptionsSelectedListener((e.o.a.b.b_2<String>) (options1, item, options2, item2, options3, item3) -> {
+        pickerView.setOnOptionsSelectedListener((com.zyyoona7.picker.listener.OnOptionsSelectedListener<String>) (options1, item, options2, item2, options3, item3) -> {
             if (item == null) {
                 return;
             }
@@ -616,7 +616,7 @@ public class MemberDetailAc extends BaseAc {
             @Override
             public void onSuccess(BaseDataBean<HomeDetailBean> data) {
                 if (is_refresh) {
-                    detail_refresh.r(true);
+                    detail_refresh.finishRefresh(true);
                 }
                 if (data.getCode() == 200) {
                     bindDetail(data.getData());
@@ -626,7 +626,7 @@ public class MemberDetailAc extends BaseAc {
             @Override
             public void onError(Throwable e) {
                 if (is_refresh) {
-                    detail_refresh.r(false);
+                    detail_refresh.finishRefresh(false);
                 }
             }
         }, houseId, occupantId);
@@ -659,7 +659,7 @@ public class MemberDetailAc extends BaseAc {
      * hold the floors from bindFloors.
      */
     public final void bindDetail(HomeDetailBean home) {
-        e.b.a.b_2.v(this).v(home.getAccountAvatar()).e().y0(head_portrait);
+        com.bumptech.glide.Glide.with(this).v(home.getAccountAvatar()).e().y0(head_portrait);
         phone_tv.setText(home.getAccountPhone());
         user_name_tv.setText(home.getAccountName());
         expire_time_tv.setText(home.getExpiredAt());

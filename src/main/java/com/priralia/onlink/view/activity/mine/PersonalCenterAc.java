@@ -56,12 +56,12 @@ import app.base.util.StringUtils;
 import app.base.util.UserSession;
 import app.viewmodel.HouseViewModel;
 import app.base.vm.ViewModelHelper;
-import e.i.b.a_2.a_3;
-import e.o.a.b.b_2;
+import com.lxj.xpopup.XPopup;
+import com.zyyoona7.picker.listener.OnOptionsSelectedListener;
 
-import j.a0;
-import j.b0;
-import j.f0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -121,7 +121,7 @@ public class PersonalCenterAc extends BaseAc {
         // nothing is cached, the fields stay blank until that reply arrives.
         localLoginInfo = DictManager.getInstance().getLoginInfo();
         if (null != localLoginInfo) {
-            e.b.a.b_2.t(context).v(localLoginInfo.getAvatar()).e().y0(head_portrait);
+            com.bumptech.glide.Glide.t(context).v(localLoginInfo.getAvatar()).e().y0(head_portrait);
             if (StringUtils.isNotEmpty(localLoginInfo.getUsername())) {
                 username_tv.setText(localLoginInfo.getUsername());
                 // A username that is already set is shown as read-only: the edit arrow is hidden
@@ -174,7 +174,7 @@ public class PersonalCenterAc extends BaseAc {
                     // The fresh info replaces the cached copy, so the next initView and other
                     // screens start from it.
                     DictManager.getInstance().setLoginInfo(loginInfo);
-                    e.b.a.b_2.t(context).v(loginInfo.getAvatar()).e().y0(head_portrait);
+                    com.bumptech.glide.Glide.t(context).v(loginInfo.getAvatar()).e().y0(head_portrait);
                     if (StringUtils.isNotEmpty(loginInfo.getUsername())) {
                         username_tv.setText(loginInfo.getUsername());
                         name_iv.setVisibility(View.INVISIBLE);
@@ -243,8 +243,8 @@ public class PersonalCenterAc extends BaseAc {
             // Only the first item is uploaded. The selector allows exactly one image with a 1:1
             // crop, so the cut path is the square crop. An empty list would throw here.
             File file = new File(selectList.get(0).getCutPath());
-            f0 requestFile = f0.c(a0.g("multipart/form-data"), file);
-            b0.c body = b0.c.b("file", file.getName(), requestFile);
+            RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+            MultipartBody.c body = MultipartBody.c.b("file", file.getName(), requestFile);
             uploadAvatar(body);
         }
     }
@@ -273,7 +273,7 @@ public class PersonalCenterAc extends BaseAc {
      *
      * @param part
      */
-    public final void uploadAvatar(b0.c part) {
+    public final void uploadAvatar(MultipartBody.c part) {
         viewModel.uploadFile(new Callback<BaseDataBean<UploadFileBean>>() {
             @Override
             public void onSuccess(BaseDataBean<UploadFileBean> uploadResult) {
@@ -287,7 +287,7 @@ public class PersonalCenterAc extends BaseAc {
                         @Override
                         public void onSuccess(BaseDataBean<AccountInfoBean> data) {
                             if (data.getCode() == 200) {
-                                e.b.a.b_2.t(context).v(uploadResult.getData().getUrl()).e().y0(head_portrait);
+                                com.bumptech.glide.Glide.t(context).v(uploadResult.getData().getUrl()).e().y0(head_portrait);
                             }
                         }
 
@@ -441,8 +441,8 @@ public class PersonalCenterAc extends BaseAc {
             // Same single-item rule as the activity-result path: the first entry's crop file
             // becomes the multipart "file" part, named after the file on disk.
             File file = new File(result.get(0).getCutPath());
-            f0 requestFile = f0.c(a0.g("multipart/form-data"), file);
-            b0.c body = b0.c.b("file", file.getName(), requestFile);
+            RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+            MultipartBody.c body = MultipartBody.c.b("file", file.getName(), requestFile);
             uploadAvatar(body);
         }
 
@@ -481,7 +481,7 @@ public class PersonalCenterAc extends BaseAc {
                 ActivityNavigator.start(this, LoginLogAc.class);
                 break;
             case R.id.login_out_rl: {
-                a_3 confirmBuilder = new a_3(context);
+                XPopup.Builder confirmBuilder = new XPopup.Builder(context);
                 confirmBuilder.e(true);
                 confirmBuilder.f(true);
                 confirmBuilder.g(true);
@@ -628,7 +628,7 @@ public class PersonalCenterAc extends BaseAc {
         gender = "M";
         genderLabel = dataList.get(0);
         // 设置监听
-        optionsPickerView.setOnOptionsSelectedListener(new b_2<String>() {
+        optionsPickerView.setOnOptionsSelectedListener(new OnOptionsSelectedListener<String>() {
             @Override
             public void a(int position1, String data1, int position2, String data2, int position3, String data3) {
                 // A null selection keeps the previous gender.

@@ -31,7 +31,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemDragListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.SwipeMenuCreator;
@@ -240,10 +240,10 @@ public class RoomSortAc extends BaseAc {
         for (int i = 0; i < floorBean.getHouseRooms().size(); i++) {
             houseRooms.add(floorBean.getHouseRooms().get(i));
         }
-        refresh.H(new e.j.a.a.d.b_2(this));
-        refresh.F(new e.j.a.a.c.b_2(this));
-        refresh.B(false);
-        refresh.A(false);
+        refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        refresh.F(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
+        refresh.setEnableRefresh(false);
+        refresh.setEnableLoadMore(false);
 
 
         OnItemDragListener onItemDraListener = new OnItemDragListener() {
@@ -311,7 +311,7 @@ public class RoomSortAc extends BaseAc {
                 // Tapping delete_tv opens this row's swipe menu instead of deleting the room right
                 // away.
                 if (viewId == R.id.delete_tv) {
-                    room_sort_rcy.h(position);
+                    room_sort_rcy.smoothOpenRightMenu(position);
                 }
             }
         });
@@ -330,21 +330,21 @@ public class RoomSortAc extends BaseAc {
     public SwipeMenuCreator swipeMenuCreator = (leftMenu, rightMenu, viewType) -> {
         // The swipe menu has one red delete item, 60 dp wide and as tall as the row.
         int width = DimenUtil.dp2px(context, 60f);
-        SwipeMenuItem deleteItem = new SwipeMenuItem(context).k(R.color.selector_main_red);
-        deleteItem.n("删除");
-        deleteItem.o(Color.WHITE);
-        deleteItem.p(width);
-        deleteItem.m(ViewGroup.LayoutParams.MATCH_PARENT);
-        rightMenu.a(deleteItem);
+        SwipeMenuItem deleteItem = new SwipeMenuItem(context).setBackground(R.color.selector_main_red);
+        deleteItem.setText("删除");
+        deleteItem.setTextColor(Color.WHITE);
+        deleteItem.setWidth(width);
+        deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        rightMenu.addMenuItem(deleteItem);
     };
 
     public OnItemMenuClickListener swipeMenuItemClickListener = new OnItemMenuClickListener() {
         @Override
         public void onItemClick(SwipeMenuBridge menuBridge, int position) {
-            menuBridge.a();
+            menuBridge.closeMenu();
             // Only the right-side menu is handled here; its direction value is -1. That removes
             // the row and enables Finish.
-            if (menuBridge.b() == -1) {
+            if (menuBridge.getDirection() == -1) {
                 roomAdapter.K(position);
                 right_tv.setTextColor(getColor(R.color.text_black_c1));
                 right_tv.setEnabled(true);
@@ -415,7 +415,7 @@ public class RoomSortAc extends BaseAc {
         upload_bottom_ll.setAdapter(roomSelectAdapter);
         // Cancel calls refresh.k(), closes the dialog and restores the window alpha.
         upload_cancel_tv.setOnClickListener(view1 -> {
-            refresh.k();
+            refresh.autoRefresh();
             dialog.dismiss();
             setBackgroundAlpha(1f);
         });

@@ -23,7 +23,7 @@ import com.priralia.onlink.bean.HomeDetailBean;
 import com.priralia.onlink.bean.HomeDeviceBean;
 import com.priralia.onlink.view.activity.base.BaseAc;
 import com.priralia.onlink.view.activity.home.DeviceSetAc;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.http.Callback;
 import app.base.recycler.FooterLoadAdapter;
@@ -33,7 +33,7 @@ import app.base.util.ActivityNavigator;
 import app.base.util.ImageLoader;
 import app.viewmodel.HouseViewModel;
 import app.base.vm.ViewModelHelper;
-import e.j.a.a.d.b_2;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -84,7 +84,7 @@ public class SearchDeviceAc extends BaseAc {
     public void initData() {
         // Each load-more request asks for 24 devices from the current page, using the latest
         // keyword and nodeType.
-        search_refresh.D(refreshHandler -> {
+        search_refresh.setOnLoadMoreListener(refreshHandler -> {
             viewModel.getDeviceList(new SearchDeviceCallback(SearchDeviceAc.this, refreshHandler), homeDetail.getHouseId(), nodeType, keyword, 24, page);
         });
     }
@@ -169,10 +169,10 @@ public class SearchDeviceAc extends BaseAc {
         }).setEmptyLayoutRes(R.layout.layout_nodata_failed);
         search_rcy.setLayoutManager(new GridLayoutManager(this, 3));
         search_rcy.setAdapter(adapter);
-        search_refresh.H(new b_2(this));
-        search_refresh.F(new e.j.a.a.c.b_2(this));
-        search_refresh.B(true);
-        search_refresh.A(true);
+        search_refresh.H(new ClassicsHeader(this));
+        search_refresh.F(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
+        search_refresh.setEnableRefresh(true);
+        search_refresh.setEnableLoadMore(true);
         search_edit.setOnEditorActionListener((textView, i, keyEvent) -> {
             // Only action id 0 starts a search. Returning false leaves the event to the editor's
             // default handling as well.
@@ -204,8 +204,8 @@ public class SearchDeviceAc extends BaseAc {
                 // A refresh resets paging, so the next load-more asks for page 2 again.
                 if (isRefresh) page = 2;
                 if (isRefresh) {
-                    search_refresh.z();
-                    search_refresh.r(true);
+                    search_refresh.resetNoMoreData();
+                    search_refresh.finishRefresh(true);
 
                 }
                 showDevices(homeDeviceBean.getData(), false);
@@ -215,7 +215,7 @@ public class SearchDeviceAc extends BaseAc {
             public void onError(Throwable e) {
                 // On failure the list is left as it was.
                 if (isRefresh) {
-                    search_refresh.r(false);
+                    search_refresh.finishRefresh(false);
                 }
             }
         }, homeDetail.getHouseId(), nodeType, keyword, 24, 1);
@@ -237,7 +237,7 @@ public class SearchDeviceAc extends BaseAc {
     public final void showDevices(HomeDeviceBean datum, boolean isLoadMore) {
         if (datum != null) {
             if (datum.isLast()) {
-                search_refresh.C(true);
+                search_refresh.setNoMoreData(true);
             }
             if (isLoadMore) {
                 adapter.addAll(datum.getRecords());

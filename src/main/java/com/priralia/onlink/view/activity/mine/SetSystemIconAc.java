@@ -25,7 +25,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.luck.picture.lib.tools.PictureFileUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.http.Callback;
 import app.base.recycler.FooterLoadAdapter;
@@ -34,11 +34,11 @@ import app.base.util.GlideImageEngine;
 import app.base.util.ImageLoader;
 import app.viewmodel.HouseViewModel;
 import app.base.vm.ViewModelHelper;
-import e.j.a.a.g.b_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-import j.a0;
-import j.b0;
-import j.f0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -87,17 +87,17 @@ public class SetSystemIconAc extends BaseAc {
         loadIcons(false);
 
         // A pull refresh reloads page 1 and resets paging.
-        icon_refresh.E(refreshHandler -> loadIcons(true));
-        icon_refresh.D(new b_2() {
+        icon_refresh.setOnRefreshListener(refreshHandler -> loadIcons(true));
+        icon_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(e.j.a.a.a.i_2 handler) {
+            public void b(com.scwang.smart.refresh.layout.api.RefreshLayout handler) {
                 viewModel.getDeviceIcons(new Callback<BaseDataBean<DeviceIconBean>>() {
                     @Override
                     public void onSuccess(BaseDataBean<DeviceIconBean> deviceIconBeanBaseDataBean) {
                         // The refresh layout is notified of success before the response code is
                         // checked. A non-200 reply leaves page unchanged, so the same page is
                         // requested next time.
-                        icon_refresh.a(true);
+                        icon_refresh.finishLoadMore(true);
                         if (deviceIconBeanBaseDataBean.getCode() == 200) {
                             showIcons(deviceIconBeanBaseDataBean.getData(), true);
                             page = page + 1;
@@ -106,7 +106,7 @@ public class SetSystemIconAc extends BaseAc {
 
                     @Override
                     public void onError(Throwable e) {
-                        icon_refresh.a(false);
+                        icon_refresh.finishLoadMore(false);
                     }
                 }, iconType, 18, page);
             }
@@ -145,10 +145,10 @@ public class SetSystemIconAc extends BaseAc {
         icon_rcy.setLayoutManager(new GridLayoutManager(this, 2));
         adapter.setEmptyLayoutRes(R.layout.layout_nodata_failed);
         icon_rcy.setAdapter(adapter);
-        icon_refresh.H(new e.j.a.a.d.b_2(this));
-        icon_refresh.F(new e.j.a.a.c.b_2(this));
-        icon_refresh.B(true);
-        icon_refresh.A(true);
+        icon_refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        icon_refresh.F(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
+        icon_refresh.setEnableRefresh(true);
+        icon_refresh.setEnableLoadMore(true);
     }
 
     @Override
@@ -219,8 +219,8 @@ public class SetSystemIconAc extends BaseAc {
                 if (deviceIconBeanBaseDataBean.getCode() == 200) {
                     if (isLoadMore){
                         page = 2;
-                        icon_refresh.z();
-                        icon_refresh.r(true);
+                        icon_refresh.resetNoMoreData();
+                        icon_refresh.finishRefresh(true);
                     }
                     showIcons(deviceIconBeanBaseDataBean.getData(), false);
                 }
@@ -229,7 +229,7 @@ public class SetSystemIconAc extends BaseAc {
             @Override
             public void onError(Throwable e) {
                 if (isLoadMore) {
-                    icon_refresh.r(false);
+                    icon_refresh.finishRefresh(false);
                 }
             }
         }, iconType, 18, 1);
@@ -241,7 +241,7 @@ public class SetSystemIconAc extends BaseAc {
      */
     public final void showIcons(DeviceIconBean datum, boolean isLoadMore) {
         if (datum.isLast()) {
-            icon_refresh.C(true);
+            icon_refresh.setNoMoreData(true);
         }
         if (isLoadMore) {
             adapter.addAll(datum.getRecords());
@@ -254,7 +254,7 @@ public class SetSystemIconAc extends BaseAc {
      * Only a 200 reply closes the screen, and only iconUrl is returned, without iconUrlSelected.
      * Errors and other codes keep the screen open with no feedback.
      */
-    public final void uploadFile(b0.c part) {
+    public final void uploadFile(MultipartBody.c part) {
         viewModel.uploadImage(new Callback<BaseDataBean<UploadFileBean>>() {
             @Override
             public void onSuccess(BaseDataBean<UploadFileBean> uploadFileBeanBaseDataBean) {
@@ -299,8 +299,8 @@ public class SetSystemIconAc extends BaseAc {
             // picker to one image. The part is sent under the form field "file" with the file's
             // own name.
             File file = new File(result.get(0).getCutPath());
-            f0 body = f0.c(a0.g("multipart/form-data"), file);
-            b0.c part = b0.c.b("file", file.getName(), body);
+            RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+            MultipartBody.c part = MultipartBody.c.b("file", file.getName(), body);
             uploadFile(part);
         }
 

@@ -39,9 +39,9 @@ import app.base.util.CustomToast;
 import app.base.util.BitmapUtils;
 import app.base.util.DimenUtil;
 import app.base.core.util.MediaSaver;
-import app.base.core.util.UrlUtils;
-import e.f.b.i_2;
-import e.f.b.c;
+import app.base.core.util.QrCodeUtils;
+import com.hjq.permissions.XXPermissions;
+import com.hjq.permissions.OnPermissionCallback;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class ShareAc extends BaseAc implements View.OnClickListener {
      */
     public Dialog shareDialog;
     public IWXAPI wxApi;
-    public e.k.d.d_2 tencentApi;
+    public com.tencent.tauth.Tencent tencentApi;
     public QqShareListener shareListener;
 
     public ClipboardManager clipboardManager;
@@ -108,9 +108,9 @@ public class ShareAc extends BaseAc implements View.OnClickListener {
      */
     @Override
     public void initData() {
-        qrBitmap = UrlUtils.normalize("https://h5.iot.vendor.example/app-download");
-        e.b.a.b_2.v(this).s(qrBitmap).y0(qr_iv);
-        e.b.a.b_2.v(this).s(qrBitmap).y0(previewImage);
+        qrBitmap = QrCodeUtils.normalize("https://h5.iot.vendor.example/app-download");
+        com.bumptech.glide.Glide.with(this).s(qrBitmap).y0(qr_iv);
+        com.bumptech.glide.Glide.with(this).s(qrBitmap).y0(previewImage);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class ShareAc extends BaseAc implements View.OnClickListener {
         // registered instance.
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
-        tencentApi = e.k.d.d_2.f("YOUR_QQ_APP_ID", context, "com.priralia.onlink");
+        tencentApi = com.tencent.tauth.Tencent.f("YOUR_QQ_APP_ID", context, "com.priralia.onlink");
         shareListener = new QqShareListener();
         clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         // Built once and reused on every copy, so the copied link always matches the one shared
@@ -143,7 +143,7 @@ public class ShareAc extends BaseAc implements View.OnClickListener {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Hand the QQ share result to the share listener
         if (requestCode == 11101) {
-            e.k.d.d_2.m(requestCode, resultCode, data, shareListener);
+            com.tencent.tauth.Tencent.m(requestCode, resultCode, data, shareListener);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -161,10 +161,10 @@ public class ShareAc extends BaseAc implements View.OnClickListener {
     /**
      * Shows a toast for success, cancel and error outcomes; the int callback does nothing.
      */
-    public class QqShareListener implements e.k.d.c {
+    public class QqShareListener implements com.tencent.tauth.IUiListener {
 
         @Override
-        public void c(Object response) {
+        public void OnPermissionCallback(Object response) {
             CustomToast.showTextWithDuration(context, "分享成功", Toast.LENGTH_SHORT);
         }
 
@@ -178,7 +178,7 @@ public class ShareAc extends BaseAc implements View.OnClickListener {
         }
 
         @Override
-        public void a(e.k.d.e_2 error) {
+        public void a(com.tencent.tauth.UiError error) {
             CustomToast.showTextWithDuration(context, "分享错误", Toast.LENGTH_SHORT);
         }
     }
@@ -192,9 +192,9 @@ public class ShareAc extends BaseAc implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.lin_save:
                 // Save QR code image after storage permission
-                i_2 install = i_2.j(ShareAc.this);
+                XXPermissions install = XXPermissions.j(ShareAc.this);
                 install.f("android.permission.MANAGE_EXTERNAL_STORAGE");
-                install.g(new c() {
+                install.g(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
                         // Saves only when every requested permission is granted; a partial grant

@@ -29,9 +29,9 @@ import app.base.http.Callback;
 import app.base.util.CustomToast;
 import app.viewmodel.HouseViewModel;
 import app.base.vm.ViewModelHelper;
-import lib.social.qq.AuthError;
-import lib.social.qq.QqAuthCallback;
-import lib.social.qq.TencentSdk;
+import com.tencent.tauth.UiError;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -52,7 +52,7 @@ public class ThirdPartyAc extends BaseAc {
     @BindView(R.id.qq_bind_state)
     public TextView qq_bind_state;
 
-    public TencentSdk tencent;
+    public Tencent tencent;
     public QqLoginListener qqListener;
     public IWXAPI wxApi;
     public HouseViewModel viewModel;
@@ -116,7 +116,7 @@ public class ThirdPartyAc extends BaseAc {
         qqListener = new QqLoginListener();
         // The QQ SDK is built once per activity. qqListener is created first so that login and
         // onActivityResult both pass the same listener.
-        tencent = TencentSdk.create("YOUR_QQ_APP_ID",
+        tencent = Tencent.create("YOUR_QQ_APP_ID",
                 context, "com.priralia.onlink");
     }
 
@@ -162,7 +162,7 @@ public class ThirdPartyAc extends BaseAc {
     }
 
     /** QQ授权监听 */
-    public class QqLoginListener implements QqAuthCallback {
+    public class QqLoginListener implements IUiListener {
 
         @Override
         public void onComplete(Object o) {
@@ -183,7 +183,7 @@ public class ThirdPartyAc extends BaseAc {
         }
 
         @Override
-        public void onError(AuthError authError) {
+        public void onError(UiError authError) {
             CustomToast.showText(context, getString(2131820907));
         }
 
@@ -203,7 +203,7 @@ public class ThirdPartyAc extends BaseAc {
         // Only results for request code 11101 go to the QQ SDK. Every result still reaches super
         // afterwards.
         if (requestCode == 11101) {
-            TencentSdk.onActivityResultData(requestCode, resultCode, data, qqListener);
+            Tencent.onActivityResultData(requestCode, resultCode, data, qqListener);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

@@ -24,14 +24,14 @@ import com.priralia.onlink.bean.music.MusicArgsValBean;
 import com.priralia.onlink.view.activity.base.BaseAc;
 import com.google.gson.Gson;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.recycler.FooterLoadAdapter;
 import app.base.recycler.ItemViewHolder;
 import app.base.http.Callback;
 import app.base.util.ActivityNavigator;
 import app.base.util.CustomToast;
-import app.base.core.util.ImageLoader;
+import app.base.util.ImageLoader;
 import app.base.util.StringUtils;
 import app.base.vm.ViewModelHelper;
 import app.base.core.widget.floating.EventBusManager;
@@ -174,7 +174,7 @@ public class MusicCloudAc extends BaseAc {
                     artistTv.setText(playInfo.getArtist());
                 }
                 if (coverIv != null && StringUtils.isNotEmpty(playInfo.getPicUrl())) {
-                    e.b.a.b_2.t(context).v(playInfo.getPicUrl()).y0(coverIv);
+                    com.bumptech.glide.Glide.t(context).v(playInfo.getPicUrl()).y0(coverIv);
                 }
             } else {
                 CustomToast.showText(context, getString(R.string.music_get_player_info_fail));
@@ -235,9 +235,9 @@ public class MusicCloudAc extends BaseAc {
         song_list_rcy.setLayoutManager(new GridLayoutManager(this, 3));
         song_list_rcy.setAdapter(songAdapter);
 
-        refresh.H(new e.j.a.a.d.b_2(this));
-        refresh.B(true);
-        refresh.A(false);
+        refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        refresh.setEnableRefresh(true);
+        refresh.setEnableLoadMore(false);
 
         // The floating player bar is pinned bottom-start across the full width; it must be
         // attached before any getView() lookup below.
@@ -271,7 +271,7 @@ public class MusicCloudAc extends BaseAc {
             artistTv.setText(playInfo.getArtist());
         }
         if (coverIv != null && StringUtils.isNotEmpty(playInfo.getPicUrl())) {
-            e.b.a.b_2.t(context).v(playInfo.getPicUrl()).y0(coverIv);
+            com.bumptech.glide.Glide.t(context).v(playInfo.getPicUrl()).y0(coverIv);
         }
 
         // The initial PlayState val is a key; the matching item's val "Play" decides the state,

@@ -33,12 +33,12 @@ import com.google.gson.Gson;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.dialog.PlaylistDialog;
-import app.core.base.dialog.manager.EventBusManager;
+import app.base.core.widget.floating.EventBusManager;
 import app.base.http.Callback;
 import app.ui.music.typetoken.MusicPlayInfoToken;
 import app.base.util.ActivityNavigator;
 import app.base.util.CustomToast;
-import app.core.base.util.ImageLoader;
+import app.base.util.ImageLoader;
 import app.base.util.StringUtils;
 import app.viewmodel.SmartHomeViewModel;
 import app.base.vm.ViewModelHelper;

@@ -31,7 +31,7 @@ import app.base.util.StringUtils;
 import app.ui.music.typetoken.MusicPlayListNodeListToken;
 import app.viewmodel.SmartHomeViewModel;
 import app.base.vm.ViewModelHelper;
-import app.dialog.popup.EventBusManager;
+import app.base.core.widget.floating.EventBusManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -23,7 +23,7 @@ import com.priralia.onlink.view.activity.base.BaseAc;
 import com.priralia.onlink.widget.FlowLayoutManager;
 import com.google.gson.Gson;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.recycler.FooterLoadAdapter;
 import app.base.recycler.ItemViewHolder;
@@ -36,7 +36,7 @@ import app.ui.music.typetoken.MusicSearchSongListToken;
 import app.viewmodel.SmartHomeViewModel;
 import app.base.vm.ViewModelHelper;
 import app.dialog.FullScreenDialog;
-import app.core.base.widget.titlebar.EventBusManager;
+import app.base.core.widget.floating.EventBusManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -126,11 +126,11 @@ public class MusicSearchAc extends BaseAc {
             @Override
             public void onFinish() {
                 if (refreshing) {
-                    refresh.r(false);
+                    refresh.finishRefresh(false);
                     refreshing = false;
                 }
                 if (loadingMore) {
-                    refresh.a(false);
+                    refresh.finishLoadMore(false);
                     loadingMore = false;
                 }
                 CustomToast.showText(context, getString(R.string.musicTip_req_timeout));
@@ -209,20 +209,20 @@ public class MusicSearchAc extends BaseAc {
                             searchAdapter.addAll(result);
                         }
                         if (begin == 0 && refreshing) {
-                            refresh.r(true);
+                            refresh.finishRefresh(true);
                             pageIndex = 1;
-                            refresh.z();
+                            refresh.resetNoMoreData();
                             refreshing = false;
                         }
                         // Load-more advances pageIndex only after its page really arrives; once
                         // the list holds as many items as total reports, no further pages are
                         // offered.
                         if (total > 0 && loadingMore) {
-                            refresh.a(true);
+                            refresh.finishLoadMore(true);
                             loadingMore = false;
                             pageIndex++;
                             if (total == searchAdapter.getItems().size()) {
-                                refresh.C(true);
+                                refresh.setNoMoreData(true);
                             }
                         }
                     } else {
@@ -303,10 +303,10 @@ public class MusicSearchAc extends BaseAc {
         };
         search_rcy.setLayoutManager(new LinearLayoutManager(this));
         search_rcy.setAdapter(searchAdapter);
-        refresh.H(new e.j.a.a.d.b_2(this));
-        refresh.F(new e.j.a.a.c.b_2(this));
-        refresh.B(true);
-        refresh.A(true);
+        refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        refresh.F(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
+        refresh.setEnableRefresh(true);
+        refresh.setEnableLoadMore(true);
         search_edit.setOnEditorActionListener((v, actionId, event) -> {
             // Only IME_NULL starts a search; returning false lets the editor still handle the
             // action as usual.
@@ -345,7 +345,7 @@ public class MusicSearchAc extends BaseAc {
                     setResult(100);
                     finish();
                 });
-        refresh.E(refreshLayout -> {
+        refresh.setOnRefreshListener(refreshLayout -> {
             refreshing = true;
             // The shared params map is cleared so that a refresh or load-more sends only key,
             // begin and size.
@@ -358,7 +358,7 @@ public class MusicSearchAc extends BaseAc {
             lastBegin = -1;
             sendRequest("list.search", requestParams, true);
         });
-        refresh.D(refreshLayout -> {
+        refresh.setOnLoadMoreListener(refreshLayout -> {
             loadingMore = true;
             requestParams.clear();
             requestParams.put("key", keyword);

@@ -27,7 +27,7 @@ import com.priralia.onlink.bean.music.MusicArgsValBean;
 import com.priralia.onlink.view.activity.base.BaseAc;
 import com.google.gson.Gson;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.http.Callback;
 import app.base.recycler.FooterLoadAdapter;
@@ -40,9 +40,9 @@ import app.dialog.FullScreenDialog;
 import app.ui.music.typetoken.MusicSongListPlayInfoToken;
 import app.ui.music.typetoken.MusicSongListSongInfoListToken;
 import app.viewmodel.SmartHomeViewModel;
-import app.base.core.widget.manager.EventBusManager;
-import app.pull.layout.widget.footer.LoadMoreListener;
-import app.pull.layout.widget.header.RefreshListener;
+import app.base.core.widget.floating.EventBusManager;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -177,15 +177,15 @@ public class MusicSongListAc extends BaseAc {
         song_list_rcy.setAdapter(adapter);
 
         // 设置刷新功能
-        refresh.H(new RefreshListener(this));
+        refresh.H(new ClassicsHeader(this));
         // 设置加载更多
-        refresh.F(new LoadMoreListener(this));
+        refresh.F(new ClassicsFooter(this));
         // 开启下拉刷新和上拉加载
-        refresh.B(true);
-        refresh.A(true);
+        refresh.setEnableRefresh(true);
+        refresh.setEnableLoadMore(true);
 
         // 设置下拉刷新监听
-        refresh.E(refreshLayout -> {
+        refresh.setOnRefreshListener(refreshLayout -> {
             // 标记为刷新操作
             isRefreshing = true;
 
@@ -202,7 +202,7 @@ public class MusicSongListAc extends BaseAc {
         });
 
         // 设置上拉加载监听
-        refresh.D(refreshLayout -> {
+        refresh.setOnLoadMoreListener(refreshLayout -> {
             // 标记为加载更多操作
             isLoadingMore = true;
 
@@ -325,23 +325,23 @@ public class MusicSongListAc extends BaseAc {
 
                             // 根据操作类型重置标记
                             if (currentBegin == 0 && isRefreshing) {
-                                refresh.r(true);
+                                refresh.finishRefresh(true);
                                 // 完成刷新后，重置下一页索引
                                 pageIndex = 1;
-                                refresh.z();
+                                refresh.resetNoMoreData();
                                 isRefreshing = false;
                             }
 
                             // 更新数据状态
                             if (total > 0 && isLoadingMore) {
-                                refresh.a(true);
+                                refresh.finishLoadMore(true);
                                 isLoadingMore = false;
 
                                 // 更新下一次加载的页码
                                 pageIndex += 1;
                                 // 检查是否已加载全部数据
                                 if (total == adapter.getItems().size()) {
-                                    refresh.C(true);
+                                    refresh.setNoMoreData(true);
                                 }
                             }
 
@@ -397,12 +397,12 @@ public class MusicSongListAc extends BaseAc {
             @Override
             public void onFinish() {
                 if (isRefreshing) {
-                    refresh.r(false);
+                    refresh.finishRefresh(false);
                     isRefreshing = false;
                 }
 
                 if (isLoadingMore) {
-                    refresh.a(false);
+                    refresh.finishLoadMore(false);
                     isLoadingMore = false;
                 }
 

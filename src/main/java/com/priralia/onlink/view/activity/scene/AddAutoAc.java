@@ -291,7 +291,7 @@ public class AddAutoAc extends BaseAc {
                     if (!AddAutoAc.this.isFinishing()) {
                         // The image load is skipped once the screen is finishing, because the view
                         // may no longer be valid.
-                        e.b.a.b_2.t(context).v(bgPicUrl).y0(smart_bg_iv);
+                        com.bumptech.glide.Glide.t(context).v(bgPicUrl).y0(smart_bg_iv);
                     }
                 }
             }
@@ -310,7 +310,7 @@ public class AddAutoAc extends BaseAc {
                     iconSelectedUrl = records.getIconSelected();
                     //页面已关闭时不加载图片
                     if (!AddAutoAc.this.isFinishing()) {
-                        ((e.b.a.i_2) e.b.a.b_2.t(context).v(iconUrl).d()).y0(smart_icon_iv);
+                        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.t(context).v(iconUrl).d()).into(smart_icon_iv);
                     }
                 }
             }
@@ -330,14 +330,14 @@ public class AddAutoAc extends BaseAc {
             switch (requestCode) {
                 case 100:
                     bgPicUrl = data.getStringExtra("iconUrl");
-                    e.b.a.b_2.t(context).v(bgPicUrl).y0(smart_bg_iv);
+                    com.bumptech.glide.Glide.t(context).v(bgPicUrl).y0(smart_bg_iv);
                     break;
                 case 101:
                     iconUrl = data.getStringExtra("iconUrl");
                     // The selected-icon extra is read here, but nothing stores it. iconSelectedUrl
                     // keeps the value it got from the default load.
                     data.getStringExtra("iconUrlSelected");
-                    ((e.b.a.i_2) e.b.a.b_2.t(context).v(iconUrl).d()).y0(smart_icon_iv);
+                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.t(context).v(iconUrl).d()).into(smart_icon_iv);
                     break;
                 case 102:
                     ArrayList<SmartDetailBean.ActionsBean> actList = data.getParcelableArrayListExtra("smartActionsList");
@@ -632,7 +632,7 @@ public class AddAutoAc extends BaseAc {
         delay_value_tv.setText(String.format(context.getString(R.string.execute_from_time_to_time_next), delayMinutes + "", delaySeconds + ""));
         delayModeView.setOpt1SelectedPosition(delayMinutes);
         delayModeView.setOpt2SelectedPosition(delaySeconds);
-        delayModeView.setOnOptionsSelectedListener(new e.o.a.b.b_2<String>() {
+        delayModeView.setOnOptionsSelectedListener(new com.zyyoona7.picker.listener.OnOptionsSelectedListener<String>() {
             @Override
             public void a(int minutePosition, String minuteText, int secondPosition, String secondText, int keyGroupPosition, String keyGroupText) {
                 delay_value_tv.setText(String.format(context.getString(R.string.execute_from_time_to_time_next), minuteText, secondText));
@@ -671,9 +671,9 @@ public class AddAutoAc extends BaseAc {
 
     public void showMessageActionDialog(SmartDetailBean.ActionsBean action) {
         EditPopWindow popWindow = new EditPopWindow(context);
-        e.i.b.a_2.a_3 builder = new e.i.b.a_2.a_3(context);
+        com.lxj.xpopup.XPopup builder = new com.lxj.xpopup.XPopup(context);
         builder.d(true);
-        builder.i(new e.i.b.e.h_2() {
+        builder.i(new com.lxj.xpopup.interfaces.SimpleCallback() {
             @Override
             public void f(BasePopupView popupView) {
                 boolean isEdit = popWindow.getFlag();
@@ -757,7 +757,7 @@ public class AddAutoAc extends BaseAc {
         delayModeView.setOpt1SelectedPosition(delayMinutes);
         delayModeView.setOpt2SelectedPosition(delaySeconds);
         delay_value_tv.setText(String.format(context.getString(R.string.execute_from_time_to_time_next), delayMinutes + "", delaySeconds + ""));
-        delayModeView.setOnOptionsSelectedListener(new e.o.a.b.b_2<String>() {
+        delayModeView.setOnOptionsSelectedListener(new com.zyyoona7.picker.listener.OnOptionsSelectedListener<String>() {
             @Override
             public void a(int minutePosition, String minuteText, int secondPosition, String secondText, int keyGroupPosition, String keyGroupText) {
                 delay_value_tv.setText(String.format(context.getString(R.string.execute_from_time_to_time_next), minuteText, secondText));
@@ -876,7 +876,7 @@ public class AddAutoAc extends BaseAc {
         delayModeView.setOpt1SelectedPosition(delayMinutes);
         delayModeView.setOpt2SelectedPosition(delaySeconds);
         delay_value_tv.setText(String.format(context.getString(R.string.execute_from_time_to_time_next), delayMinutes + "", delaySeconds + ""));
-        delayModeView.setOnOptionsSelectedListener(new e.o.a.b.b_2<String>() {
+        delayModeView.setOnOptionsSelectedListener(new com.zyyoona7.picker.listener.OnOptionsSelectedListener<String>() {
             @Override
             public void a(int minutePosition, String minuteText, int secondPosition, String secondText, int keyGroupPosition, String keyGroupText) {
                 delay_value_tv.setText(String.format(context.getString(R.string.execute_from_time_to_time_next), minuteText, secondText));
@@ -991,7 +991,7 @@ public class AddAutoAc extends BaseAc {
         delayModeView.setOpt1SelectedPosition(delayMinutes);
         delayModeView.setOpt2SelectedPosition(delaySeconds);
         delay_value_tv.setText(String.format(context.getString(R.string.execute_from_time_to_time_next), delayMinutes + "", delaySeconds + ""));
-        delayModeView.setOnOptionsSelectedListener(new e.o.a.b.b_2<String>() {
+        delayModeView.setOnOptionsSelectedListener(new com.zyyoona7.picker.listener.OnOptionsSelectedListener<String>() {
             @Override
             public void a(int minutePosition, String minuteText, int secondPosition, String secondText, int keyGroupPosition, String keyGroupText) {
                 delay_value_tv.setText(String.format(context.getString(R.string.execute_from_time_to_time_next), minuteText, secondText));
@@ -1080,7 +1080,7 @@ public class AddAutoAc extends BaseAc {
         delayModeView.setOpt1SelectedPosition(delayMinutes);
         delayModeView.setOpt2SelectedPosition(delaySeconds);
         delay_value_tv.setText(String.format(context.getString(R.string.execute_from_time_to_time_next), delayMinutes + "", delaySeconds + ""));
-        delayModeView.setOnOptionsSelectedListener(new e.o.a.b.b_2<String>() {
+        delayModeView.setOnOptionsSelectedListener(new com.zyyoona7.picker.listener.OnOptionsSelectedListener<String>() {
             @Override
             public void a(int minutePosition, String minuteText, int secondPosition, String secondText, int keyGroupPosition, String keyGroupText) {
                 delay_value_tv.setText(String.format(context.getString(R.string.execute_from_time_to_time_next), minuteText, secondText));

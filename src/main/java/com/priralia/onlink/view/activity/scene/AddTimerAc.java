@@ -384,7 +384,7 @@ public class AddTimerAc  extends BaseAc {
         opv.setOpt1SelectedPosition(minutes);
         opv.setOpt2SelectedPosition(seconds);
         content_tv.setText(String.format(context.getString(R.string.minutes_seconds), minutes + "", "" + seconds));
-        opv.setOnOptionsSelectedListener(new e.o.a.b.b_2<String>() {
+        opv.setOnOptionsSelectedListener(new com.zyyoona7.picker.listener.OnOptionsSelectedListener<String>() {
             @Override
             public void a(int i, String s, int i1, String s1, int i2, String s2) {
                 content_tv.setText(String.format(context.getString(R.string.minutes_seconds), s, s1));
@@ -582,7 +582,7 @@ public class AddTimerAc  extends BaseAc {
         opv.setOpt1SelectedPosition(minutes);
         opv.setOpt2SelectedPosition(seconds);
 
-        opv.setOnOptionsSelectedListener(new e.o.a.b.b_2<String>() {
+        opv.setOnOptionsSelectedListener(new com.zyyoona7.picker.listener.OnOptionsSelectedListener<String>() {
             @Override
             public void a(int i, String s, int i1, String s1, int i2, String s2) {
                 content_tv.setText(String.format(context.getString(R.string.minutes_seconds), s, s1));
@@ -662,9 +662,9 @@ public class AddTimerAc  extends BaseAc {
      */
     public void showMessageDialog(TimerDetailBean.ActionsBean actionsBean){
         EditPopWindow pop = new EditPopWindow(context);
-        e.i.b.a_2.a_3 confirmDialogBuilder = new e.i.b.a_2.a_3(context);
+        com.lxj.xpopup.XPopup confirmDialogBuilder = new com.lxj.xpopup.XPopup(context);
         confirmDialogBuilder.d(true);
-        confirmDialogBuilder.i(new e.i.b.e.h_2() {
+        confirmDialogBuilder.i(new com.lxj.xpopup.interfaces.SimpleCallback() {
             @Override
             public void a(BasePopupView popupView) {
                 pop.setDelay(actionsBean.getTargetDelayMs());
@@ -744,7 +744,7 @@ public class AddTimerAc  extends BaseAc {
         opv.setOpt1SelectedPosition(minutes);
         opv.setOpt2SelectedPosition(seconds);
         content_tv.setText(String.format(context.getString(R.string.minutes_seconds), minutes + "", "" + seconds));
-        opv.setOnOptionsSelectedListener(new e.o.a.b.b_2<String>() {
+        opv.setOnOptionsSelectedListener(new com.zyyoona7.picker.listener.OnOptionsSelectedListener<String>() {
             @Override
             public void a(int i, String s, int i1, String s1, int i2, String s2) {
                 content_tv.setText(String.format(context.getString(R.string.minutes_seconds), s, s1));
@@ -849,7 +849,7 @@ public class AddTimerAc  extends BaseAc {
         opv.setOpt1SelectedPosition(minutes);
         opv.setOpt2SelectedPosition(seconds);
         content_tv.setText(String.format(context.getString(R.string.minutes_seconds), minutes + "", "" + seconds));
-        opv.setOnOptionsSelectedListener(new e.o.a.b.b_2<String>() {
+        opv.setOnOptionsSelectedListener(new com.zyyoona7.picker.listener.OnOptionsSelectedListener<String>() {
             @Override
             public void a(int i, String s, int i1, String s1, int i2, String s2) {
                 content_tv.setText(String.format(context.getString(R.string.minutes_seconds), s, s1));
@@ -971,7 +971,7 @@ public class AddTimerAc  extends BaseAc {
         opv.setOpt1SelectedPosition(minutes);
         opv.setOpt2SelectedPosition(seconds);
         content_tv.setText(String.format(context.getString(R.string.minutes_seconds), minutes + "", "" + seconds));
-        opv.setOnOptionsSelectedListener(new e.o.a.b.b_2<String>() {
+        opv.setOnOptionsSelectedListener(new com.zyyoona7.picker.listener.OnOptionsSelectedListener<String>() {
             @Override
             public void a(int i, String s, int i1, String s1, int i2, String s2) {
                 content_tv.setText(String.format(context.getString(R.string.minutes_seconds), s, s1));
@@ -1029,7 +1029,7 @@ public class AddTimerAc  extends BaseAc {
                 if (deviceIconBeanBaseDataBean.getCode() == 200 && deviceIconBeanBaseDataBean.getData().getRecords().size() > 0) {
                     pic = deviceIconBeanBaseDataBean.getData().getRecords().get(0).getIcon();
                     if (!isFinishing()) {
-                        e.b.a.b_2.t(context).v(pic).y0(timer_bg);
+                        com.bumptech.glide.Glide.t(context).v(pic).y0(timer_bg);
                     }
                 }
             }
@@ -1048,7 +1048,7 @@ public class AddTimerAc  extends BaseAc {
                     icon = deviceIconBeanBaseDataBean.getData().getRecords().get(0).getIcon();
                     iconSelected = deviceIconBeanBaseDataBean.getData().getRecords().get(0).getIconSelected();
                     if (!isFinishing()) {
-                        e.b.a.b_2.t(context).v(icon).d().y0(timer_icon_iv);
+                        com.bumptech.glide.Glide.t(context).v(icon).d().y0(timer_icon_iv);
                     }
                 }
             }
@@ -1113,14 +1113,14 @@ public class AddTimerAc  extends BaseAc {
                 case 100:
                     //系统背景图
                     pic = data.getStringExtra("iconUrl");
-                    e.b.a.b_2.t(context).v(pic).y0(timer_bg);
+                    com.bumptech.glide.Glide.t(context).v(pic).y0(timer_bg);
                     break;
                 case 101:
                     //场景icon
                     icon = data.getStringExtra("iconUrl");
                     // The selected-state URL is read here but not kept.
                     String pngIcon = data.getStringExtra("iconUrlSelected");
-                    e.b.a.b_2.t(context).v(icon).d().y0(timer_icon_iv);
+                    com.bumptech.glide.Glide.t(context).v(icon).d().y0(timer_icon_iv);
                     break;
                 case 102:
                     //选中的定时器（场景）动作集合

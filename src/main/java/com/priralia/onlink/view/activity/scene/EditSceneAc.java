@@ -48,12 +48,12 @@ import app.base.recycler.ItemViewHolder;
 import app.base.util.ActivityNavigator;
 import app.base.util.CustomToast;
 import app.base.util.DialogUtils;
-import app.common.base.util.ImageLoader;
+import app.base.util.ImageLoader;
 import app.base.util.StringUtils;
 import app.scene.listener.EditSceneCallback;
 import app.viewmodel.AutomationViewModel;
 import app.base.vm.ViewModelHelper;
-import e.o.a.b.b_2;
+import com.zyyoona7.picker.listener.OnOptionsSelectedListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -257,7 +257,7 @@ public class EditSceneAc extends BaseAc {
                 }, houseId, sceneId, json, true);
                 break;
             case R.id.scene_delete_ll:
-                e.i.b.a_2.a_3 builder = new e.i.b.a_2.a_3(this);
+                com.lxj.xpopup.XPopup builder = new com.lxj.xpopup.XPopup(this);
                 builder.e(Boolean.TRUE);
                 builder.f(Boolean.TRUE);
                 builder.g(true);
@@ -404,7 +404,7 @@ public class EditSceneAc extends BaseAc {
 
             }
         }, houseId);
-        picker.setOnOptionsSelectedListener((b_2<FloorRoomBean>) (parentPosition, parent, childPosition, child, parentCurPosition, parentData) -> {
+        picker.setOnOptionsSelectedListener((OnOptionsSelectedListener<FloorRoomBean>) (parentPosition, parent, childPosition, child, parentCurPosition, parentData) -> {
             if (parent != null && child != null) {
                 //所有
                 if (parentPosition == 0) {
@@ -496,7 +496,7 @@ public class EditSceneAc extends BaseAc {
         picker.setOpt1SelectedPosition(delayMinutes);
         picker.setOpt2SelectedPosition(delaySeconds);
         device_delay_tv.setText(String.format(context.getString(R.string.delay_min_sec), delayMinutes + "", delaySeconds + ""));
-        picker.setOnOptionsSelectedListener(new b_2<String>() {
+        picker.setOnOptionsSelectedListener(new OnOptionsSelectedListener<String>() {
             @Override
             public void a(int optionsPosition1, String options1, int position2, String options2, int position3, String options3) {
                 device_delay_tv.setText(String.format(context.getString(R.string.delay_min_sec), options1, options2));
@@ -730,7 +730,7 @@ public class EditSceneAc extends BaseAc {
         picker.setOpt1SelectedPosition(delayMinutes);
         picker.setOpt2SelectedPosition(delaySeconds);
         device_delay_tv.setText(String.format(context.getString(R.string.delay_min_sec), delayMinutes + "", delaySeconds + ""));
-        picker.setOnOptionsSelectedListener((b_2<String>) (optionsPosition1, options1, position2, options2, position3, options3) -> {
+        picker.setOnOptionsSelectedListener((OnOptionsSelectedListener<String>) (optionsPosition1, options1, position2, options2, position3, options3) -> {
             device_delay_tv.setText(String.format(context.getString(R.string.delay_min_sec), options1, options2));
             delayMs = optionsPosition1 * 60 * 1000 + position2 * 1000;
             delayMinutes = optionsPosition1;
@@ -827,7 +827,7 @@ public class EditSceneAc extends BaseAc {
         picker.setOpt1SelectedPosition(delayMinutes);
         picker.setOpt2SelectedPosition(delaySeconds);
         device_delay_tv.setText(String.format(context.getString(R.string.delay_min_sec), delayMinutes + "", delaySeconds + ""));
-        picker.setOnOptionsSelectedListener((b_2<String>) (optionsPosition1, options1, position2, options2, position3, options3) -> {
+        picker.setOnOptionsSelectedListener((OnOptionsSelectedListener<String>) (optionsPosition1, options1, position2, options2, position3, options3) -> {
             device_delay_tv.setText(String.format(context.getString(R.string.delay_min_sec), options1, options2));
             delayMs = optionsPosition1 * 60 * 1000 + position2 * 1000;
             delayMinutes = optionsPosition1;
@@ -973,7 +973,7 @@ public class EditSceneAc extends BaseAc {
         picker.setOpt1SelectedPosition(delayMinutes);
         picker.setOpt2SelectedPosition(delaySeconds);
         device_delay_tv.setText(String.format(context.getString(R.string.delay_min_sec), delayMinutes + "", delaySeconds + ""));
-        picker.setOnOptionsSelectedListener(new b_2<String>() {
+        picker.setOnOptionsSelectedListener(new OnOptionsSelectedListener<String>() {
             @Override
             public void a(int optionsPosition1, String options1, int position2, String options2, int position3, String options3) {
                 device_delay_tv.setText(String.format(context.getString(R.string.delay_min_sec), options1, options2));
@@ -1117,11 +1117,11 @@ public class EditSceneAc extends BaseAc {
         if (resultCode == 100) {
             if (requestCode == 100) {
                 pic = data.getStringExtra("iconUrl");
-                e.b.a.b_2.t(context).v(pic).y0(scene_detail_bg);
+                com.bumptech.glide.Glide.t(context).v(pic).y0(scene_detail_bg);
             } else if (requestCode == 101) {
                 icon = data.getStringExtra("iconUrl");
                 iconSelected = data.getStringExtra("iconUrlSelected");
-                ((e.b.a.i_2) e.b.a.b_2.t(context).v(icon).d()).y0(scene_icon_iv);
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.t(context).v(icon).d()).into(scene_icon_iv);
             } else {
                 // Every result code 100 that is not request 100 or 101 lands here, so request 102
                 // (choose device) and 103 (choose gateway) both take this branch; a 103 result

@@ -25,7 +25,7 @@ import com.zyyoona7.picker.OptionsPickerView;
 import app.base.util.ActivityNavigator;
 import app.base.util.DictManager;
 import app.base.util.StringUtils;
-import app.picker.wheel.listener.OnOptionsSelectedListener;
+import com.zyyoona7.picker.listener.OnOptionsSelectedListener;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -25,20 +25,20 @@ import com.priralia.onlink.bean.BaseDataBean;
 import com.priralia.onlink.bean.SceneSceneBean;
 import com.priralia.onlink.bean.SmartDetailBean;
 import com.priralia.onlink.view.activity.base.BaseAc;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zyyoona7.picker.OptionsPickerView;
 
-import e.j.a.a.a.i_2;
-import e.j.a.a.g.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-import shared.app.core.adapter.RecyclerViewHolder;
-import shared.app.core.adapter.SingleCheckAdapter;
-import shared.app.core.http.callback.RequestCallback;
-import shared.app.core.util.ImageLoadUtil;
-import shared.app.core.util.StringUtil;
-import shared.app.core.util.ToastUtil;
-import shared.app.core.viewmodel.SceneViewModel;
-import shared.app.core.viewmodel.provider.ViewModelFactory;
+import app.base.recycler.ItemViewHolder;
+import app.base.recycler.FooterLoadAdapter;
+import app.base.http.Callback;
+import app.base.util.ImageLoader;
+import app.base.util.StringUtils;
+import app.base.util.CustomToast;
+import app.viewmodel.AutomationViewModel;
+import app.base.vm.ViewModelHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class ExecuteSceneAc extends BaseAc {
      * Lifecycle-provided view model; it is assigned in initViewModel and must be set before
      * initData issues requests.
      */
-    public SceneViewModel viewModel;
+    public AutomationViewModel viewModel;
     @BindView(R.id.center_tv)
     public TextView center_tv;
     @BindView(R.id.right_tv)
@@ -68,7 +68,7 @@ public class ExecuteSceneAc extends BaseAc {
      * a selection.
      */
     public int page = 2, delayMs;
-    public SingleCheckAdapter<SceneSceneBean.RecordsBean> adapter;
+    public FooterLoadAdapter<SceneSceneBean.RecordsBean> adapter;
     /**
      * Set only when a row is tapped; the done button refuses to continue while sceneId is empty.
      */
@@ -82,8 +82,8 @@ public class ExecuteSceneAc extends BaseAc {
                 break;
             case R.id.right_tv:
                 //场景条件至少一个
-                if (StringUtil.isEmpty(sceneId)) {
-                    ToastUtil.show(this, getString(R.string.scene));
+                if (StringUtils.isEmpty(sceneId)) {
+                    CustomToast.show(this, getString(R.string.scene));
                 } else {
                     showDelayDialog();
                 }
@@ -95,21 +95,21 @@ public class ExecuteSceneAc extends BaseAc {
     public void initData() {
         loadScenes(false);
         // Pull-to-refresh reloads page 1 and replaces the list instead of appending.
-        scene_refresh.E(refreshLayout -> loadScenes(true));
-        scene_refresh.D(new b_2() {
+        scene_refresh.setOnRefreshListener(refreshLayout -> loadScenes(true));
+        scene_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(i_2 refreshLayout) {
+            public void b(RefreshLayout refreshLayout) {
                 // Load-more requests the next page of 10 and appends it; page advances only on a
                 // 200 response, so a failed page is requested again next time.
-                viewModel.getSceneList(new RequestCallback<BaseDataBean<SceneSceneBean>>() {
+                viewModel.getSceneList(new Callback<BaseDataBean<SceneSceneBean>>() {
                     @Override
                     public void onError(Throwable e) {
-                        scene_refresh.a(false);
+                        scene_refresh.finishLoadMore(false);
                     }
 
                     @Override
                     public void onSuccess(BaseDataBean<SceneSceneBean> bean) {
-                        scene_refresh.a(true);
+                        scene_refresh.finishLoadMore(true);
                         if (bean.getCode() == 200) {
                             page++;
                             adapter.addItems(bean.getData().getRecords());
@@ -117,7 +117,7 @@ public class ExecuteSceneAc extends BaseAc {
                             // off until a refresh re-enables it.
                             if (bean.getData().isLast()) {
                                 //到达底部
-                                scene_refresh.C(true);
+                                scene_refresh.setNoMoreData(true);
                             }
                         }
                     }
@@ -132,19 +132,19 @@ public class ExecuteSceneAc extends BaseAc {
         right_tv.setVisibility(View.VISIBLE);
         right_tv.setText(getString(R.string.done));
 
-        adapter = new SingleCheckAdapter<SceneSceneBean.RecordsBean>(ExecuteSceneAc.this, R.layout.item_scene) {
+        adapter = new FooterLoadAdapter<SceneSceneBean.RecordsBean>(ExecuteSceneAc.this, R.layout.item_scene) {
             @Override
-            public void bindItem(RecyclerViewHolder holder, int i, List<SceneSceneBean.RecordsBean> list) {
+            public void bindItem(ItemViewHolder holder, int i, List<SceneSceneBean.RecordsBean> list) {
                 SceneSceneBean.RecordsBean recordsBean = list.get(i);
                 ImageView imageView = holder.getView(R.id.item_scene_iv);
                 TextView title_tv = holder.getView(R.id.item_scene_title_tv);
                 CheckBox checkBox = holder.getView(com.luck.picture.lib.R.id.checkbox);
                 TextView hint_tv = holder.getView(R.id.item_scene_hint_tv);
 
-                ImageLoadUtil.loadRoundImage(ExecuteSceneAc.this.context, recordsBean.getPic(), 8, imageView);
+                ImageLoader.loadRoundImage(ExecuteSceneAc.this.context, recordsBean.getPic(), 8, imageView);
                 title_tv.setText(recordsBean.getName());
                 checkBox.setChecked(isChecked(i));
-                if (StringUtil.isNotEmpty(recordsBean.getRoomName())) {
+                if (StringUtils.isNotEmpty(recordsBean.getRoomName())) {
                     hint_tv.setText(recordsBean.getFloorName() + "/" + recordsBean.getRoomName());
                 } else {
                     hint_tv.setText(recordsBean.getFloorName());
@@ -171,10 +171,10 @@ public class ExecuteSceneAc extends BaseAc {
         scene_rcy.setLayoutManager(new LinearLayoutManager(this));
         scene_rcy.setAdapter(adapter);
 
-        scene_refresh.H(new e.j.a.a.d.b_2(this));
-        scene_refresh.F(new e.j.a.a.c.b_2(this));
-        scene_refresh.B(true);
-        scene_refresh.A(true);
+        scene_refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        scene_refresh.F(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
+        scene_refresh.setEnableRefresh(true);
+        scene_refresh.setEnableLoadMore(true);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class ExecuteSceneAc extends BaseAc {
 
     @Override
     public ViewModel initViewModel() {
-        viewModel = ViewModelFactory.create(this, SceneViewModel.class);
+        viewModel = ViewModelHelper.create(this, AutomationViewModel.class);
         return viewModel;
     }
 
@@ -193,11 +193,11 @@ public class ExecuteSceneAc extends BaseAc {
      * it also resets paging and ends the refresh animation.
      */
     public final void loadScenes(boolean isRefresh) {
-        viewModel.getSceneList(new RequestCallback<BaseDataBean<SceneSceneBean>>() {
+        viewModel.getSceneList(new Callback<BaseDataBean<SceneSceneBean>>() {
             @Override
             public void onError(Throwable e) {
                 if (isRefresh) {
-                    scene_refresh.r(false);
+                    scene_refresh.finishRefresh(false);
                 }
             }
 
@@ -207,8 +207,8 @@ public class ExecuteSceneAc extends BaseAc {
                     // Back to 2, since page 1 has just been loaded. The no-more-data state is
                     // reset so load-more works again.
                     page = 2;
-                    scene_refresh.z();
-                    scene_refresh.r(true);
+                    scene_refresh.resetNoMoreData();
+                    scene_refresh.finishRefresh(true);
                 }
                 if (bean.getCode() == 200) {
                     adapter.setItems(bean.getData().getRecords());
@@ -258,7 +258,7 @@ public class ExecuteSceneAc extends BaseAc {
         // Initial hint shows 00 minutes 00 seconds, which matches delayMs being 0.
         hint_tv.setText(String.format(context.getString(R.string.delay_tip), s.get(0), s.get(0)));
 
-        pickerView.setOnOptionsSelectedListener(new e.o.a.b.b_2<String>() {
+        pickerView.setOnOptionsSelectedListener(new com.zyyoona7.picker.listener.OnOptionsSelectedListener<String>() {
             @Override
             public void a(int options1, String option1Text, int options2, String option2Text, int options3, String option3Text) {
                 hint_tv.setText(String.format(context.getString(R.string.delay_tip), option1Text, option2Text));

@@ -17,8 +17,8 @@ import com.priralia.onlink.bean.HomeDeviceBean;
 import com.priralia.onlink.bean.SmartDetailBean;
 import com.priralia.onlink.view.activity.base.BaseAc;
 
-import shared.app.core.adapter.RecyclerViewHolder;
-import shared.app.core.adapter.SingleCheckAdapter;
+import app.base.recycler.ItemViewHolder;
+import app.base.recycler.FooterLoadAdapter;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class FunctionDetailAc extends BaseAc {
      * Single-choice list of the property's values. actionArg holds the key of the checked value
      * and actionCode holds the property code.
      */
-    public SingleCheckAdapter<SmartDetailBean.ConditionsBean.ExecuteTargetPropertyBean.ItemsBean> adapter;
+    public FooterLoadAdapter<SmartDetailBean.ConditionsBean.ExecuteTargetPropertyBean.ItemsBean> adapter;
     public SmartDetailBean.ConditionsBean.ExecuteTargetPropertyBean propertiesBean;
     public SmartDetailBean.ConditionsBean conditionsBean;
     public HomeDeviceBean.RecordsBean recordsBean;
@@ -108,9 +108,9 @@ public class FunctionDetailAc extends BaseAc {
         recordsBean = getIntent().getParcelableExtra("recordsBean");//设备
         conditionsBean = getIntent().getParcelableExtra("conditionsBean");
 
-        adapter = new SingleCheckAdapter<SmartDetailBean.ConditionsBean.ExecuteTargetPropertyBean.ItemsBean>(context, R.layout.layout_item_checked) {
+        adapter = new FooterLoadAdapter<SmartDetailBean.ConditionsBean.ExecuteTargetPropertyBean.ItemsBean>(context, R.layout.layout_item_checked) {
             @Override
-            public void bindItem(RecyclerViewHolder holder, int i, List<SmartDetailBean.ConditionsBean.ExecuteTargetPropertyBean.ItemsBean> list) {
+            public void bindItem(ItemViewHolder holder, int i, List<SmartDetailBean.ConditionsBean.ExecuteTargetPropertyBean.ItemsBean> list) {
                 SmartDetailBean.ConditionsBean.ExecuteTargetPropertyBean.ItemsBean itemsBean = list.get(i);
                 TextView title = holder.getView(R.id.item_checked_tv);
                 CheckBox checkBox = holder.getView(R.id.item_checked_cb);

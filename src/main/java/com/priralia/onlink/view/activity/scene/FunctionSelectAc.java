@@ -35,7 +35,7 @@ import app.base.recycler.ItemViewHolder;
 import app.base.util.CustomToast;
 import app.base.util.DialogUtils;
 import app.base.util.StringUtils;
-import e.o.a.b.b_2;
+import com.zyyoona7.picker.listener.OnOptionsSelectedListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -109,7 +109,7 @@ public class FunctionSelectAc extends BaseAc {
         pickerView.setOpt1SelectedPosition(minute);
         pickerView.setOpt2SelectedPosition(second);
         picker_time_value.setText(String.format(context.getString(2131820883), minute + "", second + ""));
-        pickerView.setOnOptionsSelectedListener(new b_2<String>() {
+        pickerView.setOnOptionsSelectedListener(new OnOptionsSelectedListener<String>() {
 
             @Override
             public void a(int i, String s, int i1, String s1, int i2, String s2) {
@@ -339,7 +339,7 @@ public class FunctionSelectAc extends BaseAc {
         minute = saveActionJson.getMinute();
         second = saveActionJson.getSecond();
         picker_time_value.setText(String.format(context.getString(2131820883), saveActionJson.getMinute() + "", saveActionJson.getSecond() + ""));
-        pickerView.setOnOptionsSelectedListener(new b_2<String>() {
+        pickerView.setOnOptionsSelectedListener(new OnOptionsSelectedListener<String>() {
 
             @Override
             public void a(int i, String s, int i1, String s1, int i2, String s2) {
@@ -459,7 +459,7 @@ public class FunctionSelectAc extends BaseAc {
         minute = saveActionJson.getMinute();
         second = saveActionJson.getSecond();
         picker_time_value.setText(String.format(context.getString(2131820883), saveActionJson.getMinute() + "", saveActionJson.getSecond() + ""));
-        pickerView.setOnOptionsSelectedListener((b_2<String>) (i, s, i1, s1, i2, s2) -> {
+        pickerView.setOnOptionsSelectedListener((OnOptionsSelectedListener<String>) (i, s, i1, s1, i2, s2) -> {
             picker_time_value.setText(String.format(context.getString(2131820883), s, s1));
             delayMs = i * 60 * 1000 + i1 * 1000;
             saveActionJson.setMinute(i);
@@ -591,7 +591,7 @@ public class FunctionSelectAc extends BaseAc {
         minute = saveActionJson.getMinute();
         second = saveActionJson.getSecond();
         picker_time_value.setText(String.format(context.getString(2131820883), saveActionJson.getMinute() + "", saveActionJson.getSecond() + ""));
-        pickerView.setOnOptionsSelectedListener(new b_2<String>() {
+        pickerView.setOnOptionsSelectedListener(new OnOptionsSelectedListener<String>() {
 
             @Override
             public void a(int i, String s, int i1, String s1, int i2, String s2) {

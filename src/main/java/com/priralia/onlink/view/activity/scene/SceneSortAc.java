@@ -34,7 +34,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemDragListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenu;
 import com.yanzhenjie.recyclerview.SwipeMenuBridge;
@@ -83,12 +83,12 @@ public class SceneSortAc extends BaseAc{
         public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int position) {
             int width= DimenUtil.dpToPx(context, 60);
             SwipeMenuItem item=new SwipeMenuItem(context);
-            item.k(2131099923);
-            item.n("\u5220\u9664");
-            item.o(Color.WHITE);
-            item.p(width);
-            item.m(LinearLayout.LayoutParams.MATCH_PARENT);
-            swipeRightMenu.a(item);
+            item.setBackground(2131099923);
+            item.setText("\u5220\u9664");
+            item.setTextColor(Color.WHITE);
+            item.setWidth(width);
+            item.setHeight(LinearLayout.LayoutParams.MATCH_PARENT);
+            swipeRightMenu.addMenuItem(item);
         }
     };
 
@@ -96,9 +96,9 @@ public class SceneSortAc extends BaseAc{
     public OnItemMenuClickListener menuClickListener= new OnItemMenuClickListener() {
         @Override
         public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
-            menuBridge.a();
-            int direction=menuBridge.b();
-            menuBridge.c();
+            menuBridge.closeMenu();
+            int direction=menuBridge.getDirection();
+            menuBridge.getPosition();
             // Only the right-side delete menu removes the row and enables the complete button;
             // deletions are committed later in OnClick.
             if(direction==-1){// 右侧菜单
@@ -120,7 +120,7 @@ public class SceneSortAc extends BaseAc{
         //原始列表数据
         loadScenes(false);
         //下拉刷新
-        refresh.E(refreshLayout -> loadScenes(true));
+        refresh.setOnRefreshListener(refreshLayout -> loadScenes(true));
     }
 
     @Override
@@ -139,12 +139,12 @@ public class SceneSortAc extends BaseAc{
         scene_sort_rcy.setSwipeMenuCreator(swipeMenuCreator);
         scene_sort_rcy.setOnItemMenuClickListener(menuClickListener);
         //刷新和加载
-        refresh.H(new e.j.a.a.d.b_2(this));
-        refresh.F(new e.j.a.a.c.b_2(this));
+        refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        refresh.F(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
         // Pull-to-refresh is turned on here; the second call turns off the other gesture that
         // SmartRefreshLayout offers.
-        refresh.B(true);
-        refresh.A(false);
+        refresh.setEnableRefresh(true);
+        refresh.setEnableLoadMore(false);
 
         //拖拽事件
         OnItemDragListener dragListener = new OnItemDragListener() {
@@ -199,7 +199,7 @@ public class SceneSortAc extends BaseAc{
         //适配器赋值场景信息bean
         sortAdapter = new SceneAdapter();
         sortAdapter.M(R.layout.item_sort_scene_layout);
-        sortAdapter.getDraggableModule().r(true);
+        sortAdapter.getDraggableModule().setDragEnabled(true);
         sortAdapter.getDraggableModule().setOnItemDragListener(dragListener);
         //子item 点击
         sortAdapter.c(R.id.drag);
@@ -208,12 +208,12 @@ public class SceneSortAc extends BaseAc{
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.drag) {
                     // A tap on the drag handle starts a drag for that position.
-                    scene_sort_rcy.h(position);
+                    scene_sort_rcy.smoothOpenRightMenu(position);
                 }
             }
         });
         //滑动事件
-        sortAdapter.getDraggableModule().b().D(ItemTouchHelper.START | ItemTouchHelper.END);
+        sortAdapter.getDraggableModule().getItemTouchHelperCallback().setSwipeMoveFlags(ItemTouchHelper.START | ItemTouchHelper.END);
         scene_sort_rcy.setAdapter(sortAdapter);
     }
 
@@ -231,7 +231,7 @@ public class SceneSortAc extends BaseAc{
                 // Only a pull-to-refresh has to be told that the refresh finished; the first load
                 // has no refresh in progress.
                 if (refreshing) {
-                    refresh.r(true);
+                    refresh.finishRefresh(true);
                 }
                 // An empty or null result leaves the previous list and baseline unchanged.
                 if (response.getData() != null && response.getData().size() > 0) {
@@ -249,7 +249,7 @@ public class SceneSortAc extends BaseAc{
             @Override
             public void onError(Throwable t) {
                 if (refreshing) {
-                    refresh.r(false);
+                    refresh.finishRefresh(false);
                 }
             }
         }, houseId, floorId, roomId);
@@ -430,7 +430,7 @@ public class SceneSortAc extends BaseAc{
         //取消
         close.setOnClickListener(v -> {
             //恢复初始数据
-            refresh.k();
+            refresh.autoRefresh();
             commomDialog.dismiss();
             setBackgroundAlpha(1f);
         });

@@ -30,7 +30,7 @@ import app.base.util.DictManager;
 import app.base.util.StringUtils;
 import app.viewmodel.AutomationViewModel;
 import app.base.vm.ViewModelHelper;
-import e.i.b.e.h_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -70,7 +70,7 @@ public class SendRemindAc extends BaseAc {
                 EditPopWindow popup = new EditPopWindow(context);
                 XPopup.Builder dialogBuilder = new XPopup.Builder(context);
                 dialogBuilder.d(true);
-                dialogBuilder.i(new h_2() {
+                dialogBuilder.i(new SimpleCallback() {
                     @Override
                     public void c(BasePopupView pop) {
 

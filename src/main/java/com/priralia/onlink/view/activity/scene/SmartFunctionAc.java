@@ -36,7 +36,7 @@ import app.base.recycler.ItemViewHolder;
 import app.base.util.CustomToast;
 import app.base.util.DialogUtils;
 import app.base.util.StringUtils;
-import e.o.a.b.b_2;
+import com.zyyoona7.picker.listener.OnOptionsSelectedListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -228,7 +228,7 @@ public class SmartFunctionAc extends BaseAc {
         seconds = saveActionJson.getSecond();
         cont.setText(String.format(context.getString(R.string.hint_execute_time_m_s), saveActionJson.getMinute() + "", saveActionJson.getSecond() + ""));
         /*设置滚轮选项 */
-        pickerView.setOnOptionsSelectedListener(new b_2<String>() {
+        pickerView.setOnOptionsSelectedListener(new OnOptionsSelectedListener<String>() {
             @Override
             public void a(int options1, String minute, int options2, String second, int options3, String option3P) {
                 cont.setText(String.format(context.getString(R.string.hint_execute_time_m_s), minute, second));
@@ -380,7 +380,7 @@ public class SmartFunctionAc extends BaseAc {
         seconds = saveActionJson.getSecond();
         cont.setText(String.format(context.getString(R.string.hint_execute_time_m_s), saveActionJson.getMinute() + "", saveActionJson.getSecond() + ""));
         /*设置滚轮选项 */
-        pickerView.setOnOptionsSelectedListener(new b_2<String>() {
+        pickerView.setOnOptionsSelectedListener(new OnOptionsSelectedListener<String>() {
             @Override
             public void a(int options1, String minute, int options2, String second, int options3, String option3P) {
                 cont.setText(String.format(context.getString(R.string.hint_execute_time_m_s), minute, second));
@@ -508,7 +508,7 @@ public class SmartFunctionAc extends BaseAc {
         seconds = saveActionJson.getSecond();
         cont.setText(String.format(context.getString(R.string.hint_execute_time_m_s), saveActionJson.getMinute() + "", saveActionJson.getSecond() + ""));
         /*设置滚轮选项 */
-        pickerView.setOnOptionsSelectedListener(new b_2<String>() {
+        pickerView.setOnOptionsSelectedListener(new OnOptionsSelectedListener<String>() {
             @Override
             public void a(int options1, String minute, int options2, String second, int options3, String option3P) {
                 cont.setText(String.format(context.getString(R.string.hint_execute_time_m_s), minute, second));
@@ -607,7 +607,7 @@ public class SmartFunctionAc extends BaseAc {
         pickerView.setOpt2SelectedPosition(seconds);
         cont.setText(String.format(context.getString(R.string.hint_execute_time_m_s), minutes + "", seconds + ""));
         /*设置滚轮选项 */
-        pickerView.setOnOptionsSelectedListener(new b_2<String>() {
+        pickerView.setOnOptionsSelectedListener(new OnOptionsSelectedListener<String>() {
             @Override
             public void a(int options1, String minute, int options2, String second, int options3, String option3P) {
                 cont.setText(String.format(context.getString(R.string.hint_execute_time_m_s), minute, second));

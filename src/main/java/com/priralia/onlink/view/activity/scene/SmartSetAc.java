@@ -48,7 +48,7 @@ import app.base.recycler.ItemViewHolder;
 import app.base.util.ActivityNavigator;
 import app.base.util.CustomToast;
 import app.base.util.DictManager;
-import app.base.core.util.ImageLoader;
+import app.base.util.ImageLoader;
 import app.base.util.StringUtils;
 import app.scene.listener.SmartSetCallback;
 import app.viewmodel.AutomationViewModel;
@@ -296,7 +296,7 @@ public class SmartSetAc extends BaseAc {
                 break;
 
             case R.id.delete_tv:
-                e.i.b.a_2.a_3 builder = new e.i.b.a_2.a_3(SmartSetAc.this);
+                com.lxj.xpopup.XPopup builder = new com.lxj.xpopup.XPopup(SmartSetAc.this);
                 builder.e(true);
                 builder.f(true);
                 builder.g(true);
@@ -1095,9 +1095,9 @@ public class SmartSetAc extends BaseAc {
      */
     public void showMessageDialog(SmartDetailBean.ActionsBean actionsBean) {
         EditPopWindow popupView = new EditPopWindow(context);
-        e.i.b.a_2.a_3 builder = new e.i.b.a_2.a_3(context);
+        com.lxj.xpopup.XPopup builder = new com.lxj.xpopup.XPopup(context);
         builder.d(true);
-        builder.i(new e.i.b.e.h_2(){
+        builder.i(new com.lxj.xpopup.interfaces.SimpleCallback(){
 
             @Override
             public void a(BasePopupView BasePopupView) {

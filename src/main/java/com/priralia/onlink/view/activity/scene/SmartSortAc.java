@@ -36,9 +36,9 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.listener.OnItemDragListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.pullrefresh.layout.ui.footer.LoadMoreListener;
-import com.pullrefresh.layout.ui.header.RefreshListener;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.SwipeMenuCreator;
@@ -254,8 +254,8 @@ public class SmartSortAc extends BaseAc {
         smart_sort_rcy.setItemViewSwipeEnabled(false);
         smart_sort_rcy.setSwipeMenuCreator(swipeMenuCreator);
         smart_sort_rcy.setOnItemMenuClickListener(menuClickListener);
-        refresh.setRefreshHeader(new RefreshListener(this));
-        refresh.setRefreshFooter(new LoadMoreListener(this));
+        refresh.setRefreshHeader(new ClassicsHeader(this));
+        refresh.setRefreshFooter(new ClassicsFooter(this));
         refresh.setEnableRefresh(true);
         refresh.setEnableLoadMore(false);
         OnItemDragListener listener = new OnItemDragListener() {

@@ -49,12 +49,12 @@ import app.base.http.Callback;
 import app.base.util.ActivityNavigator;
 import app.base.util.CustomToast;
 import app.base.util.DictManager;
-import app.base.core.util.ImageLoader;
+import app.base.util.ImageLoader;
 import app.base.util.StringUtils;
 import app.base.vm.ViewModelHelper;
 import app.scene.listener.TimerSetCallback;
 import app.viewmodel.AutomationViewModel;
-import e.i.b.e.h_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -158,7 +158,7 @@ public class TimerSetAc extends BaseAc {
                 ActivityNavigator.startForResultWithCode(this, SetTimerAc.class, bundle, 103);
                 break;
             case R.id.delete_tv:
-                e.i.b.a_2.a_3 builder = new e.i.b.a_2.a_3(this);
+                com.lxj.xpopup.XPopup builder = new com.lxj.xpopup.XPopup(this);
                 builder.e(true);
                 builder.f(true);
                 builder.g(true);
@@ -302,10 +302,10 @@ public class TimerSetAc extends BaseAc {
         if(StringUtils.isNotEmpty(executeTime)){
             add_condition_iv.setEnabled(false);
             add_condition_tv.setVisibility(View.GONE);
-            e.b.a.b_2.t(context).t(R.mipmap.action_able).y0(add_condition_iv);
+            com.bumptech.glide.Glide.t(context).t(R.mipmap.action_able).y0(add_condition_iv);
             refreshTimeText();
         }else {
-            e.b.a.b_2.t(context).t(R.mipmap.action_add).y0(add_condition_iv);
+            com.bumptech.glide.Glide.t(context).t(R.mipmap.action_add).y0(add_condition_iv);
             add_condition_iv.setEnabled(true);
             add_condition_tv.setVisibility(View.VISIBLE);
         }
@@ -313,10 +313,10 @@ public class TimerSetAc extends BaseAc {
         if(StringUtils.isNotEmpty(repeated)){
             add_condition_iv.setEnabled(false);
             add_condition_tv.setVisibility(View.GONE);
-            e.b.a.b_2.t(context).t(R.mipmap.action_able).y0(add_condition_iv);
+            com.bumptech.glide.Glide.t(context).t(R.mipmap.action_able).y0(add_condition_iv);
             refreshRepeatText();
         }else {
-            e.b.a.b_2.t(context).t(R.mipmap.action_add).y0(add_condition_iv);
+            com.bumptech.glide.Glide.t(context).t(R.mipmap.action_add).y0(add_condition_iv);
             add_condition_iv.setEnabled(true);
             add_condition_tv.setVisibility(View.VISIBLE);
         }
@@ -430,9 +430,9 @@ public class TimerSetAc extends BaseAc {
         // only when the popup reports an edit; the fields delayMs and content are updated either
         // way.
         EditPopWindow popWindow = new EditPopWindow(context);
-        e.i.b.a_2.a_3 builder = new e.i.b.a_2.a_3(context);
+        com.lxj.xpopup.XPopup builder = new com.lxj.xpopup.XPopup(context);
         builder.d(true);
-        builder.i(new h_2() {
+        builder.i(new SimpleCallback() {
             @Override
             public void a(BasePopupView popupView) {
                 popWindow.setDelay(actionsBean.getTargetDelayMs());
@@ -504,7 +504,7 @@ public class TimerSetAc extends BaseAc {
         time_picker_view.setOpt2SelectedPosition(seconds);
         time_tv.setText(String.format(context.getString(R.string.time_formart),""+minutes,""+seconds));
 
-        time_picker_view.setOnOptionsSelectedListener(new e.o.a.b.b_2<String>(){
+        time_picker_view.setOnOptionsSelectedListener(new com.zyyoona7.picker.listener.OnOptionsSelectedListener<String>(){
             @Override
             public void a(int position1, String option1, int position2, String option2, int position3, String option3) {
                 time_tv.setText(String.format(context.getString(R.string.time_formart),option1,option2));
@@ -582,7 +582,7 @@ public class TimerSetAc extends BaseAc {
         time_picker_view.setOpt2SelectedPosition(seconds);
         time_tv.setText(String.format(context.getString(R.string.time_formart),""+minutes,""+seconds));
 
-        time_picker_view.setOnOptionsSelectedListener(new e.o.a.b.b_2<String>(){
+        time_picker_view.setOnOptionsSelectedListener(new com.zyyoona7.picker.listener.OnOptionsSelectedListener<String>(){
             @Override
             public void a(int position1, String option1, int position2, String option2, int position3, String option3) {
                 time_tv.setText(String.format(context.getString(R.string.time_formart),option1,option2));
@@ -717,7 +717,7 @@ public class TimerSetAc extends BaseAc {
         time_picker_view.setOpt1SelectedPosition(minutes);
         time_picker_view.setOpt2SelectedPosition(seconds);
         time_tv.setText(String.format(context.getString(R.string.time_formart),""+minutes,""+seconds));
-        time_picker_view.setOnOptionsSelectedListener(new e.o.a.b.b_2<String>(){
+        time_picker_view.setOnOptionsSelectedListener(new com.zyyoona7.picker.listener.OnOptionsSelectedListener<String>(){
             @Override
             public void a(int position1, String option1, int position2, String option2, int position3, String option3) {
                 time_tv.setText(String.format(context.getString(R.string.time_formart),option1,option2));
@@ -907,7 +907,7 @@ public class TimerSetAc extends BaseAc {
         time_picker_view.setOpt1SelectedPosition(minutes);
         time_picker_view.setOpt2SelectedPosition(seconds);
         time_tv.setText(String.format(context.getString(R.string.time_formart),""+minutes,""+seconds));
-        time_picker_view.setOnOptionsSelectedListener(new e.o.a.b.b_2<String>(){
+        time_picker_view.setOnOptionsSelectedListener(new com.zyyoona7.picker.listener.OnOptionsSelectedListener<String>(){
             @Override
             public void a(int position1, String option1, int position2, String option2, int position3, String option3) {
                 time_tv.setText(String.format(context.getString(R.string.time_formart),option1,option2));
@@ -1112,12 +1112,12 @@ public class TimerSetAc extends BaseAc {
             switch (requestCode){
                 case 100:
                     pic = data.getStringExtra("iconUrl");
-                    e.b.a.b_2.t(context).v(pic).y0(timer_bg);
+                    com.bumptech.glide.Glide.t(context).v(pic).y0(timer_bg);
                     break;
                 case 101:
                     icon = data.getStringExtra("iconUrl");
                     data.getStringExtra("iconUrlSelected");
-                    e.b.a.b_2.t(context).v(icon)
+                    com.bumptech.glide.Glide.t(context).v(icon)
                             .d()
                             .y0(timer_icon_iv);
                     break;

@@ -25,7 +25,7 @@ import com.priralia.onlink.view.activity.base.BaseAc;
 import com.priralia.onlink.view.activity.home.DetailRecordAc;
 import com.priralia.onlink.view.activity.home.DeviceSetAc;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.http.Callback;
 import app.base.recycler.FooterLoadAdapter;
@@ -34,7 +34,7 @@ import app.base.util.ActivityNavigator;
 import app.base.util.StringUtils;
 import app.viewmodel.SmartHomeViewModel;
 import app.base.vm.ViewModelHelper;
-import e.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -147,12 +147,12 @@ public class AcoustoOpticAc extends BaseAc {
         };
         acousto_rcy.setLayoutManager(new LinearLayoutManager(this));
         acousto_rcy.setAdapter(logAdapter);
-        acousto_refresh.H(new e.j.a.a.d.b_2(this));
-        acousto_refresh.B(true);
-        acousto_refresh.A(false);
+        acousto_refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        acousto_refresh.setEnableRefresh(true);
+        acousto_refresh.setEnableLoadMore(false);
         // Pulling down reloads with isRefresh true, so the log callbacks also report the refresh
         // outcome back to the layout.
-        acousto_refresh.E(refreshLayout -> {
+        acousto_refresh.setOnRefreshListener(refreshLayout -> {
             loadData(true);
         });
     }
@@ -219,12 +219,12 @@ public class AcoustoOpticAc extends BaseAc {
                                     switch_tv.setText(R.string.power_off);
                                     acousto_switch.setChecked(false);
                                     powerOn = false;
-                                    b_2.t(context).t(R.mipmap.ic_acousto_bg_off).y0(acousto_bg);
+                                    Glide.t(context).t(R.mipmap.ic_acousto_bg_off).y0(acousto_bg);
                                 } else {
                                     acousto_switch.setChecked(true);
                                     powerOn = true;
                                     switch_tv.setText(R.string.power_on);
-                                    b_2.t(context).t(R.mipmap.ac_acousto_optic).y0(acousto_bg);
+                                    Glide.t(context).t(R.mipmap.ac_acousto_optic).y0(acousto_bg);
                                 }
                                 break;
                         }
@@ -276,12 +276,12 @@ public class AcoustoOpticAc extends BaseAc {
                                                     switch_tv.setText(R.string.power_off);
                                                     acousto_switch.setChecked(false);
                                                     powerOn = false;
-                                                    b_2.t(context).t(R.mipmap.ic_acousto_bg_off).y0(acousto_bg);
+                                                    Glide.t(context).t(R.mipmap.ic_acousto_bg_off).y0(acousto_bg);
                                                 } else {
                                                     acousto_switch.setChecked(true);
                                                     powerOn = true;
                                                     switch_tv.setText(R.string.power_on);
-                                                    b_2.t(context).t(R.mipmap.ac_acousto_optic).y0(acousto_bg);
+                                                    Glide.t(context).t(R.mipmap.ac_acousto_optic).y0(acousto_bg);
                                                 }
                                             }
                                         }
@@ -317,12 +317,12 @@ public class AcoustoOpticAc extends BaseAc {
         viewModel.loadDeviceLogs(new Callback<BaseDataBean<DeviceLogBean>>() {
             @Override
             public void onError(Throwable e) {
-                if (isRefresh) acousto_refresh.r(false);
+                if (isRefresh) acousto_refresh.finishRefresh(false);
             }
 
             @Override
             public void onSuccess(BaseDataBean<DeviceLogBean> data) {
-                if (isRefresh) acousto_refresh.r(true);
+                if (isRefresh) acousto_refresh.finishRefresh(true);
                 if (data.getCode() == 200) {
                     // An empty record list leaves the previous items and date unchanged. The date
                     // shown is taken from the first record returned.
@@ -364,12 +364,12 @@ public class AcoustoOpticAc extends BaseAc {
                         powerOn = false;
                         switch_tv.setText(R.string.power_off);
                         acousto_switch.setChecked(false);
-                        b_2.t(context).t(R.mipmap.ic_acousto_bg_off).y0(acousto_bg);
+                        Glide.t(context).t(R.mipmap.ic_acousto_bg_off).y0(acousto_bg);
                     } else {
                         powerOn = true;
                         acousto_switch.setChecked(true);
                         switch_tv.setText(R.string.power_on);
-                        b_2.t(context).t(R.mipmap.ac_acousto_optic).y0(acousto_bg);
+                        Glide.t(context).t(R.mipmap.ac_acousto_optic).y0(acousto_bg);
                     }
                 }
             }

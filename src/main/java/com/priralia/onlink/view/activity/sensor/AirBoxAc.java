@@ -24,7 +24,7 @@ import com.priralia.onlink.view.activity.base.BaseAc;
 import com.priralia.onlink.view.activity.home.DetailRecordAc;
 import com.priralia.onlink.view.activity.home.DeviceSetAc;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.http.Callback;
 import app.base.recycler.FooterLoadAdapter;
@@ -33,7 +33,7 @@ import app.base.util.ActivityNavigator;
 import app.base.util.StringUtils;
 import app.viewmodel.SmartHomeViewModel;
 import app.base.vm.ViewModelHelper;
-import e.j.a.a.d.b_2;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.List;
 
@@ -216,12 +216,12 @@ public class AirBoxAc extends BaseAc {
         };
         log_rcy.setLayoutManager(new LinearLayoutManager(this));
         log_rcy.setAdapter(logAdapter);
-        refresh.H(new b_2(this));
-        refresh.B(true);
-        refresh.A(false);
+        refresh.H(new ClassicsHeader(this));
+        refresh.setEnableRefresh(true);
+        refresh.setEnableLoadMore(false);
         // Pull-to-refresh reloads both the device detail and the first page of logs, passing true
         // so that the log callback ends the refresh animation.
-        refresh.E(refreshLayout -> {
+        refresh.setOnRefreshListener(refreshLayout -> {
             loadData(true);
         });
     }
@@ -312,7 +312,7 @@ public class AirBoxAc extends BaseAc {
             @Override
             public void onSuccess(BaseDataBean<DeviceLogBean> value) {
                 if (isRefresh) {
-                    refresh.r(true);
+                    refresh.finishRefresh(true);
                 }
                 // An empty record list leaves the previous items and date in place. The date line
                 // shows the createdAt of the first record returned.
@@ -326,7 +326,7 @@ public class AirBoxAc extends BaseAc {
             @Override
             public void onError(Throwable e) {
                 if (isRefresh) {
-                    refresh.r(false);
+                    refresh.finishRefresh(false);
                 }
             }
         }, houseId, deviceId, 10, 1);

@@ -137,7 +137,7 @@ public class AirConditionerAc extends BaseAc {
             // A long press offers to cancel the delay, but only when one is set. Returning false
             // lets the normal click, which opens the delay dialog, fire as well.
             if (delay > 0) {
-                e.i.b.a_2.a_3 builder = new e.i.b.a_2.a_3(context);
+                com.lxj.xpopup.XPopup builder = new com.lxj.xpopup.XPopup(context);
                 builder.e(true);
                 builder.f(false);
                 builder.g(true);

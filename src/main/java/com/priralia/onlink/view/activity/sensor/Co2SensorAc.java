@@ -24,7 +24,7 @@ import com.priralia.onlink.view.activity.base.BaseAc;
 import com.priralia.onlink.view.activity.home.DetailRecordAc;
 import com.priralia.onlink.view.activity.home.DeviceSetAc;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.http.Callback;
 import app.base.recycler.FooterLoadAdapter;
@@ -33,7 +33,7 @@ import app.base.util.ActivityNavigator;
 import app.base.util.StringUtils;
 import app.viewmodel.SmartHomeViewModel;
 import app.base.vm.ViewModelHelper;
-import e.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -143,10 +143,10 @@ public class Co2SensorAc extends BaseAc {
                                         // Only "0" shows the ok background; any other value,
                                         // including an unknown one, shows the fault background.
                                         if (val.equals("0")){
-                                            b_2.t(context)
+                                            Glide.t(context)
                                                     .t(R.drawable.bg_co2_ok).y0(co2_bg);
                                         } else {
-                                            b_2.t(context)
+                                            Glide.t(context)
                                                     .t(R.drawable.bg_co2_fault).y0(co2_bg);
                                         }
                                         break;
@@ -193,12 +193,12 @@ public class Co2SensorAc extends BaseAc {
         };
         co2_rcy.setLayoutManager(new LinearLayoutManager(this));
         co2_rcy.setAdapter(logAdapter);
-        refresh.H(new e.j.a.a.d.b_2(this));
-        refresh.B(true);
-        refresh.A(false);
+        refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        refresh.setEnableRefresh(true);
+        refresh.setEnableLoadMore(false);
         // A pull refreshes both the device detail and the first page of logs; the isrefresh flag
         // makes the log callback end the refresh animation.
-        refresh.E(refreshLayout -> loadData(true));
+        refresh.setOnRefreshListener(refreshLayout -> loadData(true));
     }
 
     @Override
@@ -255,10 +255,10 @@ public class Co2SensorAc extends BaseAc {
                                     break;
                                 case "AlarmState":
                                     if (bean.getVal().equals("0")){
-                                        b_2.t(context)
+                                        Glide.t(context)
                                                 .t(R.drawable.bg_co2_ok).y0(co2_bg);
                                     } else {
-                                        b_2.t(context)
+                                        Glide.t(context)
                                                 .t(R.drawable.bg_co2_fault).y0(co2_bg);
                                     }
                                     break;
@@ -280,14 +280,14 @@ public class Co2SensorAc extends BaseAc {
                 // Only a pull-triggered load has a running refresh animation to finish, so the
                 // first load skips this.
                 if (isrefresh) {
-                    refresh.r(false);
+                    refresh.finishRefresh(false);
                 }
             }
 
             @Override
             public void onSuccess(BaseDataBean<DeviceLogBean> bean) {
                 if (isrefresh) {
-                    refresh.r(true);
+                    refresh.finishRefresh(true);
                 }
                 if (bean.getCode() == 200){
                     // Empty results keep the previous list, so a refresh that returns nothing does

@@ -24,7 +24,7 @@ import com.priralia.onlink.view.activity.base.BaseAc;
 import com.priralia.onlink.view.activity.home.DetailRecordAc;
 import com.priralia.onlink.view.activity.home.DeviceSetAc;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.recycler.FooterLoadAdapter;
 import app.base.recycler.ItemViewHolder;
@@ -33,7 +33,7 @@ import app.base.util.ActivityNavigator;
 import app.base.util.StringUtils;
 import app.viewmodel.SmartHomeViewModel;
 import app.base.vm.ViewModelHelper;
-import e.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -108,12 +108,12 @@ public class CombustGasAc extends BaseAc {
         combust_gas_rcy.setLayoutManager(new LinearLayoutManager(this));
         combust_gas_rcy.setAdapter(adapter);
 
-        combust_refresh.H(new e.j.a.a.d.b_2(this));
-        combust_refresh.B(true);
-        combust_refresh.A(false);
+        combust_refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        combust_refresh.setEnableRefresh(true);
+        combust_refresh.setEnableLoadMore(false);
         // Pull-to-refresh reloads both the detail and the log. Passing true makes the log callback
         // finish the refresh indicator.
-        combust_refresh.E(refreshLayout -> {
+        combust_refresh.setOnRefreshListener(refreshLayout -> {
             loadData(true);
         });
     }
@@ -150,10 +150,10 @@ public class CombustGasAc extends BaseAc {
                                         //值非"0"即为报警
                                         if (val.equals("0")){
                                             find_tv.setVisibility(View.INVISIBLE);
-                                            b_2.t(context).t(R.drawable.log_state_bg).y0(combust_bg);
+                                            Glide.t(context).t(R.drawable.log_state_bg).y0(combust_bg);
                                         }else {
                                             find_tv.setVisibility(View.VISIBLE);
-                                            b_2.t(context).t(R.drawable.device_state_bg).y0(combust_bg);
+                                            Glide.t(context).t(R.drawable.device_state_bg).y0(combust_bg);
                                         }
                                         break;
                                     case "VoltageState":
@@ -236,10 +236,10 @@ public class CombustGasAc extends BaseAc {
                                                 //值非"0"即为报警
                                                 if (bean.getVal().equals("0")) {
                                                     find_tv.setVisibility(View.INVISIBLE);
-                                                    b_2.t(context).t(R.drawable.log_state_bg).y0(combust_bg);
+                                                    Glide.t(context).t(R.drawable.log_state_bg).y0(combust_bg);
                                                 } else {
                                                     find_tv.setVisibility(View.VISIBLE);
-                                                    b_2.t(context).t(R.drawable.device_state_bg).y0(combust_bg);
+                                                    Glide.t(context).t(R.drawable.device_state_bg).y0(combust_bg);
                                                 }
                                             }
                                         }
@@ -285,7 +285,7 @@ public class CombustGasAc extends BaseAc {
                 // The refresh is finished as successful whatever the response code is. Only
                 // onError reports failure.
                 if (isRefresh){
-                    combust_refresh.r(true);
+                    combust_refresh.finishRefresh(true);
                 }
                 // An empty or missing record list keeps the old rows instead of clearing them. The
                 // newest entry is assumed to be first, and its time fills the header date.
@@ -298,7 +298,7 @@ public class CombustGasAc extends BaseAc {
             @Override
             public void onError(Throwable e) {
                 if (isRefresh) {
-                    combust_refresh.r(false);
+                    combust_refresh.finishRefresh(false);
                 }
 
             }

@@ -23,7 +23,7 @@ import com.priralia.onlink.view.activity.base.BaseAc;
 import com.priralia.onlink.view.activity.home.DetailRecordAc;
 import com.priralia.onlink.view.activity.home.DeviceSetAc;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.http.Callback;
 import app.base.recycler.FooterLoadAdapter;
@@ -32,7 +32,7 @@ import app.base.util.ActivityNavigator;
 import app.base.util.StringUtils;
 import app.viewmodel.SmartHomeViewModel;
 import app.base.vm.ViewModelHelper;
-import e.j.a.a.d.b_2;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.List;
 
@@ -132,10 +132,10 @@ public class DoorLockAc extends BaseAc {
 
         // The refresh layout gets a header built from this activity. Pull to refresh is on, load
         // more is off, and a pull reloads everything with refresh set to true.
-        door_lock_refresh.H(new b_2(this));
-        door_lock_refresh.B(true);
-        door_lock_refresh.A(false);
-        door_lock_refresh.E(refreshLayout -> loadData(true));
+        door_lock_refresh.H(new ClassicsHeader(this));
+        door_lock_refresh.setEnableRefresh(true);
+        door_lock_refresh.setEnableLoadMore(false);
+        door_lock_refresh.setOnRefreshListener(refreshLayout -> loadData(true));
 
     }
 
@@ -222,7 +222,7 @@ public class DoorLockAc extends BaseAc {
             public void onSuccess(BaseDataBean<DeviceLogBean> o) {
                 // The refresh animation only stops when the load came from a pull. The first load
                 // in initData passes false.
-                if (refresh) door_lock_refresh.r(true);
+                if (refresh) door_lock_refresh.finishRefresh(true);
                 // An empty log page leaves the list and the date unchanged. The date label shows
                 // the createdAt of the first record.
                 if (o.getCode() == 200 && o.getData().getRecords().size() > 0) {
@@ -234,7 +234,7 @@ public class DoorLockAc extends BaseAc {
 
             @Override
             public void onError(Throwable e) {
-                if (refresh) door_lock_refresh.r(false);
+                if (refresh) door_lock_refresh.finishRefresh(false);
             }
         }, houseId, deviceId, 10, 1);
 

@@ -24,7 +24,7 @@ import com.priralia.onlink.view.activity.base.BaseAc;
 import com.priralia.onlink.view.activity.home.DetailRecordAc;
 import com.priralia.onlink.view.activity.home.DeviceSetAc;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.recycler.FooterLoadAdapter;
 import app.base.recycler.ItemViewHolder;
@@ -33,8 +33,8 @@ import app.base.util.ActivityNavigator;
 import app.base.util.StringUtils;
 import app.viewmodel.SmartHomeViewModel;
 import app.base.vm.ViewModelHelper;
-import app.image.loader.ImageLoader;
-import app.widget.refresh.layout.header.RefreshListener;
+import com.bumptech.glide.Glide;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.List;
 
@@ -171,9 +171,9 @@ public class DoorMagnetAc extends BaseAc {
                                         // Only "0" shows the off image; any other value, including
                                         // unknown ones, shows the on image.
                                         if (val.equals("0")) {
-                                            ImageLoader.with(context).load(R.mipmap.off_door_magnet_icon).into(door_magnet_bg);
+                                            Glide.with(context).load(R.mipmap.off_door_magnet_icon).into(door_magnet_bg);
                                         } else {
-                                            ImageLoader.with(context).load(R.mipmap.on_door_magnet_icon).into(door_magnet_bg);
+                                            Glide.with(context).load(R.mipmap.on_door_magnet_icon).into(door_magnet_bg);
                                         }
                                     }
                                     break;
@@ -224,10 +224,10 @@ public class DoorMagnetAc extends BaseAc {
         door_magnet_rcy.setLayoutManager(new LinearLayoutManager(this));
         door_magnet_rcy.setAdapter(adapter);
         // Refresh is on and load-more is off, so the list only ever shows the first page.
-        door_refresh.H(new RefreshListener(this));
-        door_refresh.B(true);
-        door_refresh.A(false);
-        door_refresh.E(refreshLayout -> {
+        door_refresh.H(new ClassicsHeader(this));
+        door_refresh.setEnableRefresh(true);
+        door_refresh.setEnableLoadMore(false);
+        door_refresh.setOnRefreshListener(refreshLayout -> {
             loadData(true);
         });
     }
@@ -283,9 +283,9 @@ public class DoorMagnetAc extends BaseAc {
                                         // key, unlike the live event path, which accepts any val.
                                         if (propertiesBean.getVal().equals(items.getKey())) {
                                             if (propertiesBean.getVal().equals("0")) {
-                                                ImageLoader.with(context).load(R.mipmap.off_door_magnet_icon).into(door_magnet_bg);
+                                                Glide.with(context).load(R.mipmap.off_door_magnet_icon).into(door_magnet_bg);
                                             } else {
-                                                ImageLoader.with(context).load(R.mipmap.on_door_magnet_icon).into(door_magnet_bg);
+                                                Glide.with(context).load(R.mipmap.on_door_magnet_icon).into(door_magnet_bg);
                                             }
                                         }
                                     }
@@ -309,7 +309,7 @@ public class DoorMagnetAc extends BaseAc {
                 if (fromRefresh) {
                     // The header is finished as a success even when the code is not 200, as long
                     // as the request itself succeeded.
-                    door_refresh.r(true);
+                    door_refresh.finishRefresh(true);
                 }
                 if (data.getCode() == 200) {
                     // An empty result keeps the old list and date. date_tv shows the time of the
@@ -324,7 +324,7 @@ public class DoorMagnetAc extends BaseAc {
             @Override
             public void onError(Throwable ex) {
                 if (fromRefresh) {
-                    door_refresh.r(false);
+                    door_refresh.finishRefresh(false);
                 }
             }
         }, houseId, deviceId, 10, 1);

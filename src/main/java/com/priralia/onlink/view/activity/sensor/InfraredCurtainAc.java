@@ -26,7 +26,7 @@ import com.priralia.onlink.view.activity.base.BaseAc;
 import com.priralia.onlink.view.activity.home.DetailRecordAc;
 import com.priralia.onlink.view.activity.home.DeviceSetAc;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.http.Callback;
 import app.base.recycler.FooterLoadAdapter;
@@ -35,7 +35,7 @@ import app.base.util.ActivityNavigator;
 import app.base.util.StringUtils;
 import app.viewmodel.SmartHomeViewModel;
 import app.base.vm.ViewModelHelper;
-import e.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -174,19 +174,19 @@ public class InfraredCurtainAc extends BaseAc {
                                     // must change together.
                                     if (val.equals("0")) {
                                         curtain_btn_one.setBackgroundColor(Color.parseColor("#066AAE"));
-                                        b_2.t(context).t(2131624010).y0(infrared_curtain_in_bg);
+                                        Glide.t(context).t(2131624010).y0(infrared_curtain_in_bg);
                                     } else {
                                         curtain_btn_one.setBackgroundColor(Color.RED);
-                                        b_2.t(context).t(2131624011).y0(infrared_curtain_in_bg);
+                                        Glide.t(context).t(2131624011).y0(infrared_curtain_in_bg);
                                     }
                                     break;
                                 case "OutAlarmState":
                                     if (val.equals("0")) {
                                         curtain_btn_two.setBackgroundColor(Color.parseColor("#066AAE"));
-                                        b_2.t(context).t(2131624012).y0(infrared_curtain_out_bg);
+                                        Glide.t(context).t(2131624012).y0(infrared_curtain_out_bg);
                                     } else {
                                         curtain_btn_two.setBackgroundColor(Color.RED);
-                                        b_2.t(context).t(2131624013).y0(infrared_curtain_out_bg);
+                                        Glide.t(context).t(2131624013).y0(infrared_curtain_out_bg);
                                     }
                                     break;
                             }
@@ -233,12 +233,12 @@ public class InfraredCurtainAc extends BaseAc {
         };
         log_rcy.setLayoutManager(new LinearLayoutManager(this));
         log_rcy.setAdapter(logAdapter);
-        refresh.H(new e.j.a.a.d.b_2(this));
-        refresh.B(true);
-        refresh.A(false);
+        refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        refresh.setEnableRefresh(true);
+        refresh.setEnableLoadMore(false);
         // A pull reloads both the detail and the first log page with isRefresh true, so the log
         // callback can finish the refresh indicator.
-        refresh.E(refreshLayout -> {
+        refresh.setOnRefreshListener(refreshLayout -> {
             loadData(true);
         });
 
@@ -297,19 +297,19 @@ public class InfraredCurtainAc extends BaseAc {
                                 case "InAlarmState":
                                     if (propertiesBean.getVal().equals("0")) {
                                         curtain_btn_one.setBackgroundColor(Color.parseColor("#066AAE"));
-                                        b_2.t(context).t(2131624010).y0(infrared_curtain_in_bg);
+                                        Glide.t(context).t(2131624010).y0(infrared_curtain_in_bg);
                                     } else {
                                         curtain_btn_one.setBackgroundColor(Color.RED);
-                                        b_2.t(context).t(2131624011).y0(infrared_curtain_in_bg);
+                                        Glide.t(context).t(2131624011).y0(infrared_curtain_in_bg);
                                     }
                                     break;
                                 case "OutAlarmState":
                                     if (propertiesBean.getVal().equals("0")) {
                                         curtain_btn_two.setBackgroundColor(Color.parseColor("#066AAE"));
-                                        b_2.t(context).t(2131624012).y0(infrared_curtain_out_bg);
+                                        Glide.t(context).t(2131624012).y0(infrared_curtain_out_bg);
                                     } else {
                                         curtain_btn_two.setBackgroundColor(Color.RED);
-                                        b_2.t(context).t(2131624013).y0(infrared_curtain_out_bg);
+                                        Glide.t(context).t(2131624013).y0(infrared_curtain_out_bg);
                                     }
                                     break;
                             }
@@ -331,7 +331,7 @@ public class InfraredCurtainAc extends BaseAc {
                 // records does not signal success to the refresh layout.
                 if (baseDataBean.getCode() == 200 && baseDataBean.getData().getRecords() != null && baseDataBean.getData().getRecords().size() > 0) {
                     if (isRefresh) {
-                        refresh.r(true);
+                        refresh.finishRefresh(true);
                     }
                     // Records replace the adapter items rather than being appended. Only page 1
                     // with 10 items is ever requested.
@@ -346,7 +346,7 @@ public class InfraredCurtainAc extends BaseAc {
             @Override
             public void onError(Throwable t) {
                 if (isRefresh) {
-                    refresh.r(false);
+                    refresh.finishRefresh(false);
                 }
             }
         }, houseId, deviceId, 10, 1);

@@ -31,7 +31,7 @@ import com.priralia.onlink.view.activity.home.ChooseBrandAc;
 import com.priralia.onlink.view.activity.home.TvAc;
 import com.priralia.onlink.view.activity.home.TvLearnAc;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.recycler.FooterLoadAdapter;
 import app.base.recycler.ItemViewHolder;
@@ -156,10 +156,10 @@ public class InfraredTreasureAc extends BaseAc {
 
             }
         }, houseId, deviceId);
-        refresh.E(refreshLayout -> {
+        refresh.setOnRefreshListener(refreshLayout -> {
             loadDevices(true);
         });
-        refresh.D(refreshLayout -> {
+        refresh.setOnLoadMoreListener(refreshLayout -> {
             // Later pages ask for 10 records at pageIndex; the callback object gets this activity.
             viewModel.loadHomeDevicesByRoom(new InfraredTreasureCallback(InfraredTreasureAc.this), houseId, device.getCode(), 10, pageIndex);
         });
@@ -233,10 +233,10 @@ public class InfraredTreasureAc extends BaseAc {
         infrared_rcy.setLayoutManager(new LinearLayoutManager(this));
         adapter.setEmptyLayoutRes(R.layout.ui_data_empty);
         infrared_rcy.setAdapter(adapter);
-        refresh.H(new e.j.a.a.d.b_2(this));
-        refresh.F(new e.j.a.a.c.b_2(this));
-        refresh.B(true);
-        refresh.A(true);
+        refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        refresh.F(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
+        refresh.setEnableRefresh(true);
+        refresh.setEnableLoadMore(true);
         // The adapter is empty at this point, so device_ll starts hidden until loadDevices fills
         // the list.
         if (adapter.getItems().size() == 0) {
@@ -437,7 +437,7 @@ public class InfraredTreasureAc extends BaseAc {
         // refresh runs only while the loading dialog is still showing.
         new Handler().postDelayed(() -> {
             if (loadingDialog != null && loadingDialog.isShowing()) {
-                refresh.k();
+                refresh.autoRefresh();
                 loadingDialog.dismiss();
             }
         }, 1000);
@@ -467,7 +467,7 @@ public class InfraredTreasureAc extends BaseAc {
         showLoadingDialog();
         new Handler().postDelayed(() -> {
             if (loadingDialog != null && loadingDialog.isShowing()) {
-                refresh.k();
+                refresh.autoRefresh();
                 loadingDialog.dismiss();
             }
         }, 2000);
@@ -510,9 +510,9 @@ public class InfraredTreasureAc extends BaseAc {
                 if (refresh1) {
                     // The refresh is finished and pageIndex reset before the code check, so even a
                     // non-200 reply ends the spinner.
-                    refresh.z();
+                    refresh.resetNoMoreData();
                     pageIndex = 2;
-                    refresh.r(true);
+                    refresh.finishRefresh(true);
                 }
                 if (dataBeanBaseDataBean.getCode() == 200) {
                     adapter.setItems(dataBeanBaseDataBean.getData().getRecords());
@@ -529,7 +529,7 @@ public class InfraredTreasureAc extends BaseAc {
                 if (refresh1) {
                     // On error only a pull-to-refresh is marked as failed; the first load shows
                     // nothing.
-                    refresh.r(false);
+                    refresh.finishRefresh(false);
                 }
             }
         }, houseId, device.getCode(), 10, 1);

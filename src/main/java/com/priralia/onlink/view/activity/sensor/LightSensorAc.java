@@ -24,7 +24,7 @@ import com.priralia.onlink.view.activity.base.BaseAc;
 import com.priralia.onlink.view.activity.home.DetailRecordAc;
 import com.priralia.onlink.view.activity.home.DeviceSetAc;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.recycler.FooterLoadAdapter;
 import app.base.recycler.ItemViewHolder;
@@ -33,7 +33,7 @@ import app.base.util.StringUtils;
 import app.base.http.Callback;
 import app.base.vm.ViewModelHelper;
 import app.viewmodel.SmartHomeViewModel;
-import e.j.a.a.d.b_2;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.List;
 
@@ -136,12 +136,12 @@ public class LightSensorAc extends BaseAc{
         };
         light_rcy.setLayoutManager(new LinearLayoutManager(this));
         light_rcy.setAdapter(adapter);
-        light_refresh.H(new b_2(this));
-        light_refresh.B(true);
-        light_refresh.A(false);
+        light_refresh.H(new ClassicsHeader(this));
+        light_refresh.setEnableRefresh(true);
+        light_refresh.setEnableLoadMore(false);
         // Pull-to-refresh reloads both the detail and the first log page with refresh=true, so the
         // refresh indicator gets closed when the log call returns.
-        light_refresh.E(refreshLayout -> {
+        light_refresh.setOnRefreshListener(refreshLayout -> {
             loadData(true);
         });
 
@@ -206,7 +206,7 @@ public class LightSensorAc extends BaseAc{
                 if (refresh) {
                     // Finishes the pull-to-refresh whenever a response arrives, even a non-200
                     // one.
-                    light_refresh.r(true);
+                    light_refresh.finishRefresh(true);
                 }
                 if (response.getCode() == 200){
                     // An empty page leaves the adapter and date unchanged, so old rows stay
@@ -222,7 +222,7 @@ public class LightSensorAc extends BaseAc{
             @Override
             public void onError(Throwable e) {
                 if (refresh) {
-                    light_refresh.r(false);
+                    light_refresh.finishRefresh(false);
                 }
             }
         },houseId,deviceId,10,1);

@@ -25,7 +25,7 @@ import com.priralia.onlink.view.activity.home.DetailRecordAc;
 import com.priralia.onlink.view.activity.home.DeviceSetAc;
 import com.bumptech.glide.Glide;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.http.Callback;
 import app.base.recycler.FooterLoadAdapter;
@@ -218,11 +218,11 @@ public class NodeAc extends BaseAc {
         log_rcy.setLayoutManager(new LinearLayoutManager(this));
         log_rcy.setAdapter(adapter);
         //初始化刷新框架
-        refresh.H(new e.j.a.a.d.b_2(this));
+        refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
         // Pull-to-refresh is on and load-more is off, so only page 1 is ever requested.
-        refresh.B(true);
-        refresh.A(false);
-        refresh.E(refreshLayout -> {
+        refresh.setEnableRefresh(true);
+        refresh.setEnableLoadMore(false);
+        refresh.setOnRefreshListener(refreshLayout -> {
             //默认加载第一页数据
             loadData(true);
         });
@@ -316,7 +316,7 @@ public class NodeAc extends BaseAc {
                 // Only a pull-to-refresh finishes the refresh indicator, with success or failure
                 // matching the outcome.
                 if (isRefresh) {
-                    refresh.r(true);
+                    refresh.finishRefresh(true);
                 }
                 if (data.getCode() == 200) {
                     // An empty page leaves the list and date as they were, so old logs are not
@@ -334,7 +334,7 @@ public class NodeAc extends BaseAc {
             @Override
             public void onError(Throwable error) {
                 if (isRefresh) {
-                    refresh.r(false);
+                    refresh.finishRefresh(false);
                 }
             }
         }, houseId, deviceId, 10, 1);

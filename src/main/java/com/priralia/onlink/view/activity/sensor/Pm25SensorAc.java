@@ -24,7 +24,7 @@ import com.priralia.onlink.view.activity.base.BaseAc;
 import com.priralia.onlink.view.activity.home.DetailRecordAc;
 import com.priralia.onlink.view.activity.home.DeviceSetAc;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.recycler.FooterLoadAdapter;
 import app.base.recycler.ItemViewHolder;
@@ -33,7 +33,7 @@ import app.base.util.ActivityNavigator;
 import app.base.util.StringUtils;
 import app.viewmodel.SmartHomeViewModel;
 import app.base.vm.ViewModelHelper;
-import app.widget.refresh.view.listener.RefreshListener;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.List;
 
@@ -208,12 +208,12 @@ public class Pm25SensorAc extends BaseAc {
         };
         pm25_rcy.setLayoutManager(new LinearLayoutManager(this));
         pm25_rcy.setAdapter(logAdapter);
-        pm25_refresh.H(new RefreshListener(this));
-        pm25_refresh.B(true);
-        pm25_refresh.A(false);
+        pm25_refresh.H(new ClassicsHeader(this));
+        pm25_refresh.setEnableRefresh(true);
+        pm25_refresh.setEnableLoadMore(false);
         // Refreshing reloads both detail and logs, with isLoad true so the logs call ends the
         // refresh animation.
-        pm25_refresh.E(refreshLayout -> loadData(true));
+        pm25_refresh.setOnRefreshListener(refreshLayout -> loadData(true));
     }
 
     @Override
@@ -302,14 +302,14 @@ public class Pm25SensorAc extends BaseAc {
                 // Logs errors finish the refresh as failed, and only when refresh started the
                 // load.
                 if (isLoad) {
-                    pm25_refresh.r(false);
+                    pm25_refresh.finishRefresh(false);
                 }
             }
 
             @Override
             public void onSuccess(BaseDataBean<DeviceLogBean> deviceLogBean) {
                 if (isLoad) {
-                    pm25_refresh.r(true);
+                    pm25_refresh.finishRefresh(true);
                 }
                 // An empty log page leaves the adapter and date_tv untouched. The newest-first
                 // order is assumed, since date_tv takes record 0.

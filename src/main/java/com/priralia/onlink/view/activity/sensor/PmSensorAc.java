@@ -23,7 +23,7 @@ import com.priralia.onlink.view.activity.base.BaseAc;
 import com.priralia.onlink.view.activity.home.DetailRecordAc;
 import com.priralia.onlink.view.activity.home.DeviceSetAc;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.recycler.FooterLoadAdapter;
 import app.base.recycler.ItemViewHolder;
@@ -32,7 +32,7 @@ import app.base.util.ActivityNavigator;
 import app.base.util.StringUtils;
 import app.viewmodel.SmartHomeViewModel;
 import app.base.vm.ViewModelHelper;
-import app.widget.refresh.layout.header.RefreshListener;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.List;
 
@@ -215,10 +215,10 @@ public class PmSensorAc extends BaseAc {
         // The refresh layout's setters have one-letter names. Per the trailing comments, B turns
         // pull-down refresh on and A turns load-more off, so only page 1 of the logs is ever
         // fetched. A pull-down runs loadData(true).
-        pm_refresh.H(new RefreshListener(this));
-        pm_refresh.B(true);//是否启用下拉刷新功能
-        pm_refresh.A(false);//是否启用上拉加载功能
-        pm_refresh.E(refreshLayout -> loadData(true));
+        pm_refresh.H(new ClassicsHeader(this));
+        pm_refresh.setEnableRefresh(true);//是否启用下拉刷新功能
+        pm_refresh.setEnableLoadMore(false);//是否启用上拉加载功能
+        pm_refresh.setOnRefreshListener(refreshLayout -> loadData(true));
 
     }
 
@@ -301,7 +301,7 @@ public class PmSensorAc extends BaseAc {
                 // called only for user-started refreshes and before the code check, so even a
                 // non-200 reply stops the spinner.
                 if (refresh) {
-                    pm_refresh.r(true);
+                    pm_refresh.finishRefresh(true);
                 }
                 if (resp.getCode() == 200) {
                     // An empty page leaves the old list and date as they are. date_tv shows the
@@ -318,7 +318,7 @@ public class PmSensorAc extends BaseAc {
             @Override
             public void onError(Throwable err) {
                 if (refresh) {
-                    pm_refresh.r(false);
+                    pm_refresh.finishRefresh(false);
                 }
             }
         }, houseId, deviceId, 10, 1);

@@ -24,7 +24,7 @@ import com.priralia.onlink.view.activity.base.BaseAc;
 import com.priralia.onlink.view.activity.home.DetailRecordAc;
 import com.priralia.onlink.view.activity.home.DeviceSetAc;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.recycler.FooterLoadAdapter;
 import app.base.recycler.ItemViewHolder;
@@ -33,8 +33,8 @@ import app.base.util.ActivityNavigator;
 import app.base.util.StringUtils;
 import app.viewmodel.SmartHomeViewModel;
 import app.base.vm.ViewModelHelper;
-import app.image.loader.ImageLoader;
-import app.widget.refresh.header.style.RefreshListener;
+import com.bumptech.glide.Glide;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.List;
 
@@ -171,11 +171,11 @@ public class SecurityControlAc extends BaseAc {
                                                 // including unexpected ones, picks the open
                                                 // background.
                                                 if (val.equals("00")) {
-                                                    ImageLoader.with(context)
+                                                    Glide.with(context)
                                                             .load(R.drawable.bg_device_alarm_close)
                                                             .into(security_bg);
                                                 } else {
-                                                    ImageLoader.with(context)
+                                                    Glide.with(context)
                                                             .load(R.drawable.bg_device_alarm_open)
                                                             .into(security_bg);
                                                 }
@@ -234,14 +234,14 @@ public class SecurityControlAc extends BaseAc {
                                                     //状态
                                                     state.setText(R.string.lb_device_travel);
                                                     //未报警
-                                                    ImageLoader.with(context)
+                                                    Glide.with(context)
                                                             .load(R.drawable.bg_device_alarm_close)
                                                             .into(security_bg);
                                                 } else {
                                                     alarmActive = true;
                                                     //状态
                                                     state.setText(R.string.lb_device_alarmed);
-                                                    ImageLoader.with(context)
+                                                    Glide.with(context)
                                                             .load(R.drawable.bg_device_alarm_open)
                                                             .into(security_bg);
                                                 }
@@ -340,12 +340,12 @@ public class SecurityControlAc extends BaseAc {
         };
         security_rcy.setLayoutManager(new LinearLayoutManager(this));
         security_rcy.setAdapter(adapter);
-        security_refresh.H(new RefreshListener(this));
-        security_refresh.B(true);
-        security_refresh.A(false);
+        security_refresh.H(new ClassicsHeader(this));
+        security_refresh.setEnableRefresh(true);
+        security_refresh.setEnableLoadMore(false);
         // Pulling to refresh reloads both the detail and the log with refresh=true, so the
         // callbacks can settle the indicator.
-        security_refresh.E(refreshLayout -> loadData(true));
+        security_refresh.setOnRefreshListener(refreshLayout -> loadData(true));
     }
 
     @Override
@@ -401,14 +401,14 @@ public class SecurityControlAc extends BaseAc {
                                                 state.setText(R.string.lb_device_travel);
                                                 alarmActive = false;
                                                 //未报警
-                                                ImageLoader.with(context)
+                                                Glide.with(context)
                                                         .load(R.drawable.bg_device_alarm_close)
                                                         .into(security_bg);
                                             } else {
                                                 alarmActive = true;
                                                 //状态
                                                 state.setText(R.string.lb_device_alarmed);
-                                                ImageLoader.with(context)
+                                                Glide.with(context)
                                                         .load(R.drawable.bg_device_alarm_open)
                                                         .into(security_bg);
                                             }
@@ -452,7 +452,7 @@ public class SecurityControlAc extends BaseAc {
                 // Settles the refresh indicator only for pull-triggered loads, before the result
                 // code is checked.
                 if (refresh) {
-                    security_refresh.r(true);
+                    security_refresh.finishRefresh(true);
                 }
                 if (data.getCode() == 200) {
                     // An empty page leaves the earlier list and date in place instead of clearing
@@ -468,7 +468,7 @@ public class SecurityControlAc extends BaseAc {
             @Override
             public void onError(Throwable e) {
                 if (refresh) {
-                    security_refresh.r(false);
+                    security_refresh.finishRefresh(false);
                 }
             }
         }, houseId, deviceId, 10, 1);

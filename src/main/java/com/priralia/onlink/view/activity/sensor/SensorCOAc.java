@@ -25,7 +25,7 @@ import com.priralia.onlink.view.activity.home.DetailRecordAc;
 import com.priralia.onlink.view.activity.home.DeviceSetAc;
 import com.priralia.onlink.widget.DialView;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.recycler.FooterLoadAdapter;
 import app.base.recycler.ItemViewHolder;
@@ -34,7 +34,7 @@ import app.base.util.ActivityNavigator;
 import app.base.util.StringUtils;
 import app.base.vm.ViewModelHelper;
 import app.viewmodel.SmartHomeViewModel;
-import e.j.a.a.d.b_2;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.List;
 
@@ -199,10 +199,10 @@ public class SensorCOAc extends BaseAc {
 
         // Pull-to-refresh reloads detail and logs; the setter with false turns load-more off, so
         // only the first page is ever requested.
-        co_refresh.H(new b_2(this));
-        co_refresh.B(true);
-        co_refresh.A(false);
-        co_refresh.E(refreshLayout -> loadData(true));
+        co_refresh.H(new ClassicsHeader(this));
+        co_refresh.setEnableRefresh(true);
+        co_refresh.setEnableLoadMore(false);
+        co_refresh.setOnRefreshListener(refreshLayout -> loadData(true));
     }
 
     @Override
@@ -267,7 +267,7 @@ public class SensorCOAc extends BaseAc {
             public void onError(Throwable t) {
                 // The refresh indicator is finished only when this call came from a pull, not from
                 // the first load.
-                if (isFresh)co_refresh.r(false);
+                if (isFresh)co_refresh.finishRefresh(false);
             }
 
             @Override
@@ -275,7 +275,7 @@ public class SensorCOAc extends BaseAc {
                 // An empty page leaves the list and date unchanged, and a pull refresh that
                 // returns no records never finishes its indicator.
                 if (data.getCode()==200&&data.getData().getRecords()!=null&&data.getData().getRecords().size()>0){
-                    if (isFresh)co_refresh.r(true);
+                    if (isFresh)co_refresh.finishRefresh(true);
                     logAdapter.setItems(data.getData().getRecords());
                     DeviceLogBean.RecordsBean recordsBean = data.getData().getRecords().get(0);
                     date_tv.setText(data.getData().getRecords().get(0).getCreatedAt());

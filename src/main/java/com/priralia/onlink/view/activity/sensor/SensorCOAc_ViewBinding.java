@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.priralia.onlink.R;
 import com.priralia.onlink.widget.DialView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Wires SensorCOAc's views and click handlers; unbind undoes exactly what the constructor set up.

@@ -166,7 +166,7 @@ public class SwitchAc extends BaseAc {
             // The cancel prompt appears only while a delay is known, and returning false lets the
             // normal click still fire.
             if (delayMillis > 0) {
-                e.i.b.a_2.a_3 builder = new e.i.b.a_2.a_3(context);
+                com.lxj.xpopup.XPopup builder = new com.lxj.xpopup.XPopup(context);
                 builder.e(Boolean.TRUE);
                 builder.f(Boolean.FALSE);
                 builder.g(true);
@@ -262,7 +262,7 @@ public class SwitchAc extends BaseAc {
         optionsPickerView.setOpt1SelectedPosition(selectedHours);
         optionsPickerView.setOpt2SelectedPosition(selectedMinutes);
 
-        optionsPickerView.setOnOptionsSelectedListener(new e.o.a.b.b_2<String>() {
+        optionsPickerView.setOnOptionsSelectedListener(new com.zyyoona7.picker.listener.OnOptionsSelectedListener<String>() {
             @Override
             public void a(int options1, String option1, int options2, String option2, int options3, String option3) {
                 // Picker positions map straight to hours and minutes, so 2 h 30 min gives (2*3600
@@ -377,14 +377,14 @@ public class SwitchAc extends BaseAc {
         isOn = true;
         switch_ll.setBackgroundColor(Color.parseColor("#FE9664"));
         onoff_tv.setText(R.string.delay_ctrl_on);
-        e.b.a.b_2.v(this).t(R.drawable.icon_light_on).y0(switch_iv);
+        com.bumptech.glide.Glide.with(this).t(R.drawable.icon_light_on).y0(switch_iv);
     }
 
     public final void showOffState() {
         isOn = false;
         switch_ll.setBackgroundColor(Color.parseColor("#515862"));
         onoff_tv.setText(R.string.delay_ctrl_off);
-        e.b.a.b_2.v(this).t(R.drawable.icon_light_off).y0(switch_iv);
+        com.bumptech.glide.Glide.with(this).t(R.drawable.icon_light_off).y0(switch_iv);
     }
 
     /**

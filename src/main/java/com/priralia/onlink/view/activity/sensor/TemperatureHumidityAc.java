@@ -23,7 +23,7 @@ import com.priralia.onlink.view.activity.base.BaseAc;
 import com.priralia.onlink.view.activity.home.DetailRecordAc;
 import com.priralia.onlink.view.activity.home.DeviceSetAc;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.http.Callback;
 import app.base.recycler.FooterLoadAdapter;
@@ -248,7 +248,7 @@ public class TemperatureHumidityAc extends BaseAc{
                 // The indicator is stopped with success regardless of the response code.
                 // Non-refresh loads never touch it.
                 if (isRefresh) {
-                    temperature_refresh.r(true);
+                    temperature_refresh.finishRefresh(true);
                 }
 
                 // On an empty page the list and date keep their previous contents instead of being
@@ -264,7 +264,7 @@ public class TemperatureHumidityAc extends BaseAc{
             @Override
             public void onError(Throwable e) {
                 if (isRefresh) {
-                    temperature_refresh.r(false);
+                    temperature_refresh.finishRefresh(false);
                 }
             }
         },houseId,deviceId,10,1);
@@ -298,10 +298,10 @@ public class TemperatureHumidityAc extends BaseAc{
         temperature_rcy.setAdapter(adapter);
         // Refresh is enabled, load-more is disabled, and a pull reloads both requests with
         // isRefresh true.
-        temperature_refresh.H(new e.j.a.a.d.b_2(this));
-        temperature_refresh.B(true);
-        temperature_refresh.A(false);
-        temperature_refresh.E(refreshLayout -> {
+        temperature_refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        temperature_refresh.setEnableRefresh(true);
+        temperature_refresh.setEnableLoadMore(false);
+        temperature_refresh.setOnRefreshListener(refreshLayout -> {
             loadData(true);
         });
         // Visibility starts from the intent's device type. Any type other than the two sensors

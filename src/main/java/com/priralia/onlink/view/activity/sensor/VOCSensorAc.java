@@ -23,7 +23,7 @@ import com.priralia.onlink.view.activity.base.BaseAc;
 import com.priralia.onlink.view.activity.home.DetailRecordAc;
 import com.priralia.onlink.view.activity.home.DeviceSetAc;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.http.Callback;
 import app.base.recycler.FooterLoadAdapter;
@@ -32,8 +32,8 @@ import app.base.util.ActivityNavigator;
 import app.base.util.StringUtils;
 import app.viewmodel.SmartHomeViewModel;
 import app.base.vm.ViewModelHelper;
-import app.image.loader.ImageLoader;
-import app.ui.refresh.core.listener.RefreshListener;
+import com.bumptech.glide.Glide;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.List;
 
@@ -121,10 +121,10 @@ public class VOCSensorAc extends BaseAc {
 
         // These calls configure the refresh layout. Pulling down reloads both the detail and the
         // first page of logs with isRefresh set, so the refresh indicator gets finished.
-        voc_refresh.H(new RefreshListener(this));
-        voc_refresh.B(true);
-        voc_refresh.A(false);
-        voc_refresh.E(refreshLayout -> loadData(true));
+        voc_refresh.H(new ClassicsHeader(this));
+        voc_refresh.setEnableRefresh(true);
+        voc_refresh.setEnableLoadMore(false);
+        voc_refresh.setOnRefreshListener(refreshLayout -> loadData(true));
     }
 
     @Override
@@ -185,10 +185,10 @@ public class VOCSensorAc extends BaseAc {
                                 // detail path also requires the key to appear in the items list.
                                 if (val.equals("0")) {
                                     state_tv.setText(R.string.state_normal);
-                                    ImageLoader.with(context).load(R.mipmap.ic_voc_normal).into(voc_bg);
+                                    Glide.with(context).load(R.mipmap.ic_voc_normal).into(voc_bg);
                                 } else {
                                     state_tv.setText(R.string.state_layer);
-                                    ImageLoader.with(context).load(R.mipmap.ic_voc_error).into(voc_bg);
+                                    Glide.with(context).load(R.mipmap.ic_voc_error).into(voc_bg);
                                 }
                                 break;
                         }
@@ -282,10 +282,10 @@ public class VOCSensorAc extends BaseAc {
                                             if (propertiesBean.getVal().equals(itemsBean.getKey())) {
                                                 if (propertiesBean.getVal().equals("0")) {
                                                     state_tv.setText(R.string.state_normal);
-                                                    ImageLoader.with(context).load(R.mipmap.ic_voc_normal).into(voc_bg);
+                                                    Glide.with(context).load(R.mipmap.ic_voc_normal).into(voc_bg);
                                                 } else {
                                                     state_tv.setText(R.string.state_layer);
-                                                    ImageLoader.with(context).load(R.mipmap.ic_voc_error).into(voc_bg);
+                                                    Glide.with(context).load(R.mipmap.ic_voc_error).into(voc_bg);
                                                 }
                                             }
                                         }
@@ -310,7 +310,7 @@ public class VOCSensorAc extends BaseAc {
                 // The refresh indicator is closed only for pull-to-refresh loads, marked success
                 // here and failure in onError.
                 if (isRefresh) {
-                    voc_refresh.r(true);
+                    voc_refresh.finishRefresh(true);
                 }
                 // An empty record list leaves the old logs and date in place.
                 if (bean.getCode() == 200 && bean.getData().getRecords().size() > 0) {
@@ -327,7 +327,7 @@ public class VOCSensorAc extends BaseAc {
             @Override
             public void onError(Throwable throwable) {
                 if (isRefresh) {
-                    voc_refresh.r(false);
+                    voc_refresh.finishRefresh(false);
                 }
             }
         }, houseId, deviceId, 10, 1);

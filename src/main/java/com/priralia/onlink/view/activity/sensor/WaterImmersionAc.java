@@ -24,7 +24,7 @@ import com.priralia.onlink.view.activity.base.BaseAc;
 import com.priralia.onlink.view.activity.home.DetailRecordAc;
 import com.priralia.onlink.view.activity.home.DeviceSetAc;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.http.Callback;
 import app.base.recycler.FooterLoadAdapter;
@@ -33,7 +33,7 @@ import app.base.util.ActivityNavigator;
 import app.base.util.StringUtils;
 import app.viewmodel.SmartHomeViewModel;
 import app.base.vm.ViewModelHelper;
-import e.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -138,12 +138,12 @@ public class WaterImmersionAc extends BaseAc {
         water_rcy.setLayoutManager(new LinearLayoutManager(this));
         water_rcy.setAdapter(recordAdapter);
 
-        water_refresh.H(new e.j.a.a.d.b_2(this));
-        water_refresh.B(true);
-        water_refresh.A(false);
+        water_refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        water_refresh.setEnableRefresh(true);
+        water_refresh.setEnableLoadMore(false);
         // Pull-to-refresh reloads both the device detail and the first log page with saveMore =
         // true, so the refresh indicator is finished in the log callbacks.
-        water_refresh.E(refreshLayout -> {
+        water_refresh.setOnRefreshListener(refreshLayout -> {
             loadData(true);
         });
 
@@ -225,10 +225,10 @@ public class WaterImmersionAc extends BaseAc {
                                          */
                                         if (val.equals("0")) {
                                             find_tv.setVisibility(View.INVISIBLE);
-                                            b_2.t(context).t(R.mipmap.water_img).y0(water_bg);
+                                            Glide.t(context).t(R.mipmap.water_img).y0(water_bg);
                                         } else {
                                             find_tv.setVisibility(View.VISIBLE);
-                                            b_2.t(context).t(R.mipmap.water_img1).y0(water_bg);
+                                            Glide.t(context).t(R.mipmap.water_img1).y0(water_bg);
                                         }
                                         break;
                                 }
@@ -298,10 +298,10 @@ public class WaterImmersionAc extends BaseAc {
                                         if (bean.getVal().equals(itemsBean.getKey())) {
                                             if (bean.getVal().equals("0")) {
                                                 find_tv.setVisibility(View.INVISIBLE);
-                                                b_2.t(context).t(R.mipmap.water_img).y0(water_bg);
+                                                Glide.t(context).t(R.mipmap.water_img).y0(water_bg);
                                             } else {
                                                 find_tv.setVisibility(View.VISIBLE);
-                                                b_2.t(context).t(R.mipmap.water_img1).y0(water_bg);
+                                                Glide.t(context).t(R.mipmap.water_img1).y0(water_bg);
                                             }
                                         }
                                     }
@@ -325,7 +325,7 @@ public class WaterImmersionAc extends BaseAc {
                 // Only a pull refresh reports completion to the refresh layout, true on success
                 // and false on error. The initial load skips this.
                 if (saveMore) {
-                    water_refresh.r(true);
+                    water_refresh.finishRefresh(true);
                 }
                 // An empty record list leaves the adapter and the date unchanged, so older rows
                 // from a previous load stay visible.
@@ -345,7 +345,7 @@ public class WaterImmersionAc extends BaseAc {
             @Override
             public void onError(Throwable throwable) {
                 if (saveMore) {
-                    water_refresh.r(false);
+                    water_refresh.finishRefresh(false);
                 }
             }
         }, houseId, deviceId, 10, 1);

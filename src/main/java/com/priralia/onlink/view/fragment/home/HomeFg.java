@@ -56,14 +56,14 @@ import home.HomeScanPermissionCallback;
 import app.base.util.ActivityNavigator;
 import app.base.util.CustomToast;
 import app.base.util.DictManager;
-import app.base.core.util.ImageUtils;
+import app.base.util.ImageLoader;
 import app.base.util.StringUtils;
 import app.base.util.UserSession;
 import app.viewmodel.SmartHomeViewModel;
 import app.base.vm.ViewModelHelper;
 import popup.MenuPopupWindow;
-import app.image.loader.ImageLoader;
-import app.permission.request.PermissionHelper;
+import com.bumptech.glide.Glide;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -222,12 +222,12 @@ public class HomeFg extends BaseFragment {
         //刷新楼层的房间列表
         if (horizontal) {
             fillHomePages(floorId);
-            ImageLoader.with(getContext()).load(R.mipmap.menu1).into(change_horizontal);
-            ImageLoader.with(getContext()).load(R.mipmap.menu2).into(change_vertical);
+            Glide.with(getContext()).load(R.mipmap.menu1).into(change_horizontal);
+            Glide.with(getContext()).load(R.mipmap.menu2).into(change_vertical);
         } else {
             fillVisitorPages(floorId);
-            ImageLoader.with(getContext()).load(R.mipmap.menu0).into(change_horizontal);
-            ImageLoader.with(getContext()).load(R.mipmap.menu3).into(change_vertical);
+            Glide.with(getContext()).load(R.mipmap.menu0).into(change_horizontal);
+            Glide.with(getContext()).load(R.mipmap.menu3).into(change_vertical);
         }
         DictManager.getInstance().setHorizontal(horizontal);
     }
@@ -307,7 +307,7 @@ public class HomeFg extends BaseFragment {
             switch (item.getId()) {
                 case R.id.menu_scan:
                     //扫码
-                    PermissionHelper permissionHelper = PermissionHelper.with(getContext());
+                    XXPermissions permissionHelper = XXPermissions.with(getContext());
                     permissionHelper.permission("android.permission.CAMERA");
                     permissionHelper.request(new HomeScanPermissionCallback(this));
                     break;
@@ -609,7 +609,7 @@ public class HomeFg extends BaseFragment {
         banner.setAdapter(new BannerImageAdapter<HomeBannerBean>(banners) {
                               @Override
                               public void onBindView(BannerImageHolder holder, HomeBannerBean data, int position, int size) {
-                                  ImageUtils.loadRound(getActivity(), data.getPic(), 8, holder.imageView);
+                                  Glide.loadRound(getActivity(), data.getPic(), 8, holder.imageView);
                               }
                           }).addBannerLifecycleObserver(this)
                 .setUserInputEnabled(true)

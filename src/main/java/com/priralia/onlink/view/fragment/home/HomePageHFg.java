@@ -24,7 +24,7 @@ import com.priralia.onlink.bean.HomeSceneBean;
 import com.priralia.onlink.bean.json.SetDeviceTypeJson;
 import com.bumptech.glide.Glide;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.recycler.FooterLoadAdapter;
 import app.base.recycler.ItemViewHolder;
@@ -36,12 +36,12 @@ import home.HomeHeaderCallback;
 import home.HomeSceneExecuteCallback;
 import app.base.util.ActivityNavigator;
 import app.base.util.DictManager;
-import base.app.common.util.ImageLoader;
+import app.base.util.ImageLoader;
 import app.base.util.StringUtils;
 import app.viewmodel.SmartHomeViewModel;
 import app.base.vm.ViewModelHelper;
-import base.widget.refresh.layout.footer.LoadMoreListener;
-import base.widget.refresh.layout.header.RefreshListener;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -333,8 +333,8 @@ public class HomePageHFg extends BaseFragment {
         device_rcy.setLayoutManager(new GridLayoutManager(getContext(), 3));
         device_rcy.setAdapter(deviceAdapter);
 
-        refreshLayout.setRefreshHeader(new RefreshListener(getContext()));
-        refreshLayout.setRefreshFooter(new LoadMoreListener(getContext()));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMore(true);
     }

@@ -17,7 +17,7 @@ import com.priralia.onlink.bean.BaseDataBean;
 import com.priralia.onlink.bean.HomeHouseListBean;
 import com.priralia.onlink.bean.json.AllOnOffJson;
 import com.priralia.onlink.view.activity.home.HomeDeviceAc;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.recycler.FooterLoadAdapter;
 import app.base.recycler.ItemViewHolder;
@@ -30,7 +30,7 @@ import app.base.util.ImageLoader;
 import app.base.util.StringUtils;
 import app.viewmodel.SmartHomeViewModel;
 import app.base.vm.ViewModelHelper;
-import app.widget.refresh.layout.header.RefreshListener;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class HomePageVFg extends BaseFragment {
         houseViewModel.loadHouseList(new Callback<BaseDataBean<HomeHouseListBean>>() {
             @Override
             public void onSuccess(BaseDataBean<HomeHouseListBean> response) {
-                if (showLoading) refreshLayout.r(true);
+                if (showLoading) refreshLayout.finishRefresh(true);
                 // Any code other than 200 leaves the current rows untouched.
                 if (response.getCode()==200){
                     populateList(response.getData());
@@ -76,7 +76,7 @@ public class HomePageVFg extends BaseFragment {
 
             @Override
             public void onError(Throwable throwable) {
-                if (showLoading) refreshLayout.r(false);
+                if (showLoading) refreshLayout.finishRefresh(false);
             }
         }, houseId, true,true);
     }
@@ -123,7 +123,7 @@ public class HomePageVFg extends BaseFragment {
     public void initView() {
         // The first load runs without showLoading, since no refresh gesture is in progress.
         requestHouseList(false);
-        refreshLayout.E(refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             requestHouseList(true);
             ((HomeFg) getParentFragment()).loadBannersIfNeeded();
             houseViewModel.removeDevice(new HomeStatusNoopCallback(this),houseId);
@@ -275,9 +275,9 @@ public class HomePageVFg extends BaseFragment {
         content_rcy.setLayoutManager(new LinearLayoutManager(getContext()));
         content_rcy.setAdapter(adapter);
         adapter.setEmptyLayoutRes(R.layout.empty_bg_shape);
-        refreshLayout.H(new RefreshListener(getContext()));
-        refreshLayout.B(true);
-        refreshLayout.A(false);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @Override

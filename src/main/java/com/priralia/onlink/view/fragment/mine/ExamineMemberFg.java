@@ -15,7 +15,7 @@ import com.priralia.onlink.bean.BaseDataBean;
 import com.priralia.onlink.bean.HomeDetailBean;
 import com.priralia.onlink.bean.OccupantBean;
 import com.priralia.onlink.view.activity.mine.ExamineMemberAc;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.recycler.FooterLoadAdapter;
 import app.base.recycler.ItemViewHolder;
@@ -68,10 +68,10 @@ public class ExamineMemberFg extends BaseFragment {
     public void initView() {
         loadData(false);
         // Pull-to-refresh reloads page 1; load-more requests pageIndex with a size of 10.
-        refresh.E(refreshLayout -> loadData(true));
+        refresh.setOnRefreshListener(refreshLayout -> loadData(true));
         // Load-more passes a separate callback here, so pageIndex advancing and the end-of-list
         // check are not handled in this class.
-        refresh.D(refreshLayout -> viewModel.getOccupants(new ExamineMemberCallback(this), houseDetail.getHouseId(), 10, pageIndex, memberType));
+        refresh.setOnLoadMoreListener(refreshLayout -> viewModel.getOccupants(new ExamineMemberCallback(this), houseDetail.getHouseId(), 10, pageIndex, memberType));
     }
 
     @Override
@@ -90,7 +90,7 @@ public class ExamineMemberFg extends BaseFragment {
                 TextView phone_role_tv = (TextView) vh.getView(2131296583);
                 TextView apply_cycle_tv = (TextView) vh.getView(2131296582);
 
-                ((e.b.a.i_2) e.b.a.b_2.t(ExamineMemberFg.this.context).v(recordsBean.getAccountAvatar()).e()).y0(home_head_iv);
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(ExamineMemberFg.this.context).load(recordsBean.getAccountAvatar()).circleCrop()).into(home_head_iv);
 
                 String memberRole = "(" + StringUtils.formatRole(recordsBean.getAccountRole()) + ")";
                 phone_role_tv.setText(recordsBean.getAccountPhone() + memberRole);
@@ -113,10 +113,10 @@ public class ExamineMemberFg extends BaseFragment {
         examine_rcy.setLayoutManager(new LinearLayoutManager(getContext()));
         examine_rcy.setAdapter(adapter);
 
-        refresh.H(new e.j.a.a.d.b_2(getContext()));
-        refresh.F(new e.j.a.a.c.b_2(getContext()));
-        refresh.B(true);
-        refresh.A(true);
+        refresh.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(getContext()));
+        refresh.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(getContext()));
+        refresh.setEnableRefresh(true);
+        refresh.setEnableLoadMore(true);
     }
 
     /**
@@ -131,8 +131,8 @@ public class ExamineMemberFg extends BaseFragment {
                     pageIndex = 2;
                     // Runs before the code check, so a refresh ends even when the server returns a
                     // non-200 code.
-                    refresh.z();
-                    refresh.r(true);
+                    refresh.resetNoMoreData();
+                    refresh.finishRefresh(true);
                 }
                 if (data.getCode() == 200) {
                     adapter.setItems(data.getData().getRecords());
@@ -142,7 +142,7 @@ public class ExamineMemberFg extends BaseFragment {
             @Override
             public void onError(Throwable t) {
                 if (isRefresh) {
-                    refresh.r(false);
+                    refresh.finishRefresh(false);
                 }
             }
         }, houseDetail.getHouseId(), 10, 1, memberType);

@@ -16,7 +16,7 @@ import com.priralia.onlink.bean.BaseDataBean;
 import com.priralia.onlink.bean.HomeDetailBean;
 import com.priralia.onlink.bean.OccupantBean;
 import com.priralia.onlink.view.activity.mine.ExamineMemberAc;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.recycler.FooterLoadAdapter;
 import app.base.recycler.ItemViewHolder;
@@ -67,22 +67,22 @@ public class ExpiredMemberFg extends BaseFragment {
     public void initView() {
         loadData(false);
         // Pull-to-refresh reloads page 1 and replaces the list.
-        refresh.E(new e.j.a.a.g.d_2() {
+        refresh.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void d(e.j.a.a.a.i_2 refreshLayout) {
+            public void d(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });
         // Load-more requests 10 items at pageIndex and appends them.
-        refresh.D(new e.j.a.a.g.b_2() {
+        refresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(e.j.a.a.a.i_2 refreshLayout) {
+            public void b(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 viewModel.getOccupants(new Callback<BaseDataBean<OccupantBean>>() {
                     @Override
                     public void onSuccess(BaseDataBean<OccupantBean> data) {
                         // Load-more is finished before the code check, so the footer stops even on
                         // a non-200 reply.
-                        refresh.a(true);
+                        refresh.finishLoadMore(true);
                         if (data.getCode() == 200) {
                             // Advances only on success, so a failed page is requested again on the
                             // next load-more.
@@ -90,14 +90,14 @@ public class ExpiredMemberFg extends BaseFragment {
                             adapter.addAll(data.getData().getRecords());
                             // On the last page, further load-more is stopped.
                             if (data.getData().isLast()) {
-                                refresh.C(true);
+                                refresh.setNoMoreData(true);
                             }
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
-                        refresh.a(false);
+                        refresh.finishLoadMore(false);
                     }
                 }, houseDetail.getHouseId(), 10, pageIndex, memberType);
             }
@@ -120,7 +120,7 @@ public class ExpiredMemberFg extends BaseFragment {
                 TextView phone_role_tv = (TextView) vh.getView(2131296583);
                 TextView apply_cycle_tv = (TextView) vh.getView(2131296582);
 
-                ((e.b.a.i_2) e.b.a.b_2.t(ExpiredMemberFg.this.context).v(recordsBean.getAccountAvatar()).e()).y0(home_head_iv);
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(ExpiredMemberFg.this.context).load(recordsBean.getAccountAvatar()).circleCrop()).into(home_head_iv);
 
                 String memberRole = "(" + StringUtils.formatRole(recordsBean.getAccountRole()) + ")";
                 phone_role_tv.setText(recordsBean.getAccountPhone() + memberRole);
@@ -147,10 +147,10 @@ public class ExpiredMemberFg extends BaseFragment {
         expired_rcy.setLayoutManager(new LinearLayoutManager(getContext()));
         expired_rcy.setAdapter(adapter);
 
-        refresh.H(new e.j.a.a.d.b_2(getContext()));
-        refresh.F(new e.j.a.a.c.b_2(getContext()));
-        refresh.B(true);
-        refresh.A(true);
+        refresh.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(getContext()));
+        refresh.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(getContext()));
+        refresh.setEnableRefresh(true);
+        refresh.setEnableLoadMore(true);
     }
 
     /**
@@ -165,8 +165,8 @@ public class ExpiredMemberFg extends BaseFragment {
                 // a non-200 reply.
                 if (isRefresh) {
                     pageIndex = 2;
-                    refresh.z();
-                    refresh.r(true);
+                    refresh.resetNoMoreData();
+                    refresh.finishRefresh(true);
                 }
                 if (data.getCode() == 200) {
                     adapter.setItems(data.getData().getRecords());
@@ -176,7 +176,7 @@ public class ExpiredMemberFg extends BaseFragment {
             @Override
             public void onError(Throwable t) {
                 if (isRefresh) {
-                    refresh.r(false);
+                    refresh.finishRefresh(false);
                 }
             }
         }, houseDetail.getHouseId(), 10, 1, memberType);

@@ -17,7 +17,7 @@ import com.priralia.onlink.bean.BaseDataBean;
 import com.priralia.onlink.bean.NewsPageBean;
 import com.priralia.onlink.view.activity.mine.WebViewAc;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.recycler.FooterLoadAdapter;
 import app.base.recycler.ItemViewHolder;
@@ -26,9 +26,9 @@ import app.base.ui.BaseFragment;
 import app.base.util.ActivityNavigator;
 import app.base.vm.ViewModelHelper;
 import app.viewmodel.HouseViewModel;
-import e.j.a.a.a.i_2;
-import e.j.a.a.g.b_2;
-import e.j.a.a.g.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,37 +62,37 @@ public class NewsAnnounceFg extends BaseFragment {
         // First load passes false, so neither refresh nor load-more state is touched on this call.
         loadPage(false);
 
-        refresh.E(new d_2() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(i_2 refreshLayout) {
+            public void d(RefreshLayout refreshLayout) {
                 loadPage(true);
             }
         });
 
-        refresh.D(new b_2() {
+        refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(i_2 refreshLayout) {
+            public void b(RefreshLayout refreshLayout) {
                 // Load-more requests 10 records for pageIndex; pageIndex only advances on a code
                 // 200 reply, so a failed page is asked for again next time.
                 viewModel.getNews(new Callback<BaseDataBean<NewsPageBean>>() {
                     @Override
                     public void onError(Throwable e) {
-                        refresh.a(false);
+                        refresh.finishLoadMore(false);
                     }
 
                     @Override
                     public void onSuccess(BaseDataBean<NewsPageBean> t) {
                         if (t.getCode() == 200) {
-                            refresh.a(true);
+                            refresh.finishLoadMore(true);
                             pageIndex++;
                             adapter.addAll(t.getData().getRecords());
                             // On the last page, further load-more is switched off until a
                             // pull-to-refresh re-enables it.
                             if (t.getData().isLast()){ //说明已经加载到最后一页
-                                refresh.C(true);
+                                refresh.setNoMoreData(true);
                             }
                         }else {
-                            refresh.a(false);
+                            refresh.finishLoadMore(false);
                         }
                     }
                 },10,pageIndex);
@@ -162,10 +162,10 @@ public class NewsAnnounceFg extends BaseFragment {
         announce_rcy.setLayoutManager(new LinearLayoutManager(context));
         announce_rcy.setAdapter(adapter);
 
-        refresh.H(new e.j.a.a.d.b_2(getContext()));
-        refresh.F(new e.j.a.a.c.b_2(getContext()));
-        refresh.B(true);
-        refresh.A(true);
+        refresh.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(getContext()));
+        refresh.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(getContext()));
+        refresh.setEnableRefresh(true);
+        refresh.setEnableLoadMore(true);
     }
 
     public final void markRead(List<String> list) {
@@ -193,7 +193,7 @@ public class NewsAnnounceFg extends BaseFragment {
                         @Override
                         public void onError(Throwable e) {
                             if (isRefresh) {
-                                refresh.r(false);
+                                refresh.finishRefresh(false);
                             }
 
                         }
@@ -204,8 +204,8 @@ public class NewsAnnounceFg extends BaseFragment {
                                 // The reset happens even when the reply code is not 200, so the
                                 // next load-more asks for page 2 again.
                                 pageIndex = 2;
-                                refresh.z();
-                                refresh.r(true);
+                                refresh.resetNoMoreData();
+                                refresh.finishRefresh(true);
                             }
                             if (t.getCode() == 200) {
                                 // A non-200 reply leaves the current list as it is.

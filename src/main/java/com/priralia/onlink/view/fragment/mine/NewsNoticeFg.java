@@ -15,7 +15,7 @@ import com.priralia.onlink.R;
 import com.priralia.onlink.bean.BaseDataBean;
 import com.priralia.onlink.bean.MessagePageBean;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.recycler.FooterLoadAdapter;
 import app.base.recycler.ItemViewHolder;
@@ -24,9 +24,9 @@ import app.base.ui.BaseFragment;
 import app.base.vm.ViewModelHelper;
 import app.viewmodel.HouseViewModel;
 import mine.NewsNoticeCallback;
-import e.j.a.a.a.i_2;
-import e.j.a.a.g.b_2;
-import e.j.a.a.g.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,17 +57,17 @@ public class NewsNoticeFg extends BaseFragment {
     public void initView() {
         loadPage(false);
 
-        refresh.E(new d_2() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(i_2 refreshLayout) {
+            public void d(RefreshLayout refreshLayout) {
                 loadPage(true);
             }
         });
 
 
-        refresh.D(new b_2() {
+        refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(i_2 refreshLayout) {
+            public void b(RefreshLayout refreshLayout) {
                 // Load-more replies are handled by NewsNoticeCallback, which gets this fragment;
                 // each page holds 10 records.
                 viewModel.getMessages(new NewsNoticeCallback(NewsNoticeFg.this),10,pageIndex);
@@ -146,10 +146,10 @@ public class NewsNoticeFg extends BaseFragment {
         notice_rcy.setLayoutManager(new LinearLayoutManager(context));
         notice_rcy.setAdapter(adapter);
 
-        refresh.H(new e.j.a.a.d.b_2(getContext()));
-        refresh.F(new e.j.a.a.c.b_2(getContext()));
-        refresh.B(true);
-        refresh.A(true);
+        refresh.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(getContext()));
+        refresh.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(getContext()));
+        refresh.setEnableRefresh(true);
+        refresh.setEnableLoadMore(true);
     }
 
     public final void markRead(List<String> list) {
@@ -177,7 +177,7 @@ public class NewsNoticeFg extends BaseFragment {
             public void onError(Throwable e) {
 
                 if (isRefresh) {
-                    refresh.r(false);
+                    refresh.finishRefresh(false);
                 }
 
             }
@@ -189,8 +189,8 @@ public class NewsNoticeFg extends BaseFragment {
                     // Reset before the code check, so after any refresh the next load-more asks
                     // for page 2.
                     pageIndex = 2;
-                    refresh.z();
-                    refresh.r(true);
+                    refresh.resetNoMoreData();
+                    refresh.finishRefresh(true);
                 }
                 if (t.getCode() == 200) {
                     adapter.setItems(t.getData().getRecords());

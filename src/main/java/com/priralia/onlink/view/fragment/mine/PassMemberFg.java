@@ -18,7 +18,7 @@ import com.priralia.onlink.bean.HomeDetailBean;
 import com.priralia.onlink.bean.OccupantBean;
 import com.priralia.onlink.view.activity.mine.MemberDetailAc;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.recycler.FooterLoadAdapter;
 import app.base.recycler.ItemViewHolder;
@@ -63,22 +63,22 @@ public class PassMemberFg extends BaseFragment {
         loadMembers(false);
 
         // Pull-to-refresh reloads from page 1 and replaces the whole list.
-        refresh.E(new e.j.a.a.g.d_2() {
+        refresh.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void d(e.j.a.a.a.i_2 refreshLayout) // 下拉刷新
+            public void d(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) // 下拉刷新
             {
                 loadMembers(true);
             }
         });
-        refresh.D(new e.j.a.a.g.b_2() {
+        refresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(e.j.a.a.a.i_2 refreshLayout) {
+            public void b(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // Requests the next page of 10 records. This uses the same house and type as the
                 // first load so the pages line up.
                 viewModel.getOccupants(new Callback<BaseDataBean<OccupantBean>>() {
                     @Override
                     public void onSuccess(BaseDataBean<OccupantBean> bean) {
-                        refresh.a(true);
+                        refresh.finishLoadMore(true);
                         if (bean.getCode() == 200) {
                             // The page only advances after a code-200 reply. A failed or rejected
                             // request retries the same page next time.
@@ -86,14 +86,14 @@ public class PassMemberFg extends BaseFragment {
                             // New records are appended. On refresh they replace the list instead.
                             adapter.addItems(bean.getData().getRecords());
                             if (bean.getData().isLast()) {
-                                refresh.C(true); // 列表没有更多的数据时关闭上拉加载
+                                refresh.setNoMoreData(true); // 列表没有更多的数据时关闭上拉加载
                             }
                         }
                     }
 
                     @Override
                     public void onError(Throwable error) {
-                        refresh.a(false);
+                        refresh.finishLoadMore(false);
                     }
                 }, homeDetail.getHouseId(), 10, page, type);
             }
@@ -107,7 +107,7 @@ public class PassMemberFg extends BaseFragment {
                     public void onChanged(Boolean aBoolean) {
                         // A false value is ignored.
                         if (aBoolean) {
-                            refresh.k(); // 收到刷新通知后自动刷新
+                            refresh.autoRefresh(); // 收到刷新通知后自动刷新
                         }
                     }
                 });
@@ -137,7 +137,7 @@ public class PassMemberFg extends BaseFragment {
                 ImageView head = (ImageView) holder.getView(R.id.member_header);
                 TextView phoneNumber = (TextView) holder.getView(R.id.item_phone);
                 TextView created = (TextView) holder.getView(R.id.item_created);
-                ((e.b.a.i_2) e.b.a.b_2.t(PassMemberFg.this.context).v(recordsBean.getAccountAvatar()).e()).y0(head);
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(PassMemberFg.this.context).load(recordsBean.getAccountAvatar()).circleCrop()).into(head);
                 // The row shows the phone number followed by the formatted role in brackets, for
                 // example "phone(role)".
                 String role = "(" + StringUtils.formatRole(recordsBean.getAccountRole()) + ")";
@@ -167,11 +167,11 @@ public class PassMemberFg extends BaseFragment {
 
         pass_rcy.setLayoutManager(new LinearLayoutManager(getContext()));
         pass_rcy.setAdapter(adapter);
-        refresh.H(new e.j.a.a.d.b_2(getContext()));
-        refresh.F(new e.j.a.a.c.b_2(getContext()));
+        refresh.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(getContext()));
+        refresh.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(getContext()));
         // Both refresh and load-more are switched on from the start.
-        refresh.B(true);
-        refresh.A(true);
+        refresh.setEnableRefresh(true);
+        refresh.setEnableLoadMore(true);
 
     }
 
@@ -190,9 +190,9 @@ public class PassMemberFg extends BaseFragment {
                     // 重置翻页
                     page = 2;
 
-                    refresh.z();
+                    refresh.resetNoMoreData();
 
-                    refresh.r(true);
+                    refresh.finishRefresh(true);
                 }
 
                 if (bean.getCode() == 200) {
@@ -207,7 +207,7 @@ public class PassMemberFg extends BaseFragment {
             public void onError(Throwable error) {
                 // 刷新失败
                 if (isFresh) {
-                    refresh.r(false);
+                    refresh.finishRefresh(false);
                 }
             }
         }, homeDetail.getHouseId(), 10, 1, type);

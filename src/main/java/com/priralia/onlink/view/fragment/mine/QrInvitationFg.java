@@ -51,18 +51,18 @@ import app.base.util.BitmapUtils;
 import app.base.util.CustomToast;
 import app.base.util.DateUtils;
 import app.base.util.DictManager;
-import app.base.core.util.ImageSaver;
+import app.base.core.util.MediaSaver;
 import app.base.core.util.QrCodeUtils;
 import app.base.util.StringUtils;
 import app.base.vm.ViewModelHelper;
 import app.viewmodel.HouseViewModel;
-import app.image.loader.ImageLoader;
-import app.permission.request.PermissionCallback;
-import app.permission.request.PermissionHelper;
-import app.share.qq.AuthError;
-import app.share.qq.QqAuthCallback;
-import app.share.qq.TencentSdk;
-import app.picker.wheel.listener.OnOptionsSelectedListener;
+import com.bumptech.glide.Glide;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
+import com.tencent.tauth.UiError;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
+import com.zyyoona7.picker.listener.OnOptionsSelectedListener;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -134,7 +134,7 @@ public class QrInvitationFg extends BaseFragment implements View.OnClickListener
     private int screenWidth, screenHeight;
 
     private IWXAPI wxApi;
-    private TencentSdk shareApi;
+    private Tencent shareApi;
     private ShareListener shareListener;
     private File shareFile;
 
@@ -298,7 +298,7 @@ public class QrInvitationFg extends BaseFragment implements View.OnClickListener
                             qr_code_ll.setVisibility(View.VISIBLE);
                             //生成二维码
                             qrBitmap = QrCodeUtils.createQrCode(context, response.getData(), screenWidth, 300);
-                            ImageLoader.with(context)
+                            Glide.with(context)
                                     .load(qrBitmap)
                                     .into(qr_code_iv);
 
@@ -306,7 +306,7 @@ public class QrInvitationFg extends BaseFragment implements View.OnClickListener
                             // Its QR image is filled here so that later renders of it for QQ and
                             // WeChat contain the code.
                             if (shareQrIv != null) {
-                                ImageLoader.with(context)
+                                Glide.with(context)
                                         .load(QrCodeUtils.getLogoUrl(response.getData()))
                                         .into(shareQrIv);
                             }
@@ -327,7 +327,7 @@ public class QrInvitationFg extends BaseFragment implements View.OnClickListener
         // are used in onClick.
         wxApi = WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID", false);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
-        shareApi = TencentSdk.createInstance("YOUR_QQ_APP_ID", context, "com.priralia.onlink");
+        shareApi = Tencent.createInstance("YOUR_QQ_APP_ID", context, "com.priralia.onlink");
         shareListener = new ShareListener();
 
         // Inflated without a parent so it can be measured at screen size and drawn off-screen for
@@ -934,7 +934,7 @@ public class QrInvitationFg extends BaseFragment implements View.OnClickListener
         // Only this request code is forwarded to the QQ SDK. Other results go only to the
         // superclass.
         if (requestCode == 11101) {
-            TencentSdk.handleActivityResult(requestCode, resultCode, data, shareListener);
+            Tencent.handleActivityResult(requestCode, resultCode, data, shareListener);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -986,16 +986,16 @@ public class QrInvitationFg extends BaseFragment implements View.OnClickListener
                 setWindowAlpha(1.0f);
                 break;
             case R.id.Memo_LL://备忘录
-                PermissionHelper permissionHelper = PermissionHelper.with(this);
+                XXPermissions permissionHelper = XXPermissions.with(this);
                 // The image is saved only when every requested permission is granted. A partial
                 // grant shows no message.
                 permissionHelper.permission("android.permission.MANAGE_EXTERNAL_STORAGE");
-                permissionHelper.request(new PermissionCallback() {
+                permissionHelper.request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> grantedPermission, boolean all) {
                         if (all) {
                             // 保存到本地
-                            ImageSaver.saveBitmap(context, qrBitmap);
+                            MediaSaver.saveBitmap(context, qrBitmap);
                             CustomToast.showText(context, getString(R.string.picture_saved));
                         }
                     }
@@ -1016,9 +1016,9 @@ public class QrInvitationFg extends BaseFragment implements View.OnClickListener
     /**
      * QQ分享回调类，要复用回调可自行调用
      */
-    private class ShareListener implements QqAuthCallback {
+    private class ShareListener implements IUiListener {
         @Override
-        public void onError(AuthError error) {
+        public void onError(UiError error) {
             // Every final outcome deletes the temporary share image, so a later share must write
             // it again. shareFile is set in saveAndShareImage, which always runs before the share
             // that triggers these callbacks.

@@ -14,7 +14,7 @@ import com.priralia.onlink.bean.BaseDataBean;
 import com.priralia.onlink.bean.HomeDetailBean;
 import com.priralia.onlink.bean.OccupantBean;
 import com.priralia.onlink.view.activity.mine.ExamineMemberAc;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.http.Callback;
 import app.base.recycler.FooterLoadAdapter;
@@ -25,7 +25,7 @@ import app.base.util.ActivityNavigator;
 import app.base.util.StringUtils;
 import app.viewmodel.HouseViewModel;
 import app.base.vm.ViewModelHelper;
-import e.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -61,8 +61,8 @@ public class RejectedMemberFg extends BaseFragment {
     public void initView() {
         loadData(false);
         // A refresh always asks for page 1 and resets page to 2 on success.
-        refresh.E(refreshLayout -> loadData(true));
-        refresh.D(refreshLayout -> {
+        refresh.setOnRefreshListener(refreshLayout -> loadData(true));
+        refresh.setOnLoadMoreListener(refreshLayout -> {
             // Load-more requests ten records from the current page; RejectedMemberCallback handles
             // the result and is expected to advance page.
             viewModel.getOccupants(new RejectedMemberCallback(this), homeDetail.getHouseId(), 10, page, houseIndex);
@@ -88,7 +88,7 @@ public class RejectedMemberFg extends BaseFragment {
                 TextView status_tv = (TextView) holder.getView(2131296741);
                 // Every row shows the same fixed status text, whatever the record holds.
                 status_tv.setText(getString(2131821455));
-                ((e.b.a.i_2) b_2.t(RejectedMemberFg.this.context).v(bean.getAccountAvatar()).e()).y0(img);
+                ((com.bumptech.glide.RequestBuilder) Glide.with(RejectedMemberFg.this.context).load(bean.getAccountAvatar()).circleCrop()).into(img);
                 // For example, a role text of Admin shows the phone as "13800000000(Admin)".
                 String roles = "(" + StringUtils.roleText(bean.getAccountRole()) + ")";
                 phone.setText(bean.getAccountPhone() + roles);
@@ -105,11 +105,11 @@ public class RejectedMemberFg extends BaseFragment {
         }).setEmptyLayoutRes(2131493169);
         rejected_rcy.setLayoutManager(new LinearLayoutManager(getContext()));
         rejected_rcy.setAdapter(adapter);
-        refresh.H(new e.j.a.a.d.b_2(getContext()));
-        refresh.F(new e.j.a.a.c.b_2(getContext()));
+        refresh.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(getContext()));
+        refresh.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(getContext()));
         // Both refresh and load-more gestures are enabled.
-        refresh.B(true);
-        refresh.A(true);
+        refresh.setEnableRefresh(true);
+        refresh.setEnableLoadMore(true);
     }
 
     /**
@@ -121,7 +121,7 @@ public class RejectedMemberFg extends BaseFragment {
             public void onError(Throwable err) {
                 // On failure only a pull-to-refresh is ended, marked unsuccessful; the first load
                 // leaves the list as it was.
-                if (refresh1){ refresh.r(false);}
+                if (refresh1){ refresh.finishRefresh(false);}
 
             }
 
@@ -132,8 +132,8 @@ public class RejectedMemberFg extends BaseFragment {
                 if (refresh1) {
                     // The next load-more continues after the first page again.
                     page = 2;
-                    refresh.z();
-                    refresh.r(true);
+                    refresh.resetNoMoreData();
+                    refresh.finishRefresh(true);
                 }
                 if (bean.getCode() == 200) {
                     // Replaces the whole list; items from earlier load-more pages are dropped.

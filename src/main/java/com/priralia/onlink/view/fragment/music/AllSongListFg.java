@@ -17,7 +17,7 @@ import com.priralia.onlink.bean.json.ExecuteDeviceServiceJson;
 import com.priralia.onlink.bean.music.MusicArgsValBean;
 import com.google.gson.Gson;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.recycler.FooterLoadAdapter;
 import app.base.recycler.ItemViewHolder;
@@ -153,20 +153,20 @@ public class AllSongListFg extends BaseFragment {
                             songAdapter.addAll(audioList);
                         }
                         if (begin == 0 && refreshing) {
-                            refresh.r(true);
+                            refresh.finishRefresh(true);
                             pageIndex = 1;
-                            refresh.z();
+                            refresh.resetNoMoreData();
                             refreshing = false;
                         }
                         // Once the loaded row count equals the total, no further pages are
                         // offered. If the counts never match exactly, for example because a
                         // duplicate slipped through, loading more stays enabled.
                         if (total > 0 && loadingMore) {
-                            refresh.a(true);
+                            refresh.finishLoadMore(true);
                             loadingMore = false;
                             pageIndex++;
                             if (total == songAdapter.getItems().size()) {
-                                refresh.C(true);
+                                refresh.setNoMoreData(true);
                             }
                         }
                     } else {
@@ -229,9 +229,9 @@ public class AllSongListFg extends BaseFragment {
                     artist.setTextColor(context.getColor(R.color.colorAccentF9));
                 }
                 if (model.isLike()){
-                    e.b.a.b_2.t(context).t(R.drawable.icon_like_1).y0(like_img);
+                    com.bumptech.glide.Glide.with(context).load(R.drawable.icon_like_1).into(like_img);
                 }else {
-                    e.b.a.b_2.t(context).t(R.drawable.icon_like_0).y0(like_img);
+                    com.bumptech.glide.Glide.with(context).load(R.drawable.icon_like_0).into(like_img);
                 }
                 title.setText(model.getName());
                 artist.setText("-" + model.getArtist());
@@ -264,11 +264,11 @@ public class AllSongListFg extends BaseFragment {
         all_list_rcy.setLayoutManager(new LinearLayoutManager(context));
         all_list_rcy.setAdapter(songAdapter);
 
-        refresh.H(new e.j.a.a.d.b_2(context));
-        refresh.F(new e.j.a.a.c.b_2(context));
-        refresh.B(true);
-        refresh.A(true);
-        refresh.E(refreshLayout -> {
+        refresh.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(context));
+        refresh.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(context));
+        refresh.setEnableRefresh(true);
+        refresh.setEnableLoadMore(true);
+        refresh.setOnRefreshListener(refreshLayout -> {
             refreshing = true;
             requestParams.clear();
             requestParams.put("name","play");
@@ -281,7 +281,7 @@ public class AllSongListFg extends BaseFragment {
             lastBegin = -1;
             sendRequest("list.mediaList",requestParams,true);
         });
-        refresh.D(refreshLayout -> {
+        refresh.setOnLoadMoreListener(refreshLayout -> {
             loadingMore = true;
             requestParams.clear();
             requestParams.put("name","play");
@@ -354,11 +354,11 @@ public class AllSongListFg extends BaseFragment {
                 // On a timeout, each pending refresh or load-more gesture is closed as failed, and
                 // requesting is cleared so that any late reply is ignored.
                 if (refreshing){
-                    refresh.r(false);
+                    refresh.finishRefresh(false);
                     refreshing = false;
                 }
                 if (loadingMore){
-                    refresh.a(false);
+                    refresh.finishLoadMore(false);
                     loadingMore = false;
                 }
                 CustomToast.showText(context,getString(R.string.timeout));

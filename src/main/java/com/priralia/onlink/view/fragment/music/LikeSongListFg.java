@@ -17,7 +17,7 @@ import com.priralia.onlink.bean.json.ExecuteDeviceServiceJson;
 import com.priralia.onlink.bean.music.MusicArgsValBean;
 import com.google.gson.Gson;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.recycler.FooterLoadAdapter;
 import app.base.recycler.ItemViewHolder;
@@ -144,18 +144,18 @@ public class LikeSongListFg extends BaseFragment {
                         // the label shows the loaded count once a page arrives.
                         song_num.setText(String.format(getString(R.string.all_song_num), songAdapter.getItems().size()));
                         if (begin == 0 && refreshing) {
-                            refresh.r(true);
+                            refresh.finishRefresh(true);
                             pageIndex = 1;
-                            refresh.z();
+                            refresh.resetNoMoreData();
                             refreshing = false;
                         }
                         // Stops offering load-more once the loaded rows reach the server total.
                         if (total > 0 && loadingMore) {
-                            refresh.a(true);
+                            refresh.finishLoadMore(true);
                             loadingMore = false;
                             pageIndex++;
                             if (total == songAdapter.getItems().size()) {
-                                refresh.C(true);
+                                refresh.setNoMoreData(true);
                             }
                         }
                     } else {
@@ -214,9 +214,9 @@ public class LikeSongListFg extends BaseFragment {
                     artist.setTextColor(context.getColor(R.color.colorAccentF9));
                 }
                 if (model.isLike()){
-                    e.b.a.b_2.t(context).t(R.drawable.icon_like_1).y0(like_img);
+                    com.bumptech.glide.Glide.with(context).load(R.drawable.icon_like_1).into(like_img);
                 }else {
-                    e.b.a.b_2.t(context).t(R.drawable.icon_like_0).y0(like_img);
+                    com.bumptech.glide.Glide.with(context).load(R.drawable.icon_like_0).into(like_img);
                 }
                 title.setText(model.getName());
                 artist.setText("-" + model.getArtist());
@@ -249,11 +249,11 @@ public class LikeSongListFg extends BaseFragment {
         like_list_rcy.setLayoutManager(new LinearLayoutManager(context));
         like_list_rcy.setAdapter(songAdapter);
 
-        refresh.H(new e.j.a.a.d.b_2(context));
-        refresh.F(new e.j.a.a.c.b_2(context));
-        refresh.B(true);
-        refresh.A(true);
-        refresh.E(refreshLayout -> {
+        refresh.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(context));
+        refresh.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(context));
+        refresh.setEnableRefresh(true);
+        refresh.setEnableLoadMore(true);
+        refresh.setOnRefreshListener(refreshLayout -> {
             refreshing = true;
             requestParams.clear();
             requestParams.put("name","like");
@@ -265,7 +265,7 @@ public class LikeSongListFg extends BaseFragment {
             lastBegin = -1;
             sendRequest("list.mediaList",requestParams,true);
         });
-        refresh.D(refreshLayout -> {
+        refresh.setOnLoadMoreListener(refreshLayout -> {
             loadingMore = true;
             requestParams.clear();
             requestParams.put("name","like");
@@ -337,11 +337,11 @@ public class LikeSongListFg extends BaseFragment {
                 // A timeout fails whichever gesture is pending and clears requesting, so late
                 // replies are ignored.
                 if (refreshing){
-                    refresh.r(false);
+                    refresh.finishRefresh(false);
                     refreshing = false;
                 }
                 if (loadingMore){
-                    refresh.a(false);
+                    refresh.finishLoadMore(false);
                     loadingMore = false;
                 }
                 CustomToast.showText(context,getString(R.string.timeout));

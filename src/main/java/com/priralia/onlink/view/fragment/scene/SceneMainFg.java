@@ -32,7 +32,7 @@ import com.priralia.onlink.bean.json.ScenePlaceJson;
 import com.priralia.onlink.view.activity.scene.EditSceneAc;
 import com.priralia.onlink.widget.switchbottom.LSwitch;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zyyoona7.picker.OptionsPickerView;
 
 import app.base.http.Callback;
@@ -100,7 +100,7 @@ public class SceneMainFg extends BaseFragment {
                 // The refresh indicator is only finished on the refresh path; a plain reload
                 // (isRefresh false) never started one.
                 if (isRefresh) {
-                    scene_refresh.r(false);
+                    scene_refresh.finishRefresh(false);
                 }
             }
 
@@ -111,13 +111,13 @@ public class SceneMainFg extends BaseFragment {
                 if (bean.getCode() == 200) {
                     if (isRefresh) {
                         pageIndex = 2;
-                        scene_refresh.z();
-                        scene_refresh.r(true);
+                        scene_refresh.resetNoMoreData();
+                        scene_refresh.finishRefresh(true);
                     }
                     applyScenes(bean, false);
                 }
                 if (isRefresh) {
-                    scene_refresh.r(false);
+                    scene_refresh.finishRefresh(false);
                 }
             }
         }, houseId, floorId, roomId, 10, 1);
@@ -132,7 +132,7 @@ public class SceneMainFg extends BaseFragment {
             sceneAdapter.setItems(bean.getData().getRecords());
         } else {
             if (bean.getData().isLast()) {
-                scene_refresh.C(true);
+                scene_refresh.setNoMoreData(true);
             }
             sceneAdapter.addAll(bean.getData().getRecords());
         }
@@ -232,7 +232,7 @@ public class SceneMainFg extends BaseFragment {
                 }
             }
         }, houseId);
-        spf_picker.setOnOptionsSelectedListener((e.o.a.b.b_2<FloorRoomBean>) (opt1Position, opt1Data, opt2Position, opt2Data, opt3Position, opt3Data) -> {
+        spf_picker.setOnOptionsSelectedListener((com.zyyoona7.picker.listener.OnOptionsSelectedListener<FloorRoomBean>) (opt1Position, opt1Data, opt2Position, opt2Data, opt3Position, opt3Data) -> {
             if (opt1Data == null || opt2Data == null) {
                 return;
             }
@@ -352,17 +352,17 @@ public class SceneMainFg extends BaseFragment {
         LiveEventBus.get("scene_refresh", String.class).observe(SceneMainFg.this, s -> {
             houseId = s;
             if (userVisible) {
-                scene_refresh.k();
+                scene_refresh.autoRefresh();
             } else {
                 refreshState = 2;
             }
         });
-        LiveEventBus.get("refreshFlag", Boolean.class).observe(SceneMainFg.this, s -> scene_refresh.k());
+        LiveEventBus.get("refreshFlag", Boolean.class).observe(SceneMainFg.this, s -> scene_refresh.autoRefresh());
         loadScenes(false);
         // Load-more requests pageIndex; SceneMainListCallback is expected to append the results
         // and advance pageIndex.
-        scene_refresh.D(refreshLayout -> sceneViewModel.searchScenes(new SceneMainListCallback(this), houseId, floorId, roomId, 10, pageIndex));
-        scene_refresh.E(refreshLayout -> {
+        scene_refresh.setOnLoadMoreListener(refreshLayout -> sceneViewModel.searchScenes(new SceneMainListCallback(this), houseId, floorId, roomId, 10, pageIndex));
+        scene_refresh.setOnRefreshListener(refreshLayout -> {
             loadScenes(true);
         });
 
@@ -437,10 +437,10 @@ public class SceneMainFg extends BaseFragment {
         sceneAdapter.setEmptyLayoutRes(R.layout.xml_empty_message_horizontal);
         scene_main_rcy.setLayoutManager(new LinearLayoutManager(context));
         scene_main_rcy.setAdapter(sceneAdapter);
-        scene_refresh.H(new e.j.a.a.d.b_2(getContext()));
-        scene_refresh.F(new e.j.a.a.c.b_2(getContext()));
-        scene_refresh.B(true);
-        scene_refresh.A(true);
+        scene_refresh.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(getContext()));
+        scene_refresh.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(getContext()));
+        scene_refresh.setEnableRefresh(true);
+        scene_refresh.setEnableLoadMore(true);
     }
 
     @Override
@@ -455,7 +455,7 @@ public class SceneMainFg extends BaseFragment {
         // Runs the refresh that was deferred while the fragment was hidden, then clears the flag
         // so it happens only once.
         if (isVisibleToUser && refreshState == 2) {
-            scene_refresh.k();
+            scene_refresh.autoRefresh();
             refreshState = 1;
         }
     }

@@ -26,7 +26,7 @@ import com.priralia.onlink.bean.json.ChangeTimerJson;
 import com.priralia.onlink.view.activity.scene.TimerSetAc;
 import com.priralia.onlink.widget.switchbottom.LSwitch;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.recycler.FooterLoadAdapter;
 import app.base.recycler.ItemViewHolder;
@@ -36,7 +36,7 @@ import app.scene.callback.TimingExecuteCallback;
 import app.scene.callback.TimingListCallback;
 import app.scene.callback.TimingSwitchCallback;
 import app.base.util.ActivityNavigator;
-import app.base.core.util.ImageLoader;
+import app.base.util.ImageLoader;
 import app.viewmodel.AutomationViewModel;
 import app.base.vm.ViewModelHelper;
 
@@ -78,19 +78,19 @@ public class TimingFg extends BaseFragment {
         // via needRefresh so hidden tabs do not fire requests.
         LiveEventBus.get("scene_refresh", String.class).observe(this, houseId -> {
             this.houseId = houseId;
-            if (visible) timer_refresh.k();
+            if (visible) timer_refresh.autoRefresh();
             else needRefresh = 2;
         });
 
         LiveEventBus.get("timerRefreshFlag", Boolean.class)
-                .observe(this, flag -> timer_refresh.k());
+                .observe(this, flag -> timer_refresh.autoRefresh());
 
 
         loadData(false);
-        timer_refresh.E(refreshLayout -> loadData(true));
+        timer_refresh.setOnRefreshListener(refreshLayout -> loadData(true));
         // Load-more requests page size 10 at the current page; advancing page after a successful
         // page is left to TimingListCallback.
-        timer_refresh.D(refreshLayout -> viewModel.getTimerPage(new TimingListCallback(this), houseId, 10, page));
+        timer_refresh.setOnLoadMoreListener(refreshLayout -> viewModel.getTimerPage(new TimingListCallback(this), houseId, 10, page));
     }
 
 
@@ -144,10 +144,10 @@ public class TimingFg extends BaseFragment {
         }).setEmptyLayoutRes(R.layout.item_empty_list);
         timer_rcy.setLayoutManager(new LinearLayoutManager(context));
         timer_rcy.setAdapter(adapter);
-        timer_refresh.H(new e.j.a.a.d.b_2(getContext()));
-        timer_refresh.F(new e.j.a.a.c.b_2(getContext()));
-        timer_refresh.B(true);
-        timer_refresh.A(true);
+        timer_refresh.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(getContext()));
+        timer_refresh.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(getContext()));
+        timer_refresh.setEnableRefresh(true);
+        timer_refresh.setEnableLoadMore(true);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class TimingFg extends BaseFragment {
         // Only a pending house change (needRefresh 2) triggers the refresh here; the flag is reset
         // so it fires once.
         if (isVisibleToUser && needRefresh == 2) {
-            timer_refresh.k();
+            timer_refresh.autoRefresh();
             needRefresh = 1;
         }
     }
@@ -174,7 +174,7 @@ public class TimingFg extends BaseFragment {
             public void onError(Throwable e) {
                 // Errors only end the refresh spinner; the first silent load shows nothing on
                 // failure.
-                if (isRefresh) timer_refresh.r(false);
+                if (isRefresh) timer_refresh.finishRefresh(false);
             }
 
             @Override
@@ -183,8 +183,8 @@ public class TimingFg extends BaseFragment {
                     // Resetting to 2 keeps load-more continuing after the freshly loaded first
                     // page.
                     page = 2;
-                    timer_refresh.z();
-                    timer_refresh.r(true);
+                    timer_refresh.resetNoMoreData();
+                    timer_refresh.finishRefresh(true);
                 }
                 // Always replaces the list, since this is page 1.
                 showRecords(bean, false);
@@ -203,7 +203,7 @@ public class TimingFg extends BaseFragment {
         if (bean.getCode() == 200) {
             // On the last page load-more is marked finished so no further page is requested.
             if (bean.getData().isLast()) {
-                timer_refresh.C(true);
+                timer_refresh.setNoMoreData(true);
             }
             if (isMore) {
                 adapter.addAll(bean.getData().getRecords());

@@ -20,7 +20,7 @@ import com.priralia.onlink.bean.TimeLinesBean;
 import com.priralia.onlink.bean.TimeLinesDetailBean;
 import com.priralia.onlink.bean.json.ChangeTimerJson;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.recycler.FooterLoadAdapter;
 import app.base.recycler.ItemViewHolder;
@@ -79,10 +79,10 @@ public class TimeLinesFg extends BaseFragment {
     @Override
     public void initView() {
         loadTimeLines(false);
-        refresh.E(refreshLayout -> loadTimeLines(true));
+        refresh.setOnRefreshListener(refreshLayout -> loadTimeLines(true));
         // Load-more asks for 7 more days starting at endTime, which the last render set to the day
         // just past the shown range.
-        refresh.D(refreshLayout -> viewModel.getTimeLines(new TimeLinesCallback(this), houseId, 7, endTime));
+        refresh.setOnLoadMoreListener(refreshLayout -> viewModel.getTimeLines(new TimeLinesCallback(this), houseId, 7, endTime));
         LiveEventBus.get("scene_refresh", String.class).observe(this, houseId -> {
             this.houseId = houseId;
             needReload = true;
@@ -116,7 +116,7 @@ public class TimeLinesFg extends BaseFragment {
                         timer_sc.setChecked(detailBean.getDisabled() == 1 ? false : true);
                         if (StringUtils.isNotEmpty(detailBean.getExecuteAt()))
                             time_tv.setText(detailBean.getExecuteAt().split(" ")[1].split(":")[0] + ":" + detailBean.getExecuteAt().split(" ")[1].split(":")[1]);
-                        e.b.a.b_2.t(TimeLinesFg.this.context).v(detailBean.getIcon()).y0(img);
+                        com.bumptech.glide.Glide.with(TimeLinesFg.this.context).v(detailBean.getIcon()).y0(img);
                         //tv显示设备=》拼接楼层房间
                         if (detailBean.getType().equals("Device")) {//设备
                             if (StringUtils.isNotEmpty(detailBean.getHouseRoomName()))
@@ -154,34 +154,34 @@ public class TimeLinesFg extends BaseFragment {
         }).setEmptyLayoutRes(R.layout.item_empty_list);
         date_rcy.setLayoutManager(new LinearLayoutManager(context));
         date_rcy.setAdapter(groupAdapter);
-        refresh.H(new e.j.a.a.d.b_2(context));
-        refresh.F(new e.j.a.a.c.b_2(context));
-        refresh.B(true);
-        refresh.A(true);
+        refresh.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(context));
+        refresh.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(context));
+        refresh.setEnableRefresh(true);
+        refresh.setEnableLoadMore(true);
     }
 
     public void loadTimeLines(boolean isRefresh) {
         viewModel.getTimeLines(new Callback<BaseDataBean<List<TimeLinesDetailBean>>>() {
             @Override
             public void onError(Throwable e) {
-                if (isRefresh) refresh.r(false);
+                if (isRefresh) refresh.finishRefresh(false);
             }
 
             @Override
             public void onSuccess(BaseDataBean<List<TimeLinesDetailBean>> bean) {
                 if (bean.getCode() == 200) {
                     if (isRefresh) {//刷新时调用
-                        refresh.r(true);
+                        refresh.finishRefresh(true);
                         // A refresh resets the window to days 0 to 7 so rendering restarts from
                         // today.
                         dayCount = 7;
                         startDay = 0;
-                        refresh.z();
+                        refresh.resetNoMoreData();
                     }
                     // Responses with a code other than 200 keep the current list.
                     renderTimeLines(bean.getData(), false);
                 } else {
-                    if (isRefresh) refresh.r(false);
+                    if (isRefresh) refresh.finishRefresh(false);
                 }
             }
         }, houseId, 7, null);
