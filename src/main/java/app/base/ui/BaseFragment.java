@@ -109,9 +109,9 @@ public abstract class BaseFragment extends Fragment implements KeyboardHelper {
                 resultSource.getResult().observe(getViewLifecycleOwner(), result -> {
                     if (result != null) {
                         // 1: loading, 2: finished, 3: failed
-                        switch (result.getStatus()) {
+                        switch (result.getCount()) {
                             case 1: {
-                                showLoading(result.getMessage());
+                                showLoading(result.getText());
                                 break;
                             }
                             case 2: {
@@ -119,7 +119,7 @@ public abstract class BaseFragment extends Fragment implements KeyboardHelper {
                                 break;
                             }
                             case 3: {
-                                showToast(result.getMessage());
+                                showToast(result.getText());
                                 break;
                             }
                         }
