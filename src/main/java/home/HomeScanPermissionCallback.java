@@ -39,7 +39,7 @@ public class HomeScanPermissionCallback implements OnPermissionCallback {
         if (all) {
             Bundle bundle = new Bundle();
             bundle.putString("title", fragment.getString(R.string.Scan_the_QR_Code));
-            ActivityNavigator.startForResultWithCode(fragment.getActivity(), CaptureActivity.class, bundle, 200);
+            ActivityNavigator.startForResult(fragment.getActivity(), CaptureActivity.class, bundle, 200);
         }
     }
 }

@@ -58,6 +58,10 @@ public abstract class FooterLoadAdapter<T> extends RecyclerView.Adapter<ItemView
         this.loadMoreListener = loadMoreListener;
     }
 
+    public void setLoadMoreLayout(int footerLayoutRes) {
+        this.footerLayoutRes = footerLayoutRes;
+    }
+
     public void setEmptyLayoutRes(int emptyLayoutRes) {
         this.emptyLayoutRes = emptyLayoutRes;
     }

@@ -59,7 +59,7 @@ public class FindPasswordAc extends BaseAc {
 
     @Override
     public ViewModel initViewModel() {
-        findPasswordViewModel = ViewModelHelper.getViewModel(this, AccountViewModel.class);
+        findPasswordViewModel = ViewModelHelper.getActivityViewModel(this, AccountViewModel.class);
         return findPasswordViewModel;
     }
 

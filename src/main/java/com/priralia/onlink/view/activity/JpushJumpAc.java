@@ -50,7 +50,7 @@ public class JpushJumpAc extends BaseAc {
 
     @Override
     public ViewModel initViewModel() {
-        pushViewModel = ViewModelHelper.getViewModel(this, HouseViewModel.class);
+        pushViewModel = ViewModelHelper.getActivityViewModel(this, HouseViewModel.class);
         return pushViewModel;
     }
 

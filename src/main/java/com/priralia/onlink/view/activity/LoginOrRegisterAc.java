@@ -112,7 +112,7 @@ public class LoginOrRegisterAc extends BaseAc {
 
     @Override
     public ViewModel initViewModel() {
-        loginViewModel = ViewModelHelper.getViewModel(this, AccountViewModel.class);
+        loginViewModel = ViewModelHelper.getActivityViewModel(this, AccountViewModel.class);
         return loginViewModel;
     }
 

@@ -179,7 +179,7 @@ public class LoginFg extends BaseFragment {
   public ViewModel createViewModel() {
     // Scoped to the activity, not the fragment, so the same AccountViewModel instance can be
     // shared with sibling fragments of that activity.
-    loginViewModel = ViewModelHelper.getViewModel(getActivity(), AccountViewModel.class);
+    loginViewModel = ViewModelHelper.getActivityViewModel(getActivity(), AccountViewModel.class);
     // Runs once per login result. It saves the token, remembers the phone for the next launch,
     // then clears the back stack before opening MainAc.
     loginViewModel.getLoginResult().observe(this, bean->{

@@ -130,7 +130,7 @@ public class RegisterFg extends BaseFragment {
   public ViewModel createViewModel() {
     // Activity-scoped lookup, so this is the same AccountViewModel instance LoginFg gets within
     // one host activity.
-    registerViewModel = ViewModelHelper.getViewModel(getActivity(), AccountViewModel.class);
+    registerViewModel = ViewModelHelper.getActivityViewModel(getActivity(), AccountViewModel.class);
     return registerViewModel;
   }
 

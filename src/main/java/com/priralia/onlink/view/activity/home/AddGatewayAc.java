@@ -127,7 +127,7 @@ public class AddGatewayAc extends BaseAc {
 
     @Override
     public ViewModel initViewModel() {
-        return viewModel = ViewModelHelper.getViewModel(this, SmartHomeViewModel.class);
+        return viewModel = ViewModelHelper.getActivityViewModel(this, SmartHomeViewModel.class);
     }
 
     @Override

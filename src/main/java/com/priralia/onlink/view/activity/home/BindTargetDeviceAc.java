@@ -206,7 +206,7 @@ public class BindTargetDeviceAc extends BaseAc {
 
     @Override
     public ViewModel initViewModel() {
-        viewModel = ViewModelHelper.getViewModel(this, SmartHomeViewModel.class);
+        viewModel = ViewModelHelper.getActivityViewModel(this, SmartHomeViewModel.class);
         return viewModel;
     }
 

@@ -130,7 +130,7 @@ public class BindTargetSceneAc extends BaseAc {
 
     @Override
     public ViewModel initViewModel() {
-        sceneViewModel = ViewModelHelper.getViewModel(this, SmartHomeViewModel.class);
+        sceneViewModel = ViewModelHelper.getActivityViewModel(this, SmartHomeViewModel.class);
         return sceneViewModel;
     }
 

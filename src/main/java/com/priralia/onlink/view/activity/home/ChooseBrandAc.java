@@ -65,7 +65,7 @@ public class ChooseBrandAc extends BaseAc {
 
     @Override
     public ViewModel initViewModel() {
-        brandViewModel = ViewModelHelper.getViewModel(this, SmartHomeViewModel.class);
+        brandViewModel = ViewModelHelper.getActivityViewModel(this, SmartHomeViewModel.class);
         return brandViewModel;
     }
 

@@ -140,7 +140,7 @@ public class ChooseBrandModelAc extends BaseAc {
 
     @Override
     public ViewModel initViewModel() {
-        viewModel = ViewModelHelper.getViewModel(this, SmartHomeViewModel.class);
+        viewModel = ViewModelHelper.getActivityViewModel(this, SmartHomeViewModel.class);
         return viewModel;
     }
 

@@ -200,7 +200,7 @@ public class DeviceConfigAc extends BaseAc {
     dialog_sure_tv.setOnClickListener(v -> {
       // Empty input shows the hint text as a toast and keeps the dialog open; nothing is sent.
       if (StringUtils.isEmpty(dialog_content_et.getText().toString())) {
-        CustomToast.show(context, getString(2131821407));
+        CustomToast.showText(context, getString(2131821407));
       } else {
         // 确定
         DeviceConfigJson configJson = new DeviceConfigJson();
@@ -385,7 +385,7 @@ public class DeviceConfigAc extends BaseAc {
     });
     dialog_sure_tv.setOnClickListener(v -> {
       if (StringUtils.isEmpty(dialog_content_et.getText().toString())) {
-        CustomToast.show(context, getString(2131821407));
+        CustomToast.showText(context, getString(2131821407));
       } else {
         // 确定
         DeviceConfigJson configJson = new DeviceConfigJson();
@@ -465,7 +465,7 @@ public class DeviceConfigAc extends BaseAc {
 
   @Override
   public ViewModel initViewModel() {
-    viewModel = ViewModelHelper.getViewModel(this, SmartHomeViewModel.class);
+    viewModel = ViewModelHelper.getActivityViewModel(this, SmartHomeViewModel.class);
     return viewModel;
   }
 }

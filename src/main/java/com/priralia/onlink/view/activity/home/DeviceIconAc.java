@@ -180,7 +180,7 @@ public class DeviceIconAc extends BaseAc {
 
   @Override
   public ViewModel initViewModel() {
-    viewModel = ViewModelHelper.getViewModel(this, SmartHomeViewModel.class);
+    viewModel = ViewModelHelper.getActivityViewModel(this, SmartHomeViewModel.class);
     return viewModel;
   }
 }

@@ -102,7 +102,7 @@ public class DeviceSetAc extends BaseAc {
 
     @Override
     public ViewModel initViewModel() {
-        viewModel = ViewModelHelper.getViewModel(this, SmartHomeViewModel.class);
+        viewModel = ViewModelHelper.getActivityViewModel(this, SmartHomeViewModel.class);
         return viewModel;
     }
 
@@ -183,7 +183,7 @@ public class DeviceSetAc extends BaseAc {
             case R.id.device_delete://删除设备
                 // The delete confirmation dialog. The lambda runs only on confirm, and sends the
                 // "Delete" service with no args.
-                com.lxj.xpopup.XPopup builder = new com.lxj.xpopup.XPopup(context);
+                com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(context);
                 builder.e(Boolean.TRUE);
                 builder.f(Boolean.TRUE);
                 builder.g(true);

@@ -204,7 +204,7 @@ public class GatewayAc extends BaseAc {
 
     @Override
     public ViewModel initViewModel() {
-        gatewayViewModel = ViewModelHelper.get(this, SmartHomeViewModel.class);
+        gatewayViewModel = ViewModelHelper.getActivityViewModel(this, SmartHomeViewModel.class);
         return gatewayViewModel;
     }
 

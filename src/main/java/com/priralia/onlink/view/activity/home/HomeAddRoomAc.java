@@ -113,19 +113,19 @@ public class HomeAddRoomAc extends BaseAc {
             case R.id.add_room_bg:
                 if (mode == 1) {
                     bundle.putString("iconType", "HousePic");
-                    ActivityNavigator.startForResultWithCode(this, SetSystemIconAc.class, bundle, 100);
+                    ActivityNavigator.startForResult(this, SetSystemIconAc.class, bundle, 100);
                 }
                 break;
             case R.id.choose_bg:
             case R.id.room_bg:
                 bundle.putString("iconType", "HousePic");
-                ActivityNavigator.startForResultWithCode(this, SetSystemIconAc.class, bundle, 100);
+                ActivityNavigator.startForResult(this, SetSystemIconAc.class, bundle, 100);
                 break;
             // These ids open the room-icon picker; its result comes back under request code 101.
             case 2131296706:
             case 2131296362:
                 bundle.putString("iconType", "HouseIcon");
-                ActivityNavigator.startForResultWithCode(this, DeviceIconAc.class, bundle, 101);
+                ActivityNavigator.startForResult(this, DeviceIconAc.class, bundle, 101);
                 break;
             case 2131296430:
                 v();
@@ -239,7 +239,7 @@ public class HomeAddRoomAc extends BaseAc {
 
     @Override
     public ViewModel initViewModel() {
-        viewModel = ViewModelHelper.get(this, HouseViewModel.class);
+        viewModel = ViewModelHelper.getActivityViewModel(this, HouseViewModel.class);
         return viewModel;
     }
 

@@ -352,7 +352,7 @@ public class HomeDeviceAc extends BaseAc {
 
     @Override
     public ViewModel initViewModel() {
-        homeViewModel = ViewModelHelper.getViewModel(this, SmartHomeViewModel.class);
+        homeViewModel = ViewModelHelper.getActivityViewModel(this, SmartHomeViewModel.class);
         return homeViewModel;
     }
 

@@ -206,7 +206,7 @@ public class ParentDeviceAc extends BaseAc {
 
     @Override
     public ViewModel initViewModel() {
-        return viewModel = ViewModelHelper.getViewModel(this,SmartHomeViewModel.class);
+        return viewModel = ViewModelHelper.getActivityViewModel(this,SmartHomeViewModel.class);
     }
 
     /**

@@ -129,16 +129,16 @@ public class SceneSwitchAc extends BaseAc {
                 // Request codes matter: 100 means the scene picker and 101 the device picker, and
                 // onActivityResult reads them back to decide how to map the result.
                 if (bindTargetType.equals("Device")) {
-                    ActivityNavigator.startForResultWithCode(this, SceneSwitchBindDeviceAc.class, bundle, 101);
+                    ActivityNavigator.startForResult(this, SceneSwitchBindDeviceAc.class, bundle, 101);
                 } else {
-                    ActivityNavigator.startForResultWithCode(this, BindTargetSceneAc.class, bundle, 100);
+                    ActivityNavigator.startForResult(this, BindTargetSceneAc.class, bundle, 100);
                 }
                 break;
             // Uses request code 102 so that a result from the settings page closes this screen
             // instead of being read as a chosen target.
             case R.id.control_set:
                 bundle.putString("deviceId",deviceId);
-                ActivityNavigator.startForResultWithCode(this,DeviceSetAc.class,bundle,102);
+                ActivityNavigator.startForResult(this,DeviceSetAc.class,bundle,102);
         }
     }
 
@@ -149,7 +149,7 @@ public class SceneSwitchAc extends BaseAc {
 
     @Override
     public ViewModel initViewModel() {
-        viewModel = ViewModelHelper.getViewModel(this, SmartHomeViewModel.class);
+        viewModel = ViewModelHelper.getActivityViewModel(this, SmartHomeViewModel.class);
         return viewModel;
     }
 
@@ -415,7 +415,7 @@ public class SceneSwitchAc extends BaseAc {
         scene_layout.setOnClickListener(v -> {
             //绑定场景
             bind_type.setText(getString(R.string.scene_type));
-            ActivityNavigator.startForResultWithCode(this, BindTargetSceneAc.class, bundle, 100);
+            ActivityNavigator.startForResult(this, BindTargetSceneAc.class, bundle, 100);
             choicePicDialog.dismiss();
             setBackgroundAlpha(1.0f);
         });
@@ -423,7 +423,7 @@ public class SceneSwitchAc extends BaseAc {
         device_layout.setOnClickListener(v -> {
             //绑定设备
             bind_type.setText(getString(R.string.device_type));
-            ActivityNavigator.startForResultWithCode(this, SceneSwitchBindDeviceAc.class, bundle, 101);
+            ActivityNavigator.startForResult(this, SceneSwitchBindDeviceAc.class, bundle, 101);
             choicePicDialog.dismiss();
             setBackgroundAlpha(1.0f);
         });

@@ -98,7 +98,7 @@ public class SceneSwitchBindDeviceAc extends BaseAc {
 
     @Override
     public ViewModel initViewModel() {
-        deviceViewModel = ViewModelHelper.getViewModel(this, SmartHomeViewModel.class);
+        deviceViewModel = ViewModelHelper.getActivityViewModel(this, SmartHomeViewModel.class);
         return deviceViewModel;
     }
 
@@ -213,7 +213,7 @@ public class SceneSwitchBindDeviceAc extends BaseAc {
         };
 
         bind_rcy.setLayoutManager(new LinearLayoutManager(this));
-        deviceAdapter.setEmptyLayout(R.layout.abnormal_data_layout);
+        deviceAdapter.setEmptyLayoutRes(R.layout.abnormal_data_layout);
         bind_rcy.setAdapter(deviceAdapter);
 
         refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));

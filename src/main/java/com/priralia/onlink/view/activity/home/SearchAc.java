@@ -412,7 +412,7 @@ public class SearchAc extends BaseAc {
 
     @Override
     public ViewModel initViewModel() {
-        viewModel = ViewModelHelper.getViewModel(this, SmartHomeViewModel.class);
+        viewModel = ViewModelHelper.getActivityViewModel(this, SmartHomeViewModel.class);
         return viewModel;
     }
 

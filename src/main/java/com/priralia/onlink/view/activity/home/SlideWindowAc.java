@@ -635,7 +635,7 @@ public class SlideWindowAc extends BaseAc implements SlideWindowView.OnSlideTouc
 
     @Override
     public ViewModel initViewModel() {
-        viewModel = ViewModelHelper.getViewModel(this, SmartHomeViewModel.class);
+        viewModel = ViewModelHelper.getActivityViewModel(this, SmartHomeViewModel.class);
         return viewModel;
     }
 

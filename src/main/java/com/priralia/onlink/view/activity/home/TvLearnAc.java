@@ -226,7 +226,7 @@ public class TvLearnAc extends BaseAc {
 
     @Override
     public ViewModel initViewModel() {
-        return learnViewModel = ViewModelHelper.getViewModel(this, SmartHomeViewModel.class);
+        return learnViewModel = ViewModelHelper.getActivityViewModel(this, SmartHomeViewModel.class);
     }
 
     /**

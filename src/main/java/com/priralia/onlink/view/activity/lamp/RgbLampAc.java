@@ -192,7 +192,7 @@ public class RgbLampAc extends BaseAc {
         // other.
         for (int i = 0; i < tabTitles.size(); i++) {
             // 设置Fragment对应的tab名称
-            fragments.get(i).setTitle(tabTitles.get(i));
+            fragments.get(i).setPageTitle(tabTitles.get(i));
             // 添加tab
             TabLayout.f_2 tab = tabLayout.u();
             tab.n(tabTitles.get(i));
@@ -254,7 +254,7 @@ public class RgbLampAc extends BaseAc {
 
     @Override
     public ViewModel initViewModel() {
-        viewModel = ViewModelHelper.getViewModel(this, SmartHomeViewModel.class);
+        viewModel = ViewModelHelper.getActivityViewModel(this, SmartHomeViewModel.class);
         return viewModel;
     }
 

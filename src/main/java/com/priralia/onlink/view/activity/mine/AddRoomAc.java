@@ -156,7 +156,7 @@ public class AddRoomAc extends BaseAc {
 
     @Override
     public ViewModel initViewModel() {
-        viewModel = ViewModelHelper.getViewModel(this, HouseViewModel.class);
+        viewModel = ViewModelHelper.getActivityViewModel(this, HouseViewModel.class);
         return viewModel;
     }
 
@@ -235,27 +235,27 @@ public class AddRoomAc extends BaseAc {
                 bundle.putString("iconType","HousePic");
                 // Request code 100 marks a background pick; onActivityResult stores the returned
                 // "iconUrl" as picUrl.
-                ActivityNavigator.startForResultWithCode(this, SetSystemIconAc.class,bundle,100);
+                ActivityNavigator.startForResult(this, SetSystemIconAc.class,bundle,100);
                 break;
             case R.id.add_pic:
                 // The add_pic view opens the picker only while adding; in edit mode the click does
                 // nothing.
                 if (mode == 1){
                     bundle.putString("iconType","HousePic");
-                    ActivityNavigator.startForResultWithCode(this, SetSystemIconAc.class,bundle,100);
+                    ActivityNavigator.startForResult(this, SetSystemIconAc.class,bundle,100);
                 }
                 break;
             case R.id.add_room_icon_ll:
             case R.id.edit_room_icon_ll:
                 bundle.putString("iconType", "HouseIcon");
                 // Request code 101 marks an icon pick; the result goes to iconUrl.
-                ActivityNavigator.startForResultWithCode(this, DeviceIconAc.class, bundle, 101);
+                ActivityNavigator.startForResult(this, DeviceIconAc.class, bundle, 101);
                 break;
             case R.id.floor:
                 showFloorPickerDialog();//选择楼层
                 break;
             case R.id.delete_btn:
-                com.lxj.xpopup.XPopup builder = new com.lxj.xpopup.XPopup(context);
+                com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(context);
                 builder.e(true);
                 builder.f(true);
                 builder.g(true);

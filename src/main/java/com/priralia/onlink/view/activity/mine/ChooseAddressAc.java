@@ -65,7 +65,7 @@ public class ChooseAddressAc extends BaseAc {
 
     @Override
     public ViewModel initViewModel() {
-        viewModel = ViewModelHelper.getViewModel(this,HouseViewModel.class);
+        viewModel = ViewModelHelper.getActivityViewModel(this,HouseViewModel.class);
         return viewModel;
     }
 

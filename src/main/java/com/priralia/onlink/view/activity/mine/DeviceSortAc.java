@@ -70,7 +70,7 @@ public class DeviceSortAc extends BaseAc {
 
     @Override
     public ViewModel initViewModel() {
-        viewModel = ViewModelHelper.getViewModel(this,HouseViewModel.class);
+        viewModel = ViewModelHelper.getActivityViewModel(this,HouseViewModel.class);
         return viewModel;
     }
 

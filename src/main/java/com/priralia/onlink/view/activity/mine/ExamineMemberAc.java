@@ -119,7 +119,7 @@ public class ExamineMemberAc extends BaseAc {
 
     @Override
     public ViewModel initViewModel() {
-        viewModel = ViewModelHelper.getViewModel(this, HouseViewModel.class);
+        viewModel = ViewModelHelper.getActivityViewModel(this, HouseViewModel.class);
         return viewModel;
     }
 

@@ -258,7 +258,7 @@ public class FeedBackAc extends BaseAc {
     public ViewModel initViewModel() {
         // initViewModel has to run before any submit or upload, because both call
         // suggestionViewModel.
-        suggestionViewModel = ViewModelHelper.get(this, HouseViewModel.class);
+        suggestionViewModel = ViewModelHelper.getActivityViewModel(this, HouseViewModel.class);
         return suggestionViewModel;
     }
 

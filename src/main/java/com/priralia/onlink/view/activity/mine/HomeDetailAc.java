@@ -101,18 +101,18 @@ public class HomeDetailAc extends BaseAc {
                 finish();
                 break;
             case R.id.title_right_tv:
-                ActivityNavigator.startForResultWithCode(HomeDetailAc.this, HomeListAc.class, bundleIntent, houseListRequestCode);
+                ActivityNavigator.startForResult(HomeDetailAc.this, HomeListAc.class, bundleIntent, houseListRequestCode);
                 break;
             case R.id.home_address_ll:
                 // Request codes 102 and 103 are literals here and must match the branches in
                 // onActivityResult.
-                ActivityNavigator.startForResultWithCode(HomeDetailAc.this, ChooseAddressAc.class, bundleIntent, 102);
+                ActivityNavigator.startForResult(HomeDetailAc.this, ChooseAddressAc.class, bundleIntent, 102);
                 break;
             case R.id.home_member_rl:
                 ActivityNavigator.startWithBundle(HomeDetailAc.this, HomeMemberAc.class, bundleIntent);
                 break;
             case R.id.make_over_rl:
-                ActivityNavigator.startForResultWithCode(HomeDetailAc.this, MakeOverHomeAc.class, bundleIntent, 103);
+                ActivityNavigator.startForResult(HomeDetailAc.this, MakeOverHomeAc.class, bundleIntent, 103);
                 break;
             case R.id.device_manage_rl:
                 ActivityNavigator.startWithBundle(HomeDetailAc.this, DeviceManageAc.class, bundleIntent);
@@ -126,7 +126,7 @@ public class HomeDetailAc extends BaseAc {
             case R.id.choose_bg:
             case R.id.detail_bg:
                 bundleIntent.putString("iconType", "HousePic");
-                ActivityNavigator.startForResultWithCode(HomeDetailAc.this, SetSystemIconAc.class, bundleIntent, iconRequestCode);
+                ActivityNavigator.startForResult(HomeDetailAc.this, SetSystemIconAc.class, bundleIntent, iconRequestCode);
                 break;
             case R.id.home_name:
             case R.id.home_name_iv:
@@ -178,7 +178,7 @@ public class HomeDetailAc extends BaseAc {
 
     @Override
     public ViewModel initViewModel() {
-        detailViewModel = ViewModelHelper.getViewModel(HomeDetailAc.this, HouseViewModel.class);
+        detailViewModel = ViewModelHelper.getActivityViewModel(HomeDetailAc.this, HouseViewModel.class);
         return detailViewModel;
     }
 

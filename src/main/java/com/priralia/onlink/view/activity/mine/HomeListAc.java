@@ -160,7 +160,7 @@ public class HomeListAc extends BaseAc {
 
     @Override
     public ViewModel initViewModel() {
-        return viewModel = ViewModelHelper.getViewModel(this, SmartHomeViewModel.class);
+        return viewModel = ViewModelHelper.getActivityViewModel(this, SmartHomeViewModel.class);
     }
 
     @Override

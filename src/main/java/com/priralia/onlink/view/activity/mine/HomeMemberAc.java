@@ -98,7 +98,7 @@ public class HomeMemberAc extends BaseAc {
         }
         // fragments must have at least as many entries as tabTitles, or get(i) throws.
         for (int i = 0; i < tabTitles.size(); i++) {
-            fragments.get(i).setTitle(tabTitles.get(i));
+            fragments.get(i).setPageTitle(tabTitles.get(i));
             TabLayout.Tab tab = member_tab.newTab();
             tab.setText(tabTitles.get(i));
             member_tab.addTab(tab);
@@ -121,7 +121,7 @@ public class HomeMemberAc extends BaseAc {
 
     @Override
     public ViewModel initViewModel() {
-        return viewModel = ViewModelHelper.getViewModel(this, HouseViewModel.class);
+        return viewModel = ViewModelHelper.getActivityViewModel(this, HouseViewModel.class);
     }
 
     @Override

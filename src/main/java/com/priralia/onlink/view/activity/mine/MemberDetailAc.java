@@ -204,7 +204,7 @@ public class MemberDetailAc extends BaseAc {
 
     @Override
     public ViewModel initViewModel() {
-        viewModel = ViewModelHelper.getViewModel(this, HouseViewModel.class);
+        viewModel = ViewModelHelper.getActivityViewModel(this, HouseViewModel.class);
         return viewModel;
     }
 
@@ -215,7 +215,7 @@ public class MemberDetailAc extends BaseAc {
             finish();
         }else if (id == R.id.delete_tv) {
             //删除成员
-            com.lxj.xpopup.XPopup builder = new com.lxj.xpopup.XPopup(context);
+            com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(context);
             builder.e(true);
             builder.f(true);
             builder.g(true);

@@ -217,7 +217,7 @@ public class PersonalCenterAc extends BaseAc {
 
     @Override
     public ViewModel initViewModel() {
-        viewModel = ViewModelHelper.getViewModel(this, HouseViewModel.class);
+        viewModel = ViewModelHelper.getActivityViewModel(this, HouseViewModel.class);
         return viewModel;
     }
 
@@ -565,7 +565,7 @@ public class PersonalCenterAc extends BaseAc {
         confirm_tv.setOnClickListener(v -> {
             // An empty entry shows a toast and keeps the dialog open. Nothing is sent.
             if (StringUtils.isEmpty(edit_et.getText().toString())) {
-                CustomToast.show(this, 2131820855);
+                CustomToast.showTextResId(this, 2131820855);
                 return;
             }
             AccountInfoJson json = new AccountInfoJson();

@@ -323,7 +323,7 @@ public class RoomSortAc extends BaseAc {
 
     @Override
     public ViewModel initViewModel() {
-        viewModel = ViewModelHelper.getViewModel(this, HouseViewModel.class);
+        viewModel = ViewModelHelper.getActivityViewModel(this, HouseViewModel.class);
         return viewModel;
     }
 

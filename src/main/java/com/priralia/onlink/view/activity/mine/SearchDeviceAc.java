@@ -190,7 +190,7 @@ public class SearchDeviceAc extends BaseAc {
 
     @Override
     public ViewModel initViewModel() {
-        viewModel = ViewModelHelper.getViewModel(this, HouseViewModel.class);
+        viewModel = ViewModelHelper.getActivityViewModel(this, HouseViewModel.class);
         return viewModel;
     }
 

@@ -153,7 +153,7 @@ public class SetSystemIconAc extends BaseAc {
 
     @Override
     public ViewModel initViewModel() {
-        viewModel = ViewModelHelper.getViewModel(this, HouseViewModel.class);
+        viewModel = ViewModelHelper.getActivityViewModel(this, HouseViewModel.class);
         return viewModel;
     }
 

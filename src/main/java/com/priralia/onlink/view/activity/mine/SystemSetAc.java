@@ -56,7 +56,7 @@ public class SystemSetAc extends BaseAc {
 
     @Override
     public ViewModel initViewModel() {
-        settingsViewModel = ViewModelHelper.getViewModel(this, HouseViewModel.class);
+        settingsViewModel = ViewModelHelper.getActivityViewModel(this, HouseViewModel.class);
         return settingsViewModel;
     }
 

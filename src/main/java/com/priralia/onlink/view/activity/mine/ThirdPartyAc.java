@@ -157,7 +157,7 @@ public class ThirdPartyAc extends BaseAc {
     /** 初始化ViewModel */
     @Override
     public ViewModel initViewModel() {
-        viewModel = ViewModelHelper.getViewModel(this, HouseViewModel.class);
+        viewModel = ViewModelHelper.getActivityViewModel(this, HouseViewModel.class);
         return viewModel;
     }
 

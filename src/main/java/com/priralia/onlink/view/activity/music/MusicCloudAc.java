@@ -316,7 +316,7 @@ public class MusicCloudAc extends BaseAc {
 
     @Override
     public ViewModel initViewModel() {
-        musicViewModel = ViewModelHelper.getViewModel(this, SmartHomeViewModel.class);
+        musicViewModel = ViewModelHelper.getActivityViewModel(this, SmartHomeViewModel.class);
         return musicViewModel;
     }
 

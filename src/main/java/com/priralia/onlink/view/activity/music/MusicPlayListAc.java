@@ -145,7 +145,7 @@ public class MusicPlayListAc extends BaseAc {
     public ViewModel initViewModel() {
         // initView uses this viewModel. This only works if the base class calls initViewModel
         // before initView, or sendDeviceService would hit a null.
-        return this.viewModel = ViewModelHelper.getViewModel(this, SmartHomeViewModel.class);
+        return this.viewModel = ViewModelHelper.getActivityViewModel(this, SmartHomeViewModel.class);
     }
 
     @Override

@@ -225,7 +225,7 @@ public class VolumeSetAc extends BaseAc {
     public ViewModel initViewModel() {
         // Kept in a field because postSetting goes through it; it must be set before any slider is
         // released.
-        viewModel = ViewModelHelper.getViewModel(this,SmartHomeViewModel.class);
+        viewModel = ViewModelHelper.getActivityViewModel(this,SmartHomeViewModel.class);
         return viewModel;
     }
     /**

@@ -161,17 +161,17 @@ public class AddAutoAc extends BaseAc {
                             case "Enum":
                                 // All condition editors use request 104, so the result replaces
                                 // the row at editIndex instead of adding a new one.
-                                ActivityNavigator.startForResultWithCode(AddAutoAc.this, FunctionDetailAc.class, bundle, 104);
+                                ActivityNavigator.startForResult(AddAutoAc.this, FunctionDetailAc.class, bundle, 104);
                                 break;
                             case "Number":
                             case "Double":
-                                ActivityNavigator.startForResultWithCode(AddAutoAc.this, FunctionDetailDragAc.class, bundle, 104);
+                                ActivityNavigator.startForResult(AddAutoAc.this, FunctionDetailDragAc.class, bundle, 104);
                                 break;
                             case "String":
-                                ActivityNavigator.startForResultWithCode(AddAutoAc.this, FunctionDetailStringAc.class, bundle, 104);
+                                ActivityNavigator.startForResult(AddAutoAc.this, FunctionDetailStringAc.class, bundle, 104);
                                 break;
                             case "Color":
-                                ActivityNavigator.startForResultWithCode(AddAutoAc.this, FunctionDetailColorAc.class, bundle, 104);
+                                ActivityNavigator.startForResult(AddAutoAc.this, FunctionDetailColorAc.class, bundle, 104);
                                 break;
                         }
                     }
@@ -266,7 +266,7 @@ public class AddAutoAc extends BaseAc {
 
     @Override
     public ViewModel initViewModel() {
-        viewModel = ViewModelHelper.get(this, AutomationViewModel.class);
+        viewModel = ViewModelHelper.getActivityViewModel(this, AutomationViewModel.class);
         return viewModel;
     }
 
@@ -384,15 +384,15 @@ public class AddAutoAc extends BaseAc {
             bundle.putString("executeStartTime", executeStartTime);
             bundle.putString("executeEndTime", executeEndTime);
             bundle.putString("repeated", repeated);
-            ActivityNavigator.startForResultWithCode(AddAutoAc.this, EffectiveTimeAc.class, bundle, 105);
+            ActivityNavigator.startForResult(AddAutoAc.this, EffectiveTimeAc.class, bundle, 105);
         } else if (i == R.id.add_condition_ll || i == R.id.add_condition_tv) {
             bundle.putString("dataTag", "smart");
             bundle.putString("acTag", "condition");
-            ActivityNavigator.startForResultWithCode(AddAutoAc.this, ChooseDeviceAc.class, bundle, 103);
+            ActivityNavigator.startForResult(AddAutoAc.this, ChooseDeviceAc.class, bundle, 103);
         } else if (i == R.id.add_action_ll || i == R.id.add_action_tv) {
             bundle.putString("dataTag", "smart");
             bundle.putString("acTag", "action");
-            ActivityNavigator.startForResultWithCode(AddAutoAc.this, ChooseActionAc.class, bundle, 102);
+            ActivityNavigator.startForResult(AddAutoAc.this, ChooseActionAc.class, bundle, 102);
         } else if (i == R.id.title_right_tv) {
             // The checks run in order: name, icon, background, at least one condition, at least
             // one action. The first one that fails shows a toast and stops the save.
@@ -480,12 +480,12 @@ public class AddAutoAc extends BaseAc {
         } else if (i == R.id.bg_change_tv || i == R.id.smart_bg_iv) {
             //选择场景默认背景图
             bundle.putString("iconType", "SmartPic");
-            ActivityNavigator.startForResultWithCode(AddAutoAc.this, SetSystemIconAc.class, bundle, 100);
+            ActivityNavigator.startForResult(AddAutoAc.this, SetSystemIconAc.class, bundle, 100);
         } else if (i == R.id.scene_name || i == R.id.scene_name_ll) {
             showSceneNameDialog(this);
         } else if (i == R.id.set_icon_ll) {
             bundle.putString("iconType", "SmartIcon");
-            ActivityNavigator.startForResultWithCode(AddAutoAc.this, DeviceIconAc.class, bundle, 101);
+            ActivityNavigator.startForResult(AddAutoAc.this, DeviceIconAc.class, bundle, 101);
         }
     }
 
@@ -671,7 +671,7 @@ public class AddAutoAc extends BaseAc {
 
     public void showMessageActionDialog(SmartDetailBean.ActionsBean action) {
         EditPopWindow popWindow = new EditPopWindow(context);
-        com.lxj.xpopup.XPopup builder = new com.lxj.xpopup.XPopup(context);
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(context);
         builder.d(true);
         builder.i(new com.lxj.xpopup.interfaces.SimpleCallback() {
             @Override

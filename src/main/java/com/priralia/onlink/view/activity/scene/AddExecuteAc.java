@@ -130,19 +130,19 @@ public class AddExecuteAc extends BaseAc {
                 bundle.putString("roomId", roomId);
                 bundle.putString("roomName", pendingRoomName);
                 bundle.putString("gatewayCode", gatewayCode);
-                ActivityNavigator.startForResultWithCode(this, ChooseDeviceAc.class, bundle, 102);
+                ActivityNavigator.startForResult(this, ChooseDeviceAc.class, bundle, 102);
                 break;
             case 2131296415:
                 finish();
                 break;
             case 2131297442:
                 bundle.putString("iconType", "SceneIcon");
-                ActivityNavigator.startForResultWithCode(this, DeviceIconAc.class, bundle, 101);
+                ActivityNavigator.startForResult(this, DeviceIconAc.class, bundle, 101);
                 break;
             case 2131296511:
             case 2131297373:
                 bundle.putString("iconType", "ScenePic");
-                ActivityNavigator.startForResultWithCode(this, SetSystemIconAc.class, bundle, 100);
+                ActivityNavigator.startForResult(this, SetSystemIconAc.class, bundle, 100);
                 break;
             case 2131296708:
             case 2131296703:
@@ -929,7 +929,7 @@ public class AddExecuteAc extends BaseAc {
 
     @Override
     public ViewModel initViewModel() {
-        sceneViewModel = ViewModelHelper.getViewModel(this, AutomationViewModel.class);
+        sceneViewModel = ViewModelHelper.getActivityViewModel(this, AutomationViewModel.class);
         return sceneViewModel;
     }
 

@@ -168,7 +168,7 @@ public class AddTimerAc  extends BaseAc {
             case R.id.timer_bg1:
                 //选择背景图
                 bundle.putString("iconType", "SmartPic");
-                ActivityNavigator.startForResultWithCode(this, SetSystemIconAc.class,bundle,100);
+                ActivityNavigator.startForResult(this, SetSystemIconAc.class,bundle,100);
                 break;
             case R.id.iv_back:
                 finish();
@@ -180,14 +180,14 @@ public class AddTimerAc  extends BaseAc {
             case R.id.add_scene_iv:
                 //添加图标
                 bundle.putString("iconType", "SceneIcon");
-                ActivityNavigator.startForResultWithCode(this, DeviceIconAc.class,bundle,101);
+                ActivityNavigator.startForResult(this, DeviceIconAc.class,bundle,101);
                 break;
             case R.id.add_action_tv:
             case R.id.add_action_iv:
                 //添加定时动作
                 bundle.putString("dataTag", "timer");
                 bundle.putString("acTag", "action");
-                ActivityNavigator.startForResultWithCode(this, ChooseActionAc.class,bundle,102);
+                ActivityNavigator.startForResult(this, ChooseActionAc.class,bundle,102);
                 break;
             case R.id.add_condition_iv:
             case R.id.add_condition_tv:
@@ -195,7 +195,7 @@ public class AddTimerAc  extends BaseAc {
                 //选择定时周期
                 bundle.putString("repeated", repeated);
                 bundle.putString("executeTime", executeTime);
-                ActivityNavigator.startForResultWithCode(this, SetTimerAc.class,bundle,103);
+                ActivityNavigator.startForResult(this, SetTimerAc.class,bundle,103);
                 break;
             // The checks run in a fixed order: name, then icon, then pic, then at least one
             // action. Only the first missing item is reported.
@@ -662,7 +662,7 @@ public class AddTimerAc  extends BaseAc {
      */
     public void showMessageDialog(TimerDetailBean.ActionsBean actionsBean){
         EditPopWindow pop = new EditPopWindow(context);
-        com.lxj.xpopup.XPopup confirmDialogBuilder = new com.lxj.xpopup.XPopup(context);
+        com.lxj.xpopup.XPopup.Builder confirmDialogBuilder = new com.lxj.xpopup.XPopup.Builder(context);
         confirmDialogBuilder.d(true);
         confirmDialogBuilder.i(new com.lxj.xpopup.interfaces.SimpleCallback() {
             @Override
@@ -869,14 +869,14 @@ public class AddTimerAc  extends BaseAc {
                 CheckBox checkbox = holder.getView(com.luck.picture.lib.R.id.checkbox);
                 // The checked state comes from the adapter's selection and not from the view, so
                 // recycled rows show the right state.
-                checkbox.setChecked(isSelected(position));
+                checkbox.setChecked(isChecked(position));
                 name_tv.setText(itemBean.getVal());
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         savedArg =  itemBean.getKey();
-                        selectSingle(position);
+                        selectOnly(position);
                     }
                 });
                 checkbox.setOnClickListener(new View.OnClickListener() {
@@ -884,7 +884,7 @@ public class AddTimerAc  extends BaseAc {
                     public void onClick(View v) {
                         savedArg =  itemBean.getKey();
                         checkbox.setChecked(true);
-                        selectSingle(position);
+                        selectOnly(position);
                     }
                 });
             }
@@ -898,7 +898,7 @@ public class AddTimerAc  extends BaseAc {
         // checked.
         for (int i = 0; i < targetPropertyBean.getItems().size(); i++) {
             if (actionsBean.getTargetActionArg().equals(targetPropertyBean.getItems().get(i).getKey())) {
-                adapter.setSelected(i,true);
+                adapter.setChecked(i,true);
             }
         }
         adapter.notifyDataSetChanged();
@@ -1010,7 +1010,7 @@ public class AddTimerAc  extends BaseAc {
 
     @Override
     public ViewModel initViewModel() {
-        viewModel = ViewModelHelper.getViewModel(this, AutomationViewModel.class);
+        viewModel = ViewModelHelper.getActivityViewModel(this, AutomationViewModel.class);
         return viewModel;
     }
 

@@ -65,13 +65,13 @@ public class ChooseActionAc extends BaseAc {
             case R.id.choose_device_view:
                 bundle.putString("dataTag", dataTag);
                 bundle.putString("acTag", acTag);
-                ActivityNavigator.startForResultWithCode(this, ChooseDeviceAc.class, bundle,102);
+                ActivityNavigator.startForResult(this, ChooseDeviceAc.class, bundle,102);
                 break;
             case R.id.send_remind_view:
-                ActivityNavigator.startForResultWithCode(this, SendRemindAc.class, bundle,102);
+                ActivityNavigator.startForResult(this, SendRemindAc.class, bundle,102);
                 break;
             case R.id.execute_scene_view:
-                ActivityNavigator.startForResultWithCode(this, ExecuteSceneAc.class, bundle,102);
+                ActivityNavigator.startForResult(this, ExecuteSceneAc.class, bundle,102);
                 break;
 
         }

@@ -97,31 +97,31 @@ public class ChooseConditionAc extends BaseAc {
         switch (position){
             case 0:
                 bundle.putString("targetActionCode","Temperature");
-                ActivityNavigator.startForResultWithCode(this, ChooseTemperatureAc.class, bundle, 102);
+                ActivityNavigator.startForResult(this, ChooseTemperatureAc.class, bundle, 102);
                 break;
             case 1:
                 bundle.putString("targetActionCode","Humidity");
-                ActivityNavigator.startForResultWithCode(this, ChooseConditionDetailAc.class, bundle, 102);
+                ActivityNavigator.startForResult(this, ChooseConditionDetailAc.class, bundle, 102);
                 break;
             case 2:
                 bundle.putString("targetActionCode","Weather");
-                ActivityNavigator.startForResultWithCode(this, ChooseConditionDetailAc.class, bundle, 102);
+                ActivityNavigator.startForResult(this, ChooseConditionDetailAc.class, bundle, 102);
                 break;
             case 3:
                 bundle.putString("targetActionCode","Pm2.5");
-                ActivityNavigator.startForResultWithCode(this, ChooseConditionDetailAc.class, bundle, 102);
+                ActivityNavigator.startForResult(this, ChooseConditionDetailAc.class, bundle, 102);
                 break;
             case 4:
                 bundle.putString("targetActionCode","AirQuality");
-                ActivityNavigator.startForResultWithCode(this, ChooseConditionDetailAc.class, bundle, 102);
+                ActivityNavigator.startForResult(this, ChooseConditionDetailAc.class, bundle, 102);
                 break;
             case 5:
                 bundle.putString("targetActionCode","SunriseSunset");
-                ActivityNavigator.startForResultWithCode(this, ChooseConditionDetailAc.class, bundle, 102);
+                ActivityNavigator.startForResult(this, ChooseConditionDetailAc.class, bundle, 102);
                 break;
             case 6:
                 bundle.putString("targetActionCode","WindSpeed");
-                ActivityNavigator.startForResultWithCode(this, ChooseTemperatureAc.class, bundle, 102);
+                ActivityNavigator.startForResult(this, ChooseTemperatureAc.class, bundle, 102);
                 break;
         }
     }

@@ -64,18 +64,18 @@ public class ChooseConditionDetailAc extends BaseAc {
                 TextView name_tv = (TextView) baseViewHolder.getView(R.id.name_tv);
                 CheckBox select_iv = (CheckBox) baseViewHolder.getView(R.id.select_iv);
                 name_tv.setText(typeDetailBean.getType_detail_name());
-                select_iv.setChecked(isItemSelected(position));
+                select_iv.setChecked(isChecked(position));
 
                 // Tapping the row or the box selects this entry
                 baseViewHolder.itemView.setOnClickListener(v -> {
-                    selectItem(position);
+                    selectOnly(position);
                     // Ticks the box at once; other rows' boxes keep their state until they are
                     // bound again.
                     select_iv.setChecked(true);
                 });
 
                 select_iv.setOnClickListener(v -> {
-                    selectItem(position);
+                    selectOnly(position);
                     select_iv.setChecked(true);
                 });
             }

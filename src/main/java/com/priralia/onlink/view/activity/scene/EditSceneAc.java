@@ -162,11 +162,11 @@ public class EditSceneAc extends BaseAc {
             case R.id.scene_detail_bg:
             case R.id.scene_pic_gallery:
                 bundle.putString("iconType", "ScenePic");
-                ActivityNavigator.startForResultWithCode(this, SetSystemIconAc.class, bundle, 100);
+                ActivityNavigator.startForResult(this, SetSystemIconAc.class, bundle, 100);
                 break;
             case R.id.scene_icon:
                 bundle.putString("iconType", "SceneIcon");
-                ActivityNavigator.startForResultWithCode(this, DeviceIconAc.class, bundle, 101);
+                ActivityNavigator.startForResult(this, DeviceIconAc.class, bundle, 101);
                 break;
             case R.id.scene_rename_ll:
             case R.id.scene_name:
@@ -257,7 +257,7 @@ public class EditSceneAc extends BaseAc {
                 }, houseId, sceneId, json, true);
                 break;
             case R.id.scene_delete_ll:
-                com.lxj.xpopup.XPopup builder = new com.lxj.xpopup.XPopup(this);
+                com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(this);
                 builder.e(Boolean.TRUE);
                 builder.f(Boolean.TRUE);
                 builder.g(true);
@@ -275,7 +275,7 @@ public class EditSceneAc extends BaseAc {
                 bundle.putString("roomId", roomId);
                 bundle.putString("roomName", roomName);
                 bundle.putString("gatewayCode", gatewayCode);
-                ActivityNavigator.startForResultWithCode(this, ChooseDeviceAc.class, bundle, 102);
+                ActivityNavigator.startForResult(this, ChooseDeviceAc.class, bundle, 102);
                 break;
         }
     }
@@ -1106,7 +1106,7 @@ public class EditSceneAc extends BaseAc {
 
     @Override
     public ViewModel initViewModel() {
-        return viewModel = ViewModelHelper.getViewModel(this, AutomationViewModel.class);
+        return viewModel = ViewModelHelper.getActivityViewModel(this, AutomationViewModel.class);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class ExecuteSceneAc extends BaseAc {
             case R.id.right_tv:
                 //场景条件至少一个
                 if (StringUtils.isEmpty(sceneId)) {
-                    CustomToast.show(this, getString(R.string.scene));
+                    CustomToast.showText(this, getString(R.string.scene));
                 } else {
                     showDelayDialog();
                 }
@@ -112,7 +112,7 @@ public class ExecuteSceneAc extends BaseAc {
                         scene_refresh.finishLoadMore(true);
                         if (bean.getCode() == 200) {
                             page++;
-                            adapter.addItems(bean.getData().getRecords());
+                            adapter.addAll(bean.getData().getRecords());
                             // Once the server reports the last page, further load-more is turned
                             // off until a refresh re-enables it.
                             if (bean.getData().isLast()) {
@@ -134,7 +134,7 @@ public class ExecuteSceneAc extends BaseAc {
 
         adapter = new FooterLoadAdapter<SceneSceneBean.RecordsBean>(ExecuteSceneAc.this, R.layout.item_scene) {
             @Override
-            public void bindItem(ItemViewHolder holder, int i, List<SceneSceneBean.RecordsBean> list) {
+            public void bindItems(ItemViewHolder holder, int i, List<SceneSceneBean.RecordsBean> list) {
                 SceneSceneBean.RecordsBean recordsBean = list.get(i);
                 ImageView imageView = holder.getView(R.id.item_scene_iv);
                 TextView title_tv = holder.getView(R.id.item_scene_title_tv);

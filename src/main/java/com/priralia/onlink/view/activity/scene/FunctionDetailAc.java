@@ -110,7 +110,7 @@ public class FunctionDetailAc extends BaseAc {
 
         adapter = new FooterLoadAdapter<SmartDetailBean.ConditionsBean.ExecuteTargetPropertyBean.ItemsBean>(context, R.layout.layout_item_checked) {
             @Override
-            public void bindItem(ItemViewHolder holder, int i, List<SmartDetailBean.ConditionsBean.ExecuteTargetPropertyBean.ItemsBean> list) {
+            public void bindItems(ItemViewHolder holder, int i, List<SmartDetailBean.ConditionsBean.ExecuteTargetPropertyBean.ItemsBean> list) {
                 SmartDetailBean.ConditionsBean.ExecuteTargetPropertyBean.ItemsBean itemsBean = list.get(i);
                 TextView title = holder.getView(R.id.item_checked_tv);
                 CheckBox checkBox = holder.getView(R.id.item_checked_cb);

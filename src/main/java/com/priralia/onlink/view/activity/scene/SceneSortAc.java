@@ -219,7 +219,7 @@ public class SceneSortAc extends BaseAc{
 
     @Override
     public ViewModel initViewModel() {
-        presenter = ViewModelHelper.getViewModel(this, AutomationViewModel.class);
+        presenter = ViewModelHelper.getActivityViewModel(this, AutomationViewModel.class);
         return presenter;
     }
 

@@ -209,7 +209,7 @@ public class SendRemindAc extends BaseAc {
 
     @Override
     public ViewModel initViewModel() {
-        presenter= ViewModelHelper.getViewModel(this,AutomationViewModel.class);
+        presenter= ViewModelHelper.getActivityViewModel(this,AutomationViewModel.class);
         return presenter;
     }
 }

@@ -266,12 +266,12 @@ public class SmartSetAc extends BaseAc {
             case R.id.smart_bg_iv:
                 // 修改智能背景图
                 bundle.putString("iconType", "SmartPic");
-                ActivityNavigator.startForResultWithCode(SmartSetAc.this, SetSystemIconAc.class, bundle, 100);
+                ActivityNavigator.startForResult(SmartSetAc.this, SetSystemIconAc.class, bundle, 100);
                 break;
 
             case R.id.set_icon_ll:
                 bundle.putString("iconType", "SmartIcon");
-                ActivityNavigator.startForResultWithCode(SmartSetAc.this, DeviceIconAc.class, bundle, 101);
+                ActivityNavigator.startForResult(SmartSetAc.this, DeviceIconAc.class, bundle, 101);
                 break;
 
             case R.id.choose_type://条件模式
@@ -284,7 +284,7 @@ public class SmartSetAc extends BaseAc {
                 // 添加更多场景条件
                 bundle.putString("dataTag", "smart");
                 bundle.putString("acTag", "condition");
-                ActivityNavigator.startForResultWithCode(SmartSetAc.this, ChooseDeviceAc.class, bundle, 103);
+                ActivityNavigator.startForResult(SmartSetAc.this, ChooseDeviceAc.class, bundle, 103);
                 break;
 
             case R.id.add_action_iv:
@@ -292,11 +292,11 @@ public class SmartSetAc extends BaseAc {
                 // 添加更多场景动作
                 bundle.putString("dataTag", "smart");
                 bundle.putString("acTag", "action");
-                ActivityNavigator.startForResultWithCode(SmartSetAc.this, ChooseActionAc.class, bundle, 102);
+                ActivityNavigator.startForResult(SmartSetAc.this, ChooseActionAc.class, bundle, 102);
                 break;
 
             case R.id.delete_tv:
-                com.lxj.xpopup.XPopup builder = new com.lxj.xpopup.XPopup(SmartSetAc.this);
+                com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(SmartSetAc.this);
                 builder.e(true);
                 builder.f(true);
                 builder.g(true);
@@ -401,7 +401,7 @@ public class SmartSetAc extends BaseAc {
                 bundle.putString("executeStartTime", executeStartTime);
                 bundle.putString("executeEndTime", executeEndTime);
                 bundle.putString("repeated", repeated);
-                ActivityNavigator.startForResultWithCode(SmartSetAc.this, EffectiveTimeAc.class, bundle, 105);
+                ActivityNavigator.startForResult(SmartSetAc.this, EffectiveTimeAc.class, bundle, 105);
                 break;
         }
 
@@ -474,15 +474,15 @@ public class SmartSetAc extends BaseAc {
                         if (bean.getTargetActionCode().equals(bean.getExecuteTargetProperty().getCode())) {
                             if (bean.getExecuteTargetProperty().getDataType().equals("Boolean")
                                     || bean.getExecuteTargetProperty().getDataType().equals("Enum")) {
-                                ActivityNavigator.startForResultWithCode(SmartSetAc.this, FunctionDetailAc.class, bundle, 104);
+                                ActivityNavigator.startForResult(SmartSetAc.this, FunctionDetailAc.class, bundle, 104);
                             } else if (bean.getExecuteTargetProperty().getDataType().equals("Number")
                                     || bean.getExecuteTargetProperty().getDataType().equals("Double")
                                     || bean.getExecuteTargetProperty().getDataType().equals("Percentage")) {
-                                ActivityNavigator.startForResultWithCode(SmartSetAc.this, FunctionDetailDragAc.class, bundle, 104);
+                                ActivityNavigator.startForResult(SmartSetAc.this, FunctionDetailDragAc.class, bundle, 104);
                             } else if (bean.getExecuteTargetProperty().getDataType().equals("String")) {
-                                ActivityNavigator.startForResultWithCode(SmartSetAc.this, FunctionDetailStringAc.class, bundle, 104);
+                                ActivityNavigator.startForResult(SmartSetAc.this, FunctionDetailStringAc.class, bundle, 104);
                             } else if (bean.getExecuteTargetProperty().getDataType().equals("Color")) {
-                                ActivityNavigator.startForResultWithCode(SmartSetAc.this, FunctionDetailColorAc.class, bundle, 104);
+                                ActivityNavigator.startForResult(SmartSetAc.this, FunctionDetailColorAc.class, bundle, 104);
                             }
                         }
 
@@ -605,7 +605,7 @@ public class SmartSetAc extends BaseAc {
      */
     @Override
     public ViewModel initViewModel() {
-        smartViewModel = ViewModelHelper.getViewModel(SmartSetAc.this, AutomationViewModel.class);
+        smartViewModel = ViewModelHelper.getActivityViewModel(SmartSetAc.this, AutomationViewModel.class);
         return smartViewModel;
     }
 
@@ -1095,7 +1095,7 @@ public class SmartSetAc extends BaseAc {
      */
     public void showMessageDialog(SmartDetailBean.ActionsBean actionsBean) {
         EditPopWindow popupView = new EditPopWindow(context);
-        com.lxj.xpopup.XPopup builder = new com.lxj.xpopup.XPopup(context);
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(context);
         builder.d(true);
         builder.i(new com.lxj.xpopup.interfaces.SimpleCallback(){
 

@@ -332,7 +332,7 @@ public class SmartSortAc extends BaseAc {
 
     @Override
     public ViewModel initViewModel() {
-        viewModel = ViewModelHelper.getViewModel(this, AutomationViewModel.class);
+        viewModel = ViewModelHelper.getActivityViewModel(this, AutomationViewModel.class);
         return viewModel;
     }
 

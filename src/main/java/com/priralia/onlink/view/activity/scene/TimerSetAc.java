@@ -135,18 +135,18 @@ public class TimerSetAc extends BaseAc {
             case R.id.timer_bg:
                 //切换图标
                 bundle.putString("iconType", "SmartPic");
-                ActivityNavigator.startForResultWithCode(this, SetSystemIconAc.class, bundle, 100);
+                ActivityNavigator.startForResult(this, SetSystemIconAc.class, bundle, 100);
                 break;
             case 2131297442:
                 bundle.putString("iconType", "SmartIcon");
-                ActivityNavigator.startForResultWithCode(this, DeviceIconAc.class, bundle, 101);
+                ActivityNavigator.startForResult(this, DeviceIconAc.class, bundle, 101);
                 break;
             case R.id.add_action_iv:
             case R.id.add_action_tv:
                 //添加动作
                 bundle.putString("dataTag","timer");
                 bundle.putString("acTag","action");
-                ActivityNavigator.startForResultWithCode(this, ChooseActionAc.class, bundle,102);
+                ActivityNavigator.startForResult(this, ChooseActionAc.class, bundle,102);
                 break;
             case R.id.add_condition_iv:
             case R.id.add_condition_tv:
@@ -155,10 +155,10 @@ public class TimerSetAc extends BaseAc {
                 // on them; the result comes back as request code 103.
                 bundle.putString("repeated",repeated);
                 bundle.putString("executeTime",executeTime);
-                ActivityNavigator.startForResultWithCode(this, SetTimerAc.class, bundle, 103);
+                ActivityNavigator.startForResult(this, SetTimerAc.class, bundle, 103);
                 break;
             case R.id.delete_tv:
-                com.lxj.xpopup.XPopup builder = new com.lxj.xpopup.XPopup(this);
+                com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(this);
                 builder.e(true);
                 builder.f(true);
                 builder.g(true);
@@ -430,7 +430,7 @@ public class TimerSetAc extends BaseAc {
         // only when the popup reports an edit; the fields delayMs and content are updated either
         // way.
         EditPopWindow popWindow = new EditPopWindow(context);
-        com.lxj.xpopup.XPopup builder = new com.lxj.xpopup.XPopup(context);
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(context);
         builder.d(true);
         builder.i(new SimpleCallback() {
             @Override
@@ -1098,7 +1098,7 @@ public class TimerSetAc extends BaseAc {
     @Override
     public ViewModel initViewModel() {
         // Keeps the view model in the field while also returning it to the base class.
-        return viewModel = ViewModelHelper.getViewModel(this, AutomationViewModel.class);
+        return viewModel = ViewModelHelper.getActivityViewModel(this, AutomationViewModel.class);
     }
 
     @Override

@@ -355,7 +355,7 @@ public class TimerSortAc extends BaseAc {
             }
         };
         sortAdapter = new TimerAdapter();
-        sortAdapter.setItemLayout(R.layout.item_timer_sort);
+        sortAdapter.setEmptyView(R.layout.item_timer_sort);
         sortAdapter.getDraggableModule().setDragEnabled(true);
         //初始化拖动事件
         sortAdapter.getDraggableModule().setOnItemDragListener(listener);
@@ -380,7 +380,7 @@ public class TimerSortAc extends BaseAc {
 
     @Override
     public ViewModel initViewModel() {
-        viewModel = ViewModelHelper.getViewModel(this,AutomationViewModel.class);
+        viewModel = ViewModelHelper.getActivityViewModel(this,AutomationViewModel.class);
         return viewModel;
     }
 

@@ -121,7 +121,7 @@ public class AirConditionerAc extends BaseAc {
 
     @Override
     public ViewModel initViewModel() {
-        viewModel = ViewModelHelper.getViewModel(this, SmartHomeViewModel.class);
+        viewModel = ViewModelHelper.getActivityViewModel(this, SmartHomeViewModel.class);
         return viewModel;
     }
 
@@ -137,7 +137,7 @@ public class AirConditionerAc extends BaseAc {
             // A long press offers to cancel the delay, but only when one is set. Returning false
             // lets the normal click, which opens the delay dialog, fire as well.
             if (delay > 0) {
-                com.lxj.xpopup.XPopup builder = new com.lxj.xpopup.XPopup(context);
+                com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(context);
                 builder.e(true);
                 builder.f(false);
                 builder.g(true);

@@ -205,7 +205,7 @@ public class CombustGasAc extends BaseAc {
 
     @Override
     public ViewModel initViewModel() {
-        viewModel = ViewModelHelper.getViewModel(this,SmartHomeViewModel.class);
+        viewModel = ViewModelHelper.getActivityViewModel(this,SmartHomeViewModel.class);
         return viewModel;
     }
     /**

@@ -314,7 +314,7 @@ public class DoorLockAc extends BaseAc {
     public ViewModel initViewModel() {
         // The view model is stored here so that loadData can use it. Its calls pass houseId, which
         // comes from BaseAc.
-        viewModel = ViewModelHelper.getViewModel(this, SmartHomeViewModel.class);
+        viewModel = ViewModelHelper.getActivityViewModel(this, SmartHomeViewModel.class);
         return viewModel;
     }
 

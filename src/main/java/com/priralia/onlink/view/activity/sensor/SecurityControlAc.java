@@ -351,7 +351,7 @@ public class SecurityControlAc extends BaseAc {
     @Override
     public ViewModel initViewModel() {
         // Stores the view model in the field while returning it, because loadData uses the field.
-        return viewModel = ViewModelHelper.getViewModel(this, SmartHomeViewModel.class);
+        return viewModel = ViewModelHelper.getActivityViewModel(this, SmartHomeViewModel.class);
     }
 
     @Override

@@ -166,7 +166,7 @@ public class SwitchAc extends BaseAc {
             // The cancel prompt appears only while a delay is known, and returning false lets the
             // normal click still fire.
             if (delayMillis > 0) {
-                com.lxj.xpopup.XPopup builder = new com.lxj.xpopup.XPopup(context);
+                com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(context);
                 builder.e(Boolean.TRUE);
                 builder.f(Boolean.FALSE);
                 builder.g(true);
@@ -335,7 +335,7 @@ public class SwitchAc extends BaseAc {
 
     @Override
     public ViewModel initViewModel() {
-        viewModel = ViewModelHelper.getViewModel(this, SmartHomeViewModel.class);
+        viewModel = ViewModelHelper.getActivityViewModel(this, SmartHomeViewModel.class);
         return viewModel;
     }
 

@@ -154,7 +154,7 @@ public class UnlockAc extends BaseAc implements VerificationCodeView.OnCodeFinis
 
     @Override
     public ViewModel initViewModel() {
-        viewModel = ViewModelHelper.getViewModel(this, SmartHomeViewModel.class);
+        viewModel = ViewModelHelper.getActivityViewModel(this, SmartHomeViewModel.class);
 
         return viewModel;
     }

@@ -247,7 +247,7 @@ public class WaterImmersionAc extends BaseAc {
 
     @Override
     public ViewModel initViewModel() {
-        deviceViewModel = ViewModelHelper.getViewModel(this, SmartHomeViewModel.class);
+        deviceViewModel = ViewModelHelper.getActivityViewModel(this, SmartHomeViewModel.class);
         return deviceViewModel;
     }
 

@@ -210,7 +210,7 @@ public class HomeFg extends BaseFragment {
 
     @Override
     public ViewModel createViewModel() {
-        homeViewModel = ViewModelHelper.get(getActivity(), SmartHomeViewModel.class);
+        homeViewModel = ViewModelHelper.getActivityViewModel(getActivity(), SmartHomeViewModel.class);
         return homeViewModel;
     }
 
@@ -555,16 +555,16 @@ public class HomeFg extends BaseFragment {
             if (flag == 1) {
                 //跳转添加楼层页面
                 bundle.putString("typeKey", "home");
-                ActivityNavigator.startForResultWithCode(getActivity(), AddFloorAc.class, bundle, 101);
+                ActivityNavigator.startForResult(getActivity(), AddFloorAc.class, bundle, 101);
             } else if (flag == 4) {
                 //单楼层楼房添加房间
                 bundle.putString("floorId", floorBean.getId());
                 bundle.putString("floorName", floorBean.getName());
-                ActivityNavigator.startForResultWithCode(getActivity(), HomeAddRoomAc.class, bundle, 102);
+                ActivityNavigator.startForResult(getActivity(), HomeAddRoomAc.class, bundle, 102);
             } else {
                 bundle.putString("floorId", houseData.getHouseFloors().get(0).getId());
                 bundle.putString("floorName", houseData.getHouseFloors().get(0).getName());
-                ActivityNavigator.startForResultWithCode(getActivity(), HomeAddRoomAc.class, bundle, 102);
+                ActivityNavigator.startForResult(getActivity(), HomeAddRoomAc.class, bundle, 102);
             }
             dialog.dismiss();
             setWindowAlpha(1.0f);

@@ -141,7 +141,7 @@ public class HomePageHFg extends BaseFragment {
     public ViewModel createViewModel() {
         // The view model is taken from the activity scope, so sibling fragments under the same
         // activity share one instance.
-        viewModel = ViewModelHelper.getViewModel(getActivity(), SmartHomeViewModel.class);
+        viewModel = ViewModelHelper.getActivityViewModel(getActivity(), SmartHomeViewModel.class);
         return viewModel;
     }
 

@@ -133,7 +133,7 @@ public class HomePageVFg extends BaseFragment {
     @Override
     public ViewModel createViewModel() {
         // Fetched against the hosting activity, not this fragment.
-        houseViewModel= ViewModelHelper.getViewModel(getActivity(),SmartHomeViewModel.class);
+        houseViewModel= ViewModelHelper.getActivityViewModel(getActivity(),SmartHomeViewModel.class);
         return houseViewModel;
     }
 

@@ -73,7 +73,7 @@ public class LampSceneFg extends BaseFragment {
 
     @Override
     public ViewModel createViewModel() {
-        sceneViewModel = ViewModelHelper.getViewModel(getActivity(), SmartHomeViewModel.class);
+        sceneViewModel = ViewModelHelper.getActivityViewModel(getActivity(), SmartHomeViewModel.class);
         return sceneViewModel;
     }
 

@@ -84,7 +84,7 @@ public class PassMemberFg extends BaseFragment {
                             // request retries the same page next time.
                             page++;
                             // New records are appended. On refresh they replace the list instead.
-                            adapter.addItems(bean.getData().getRecords());
+                            adapter.addAll(bean.getData().getRecords());
                             if (bean.getData().isLast()) {
                                 refresh.setNoMoreData(true); // 列表没有更多的数据时关闭上拉加载
                             }

@@ -561,7 +561,7 @@ public class PhoneInvitationFg extends BaseFragment {
     public ViewModel createViewModel() {
         // The view model is scoped to the activity, so other fragments in the same activity share
         // this instance.
-        return viewModel = ViewModelHelper.getViewModel(getActivity(), HouseViewModel.class);
+        return viewModel = ViewModelHelper.getActivityViewModel(getActivity(), HouseViewModel.class);
     }
 
     @Override

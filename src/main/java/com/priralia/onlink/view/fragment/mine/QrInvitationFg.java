@@ -194,7 +194,7 @@ public class QrInvitationFg extends BaseFragment implements View.OnClickListener
 
     @Override
     public ViewModel createViewModel() {
-        viewModel = ViewModelHelper.getViewModel(getActivity(), HouseViewModel.class);
+        viewModel = ViewModelHelper.getActivityViewModel(getActivity(), HouseViewModel.class);
         return viewModel;
     }
 

@@ -71,7 +71,7 @@ public class RejectedMemberFg extends BaseFragment {
 
     @Override
     public ViewModel createViewModel() {
-        return viewModel = ViewModelHelper.of(this, HouseViewModel.class);
+        return viewModel = ViewModelHelper.getViewModel(this, HouseViewModel.class);
     }
 
     @Override

@@ -375,7 +375,7 @@ public class SceneMainFg extends BaseFragment {
 
     @Override
     public ViewModel createViewModel() {
-        sceneViewModel = ViewModelHelper.getViewModel(getActivity(), AutomationViewModel.class);
+        sceneViewModel = ViewModelHelper.getActivityViewModel(getActivity(), AutomationViewModel.class);
         return sceneViewModel;
     }
 
