@@ -1,0 +1,289 @@
+package com.priralia.onlink;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Plays the phone for the app inside Robolectric: launches activities the app starts, returns
+ * results, and lets a user (the start console) or a test tap, type, go back and look at the screen.
+ */
+public class Phone {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+    private final List<Intent> intents = new ArrayList<>();
+
+    /** Launches the manifest's launcher activity, as the home screen would. */
+    public Phone launch(Class<? extends Activity> launcher) {
+        return start(new Intent(ApplicationProvider.getApplicationContext(), launcher), -1);
+    }
+
+    public Phone start(Intent intent, int requestCode) {
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if (!stack.isEmpty() && !top().isFinishing()) {
+                controllerTop().pause();
+            }
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+            stack.add(c);
+            requestCodes.add(requestCode);
+            intents.add(intent);
+            c.setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        settle();
+        return this;
+    }
+
+    public Activity top() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    private ActivityController<? extends Activity> controllerTop() {
+        return stack.get(stack.size() - 1);
+    }
+
+    public boolean isEmpty() {
+        return stack.isEmpty();
+    }
+
+    /** Runs what is due on the main looper, then follows started and finished activities. */
+    public void settle() {
+        for (int round = 0; round < 50; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean changed = false;
+            // finished activities leave the stack and hand their result to the one below
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Activity a = stack.get(i).get();
+                if (a.isFinishing() || a.isDestroyed()) {
+                    ShadowActivity sa = shadowOf(a);
+                    int code = requestCodes.get(i);
+                    ActivityController<? extends Activity> c = stack.remove(i);
+                    requestCodes.remove(i);
+                    Intent request = intents.remove(i);
+                    if (!a.isDestroyed()) {
+                        c.pause().stop().destroy();
+                    }
+                    if (code >= 0 && i > 0) {
+                        Activity below = stack.get(i - 1).get();
+                        shadowOf(below).receiveResult(request, sa.getResultCode(), sa.getResultIntent());
+                    }
+                    if (i == stack.size() && !stack.isEmpty() && !top().isFinishing()) {
+                        controllerTop().resume();
+                    }
+                    changed = true;
+                }
+            }
+            Application app = ApplicationProvider.getApplicationContext();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            int code = -1;
+            if (next != null) {
+                for (ActivityController<? extends Activity> c : stack) {
+                    ShadowActivity.IntentForResult r = shadowOf(c.get()).peekNextStartedActivityForResult();
+                    if (r != null && r.intent.filterEquals(next)) {
+                        code = r.requestCode;
+                        shadowOf(c.get()).getNextStartedActivityForResult();
+                        break;
+                    }
+                }
+            }
+            if (next != null && next.getComponent() != null) {
+                start(next, code);
+                changed = true;
+            }
+            if (!changed) {
+                return;
+            }
+        }
+    }
+
+    /**
+     * Lets time pass as a user waiting would: the main looper's clock moves on and background work
+     * (network calls) gets the same real time to answer.
+     */
+    public Phone waitMs(long ms) {
+        for (long t = 0; t < ms; t += 10) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            settle();
+        }
+        return this;
+    }
+
+    public Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** The root of what the user sees: the showing dialog, else the foreground activity. */
+    public View root() {
+        Dialog d = dialog();
+        if (d != null) {
+            return d.getWindow().getDecorView();
+        }
+        return top().getWindow().getDecorView();
+    }
+
+    public int id(String name) {
+        Application app = ApplicationProvider.getApplicationContext();
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        if (id == 0) {
+            throw new IllegalArgumentException("no id " + name);
+        }
+        return id;
+    }
+
+    public View find(String name) {
+        int id = id(name);
+        Dialog d = dialog();
+        View v = d != null ? d.getWindow().getDecorView().findViewById(id) : null;
+        if (v == null) {
+            v = top().getWindow().getDecorView().findViewById(id);
+        }
+        if (v == null) {
+            throw new IllegalArgumentException("no view " + name + " on " + describeTop());
+        }
+        return v;
+    }
+
+    public Phone tap(String name) {
+        View v = find(name);
+        if (!v.performClick()) {
+            v.callOnClick();
+        }
+        settle();
+        return this;
+    }
+
+    public Phone type(String name, String text) {
+        ((TextView) find(name)).setText(text);
+        settle();
+        return this;
+    }
+
+    public Phone back() {
+        Dialog d = dialog();
+        if (d != null) {
+            d.onBackPressed();
+        } else if (!stack.isEmpty()) {
+            top().onBackPressed();
+        }
+        settle();
+        return this;
+    }
+
+    public String text(String name) {
+        return ((TextView) find(name)).getText().toString();
+    }
+
+    private String describeTop() {
+        return stack.isEmpty() ? "(no activity)" : top().getClass().getSimpleName();
+    }
+
+    /** The foreground activity and the ids and texts of its visible views. */
+    public String screen() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("activity: ").append(describeTop()).append('\n');
+        Dialog d = dialog();
+        if (d != null) {
+            sb.append("dialog:\n");
+            dump(d.getWindow().getDecorView(), sb, 1);
+        }
+        if (!stack.isEmpty()) {
+            dump(top().getWindow().getDecorView(), sb, 1);
+        }
+        return sb.toString();
+    }
+
+    private void dump(View v, StringBuilder sb, int depth) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String name = null;
+        if (v.getId() != View.NO_ID) {
+            try {
+                name = v.getResources().getResourceEntryName(v.getId());
+            } catch (RuntimeException ignored) {
+                // ids made at run time have no name
+            }
+        }
+        if (name != null || (v instanceof TextView && ((TextView) v).getText().length() > 0)) {
+            for (int i = 0; i < depth; i++) {
+                sb.append("  ");
+            }
+            sb.append(v.getClass().getSimpleName());
+            if (name != null) {
+                sb.append(" #").append(name);
+            }
+            if (v instanceof TextView) {
+                CharSequence t = v instanceof EditText ? ((EditText) v).getText() : ((TextView) v).getText();
+                sb.append(" \"").append(t).append('"');
+            }
+            sb.append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                dump(g.getChildAt(i), sb, depth + 1);
+            }
+        }
+    }
+
+    /** Draws what the user sees into a PNG file. */
+    public void shot(File file) throws IOException {
+        View root = root();
+        int w = Math.max(root.getWidth(), 1);
+        int h = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        if (dialog() != null && !stack.isEmpty()) {
+            top().getWindow().getDecorView().draw(canvas);
+            canvas.drawColor(0x66000000);
+        }
+        root.draw(canvas);
+        File parent = file.getAbsoluteFile().getParentFile();
+        if (parent != null) {
+            parent.mkdirs();
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    public static ComponentName component(Class<?> cls) {
+        return new ComponentName(ApplicationProvider.getApplicationContext(), cls);
+    }
+}

@@ -1,0 +1,75 @@
+package com.priralia.onlink;
+
+import com.priralia.onlink.view.activity.SplashAc;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The program's start (run by {@link Start}, not by the test suite): the server stand-in on
+ * 127.0.0.1, then the app booted from its launcher, then one user command a line on standard
+ * input: tap ID, type ID TEXT, back, wait MS, screen, shot FILE.png, quit.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartConsole {
+
+    @Test
+    public void run() throws Exception {
+        StandIns.start();
+        Phone phone = new Phone().launch(SplashAc.class);
+        System.out.println("started; commands: tap ID | type ID TEXT | back | wait MS | screen | shot FILE.png | quit");
+        System.out.print(phone.screen());
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        String line;
+        while ((line = in.readLine()) != null) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            String[] parts = line.split(" ", 3);
+            try {
+                switch (parts[0]) {
+                    case "tap":
+                        phone.tap(parts[1]).waitMs(300);
+                        break;
+                    case "type":
+                        phone.type(parts[1], parts.length > 2 ? parts[2] : "");
+                        break;
+                    case "back":
+                        phone.back().waitMs(300);
+                        break;
+                    case "wait":
+                        phone.waitMs(Long.parseLong(parts[1]));
+                        break;
+                    case "screen":
+                        System.out.print(phone.screen());
+                        break;
+                    case "shot":
+                        phone.shot(new File(parts[1]));
+                        System.out.println("saved " + parts[1]);
+                        break;
+                    case "quit":
+                        return;
+                    default:
+                        System.out.println("unknown command: " + parts[0]);
+                }
+                if (phone.isEmpty()) {
+                    System.out.println("the app closed");
+                    return;
+                }
+            } catch (RuntimeException e) {
+                System.out.println("error: " + e);
+            }
+        }
+    }
+}
