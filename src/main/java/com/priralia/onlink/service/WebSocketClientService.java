@@ -123,12 +123,12 @@ public class WebSocketClientService extends Service {
         //初始化client
         webSocketClient = new SocketSessionHolder(uri) {
             @Override
-            public void U(ServerHandshake handshakedata) {
+            public void onOpen(ServerHandshake handshakedata) {
                 super.U(handshakedata);
             }
 
             @Override
-            public void S(String message) {
+            public void onMessage(String message) {
                 //收到的消息
                 String tip = "收到的消息：" + message;
                 try {

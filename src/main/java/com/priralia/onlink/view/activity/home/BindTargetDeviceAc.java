@@ -166,7 +166,7 @@ public class BindTargetDeviceAc extends BaseAc {
         bind_refresh.setOnRefreshListener(refreshLayout -> loadDevices(true));
         bind_refresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+            public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 //加载更多
                 viewModel.loadFilteredDevices(new Callback<BaseDataBean<HomeDeviceBean>>() {
                     @Override
@@ -370,7 +370,7 @@ public class BindTargetDeviceAc extends BaseAc {
 
         picker.setOnOptionsSelectedListener(new com.zyyoona7.picker.listener.OnOptionsSelectedListener<FloorRoomBean>() {
             @Override
-            public void a(int opt1Position, FloorRoomBean opt1, int opt2Position, FloorRoomBean opt2, int opt3Position, FloorRoomBean opt3) {
+            public void onOptionsSelected(int opt1Position, FloorRoomBean opt1, int opt2Position, FloorRoomBean opt2, int opt3Position, FloorRoomBean opt3) {
                 if(opt1 != null && opt2 != null){
                     // Under the first-column "all" entry, the second column holds floors. Only a
                     // floor id is set and the room is cleared. Position 0 there is "all floors",
@@ -506,7 +506,7 @@ public class BindTargetDeviceAc extends BaseAc {
 
         picker.setOnOptionsSelectedListener(new com.zyyoona7.picker.listener.OnOptionsSelectedListener<String>() {
             @Override
-            public void a(int opt1Position, String opt1, int opt2Position, String opt2, int opt3Position, String opt3) {
+            public void onOptionsSelected(int opt1Position, String opt1, int opt2Position, String opt2, int opt3Position, String opt3) {
 
                 // Wheel positions are the hour, minute and second values, converted to
                 // milliseconds. For example, 01:02:03 gives (3600 + 120 + 3) * 1000 = 3,723,000.

@@ -142,7 +142,7 @@ public class BindTargetSceneAc extends BaseAc {
         refresh.setOnRefreshListener(refreshLayout -> loadScenes(true));
         refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 sceneViewModel.loadScenes(new Callback<BaseDataBean<SceneSceneBean>>() {
                     @Override
                     public void onSuccess(BaseDataBean<SceneSceneBean> data) {

@@ -75,14 +75,14 @@ public class GatewayAc extends BaseAc {
         // appending.
         gateway_refresh.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void d(com.scwang.smart.refresh.layout.api.RefreshLayout refreshHandler) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshHandler) {
                 loadData(true);
             }
         });
 
         gateway_refresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(com.scwang.smart.refresh.layout.api.RefreshLayout refreshHandler) {
+            public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshHandler) {
                 // Load-more asks for the next page of 24 devices for this gateway; page is only
                 // advanced after a successful response, so a failed request retries the same page
                 // next time.

@@ -364,7 +364,7 @@ public class HomeAddRoomAc extends BaseAc {
 
         chooseBuilding.setOnOptionsSelectedListener(new com.zyyoona7.picker.listener.OnOptionsSelectedListener<FloorRoomBean>() {
             @Override
-            public void a(int i, FloorRoomBean type, int i1, FloorRoomBean second, int i2, FloorRoomBean third) {
+            public void onOptionsSelected(int i, FloorRoomBean type, int i1, FloorRoomBean second, int i2, FloorRoomBean third) {
                 // Ignores a selection with no floor so an empty picker does not clear the chosen
                 // floor.
                 if (type == null) {

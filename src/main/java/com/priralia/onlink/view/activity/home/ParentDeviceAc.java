@@ -77,13 +77,13 @@ public class ParentDeviceAc extends BaseAc {
         loadDevices(false);
         parent_refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(RefreshLayout refreshHandler) {
+            public void onRefresh(RefreshLayout refreshHandler) {
                 loadDevices(true);
             }
         });
         parent_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(RefreshLayout refreshHandler) {
+            public void onLoadMore(RefreshLayout refreshHandler) {
                 viewModel.loadHomeDevices(new Callback<BaseDataBean<HomeDeviceBean>>() {
                     @Override
                     public void onError(Throwable ex) {

@@ -148,7 +148,7 @@ public class SceneSwitchBindDeviceAc extends BaseAc {
         // only advances on a code-200 response.
         refresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(com.scwang.smart.refresh.layout.api.RefreshLayout refreshHandler) {
+            public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshHandler) {
                 deviceViewModel.loadDevicesByKeyword(new Callback<BaseDataBean<HomeDeviceBean>>() {
                     @Override
                     public void onError(Throwable ex) {
@@ -367,7 +367,7 @@ public class SceneSwitchBindDeviceAc extends BaseAc {
 
         pkvMultiOptions.setOnOptionsSelectedListener(new com.zyyoona7.picker.listener.OnOptionsSelectedListener<FloorRoomBean>() {
             @Override
-            public void a(int options1, FloorRoomBean item1, int item2, FloorRoomBean item21, int opt3, FloorRoomBean item23) {
+            public void onOptionsSelected(int options1, FloorRoomBean item1, int item2, FloorRoomBean item21, int opt3, FloorRoomBean item23) {
 
                 if (item1 == null || item21 == null) {
                     return;

@@ -182,7 +182,7 @@ public class TvLearnAc extends BaseAc {
 
         learn_refresh.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void d(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull to refresh reloads without the loading dialog and reports the result back
                 // to the refresh layout.
                 loadKeys(false, true);

@@ -429,7 +429,7 @@ public class AddRoomAc extends BaseAc {
         },houseId);
         picker.setOnOptionsSelectedListener(new com.zyyoona7.picker.listener.OnOptionsSelectedListener<FloorRoomBean>() {
             @Override
-            public void a(int options1, FloorRoomBean item1, int options2, FloorRoomBean item2, int options3, FloorRoomBean item3) {
+            public void onOptionsSelected(int options1, FloorRoomBean item1, int options2, FloorRoomBean item2, int options3, FloorRoomBean item3) {
                 // Skips null selections so a previous pick is kept.
                 if (item1 == null) return;
                 pickedFloorId = item1.getId();

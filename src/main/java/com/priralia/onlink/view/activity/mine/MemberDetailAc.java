@@ -196,7 +196,7 @@ public class MemberDetailAc extends BaseAc {
         loadHouses(false);
         detail_refresh.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void d(com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
                 loadHouses(true);
             }
         });

@@ -630,7 +630,7 @@ public class PersonalCenterAc extends BaseAc {
         // 设置监听
         optionsPickerView.setOnOptionsSelectedListener(new OnOptionsSelectedListener<String>() {
             @Override
-            public void a(int position1, String data1, int position2, String data2, int position3, String data3) {
+            public void onOptionsSelected(int position1, String data1, int position2, String data2, int position3, String data3) {
                 // A null selection keeps the previous gender.
                 if (null == data1) {
                     return;

@@ -248,7 +248,7 @@ public class RoomSortAc extends BaseAc {
 
         OnItemDragListener onItemDraListener = new OnItemDragListener() {
             @Override
-            public void a(RecyclerView.ViewHolder viewHolder, int pos) {
+            public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
                 BaseViewHolder holder = (BaseViewHolder) viewHolder;
 
                 // When a drag starts, the row fades from light grey to white over 300 ms, and
@@ -278,7 +278,7 @@ public class RoomSortAc extends BaseAc {
             }
 
             @Override
-            public void c(RecyclerView.ViewHolder viewHolder, int pos) {
+            public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
                 BaseViewHolder holder = (BaseViewHolder) viewHolder;
 
                 // When a drag ends, the row fades from white back to light grey.

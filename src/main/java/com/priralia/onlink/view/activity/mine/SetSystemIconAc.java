@@ -90,7 +90,7 @@ public class SetSystemIconAc extends BaseAc {
         icon_refresh.setOnRefreshListener(refreshHandler -> loadIcons(true));
         icon_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(com.scwang.smart.refresh.layout.api.RefreshLayout handler) {
+            public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout handler) {
                 viewModel.getDeviceIcons(new Callback<BaseDataBean<DeviceIconBean>>() {
                     @Override
                     public void onSuccess(BaseDataBean<DeviceIconBean> deviceIconBeanBaseDataBean) {

@@ -174,7 +174,7 @@ public class ShareAc extends BaseAc implements View.OnClickListener {
         }
 
         @Override
-        public void b(int code) {
+        public void onWarning(int code) {
         }
 
         @Override

@@ -634,7 +634,7 @@ public class AddAutoAc extends BaseAc {
         delayModeView.setOpt2SelectedPosition(delaySeconds);
         delayModeView.setOnOptionsSelectedListener(new com.zyyoona7.picker.listener.OnOptionsSelectedListener<String>() {
             @Override
-            public void a(int minutePosition, String minuteText, int secondPosition, String secondText, int keyGroupPosition, String keyGroupText) {
+            public void onOptionsSelected(int minutePosition, String minuteText, int secondPosition, String secondText, int keyGroupPosition, String keyGroupText) {
                 delay_value_tv.setText(String.format(context.getString(R.string.execute_from_time_to_time_next), minuteText, secondText));
                 // The wheel positions equal the labels, so position 2 plus position 5 gives 125000
                 // ms.
@@ -675,7 +675,7 @@ public class AddAutoAc extends BaseAc {
         builder.d(true);
         builder.i(new com.lxj.xpopup.interfaces.SimpleCallback() {
             @Override
-            public void f(BasePopupView popupView) {
+            public void onDismiss(BasePopupView popupView) {
                 boolean isEdit = popWindow.getFlag();
                 delayMs = popWindow.getDelay();
                 messageContent = popWindow.getContent();
@@ -690,7 +690,7 @@ public class AddAutoAc extends BaseAc {
             }
 
             @Override
-            public void a(BasePopupView popupView) {
+            public void onCreated(BasePopupView popupView) {
                 // Seeds the popup with the action's current delay and message text before it is
                 // shown.
                 popWindow.setDelay(action.getTargetDelayMs());
@@ -759,7 +759,7 @@ public class AddAutoAc extends BaseAc {
         delay_value_tv.setText(String.format(context.getString(R.string.execute_from_time_to_time_next), delayMinutes + "", delaySeconds + ""));
         delayModeView.setOnOptionsSelectedListener(new com.zyyoona7.picker.listener.OnOptionsSelectedListener<String>() {
             @Override
-            public void a(int minutePosition, String minuteText, int secondPosition, String secondText, int keyGroupPosition, String keyGroupText) {
+            public void onOptionsSelected(int minutePosition, String minuteText, int secondPosition, String secondText, int keyGroupPosition, String keyGroupText) {
                 delay_value_tv.setText(String.format(context.getString(R.string.execute_from_time_to_time_next), minuteText, secondText));
                 delayMs = minutePosition * 60 * 1000 + secondPosition * 1000;
                 delayMinutes = minutePosition;
@@ -878,7 +878,7 @@ public class AddAutoAc extends BaseAc {
         delay_value_tv.setText(String.format(context.getString(R.string.execute_from_time_to_time_next), delayMinutes + "", delaySeconds + ""));
         delayModeView.setOnOptionsSelectedListener(new com.zyyoona7.picker.listener.OnOptionsSelectedListener<String>() {
             @Override
-            public void a(int minutePosition, String minuteText, int secondPosition, String secondText, int keyGroupPosition, String keyGroupText) {
+            public void onOptionsSelected(int minutePosition, String minuteText, int secondPosition, String secondText, int keyGroupPosition, String keyGroupText) {
                 delay_value_tv.setText(String.format(context.getString(R.string.execute_from_time_to_time_next), minuteText, secondText));
                 delayMs = minutePosition * 60 * 1000 + secondPosition * 1000;
                 delayMinutes = minutePosition;
@@ -993,7 +993,7 @@ public class AddAutoAc extends BaseAc {
         delay_value_tv.setText(String.format(context.getString(R.string.execute_from_time_to_time_next), delayMinutes + "", delaySeconds + ""));
         delayModeView.setOnOptionsSelectedListener(new com.zyyoona7.picker.listener.OnOptionsSelectedListener<String>() {
             @Override
-            public void a(int minutePosition, String minuteText, int secondPosition, String secondText, int keyGroupPosition, String keyGroupText) {
+            public void onOptionsSelected(int minutePosition, String minuteText, int secondPosition, String secondText, int keyGroupPosition, String keyGroupText) {
                 delay_value_tv.setText(String.format(context.getString(R.string.execute_from_time_to_time_next), minuteText, secondText));
                 delayMs = minutePosition * 60 * 1000 + secondPosition * 1000;
                 delayMinutes = minutePosition;
@@ -1082,7 +1082,7 @@ public class AddAutoAc extends BaseAc {
         delay_value_tv.setText(String.format(context.getString(R.string.execute_from_time_to_time_next), delayMinutes + "", delaySeconds + ""));
         delayModeView.setOnOptionsSelectedListener(new com.zyyoona7.picker.listener.OnOptionsSelectedListener<String>() {
             @Override
-            public void a(int minutePosition, String minuteText, int secondPosition, String secondText, int keyGroupPosition, String keyGroupText) {
+            public void onOptionsSelected(int minutePosition, String minuteText, int secondPosition, String secondText, int keyGroupPosition, String keyGroupText) {
                 delay_value_tv.setText(String.format(context.getString(R.string.execute_from_time_to_time_next), minuteText, secondText));
                 delayMs = minutePosition * 60 * 1000 + secondPosition * 1000;
                 delayMinutes = minutePosition;

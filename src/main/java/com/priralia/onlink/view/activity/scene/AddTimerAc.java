@@ -386,7 +386,7 @@ public class AddTimerAc  extends BaseAc {
         content_tv.setText(String.format(context.getString(R.string.minutes_seconds), minutes + "", "" + seconds));
         opv.setOnOptionsSelectedListener(new com.zyyoona7.picker.listener.OnOptionsSelectedListener<String>() {
             @Override
-            public void a(int i, String s, int i1, String s1, int i2, String s2) {
+            public void onOptionsSelected(int i, String s, int i1, String s1, int i2, String s2) {
                 content_tv.setText(String.format(context.getString(R.string.minutes_seconds), s, s1));
                 // Picker indexes map back to milliseconds. For example, 2 and 5 give 125000.
                 delay = i*60*1000+i1*1000;
@@ -584,7 +584,7 @@ public class AddTimerAc  extends BaseAc {
 
         opv.setOnOptionsSelectedListener(new com.zyyoona7.picker.listener.OnOptionsSelectedListener<String>() {
             @Override
-            public void a(int i, String s, int i1, String s1, int i2, String s2) {
+            public void onOptionsSelected(int i, String s, int i1, String s1, int i2, String s2) {
                 content_tv.setText(String.format(context.getString(R.string.minutes_seconds), s, s1));
                 // Only the delay changes. minutes and seconds keep the values they had when the
                 // dialog opened.
@@ -666,13 +666,13 @@ public class AddTimerAc  extends BaseAc {
         confirmDialogBuilder.d(true);
         confirmDialogBuilder.i(new com.lxj.xpopup.interfaces.SimpleCallback() {
             @Override
-            public void a(BasePopupView popupView) {
+            public void onCreated(BasePopupView popupView) {
                 pop.setDelay(actionsBean.getTargetDelayMs());
                 pop.setContent(actionsBean.getTargetActionArg());
             }
 
             @Override
-            public void f(BasePopupView popupView) {
+            public void onDismiss(BasePopupView popupView) {
                 boolean flag = pop.getFlag();
                 delay = pop.getDelay();
                 content = pop.getContent();
@@ -746,7 +746,7 @@ public class AddTimerAc  extends BaseAc {
         content_tv.setText(String.format(context.getString(R.string.minutes_seconds), minutes + "", "" + seconds));
         opv.setOnOptionsSelectedListener(new com.zyyoona7.picker.listener.OnOptionsSelectedListener<String>() {
             @Override
-            public void a(int i, String s, int i1, String s1, int i2, String s2) {
+            public void onOptionsSelected(int i, String s, int i1, String s1, int i2, String s2) {
                 content_tv.setText(String.format(context.getString(R.string.minutes_seconds), s, s1));
                 delay = i*60*1000+i1*1000;
                 minutes = i;
@@ -851,7 +851,7 @@ public class AddTimerAc  extends BaseAc {
         content_tv.setText(String.format(context.getString(R.string.minutes_seconds), minutes + "", "" + seconds));
         opv.setOnOptionsSelectedListener(new com.zyyoona7.picker.listener.OnOptionsSelectedListener<String>() {
             @Override
-            public void a(int i, String s, int i1, String s1, int i2, String s2) {
+            public void onOptionsSelected(int i, String s, int i1, String s1, int i2, String s2) {
                 content_tv.setText(String.format(context.getString(R.string.minutes_seconds), s, s1));
                 delay = i*60*1000+i1*1000;
                 minutes = i;
@@ -973,7 +973,7 @@ public class AddTimerAc  extends BaseAc {
         content_tv.setText(String.format(context.getString(R.string.minutes_seconds), minutes + "", "" + seconds));
         opv.setOnOptionsSelectedListener(new com.zyyoona7.picker.listener.OnOptionsSelectedListener<String>() {
             @Override
-            public void a(int i, String s, int i1, String s1, int i2, String s2) {
+            public void onOptionsSelected(int i, String s, int i1, String s1, int i2, String s2) {
                 content_tv.setText(String.format(context.getString(R.string.minutes_seconds), s, s1));
                 delay = i*60*1000+i1*1000;
                 minutes = i;

@@ -498,7 +498,7 @@ public class EditSceneAc extends BaseAc {
         device_delay_tv.setText(String.format(context.getString(R.string.delay_min_sec), delayMinutes + "", delaySeconds + ""));
         picker.setOnOptionsSelectedListener(new OnOptionsSelectedListener<String>() {
             @Override
-            public void a(int optionsPosition1, String options1, int position2, String options2, int position3, String options3) {
+            public void onOptionsSelected(int optionsPosition1, String options1, int position2, String options2, int position3, String options3) {
                 device_delay_tv.setText(String.format(context.getString(R.string.delay_min_sec), options1, options2));
                 // The delay is rebuilt from the row indexes, so it is always a whole number of
                 // seconds and stays below one hour: rows 2 and 5 give 125000 ms.
@@ -975,7 +975,7 @@ public class EditSceneAc extends BaseAc {
         device_delay_tv.setText(String.format(context.getString(R.string.delay_min_sec), delayMinutes + "", delaySeconds + ""));
         picker.setOnOptionsSelectedListener(new OnOptionsSelectedListener<String>() {
             @Override
-            public void a(int optionsPosition1, String options1, int position2, String options2, int position3, String options3) {
+            public void onOptionsSelected(int optionsPosition1, String options1, int position2, String options2, int position3, String options3) {
                 device_delay_tv.setText(String.format(context.getString(R.string.delay_min_sec), options1, options2));
                 delayMs = optionsPosition1 * 60 * 1000 + position2 * 1000;
                 delayMinutes = optionsPosition1;

@@ -98,7 +98,7 @@ public class ExecuteSceneAc extends BaseAc {
         scene_refresh.setOnRefreshListener(refreshLayout -> loadScenes(true));
         scene_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more requests the next page of 10 and appends it; page advances only on a
                 // 200 response, so a failed page is requested again next time.
                 viewModel.getSceneList(new Callback<BaseDataBean<SceneSceneBean>>() {
@@ -260,7 +260,7 @@ public class ExecuteSceneAc extends BaseAc {
 
         pickerView.setOnOptionsSelectedListener(new com.zyyoona7.picker.listener.OnOptionsSelectedListener<String>() {
             @Override
-            public void a(int options1, String option1Text, int options2, String option2Text, int options3, String option3Text) {
+            public void onOptionsSelected(int options1, String option1Text, int options2, String option2Text, int options3, String option3Text) {
                 hint_tv.setText(String.format(context.getString(R.string.delay_tip), option1Text, option2Text));
                 //分钟和秒换算成毫秒
                 delayMs = options1 * 60 * 1000 + options2 * 1000;

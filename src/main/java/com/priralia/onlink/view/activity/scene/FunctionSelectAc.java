@@ -112,7 +112,7 @@ public class FunctionSelectAc extends BaseAc {
         pickerView.setOnOptionsSelectedListener(new OnOptionsSelectedListener<String>() {
 
             @Override
-            public void a(int i, String s, int i1, String s1, int i2, String s2) {
+            public void onOptionsSelected(int i, String s, int i1, String s1, int i2, String s2) {
                 picker_time_value.setText(String.format(context.getString(2131820883), s, s1));
                 // The picker reports zero-based positions that equal the minute and second shown,
                 // so they convert straight to milliseconds; positions 1 and 30 give 90000 ms.
@@ -342,7 +342,7 @@ public class FunctionSelectAc extends BaseAc {
         pickerView.setOnOptionsSelectedListener(new OnOptionsSelectedListener<String>() {
 
             @Override
-            public void a(int i, String s, int i1, String s1, int i2, String s2) {
+            public void onOptionsSelected(int i, String s, int i1, String s1, int i2, String s2) {
                 picker_time_value.setText(String.format(context.getString(2131820883), s, s1));
                 delayMs = i * 60 * 1000 + i1 * 1000;
                 // Unlike the colour dialog, moving the picker here writes minute and second into
@@ -594,7 +594,7 @@ public class FunctionSelectAc extends BaseAc {
         pickerView.setOnOptionsSelectedListener(new OnOptionsSelectedListener<String>() {
 
             @Override
-            public void a(int i, String s, int i1, String s1, int i2, String s2) {
+            public void onOptionsSelected(int i, String s, int i1, String s1, int i2, String s2) {
                 picker_time_value.setText(String.format(context.getString(2131820883), s, s1));
                 delayMs = i * 60 * 1000 + i1 * 1000;
                 saveActionJson.setMinute(i);

@@ -149,7 +149,7 @@ public class SceneSortAc extends BaseAc{
         //拖拽事件
         OnItemDragListener dragListener = new OnItemDragListener() {
             @Override
-            public void a(RecyclerView.ViewHolder viewHolder, int position) {
+            public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int position) {
                 // 背景由灰变白
                 BaseViewHolder holder = (BaseViewHolder) viewHolder;
                 int color = Color.rgb(245, 245, 245);
@@ -178,7 +178,7 @@ public class SceneSortAc extends BaseAc{
             }
 
             @Override
-            public void c(RecyclerView.ViewHolder viewHolder, int position) {
+            public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int position) {
                 BaseViewHolder holder = (BaseViewHolder) viewHolder;
                 // 背景由白变灰
                 int color = Color.rgb(245, 245, 245);

@@ -72,12 +72,12 @@ public class SendRemindAc extends BaseAc {
                 dialogBuilder.d(true);
                 dialogBuilder.i(new SimpleCallback() {
                     @Override
-                    public void c(BasePopupView pop) {
+                    public void onShow(BasePopupView pop) {
 
                     }
 
                     @Override
-                    public void f(BasePopupView pop) {
+                    public void onDismiss(BasePopupView pop) {
                         // This callback runs when the popup is dismissed; nothing is returned
                         // unless the popup's flag is set.
                         boolean flag = popup.getFlag();

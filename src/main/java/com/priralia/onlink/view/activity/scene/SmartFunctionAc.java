@@ -230,7 +230,7 @@ public class SmartFunctionAc extends BaseAc {
         /*设置滚轮选项 */
         pickerView.setOnOptionsSelectedListener(new OnOptionsSelectedListener<String>() {
             @Override
-            public void a(int options1, String minute, int options2, String second, int options3, String option3P) {
+            public void onOptionsSelected(int options1, String minute, int options2, String second, int options3, String option3P) {
                 cont.setText(String.format(context.getString(R.string.hint_execute_time_m_s), minute, second));
                 // Same formula as the initial delay, using the wheel positions as minutes and
                 // seconds.
@@ -382,7 +382,7 @@ public class SmartFunctionAc extends BaseAc {
         /*设置滚轮选项 */
         pickerView.setOnOptionsSelectedListener(new OnOptionsSelectedListener<String>() {
             @Override
-            public void a(int options1, String minute, int options2, String second, int options3, String option3P) {
+            public void onOptionsSelected(int options1, String minute, int options2, String second, int options3, String option3P) {
                 cont.setText(String.format(context.getString(R.string.hint_execute_time_m_s), minute, second));
                 delayMs = options1 * 60 * 1000 + options2 * 1000;
                 saveActionJson.setMinute(options1);
@@ -510,7 +510,7 @@ public class SmartFunctionAc extends BaseAc {
         /*设置滚轮选项 */
         pickerView.setOnOptionsSelectedListener(new OnOptionsSelectedListener<String>() {
             @Override
-            public void a(int options1, String minute, int options2, String second, int options3, String option3P) {
+            public void onOptionsSelected(int options1, String minute, int options2, String second, int options3, String option3P) {
                 cont.setText(String.format(context.getString(R.string.hint_execute_time_m_s), minute, second));
                 delayMs = options1 * 60 * 1000 + options2 * 1000;
                 saveActionJson.setMinute(options1);
@@ -609,7 +609,7 @@ public class SmartFunctionAc extends BaseAc {
         /*设置滚轮选项 */
         pickerView.setOnOptionsSelectedListener(new OnOptionsSelectedListener<String>() {
             @Override
-            public void a(int options1, String minute, int options2, String second, int options3, String option3P) {
+            public void onOptionsSelected(int options1, String minute, int options2, String second, int options3, String option3P) {
                 cont.setText(String.format(context.getString(R.string.hint_execute_time_m_s), minute, second));
                 delayMs = options1 * 60 * 1000 + options2 * 1000;
                 minutes = options1;

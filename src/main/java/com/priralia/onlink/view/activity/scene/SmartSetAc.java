@@ -1100,13 +1100,13 @@ public class SmartSetAc extends BaseAc {
         builder.i(new com.lxj.xpopup.interfaces.SimpleCallback(){
 
             @Override
-            public void a(BasePopupView BasePopupView) {
+            public void onCreated(BasePopupView BasePopupView) {
                 popupView.setDelay(actionsBean.getTargetDelayMs());
                 popupView.setContent(actionsBean.getTargetActionArg());
             }
 
             @Override
-            public void f(BasePopupView BasePopupView) {
+            public void onDismiss(BasePopupView BasePopupView) {
                 boolean flag = popupView.getFlag();
                 delayMs = popupView.getDelay();
                 content = popupView.getContent();

@@ -434,13 +434,13 @@ public class TimerSetAc extends BaseAc {
         builder.d(true);
         builder.i(new SimpleCallback() {
             @Override
-            public void a(BasePopupView popupView) {
+            public void onCreated(BasePopupView popupView) {
                 popWindow.setDelay(actionsBean.getTargetDelayMs());
                 popWindow.setContent(actionsBean.getTargetActionArg());
             }
 
             @Override
-            public void f(BasePopupView popupView) {
+            public void onDismiss(BasePopupView popupView) {
                 boolean editFlag = popWindow.getFlag();
                 delayMs = popWindow.getDelay();
                 content = popWindow.getContent();
@@ -506,7 +506,7 @@ public class TimerSetAc extends BaseAc {
 
         time_picker_view.setOnOptionsSelectedListener(new com.zyyoona7.picker.listener.OnOptionsSelectedListener<String>(){
             @Override
-            public void a(int position1, String option1, int position2, String option2, int position3, String option3) {
+            public void onOptionsSelected(int position1, String option1, int position2, String option2, int position3, String option3) {
                 time_tv.setText(String.format(context.getString(R.string.time_formart),option1,option2));
                 // Rebuilds the delay from the two selected positions; minute 2 and second 15 give
                 // 135000 ms.
@@ -584,7 +584,7 @@ public class TimerSetAc extends BaseAc {
 
         time_picker_view.setOnOptionsSelectedListener(new com.zyyoona7.picker.listener.OnOptionsSelectedListener<String>(){
             @Override
-            public void a(int position1, String option1, int position2, String option2, int position3, String option3) {
+            public void onOptionsSelected(int position1, String option1, int position2, String option2, int position3, String option3) {
                 time_tv.setText(String.format(context.getString(R.string.time_formart),option1,option2));
                 delayMs = position1 * 60 * 1000 + position2 * 1000;
                 minutes = position1;
@@ -719,7 +719,7 @@ public class TimerSetAc extends BaseAc {
         time_tv.setText(String.format(context.getString(R.string.time_formart),""+minutes,""+seconds));
         time_picker_view.setOnOptionsSelectedListener(new com.zyyoona7.picker.listener.OnOptionsSelectedListener<String>(){
             @Override
-            public void a(int position1, String option1, int position2, String option2, int position3, String option3) {
+            public void onOptionsSelected(int position1, String option1, int position2, String option2, int position3, String option3) {
                 time_tv.setText(String.format(context.getString(R.string.time_formart),option1,option2));
                 delayMs = position1 * 60 * 1000 + position2 * 1000;
                 minutes = position1;
@@ -909,7 +909,7 @@ public class TimerSetAc extends BaseAc {
         time_tv.setText(String.format(context.getString(R.string.time_formart),""+minutes,""+seconds));
         time_picker_view.setOnOptionsSelectedListener(new com.zyyoona7.picker.listener.OnOptionsSelectedListener<String>(){
             @Override
-            public void a(int position1, String option1, int position2, String option2, int position3, String option3) {
+            public void onOptionsSelected(int position1, String option1, int position2, String option2, int position3, String option3) {
                 time_tv.setText(String.format(context.getString(R.string.time_formart),option1,option2));
                 delayMs = position1 * 60 * 1000 + position2 * 1000;
                 minutes = position1;

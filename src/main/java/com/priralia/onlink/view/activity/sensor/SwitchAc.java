@@ -264,7 +264,7 @@ public class SwitchAc extends BaseAc {
 
         optionsPickerView.setOnOptionsSelectedListener(new com.zyyoona7.picker.listener.OnOptionsSelectedListener<String>() {
             @Override
-            public void a(int options1, String option1, int options2, String option2, int options3, String option3) {
+            public void onOptionsSelected(int options1, String option1, int options2, String option2, int options3, String option3) {
                 // Picker positions map straight to hours and minutes, so 2 h 30 min gives (2*3600
                 // + 30*60)*1000 = 9,000,000 ms.
                 selectedDelayMillis = (options1 * 60 * 60 + options2 * 60) * 1000;

@@ -69,14 +69,14 @@ public class ExpiredMemberFg extends BaseFragment {
         // Pull-to-refresh reloads page 1 and replaces the list.
         refresh.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void d(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });
         // Load-more requests 10 items at pageIndex and appends them.
         refresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+            public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 viewModel.getOccupants(new Callback<BaseDataBean<OccupantBean>>() {
                     @Override
                     public void onSuccess(BaseDataBean<OccupantBean> data) {

@@ -64,14 +64,14 @@ public class NewsAnnounceFg extends BaseFragment {
 
         refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadPage(true);
             }
         });
 
         refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more requests 10 records for pageIndex; pageIndex only advances on a code
                 // 200 reply, so a failed page is asked for again next time.
                 viewModel.getNews(new Callback<BaseDataBean<NewsPageBean>>() {

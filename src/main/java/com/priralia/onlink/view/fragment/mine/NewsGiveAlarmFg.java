@@ -64,14 +64,14 @@ public class NewsGiveAlarmFg extends BaseFragment {
         loadPage(false);
         refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadPage(true);
             }
         });
 
         refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more results are handled by NewsGiveAlarmCallback, which gets this
                 // fragment; requests are scoped to showHouseId.
                 viewModel.getAlarmLogs(new NewsGiveAlarmCallback(NewsGiveAlarmFg.this),

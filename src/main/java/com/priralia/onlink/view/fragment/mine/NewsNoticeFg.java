@@ -59,7 +59,7 @@ public class NewsNoticeFg extends BaseFragment {
 
         refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadPage(true);
             }
         });
@@ -67,7 +67,7 @@ public class NewsNoticeFg extends BaseFragment {
 
         refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more replies are handled by NewsNoticeCallback, which gets this fragment;
                 // each page holds 10 records.
                 viewModel.getMessages(new NewsNoticeCallback(NewsNoticeFg.this),10,pageIndex);

@@ -65,14 +65,14 @@ public class PassMemberFg extends BaseFragment {
         // Pull-to-refresh reloads from page 1 and replaces the whole list.
         refresh.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void d(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) // 下拉刷新
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) // 下拉刷新
             {
                 loadMembers(true);
             }
         });
         refresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+            public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // Requests the next page of 10 records. This uses the same house and type as the
                 // first load so the pages line up.
                 viewModel.getOccupants(new Callback<BaseDataBean<OccupantBean>>() {
