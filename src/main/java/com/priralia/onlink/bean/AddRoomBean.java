@@ -1,0 +1,7 @@
+package com.priralia.onlink.bean;
+
+/**
+ * Room returned after a room is added or changed; callers only check the envelope.
+ */
+public class AddRoomBean {
+}

@@ -1,0 +1,7 @@
+package com.priralia.onlink.bean;
+
+/**
+ * Result of a registration request; callers only check the envelope.
+ */
+public class RegisterBean {
+}

@@ -1,0 +1,7 @@
+package com.priralia.onlink.bean.json;
+
+/**
+ * Request body for adding or renaming a floor.
+ */
+public class AddFloorJson {
+}

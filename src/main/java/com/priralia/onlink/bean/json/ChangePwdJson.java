@@ -1,0 +1,7 @@
+package com.priralia.onlink.bean.json;
+
+/**
+ * Request body for changing or first setting the password.
+ */
+public class ChangePwdJson {
+}
