@@ -25,23 +25,23 @@ public class AccountApiImpl extends BasePresenter implements AccountApi {
     public void loginByCode(Callback<BaseDataBean<LoginBean>> callback, LoginJson model) {
         // The leading 0 is a fixed value passed in the first position; the same value is used by
         // the other calls that take one.
-        requestWithLoading(getApi().loginByCode(0,model), callback);
+        requestWithLoading(getApi().qqLogins(0,model), callback);
     }
 
     @Override
     public void sendVerificationCode(Callback<BaseDataBean<String>> callback, String userName) {
-        requestWithLoading(getApi().sendVerificationCode(0,userName), callback);
+        requestWithLoading(getApi().sendSignInCode(0,userName), callback);
     }
 
     @Override
     public void loginByAccount(Callback<BaseDataBean<LoginBean>> callback, LoginJson model) {
-        requestWithLoading(getApi().loginByAccount(0,model), callback);
+        requestWithLoading(getApi().weixinLogins(0,model), callback);
     }
 
     @Override
     public void loginByToken(Callback<BaseDataBean<LoginBean>> callback, LoginJson model) {
         // Here the fixed value comes last and is passed as the string "0".
-        requestWithLoading(getApi().loginByToken(model,"0"), callback);
+        requestWithLoading(getApi().getTenantLoginInfo(model,"0"), callback);
     }
 
     @Override
@@ -51,21 +51,21 @@ public class AccountApiImpl extends BasePresenter implements AccountApi {
 
     @Override
     public void loginByPassword(Callback<BaseDataBean<LoginBean>> callback, LoginJson model) {
-        requestWithLoading(getApi().loginByPassword(model), callback);
+        requestWithLoading(getApi().getLoginInfo(model), callback);
     }
 
     @Override
     public void register(Callback<BaseDataBean<RegisterBean>> callback, RegisterJson model) {
-        requestWithLoading(getApi().register(model), callback);
+        requestWithLoading(getApi().getRegisterInfo(model), callback);
     }
 
     @Override
     public void checkPhoneRegistered(Callback<BaseDataBean<String>> callback, String mobilePhone) {
-        requestWithLoading(getApi().checkPhoneRegistered(0,mobilePhone), callback);
+        requestWithLoading(getApi().loginSendCode(0,mobilePhone), callback);
     }
 
     @Override
     public void sendResetCode(Callback<BaseDataBean<String>> callback, String mobilePhone) {
-        requestWithLoading(getApi().sendResetCode(mobilePhone), callback);
+        requestWithLoading(getApi().resetSendCaptcha(mobilePhone), callback);
     }
 }

@@ -54,7 +54,7 @@ public class DeviceApiImpl extends BasePresenter implements DeviceApi {
     @Override
     public void updateDeviceConfig(Callback<BaseDataBean<String>> callback,
                                    String token, String deviceId, String regionId, DeviceConfigJson model) {
-        requestWithLoading(getApi().updateDeviceConfig(token, deviceId, regionId, model), callback);
+        requestWithLoading(getApi().addDeviceConfigsInfo(token, deviceId, regionId, model), callback);
     }
 
     /**
@@ -63,7 +63,7 @@ public class DeviceApiImpl extends BasePresenter implements DeviceApi {
      */
     @Override
     public void getDeviceModels(Callback<Map<String, List<ModelBean>>> callback, String appKey, String deviceId) {
-        requestWithLoading(getApiFor(ApiUrls.IR_URL).getDeviceModels(appKey, deviceId), callback);
+        requestWithLoading(getApiFor(ApiUrls.IR_URL).getModel(appKey, deviceId), callback);
     }
 
     /**
@@ -73,9 +73,9 @@ public class DeviceApiImpl extends BasePresenter implements DeviceApi {
     @Override
     public void getFamilyList(Callback<BaseDataBean<List<HomeFamilyListBean>>> callback, boolean isLoading) {
         if (isLoading) {
-            requestWithLoading(getApi().getFamilyList(), callback);
+            requestWithLoading(getApi().getHomeFamilyList(), callback);
         } else {
-            requestSilently(getApi().getFamilyList(), callback);
+            requestSilently(getApi().getHomeFamilyList(), callback);
         }
     }
 
@@ -87,9 +87,9 @@ public class DeviceApiImpl extends BasePresenter implements DeviceApi {
     @Override
     public void getHouseList(Callback<BaseDataBean<HomeHouseListBean>> callback, String AccessToken, boolean isDefault, boolean isLoading) {
         if (isLoading) {
-            requestWithLoading(getApi().getHouseList(AccessToken, isDefault), callback);
+            requestWithLoading(getApi().getHomeList(AccessToken, isDefault), callback);
         } else {
-            requestSilently(getApi().getHouseList(AccessToken, isDefault), callback);
+            requestSilently(getApi().getHomeList(AccessToken, isDefault), callback);
         }
     }
 
@@ -100,12 +100,12 @@ public class DeviceApiImpl extends BasePresenter implements DeviceApi {
 
     @Override
     public void createDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String AccessToken, String deviceId, DeviceDelayJson model) {
-        requestWithLoading(getApi().createDeviceDelay(AccessToken, deviceId, model), callback);
+        requestWithLoading(getApi().addDeviceDelay(AccessToken, deviceId, model), callback);
     }
 
     @Override
     public void removeDevices(Callback<BaseDataBean<String>> callback, String AccessToken, String houseId, List<String> deviceIds) {
-        requestWithLoading(getApi().removeDevices(AccessToken, houseId, deviceIds), callback);
+        requestWithLoading(getApi().unbindDevice(AccessToken, houseId, deviceIds), callback);
     }
 
     /**
@@ -113,21 +113,21 @@ public class DeviceApiImpl extends BasePresenter implements DeviceApi {
      */
     @Override
     public void unbindDevice(Callback<BaseDataBean<String>> callback, String deviceId) {
-        requestSilently(getApi().unbindDevice( deviceId), callback);
+        requestSilently(getApi().changeHome( deviceId), callback);
     }
 
     @Override
     public void getDeviceKeys(Callback<BaseDataBean<List<DeviceKeyBean>>> callback, String AccessToken, String deviceId, boolean isLoading) {
         if (isLoading) {
-            requestWithLoading(getApi().getDeviceKeys(AccessToken, deviceId), callback);
+            requestWithLoading(getApi().getDeviceKey(AccessToken, deviceId), callback);
         } else {
-            requestSilently(getApi().getDeviceKeys(AccessToken, deviceId), callback);
+            requestSilently(getApi().getDeviceKey(AccessToken, deviceId), callback);
         }
     }
 
     @Override
     public void getDeviceConfigs(Callback<BaseDataBean<List<DeviceConfigBean>>> callback, String AccessToken, String deviceId) {
-        requestWithLoading(getApi().getDeviceConfigs(AccessToken, deviceId), callback);
+        requestWithLoading(getApi().deviceConfigsInfo(AccessToken, deviceId), callback);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class DeviceApiImpl extends BasePresenter implements DeviceApi {
 
     @Override
     public void getOccupantApplies(Callback<BaseDataBean<OccupantApplyBean>> callback, String deviceId) {
-        requestWithLoading(getApi().getOccupantApplies(deviceId), callback);
+        requestWithLoading(getApi().applyQrcode(deviceId), callback);
     }
 
     /**
@@ -145,27 +145,27 @@ public class DeviceApiImpl extends BasePresenter implements DeviceApi {
      */
     @Override
     public void removeDevice(Callback<BaseDataBean<String>> callback, String deviceId) {
-        requestSilently(getApi().removeDevice( deviceId), callback);
+        requestSilently(getApi().syncDeviceInfo( deviceId), callback);
     }
 
     @Override
     public void renameDevice(Callback<BaseDataBean<String>> callback, String AccessToken, String deviceId, String name) {
-        requestWithLoading(getApi().renameDevice(AccessToken, deviceId, name), callback);
+        requestWithLoading(getApi().devicePropertiesInfo(AccessToken, deviceId, name), callback);
     }
 
     @Override
     public void getDelayConfig(Callback<BaseDataBean<DeviceDelayBean>> callback, String AccessToken, String deviceId, String deviceDelayId) {
-        requestWithLoading(getApi().getDelayConfig(AccessToken, deviceId, deviceDelayId), callback);
+        requestWithLoading(getApi().deviceDelayDisable(AccessToken, deviceId, deviceDelayId), callback);
     }
 
     @Override
     public void addFamily(Callback<BaseDataBean<AddFamilyBean>> callback, String AccessToken, String name) {
-        requestWithLoading(getApi().addFamily(AccessToken, name), callback);
+        requestWithLoading(getApi().occupantTheApply(AccessToken, name), callback);
     }
 
     @Override
     public void executeScene(Callback<BaseDataBean<ExecuteSceneBean>> callback, String AccessToken, String sceneId) {
-        requestWithLoading(getApi().executeScene(AccessToken, sceneId), callback);
+        requestWithLoading(getApi().executeSceneInfo(AccessToken, sceneId), callback);
     }
 
     @Override
@@ -181,18 +181,18 @@ public class DeviceApiImpl extends BasePresenter implements DeviceApi {
     @Override
     public void getHomeBanners(Callback<BaseDataBean<List<HomeBannerBean>>> callback, String houseId) {
         // The first two query values are fixed, so callers pass only the house id.
-        requestWithLoading(getApi().getHomeBanners("Onlink", "Android", houseId), callback);
+        requestWithLoading(getApi().getHomeBanner("Onlink", "Android", houseId), callback);
     }
 
     @Override
     public void updateDeviceInformation(Callback<BaseDataBean<DeviceInformationJson>> callback, String token, String deviceId, DeviceInformationJson model) {
-        requestWithLoading(getApi().updateDeviceInformation(token, deviceId, model), callback);
+        requestWithLoading(getApi().updateDeviceInfo(token, deviceId, model), callback);
     }
 
     @Override
     public void saveScene(Callback<BaseDataBean<SceneSceneBean>> callback, String token, String name, String houseId, String deviceId,
                           Integer interval, Integer num, Integer scene) {
-        requestWithLoading(getApi().saveScene(token, name, houseId, deviceId, interval, num, scene), callback);
+        requestWithLoading(getApi().getScenePageByType(token, name, houseId, deviceId, interval, num, scene), callback);
     }
 
     /**
@@ -208,7 +208,7 @@ public class DeviceApiImpl extends BasePresenter implements DeviceApi {
                               Integer roomId, Integer floorId) {
         // Sent silently; roomId and floorId are Integer here, while getHomeDevices takes them as
         // String.
-        requestSilently(getApi().getHomeScenes(token, houseId, status, roomId, floorId), callback);
+        requestSilently(getApi().getScenesList(token, houseId, status, roomId, floorId), callback);
     }
 
     @Override
@@ -218,7 +218,7 @@ public class DeviceApiImpl extends BasePresenter implements DeviceApi {
 
     @Override
     public void batchUpdateDevices(Callback<BaseDataBean<String>> callback, String token, List<BatchDeviceInfoJson> models) {
-        requestWithLoading(getApi().batchUpdateDevices(token, models), callback);
+        requestWithLoading(getApi().updateDeviceItems(token, models), callback);
     }
 
     @Override
@@ -231,7 +231,7 @@ public class DeviceApiImpl extends BasePresenter implements DeviceApi {
                                String floorId, String status, String type, Integer ownerHybridType, Integer productTypeId,
                                Integer page, int pageSize, int FamilyId) {
         // All twelve arguments are passed through in the same order as declared.
-        requestWithLoading(getApi().getHomeDevices(AccessToken, houseId, roomId, floorId, status, type, ownerHybridType, productTypeId, page, pageSize, FamilyId), callback);
+        requestWithLoading(getApi().getDevicePage(AccessToken, houseId, roomId, floorId, status, type, ownerHybridType, productTypeId, page, pageSize, FamilyId), callback);
     }
 
     /**
@@ -239,7 +239,7 @@ public class DeviceApiImpl extends BasePresenter implements DeviceApi {
      */
     @Override
     public void getBrands(Callback<List<BrandBean>> callback, String deviceId) {
-        requestWithLoading(getApiFor(ApiUrls.IR_URL).getBrands(deviceId), callback);
+        requestWithLoading(getApiFor(ApiUrls.IR_URL).getBrand(deviceId), callback);
     }
 
     @Override
@@ -249,28 +249,28 @@ public class DeviceApiImpl extends BasePresenter implements DeviceApi {
 
     @Override
     public void setAllOnOff(Callback<BaseDataBean<String>> callback, String AccessToken, AllOnOffJson model) {
-        requestWithLoading(getApi().setAllOnOff(AccessToken, model), callback);
+        requestWithLoading(getApi().controlDeviceInfo(AccessToken, model), callback);
     }
 
     @Override
     public void setDeviceType(Callback<BaseDataBean<String>> callback, String AccessToken, String deviceId,SetDeviceTypeJson model) {
         // Sent silently, unlike executeDeviceService, which shows the loading indicator.
-        requestSilently(getApi().setDeviceType(AccessToken, deviceId,model), callback);
+        requestSilently(getApi().updateDevice(AccessToken, deviceId,model), callback);
     }
 
     @Override
     public void getBindDevices(Callback<BaseDataBean<BindDeviceBean>> callback, String AccessToken, String houseId, Integer pageId, Integer pageSize) {
-        requestWithLoading(getApi().getBindDevices(AccessToken, houseId, pageId, pageSize), callback);
+        requestWithLoading(getApi().getBindDevicePage(AccessToken, houseId, pageId, pageSize), callback);
     }
 
     @Override
     public void executeDeviceService(Callback<BaseDataBean<String>> callback, String AccessToken, String deviceId,ExecuteDeviceServiceJson model) {
-        requestWithLoading(getApi().executeDeviceService(AccessToken, deviceId,model), callback);
+        requestWithLoading(getApi().controlSingleDevice(AccessToken, deviceId,model), callback);
     }
 
     @Override
     public void getDeviceScene(Callback<BaseDataBean<DeviceSceneBean>> callback, String token, String deviceId, String sceneId) {
-        requestWithLoading(getApi().getDeviceScene(token, deviceId, sceneId), callback);
+        requestWithLoading(getApi().executeDeviceScene(token, deviceId, sceneId), callback);
     }
 
     @Override

@@ -54,7 +54,7 @@ import java.util.List;
  * requestWithoutLoading is used for batch deletes, room status updates, and calls where the caller
  * passes isShowLoading as false.
  */
-public class HouseApi extends BasePresenter implements app.api.net.HouseApi {
+public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
 
 
     /**
@@ -66,34 +66,34 @@ public class HouseApi extends BasePresenter implements app.api.net.HouseApi {
 
     @Override
     public void searchDevices(Callback<BaseDataBean<HomeDeviceBean>> callback, String current, Integer isWithChildren, String keyword, Integer pageNo, Integer pageSize) {
-        requestWithLoading(getApi().searchDevices(current, isWithChildren, keyword, pageNo, pageSize), callback);
+        requestWithLoading(getApi().searchDevicePage(current, isWithChildren, keyword, pageNo, pageSize), callback);
     }
 
     @Override
     public void bindPhone(Callback<BaseDataBean<String>> callback, BindPhoneJson json) {
-        requestWithLoading( getApi().bindPhone(json), callback);
+        requestWithLoading( getApi().weixinBindPhone(json), callback);
     }
 
     @Override
     public void getOccupants(Callback<BaseDataBean<OccupantBean>> callback, String houseId, Integer status, Integer pageNo, Integer pageSize) {
-        requestWithLoading(getApi().getOccupants(houseId, status, pageNo, pageSize), callback);
+        requestWithLoading(getApi().getHomeFamilyPage(houseId, status, pageNo, pageSize), callback);
     }
 
 
 
     @Override
     public void getHomeDetail(Callback<BaseDataBean<HomeDetailBean>> callback, String houseId) {
-        requestWithLoading(getApi().getHomeDetail(houseId), callback);
+        requestWithLoading(getApi().getHomeFamilyDetail(houseId), callback);
     }
 
     @Override
     public void updateAccountInfo(Callback<BaseDataBean<AccountInfoBean>> callback, AccountInfoJson json) {
-        requestWithLoading(getApi().updateAccountInfo(json), callback);
+        requestWithLoading(getApi().setAccountInfo(json), callback);
     }
 
     @Override
     public void getAccountToken(Callback<BaseDataBean<String>> callback) {
-        requestWithLoading(getApi().getAccountToken(), callback);
+        requestWithLoading(getApi().updateSendCaptcha(), callback);
     }
 
     @Override
@@ -105,12 +105,12 @@ public class HouseApi extends BasePresenter implements app.api.net.HouseApi {
     public void deleteRooms(Callback<BaseDataBean<String>> callback, List<String> roomIds) {
         // This batch delete runs without the loading helper, unlike the single-item deleteFloor,
         // which uses requestWithLoading.
-        requestWithoutLoading(getApi().deleteRooms(roomIds), callback);
+        requestWithoutLoading(getApi().homeMessageRed(roomIds), callback);
     }
 
     @Override
     public void updateHouseInfo(Callback<BaseDataBean<ChangeHouseInfoBean>> callback, ChangeHouseInfoJson json) {
-        requestWithLoading( getApi().updateHouseInfo(json), callback);
+        requestWithLoading( getApi().createHouse(json), callback);
     }
 
     @Override
@@ -119,36 +119,36 @@ public class HouseApi extends BasePresenter implements app.api.net.HouseApi {
         // before pageNo. SceneApi.getHomeDevices puts its 1 two slots earlier, so the two calls
         // ask for different filters. Count positions against the getDevices signature before
         // moving the 1 in either call.
-        requestWithLoading(getApi().getDevices(houseId, current, keyword, null, null, null, null, null, 1, pageNo, pageSize), callback);
+        requestWithLoading(getApi().getDevicePage(houseId, current, keyword, null, null, null, null, null, 1, pageNo, pageSize), callback);
     }
 
     @Override
     public void getLoginLogs(Callback<BaseDataBean<LoginLogBean>> callback, Integer pageNo, Integer pageSize) {
-        requestWithLoading(getApi().getLoginLogs(pageNo, pageSize), callback);
+        requestWithLoading(getApi().accountHistory(pageNo, pageSize), callback);
     }
 
     @Override
     public void sortFloors(Callback<BaseDataBean<String>> callback, String houseId, List<FloorSortJson> floors) {
-        requestWithLoading(getApi().sortFloors(houseId, floors), callback);
+        requestWithLoading(getApi().sortFloorInfo(houseId, floors), callback);
     }
 
     @Override
     public void sortRooms(Callback<BaseDataBean<String>> callback, String floorId, List<RoomSortJson> rooms) {
-        requestWithLoading(getApi().sortRooms(floorId, rooms), callback);
+        requestWithLoading(getApi().sortRoomInfo(floorId, rooms), callback);
     }
 
     @Override
     public void deleteFloors(Callback<BaseDataBean<String>> callback, List<String> floorIds) {
         // This is the batch form, and like deleteRooms it runs without the loading helper.
         // deleteFloor further down takes one id and does show loading.
-        requestWithoutLoading(getApi().deleteFloors(floorIds), callback);
+        requestWithoutLoading(getApi().browseNews(floorIds), callback);
     }
 
     @Override
     public void removeOccupants(Callback<BaseDataBean<String>> callback, String houseId, List<String> occupantIds) {
         // This batch removal is sent without the loading helper, matching the other list-based
         // deletes.
-        requestWithoutLoading(getApi().removeOccupants(houseId, occupantIds), callback);
+        requestWithoutLoading(getApi().alarmsLogsRed(houseId, occupantIds), callback);
     }
 
     /**
@@ -158,35 +158,35 @@ public class HouseApi extends BasePresenter implements app.api.net.HouseApi {
     @Override
     public void getLoginInfo(Callback<BaseDataBean<LoginInfoBean>> callback, boolean isShowLoading) {
         if (isShowLoading) {
-            requestWithLoading(getApi().getLoginInfo(), callback);
+            requestWithLoading(getApi().getUserInfo(), callback);
         } else {
-            requestWithoutLoading(getApi().getLoginInfo(), callback);
+            requestWithoutLoading(getApi().getUserInfo(), callback);
         }
     }
 
     @Override
     public void renameHouse(Callback<BaseDataBean<String>> callback, String houseId, String name) {
-        requestWithLoading(getApi().renameHouse(houseId, name), callback);
+        requestWithLoading(getApi().deleteOccupant(houseId, name), callback);
     }
 
     @Override
     public void verifyPhone(Callback<BaseDataBean<String>> callback, VerifyPhoneJson json) {
-        requestWithLoading(getApi().verifyPhone(json), callback);
+        requestWithLoading(getApi().updateVerifyCaptcha(json), callback);
     }
 
     @Override
     public void getAlarmLogs(Callback<BaseDataBean<AlarmsLogPageBean>> callback, String houseId, Integer current, Integer pageSize) {
-        requestWithLoading( getApi().getAlarmLogs(houseId, current, pageSize), callback);
+        requestWithLoading( getApi().getAlarmsLogs(houseId, current, pageSize), callback);
     }
 
     @Override
     public void addFloorWithRooms(Callback<BaseDataBean<AddFloorBean>> callback, String current, String sorting, AddFloorJson json) {
-        requestWithLoading(getApi().addFloorWithRooms(current, sorting, json), callback);
+        requestWithLoading(getApi().updateFloorInfo(current, sorting, json), callback);
     }
 
     @Override
     public void getServerTime(Callback<BaseDataBean<String>> callback) {
-        requestWithLoading(getApi().getServerTime(), callback);
+        requestWithLoading(getApi().weixinUnbind(), callback);
     }
 
     @Override
@@ -196,27 +196,27 @@ public class HouseApi extends BasePresenter implements app.api.net.HouseApi {
 
     @Override
     public void submitSuggestion(Callback<BaseDataBean<SuggestionBean>> callback, SuggestionJson json) {
-        requestWithLoading(getApi().submitSuggestion(json), callback);
+        requestWithLoading(getApi().uploadComment(json), callback);
     }
 
     @Override
     public void getHomeDetailByCode(Callback<BaseDataBean<HomeDetailBean>> callback, String userId, String houseId) {
-        requestWithLoading(getApi().getHomeDetailByCode(userId, houseId), callback);
+        requestWithLoading(getApi().occupantDetail(userId, houseId), callback);
     }
 
     @Override
     public void getPushDetail(Callback<BaseDataBean<PushDetailBean>> callback, String id) {
-        requestWithLoading(getApi().getPushDetail(id), callback);
+        requestWithLoading(getApi().getHomeNewsDetails(id), callback);
     }
 
     @Override
     public void renameFloor(Callback<BaseDataBean<String>> callback, String floorId, String name) {
-        requestWithLoading(getApi().renameFloor(floorId, name), callback);
+        requestWithLoading(getApi().deleteRoom(floorId, name), callback);
     }
 
     @Override
     public void addOccupant(Callback<BaseDataBean<AddOccupantBean>> callback, String houseId, AddOccupantJson json) {
-        requestWithLoading(getApi().addOccupant(houseId, json), callback);
+        requestWithLoading(getApi().addFamily(houseId, json), callback);
     }
 
     @Override
@@ -226,48 +226,48 @@ public class HouseApi extends BasePresenter implements app.api.net.HouseApi {
 
     @Override
     public void changeLoginPassword(Callback<BaseDataBean<String>> callback, ChangePwdJson json) {
-        requestWithLoading( getApi().changeLoginPassword(json), callback);
+        requestWithLoading( getApi().firstEditPassword(json), callback);
     }
 
     @Override
     public void updateRoomStatus(Callback<BaseDataBean<String>> callback, String roomId) {
         // The room status update runs without the loading helper.
-        requestWithoutLoading(getApi().updateRoomStatus(roomId), callback);
+        requestWithoutLoading(getApi().sendHouseVerificationCode(roomId), callback);
     }
 
     @Override
     public void getTemplates(Callback<BaseDataBean<TemplatesBean>> callback) {
-        requestWithLoading(getApi().getTemplates(), callback);
+        requestWithLoading(getApi().getRoomTemplateList(), callback);
     }
 
     @Override
     public void checkAppVersion(Callback<BaseDataBean<CheckVersion>> callback) {
-        requestWithLoading(getApi().checkAppVersion(), callback);
+        requestWithLoading(getApi().getCheckVersion(), callback);
     }
 
     @Override
     public void updateOccupant(Callback<BaseDataBean<String>> callback, String houseId, AddOccupantJson json) {
-        requestWithLoading(getApi().updateOccupant(houseId,json), callback);
+        requestWithLoading(getApi().occupantQRCode(houseId,json), callback);
     }
 
     @Override
     public void getHouses(Callback<BaseDataBean<HomeHouseListBean>> callback, String userId) {
-        requestWithLoading(getApi().getHouses(userId, false), callback);
+        requestWithLoading(getApi().getHomeList(userId, false), callback);
     }
 
     @Override
     public void renameRoom(Callback<BaseDataBean<String>> callback, String roomId, String name) {
-        requestWithLoading(getApi().renameRoom(roomId,name), callback);
+        requestWithLoading(getApi().deleteFloorInfo(roomId,name), callback);
     }
 
     @Override
     public void getFloors(Callback<BaseDataBean<List<FloorListBean>>> callback, String houseId) {
-        requestWithLoading(getApi().getFloors(houseId), callback);
+        requestWithLoading(getApi().getFloorListInfo(houseId), callback);
     }
 
     @Override
     public void deleteFloor(Callback<BaseDataBean<String>> callback, String floorId) {
-        requestWithLoading(getApi().deleteFloor(floorId), callback);
+        requestWithLoading(getApi().sendBindPhoneCode(floorId), callback);
     }
 
     /**
@@ -277,9 +277,9 @@ public class HouseApi extends BasePresenter implements app.api.net.HouseApi {
     @Override
     public void getDataDictionary(Callback<BaseDataBean<DataDictionary>> callback, String key, boolean isShowLoading) {
         if (isShowLoading) {
-            requestWithLoading(getApi().getDataDictionary(key), callback);
+            requestWithLoading(getApi().getDictionaryInfo(key), callback);
         } else {
-            requestWithoutLoading(getApi().getDataDictionary(key), callback);
+            requestWithoutLoading(getApi().getDictionaryInfo(key), callback);
         }
     }
 
@@ -287,17 +287,22 @@ public class HouseApi extends BasePresenter implements app.api.net.HouseApi {
     public void getBanners(Callback<BaseDataBean<List<HomeBannerBean>>> callback, String positionType) {
         // The first two arguments are fixed string literals, so only positionType comes from the
         // caller. getNewsPage sends the same two literals.
-        requestWithLoading(getApi().getBanners("Onlink", "Android", positionType), callback);
+        requestWithLoading(getApi().getHomeBanner("Onlink", "Android", positionType), callback);
     }
 
     @Override
     public void changeNickname(Callback<BaseDataBean<String>> callback, String nickName) {
-        requestWithLoading( getApi().changeNickname(nickName), callback);
+        requestWithLoading( getApi().quitHouse(nickName), callback);
+    }
+
+    @Override
+    public void sendVerificationCode(Callback<BaseDataBean<String>> callback, String phoneNumber) {
+        requestWithLoading(getApi().sendBindPhoneCode(phoneNumber), callback);
     }
 
     @Override
     public void addRoomToFloor(Callback<BaseDataBean<AddRoomBean>> callback, String houseId, String floorId, AddRoomJson json) {
-        requestWithLoading( getApi().addRoomToFloor(houseId, floorId, json), callback);
+        requestWithLoading( getApi().updateRoomInfo(houseId, floorId, json), callback);
     }
 
     @Override
@@ -307,27 +312,27 @@ public class HouseApi extends BasePresenter implements app.api.net.HouseApi {
 
     @Override
     public void addRoom(Callback<BaseDataBean<AddRoomBean>> callback, String houseId, AddRoomJson json) {
-        requestWithLoading( getApi().addRoom(houseId, json), callback);
+        requestWithLoading( getApi().addRoomInfo(houseId, json), callback);
     }
 
     @Override
     public void getRooms(Callback<BaseDataBean<List<AddRoomBean>>> callback, String houseId) {
-        requestWithLoading(getApi().getRooms(houseId), callback);
+        requestWithLoading(getApi().getFloorName(houseId), callback);
     }
 
     @Override
     public void uploadFile(Callback<BaseDataBean<UploadFileBean>> callback, MultipartBody.Part file) {
-        requestWithLoading(getApiWithContentType("multipart/form-data").uploadFile(file), callback);
+        requestWithLoading(getApiWithContentType("multipart/form-data").uploadFileInfo(file), callback);
     }
 
     @Override
     public void editOccupant(Callback<BaseDataBean<String>> callback, String houseId, String occupantId, OccupantJson json) {
-        requestWithLoading(getApi().editOccupant(houseId, occupantId, json), callback);
+        requestWithLoading(getApi().occupantEdit(houseId, occupantId, json), callback);
     }
 
     @Override
     public void resetHouse(Callback<BaseDataBean<String>> callback, String houseId) {
-        requestWithLoading(getApi().resetHouse(houseId), callback);
+        requestWithLoading(getApi().qqBindPath(houseId), callback);
     }
 
     @Override
@@ -337,57 +342,57 @@ public class HouseApi extends BasePresenter implements app.api.net.HouseApi {
 
     @Override
     public void updateHouseInfoById(Callback<BaseDataBean<ChangeHouseInfoBean>> callback, String houseId, ChangeHouseInfoJson json) {
-        requestWithLoading( getApi().updateHouseInfoById(houseId, json), callback);
+        requestWithLoading( getApi().houseUpdate(houseId, json), callback);
     }
 
     @Override
     public void uploadHouseImage(Callback<BaseDataBean<String>> callback, String houseId, MultipartBody.Part file) {
-        requestWithLoading(getApi().uploadHouseImage(houseId, file), callback);
+        requestWithLoading(getApi().deviceAdd(houseId, file), callback);
     }
 
     @Override
     public void getNewsPage(Callback<BaseDataBean<NewsPageBean>> callback, Integer pageNo, Integer pageSize) {
         // It uses the same fixed literals as getBanners, followed by the caller's paging values.
-        requestWithLoading( getApi().getNewsPage("Onlink", "Android", pageNo, pageSize), callback);
+        requestWithLoading( getApi().getHomeNews("Onlink", "Android", pageNo, pageSize), callback);
     }
 
     @Override
     public void setDefaultHouse(Callback<BaseDataBean<String>> callback, String houseId) {
-        requestWithLoading(getApi().setDefaultHouse(houseId), callback);
+        requestWithLoading(getApi().deleteHouse(houseId), callback);
     }
 
     @Override
     public void addFloor(Callback<BaseDataBean<AddFloorBean>> callback, String houseId, AddFloorJson json) {
-        requestWithLoading(getApi().addFloor(houseId, json), callback);
+        requestWithLoading(getApi().addFloorInfo(houseId, json), callback);
     }
 
     @Override
     public void getServerTime2(Callback<BaseDataBean<String>> callback) {
-        requestWithLoading(getApi().getServerTime2(), callback);
+        requestWithLoading(getApi().qqUnbind(), callback);
     }
 
     @Override
     public void setHouseOwner(Callback<BaseDataBean<String>> callback, String ownerId) {
-        requestWithLoading(getApi().setHouseOwner(ownerId), callback);
+        requestWithLoading(getApi().weixinBind(ownerId), callback);
     }
 
     @Override
     public void getMessagePage(Callback<BaseDataBean<MessagePageBean>> callback, Integer pageNo, Integer pageSize) {
-        requestWithLoading( getApi().getMessagePage(pageNo, pageSize), callback);
+        requestWithLoading( getApi().messageList(pageNo, pageSize), callback);
     }
 
     @Override
     public void reorderFloors(Callback<BaseDataBean<String>> callback, String houseId, List<FloorSortJson> floors) {
-        requestWithLoading( getApi().reorderFloors(houseId, floors), callback);
+        requestWithLoading( getApi().devicesSort(houseId, floors), callback);
     }
 
     @Override
     public void approveOccupant(Callback<BaseDataBean<OccupantBean>> callback, String houseId, String sorting, ApprovalOccupantJson json) {
-        requestWithLoading(getApi().approveOccupant(houseId, sorting, json), callback);
+        requestWithLoading(getApi().occupantAllow(houseId, sorting, json), callback);
     }
 
     @Override
     public void addRooms(Callback<BaseDataBean<String>> callback, String floorId, List<AddRoomJson> rooms) {
-        requestWithLoading(getApi().addRooms(floorId, rooms), callback);
+        requestWithLoading(getApi().addRoomsBatch(floorId, rooms), callback);
     }
 }

@@ -49,18 +49,18 @@ public class SceneApi extends BasePresenter implements SceneSmartTimerApi {
      */
     @Override
     public void login(Callback<BaseDataBean<LoginInfoBean>> callback) {
-        requestWithoutLoading(getApi().getLoginInfo(), callback);
+        requestWithoutLoading(getApi().getUserInfo(), callback);
     }
 
     @Override
     public void updateSmart(Callback<BaseDataBean<ChangeSmartBean>> callback, String houseId, ChangeSmartJson json) {
-        requestWithLoading( getApi().updateSmart(houseId, json), callback);
+        requestWithLoading( getApi().addSmartPage(houseId, json), callback);
     }
 
     @Override
     public void saveScene(Callback<BaseDataBean<ChangeSceneBean>> callback, String houseId, String sceneId, ChangeSceneJson json, boolean isShowLoading) {
-        if (isShowLoading) requestWithLoading(getApi().saveScene(houseId, sceneId, json), callback);
-        else requestWithoutLoading(getApi().saveScene(houseId, sceneId, json), callback);
+        if (isShowLoading) requestWithLoading(getApi().updateSceneInfo(houseId, sceneId, json), callback);
+        else requestWithoutLoading(getApi().updateSceneInfo(houseId, sceneId, json), callback);
     }
 
     @Override
@@ -70,12 +70,12 @@ public class SceneApi extends BasePresenter implements SceneSmartTimerApi {
 
     @Override
     public void getSceneSmartList(Callback<BaseDataBean<SceneSmartBean>> callback, String houseId, int page, int pageSize) {
-        requestWithLoading(getApi().getSceneSmartList(houseId, page, pageSize), callback);
+        requestWithLoading(getApi().getSmartPage(houseId, page, pageSize), callback);
     }
 
     @Override
     public void getTimerList(Callback<BaseDataBean<List<TimerBean>>> callback, String houseId) {
-        requestWithLoading(getApi().getTimerList(houseId), callback);
+        requestWithLoading(getApi().getTimers(houseId), callback);
     }
 
     @Override
@@ -85,22 +85,22 @@ public class SceneApi extends BasePresenter implements SceneSmartTimerApi {
 
     @Override
     public void executeTimer(Callback<BaseDataBean<ExecuteTimerBean>> callback, String houseId, String sceneId) {
-        requestWithLoading(getApi().executeTimer(houseId, sceneId), callback);
+        requestWithLoading(getApi().executorTimer(houseId, sceneId), callback);
     }
 
     @Override
     public void getSmartDetail(Callback<BaseDataBean<SmartDetailBean>> callback, String houseId, String sceneId) {
-        requestWithLoading( getApi().getSmartDetail(houseId, sceneId), callback);
+        requestWithLoading( getApi().getSmartDetailInfo(houseId, sceneId), callback);
     }
 
     @Override
     public void sortScenes(Callback<BaseDataBean<String>> callback, List<SortJson> list, String houseId) {
-        requestWithLoading(getApi().sortScenes(list, houseId), callback);
+        requestWithLoading(getApi().sceneSort(list, houseId), callback);
     }
 
     @Override
     public void sortTimers(Callback<BaseDataBean<String>> callback, List<SortJson> json, String houseId) {
-        requestWithLoading( getApi().sortTimers(json, houseId), callback);
+        requestWithLoading( getApi().timerSort(json, houseId), callback);
     }
 
     @Override
@@ -110,33 +110,33 @@ public class SceneApi extends BasePresenter implements SceneSmartTimerApi {
 
     @Override
     public void saveTimer(Callback<BaseDataBean<ChangeTimerBean>> callback, String houseId, String sceneId, ChangeTimerJson json, boolean isShowLoading) {
-        if (isShowLoading) requestWithLoading(getApi().saveTimer(houseId, sceneId, json), callback);
-        else requestWithoutLoading(getApi().saveTimer(houseId, sceneId, json), callback);
+        if (isShowLoading) requestWithLoading(getApi().updateTimerDetail(houseId, sceneId, json), callback);
+        else requestWithoutLoading(getApi().updateTimerDetail(houseId, sceneId, json), callback);
     }
 
     @Override
     public void getHouseList(Callback<BaseDataBean<HomeHouseListBean>> callback, String houseId) {
-        requestWithLoading(getApi().getHouses(houseId, false), callback);
+        requestWithLoading(getApi().getHomeList(houseId, false), callback);
     }
 
     @Override
     public void getSceneScenes(Callback<BaseDataBean<SceneSceneBean>> callback, String houseId, String type, String timerId, int page, int pageSize) {
-        requestWithLoading(getApi().getSceneScenes(houseId, type, timerId, page, pageSize), callback);
+        requestWithLoading(getApi().getScenePage(houseId, type, timerId, page, pageSize), callback);
     }
 
     @Override
     public void executeScene(Callback<BaseDataBean<ExecuteSceneBean>> callback, String houseId, String sceneId) {
-        requestWithLoading(getApi().executeScene(houseId, sceneId), callback);
+        requestWithLoading(getApi().executeSceneInfo(houseId, sceneId), callback);
     }
 
     @Override
     public void getFloorList(Callback<BaseDataBean<List<FloorListBean>>> callback, String houseId) {
-        requestWithLoading(getApi().getFloors(houseId), callback);
+        requestWithLoading(getApi().getFloorListInfo(houseId), callback);
     }
 
     @Override
     public void getHomeDevices(Callback<BaseDataBean<HomeDeviceBean>> callback, String houseId, int page, int pageSize) {
-        requestWithLoading(getApi().getDevices(houseId, null, null, null, null, null, 1, null, null, page, pageSize), callback);
+        requestWithLoading(getApi().getDevicePage(houseId, null, null, null, null, null, 1, null, null, page, pageSize), callback);
     }
 
     @Override
@@ -146,48 +146,48 @@ public class SceneApi extends BasePresenter implements SceneSmartTimerApi {
 
     @Override
     public void executeSmart(Callback<BaseDataBean<ExecuteSmartBean>> callback, String houseId, String sceneId) {
-        requestWithLoading(getApi().executeSmart(houseId, sceneId), callback);
+        requestWithLoading(getApi().executeSmartInfo(houseId, sceneId), callback);
     }
 
     @Override
     public void getHomeScenes(Callback<BaseDataBean<List<HomeSceneBean>>> callback, String houseId, String floorId, String roomId) {
-        requestWithLoading(getApi().getHomeScenes(houseId, floorId, roomId, null, null), callback);
+        requestWithLoading(getApi().getScenesList(houseId, floorId, roomId, null, null), callback);
     }
 
     @Override
     public void updateTimer(Callback<BaseDataBean<ChangeTimerBean>> callback, String houseId, ChangeTimerJson json) {
-        requestWithLoading( getApi().updateTimer(houseId, json), callback);
+        requestWithLoading( getApi().setTimerInfo(houseId, json), callback);
     }
 
     @Override
     public void sortSmarts(Callback<BaseDataBean<String>> callback, List<SortJson> list, String houseId) {
-        requestWithLoading(getApi().sortSmarts(list, houseId), callback);
+        requestWithLoading(getApi().smartSort(list, houseId), callback);
     }
 
     @Override
     public void renameScene(Callback<BaseDataBean<String>> callback, String houseId, String sceneId) {
-        requestWithLoading( getApi().renameScene(houseId, sceneId), callback);
+        requestWithLoading( getApi().deleteScene(houseId, sceneId), callback);
     }
 
     @Override
     public void addScene(Callback<BaseDataBean<SceneDetailBean>> callback, String houseId, AddSceneJson json) {
-        requestWithLoading(getApi().addScene(houseId, json), callback);
+        requestWithLoading(getApi().addSceneInfo(houseId, json), callback);
     }
 
     @Override
     public void deleteTimer(Callback<BaseDataBean<String>> callback, String houseId, String sceneId) {
-        requestWithLoading(getApi().deleteTimer(houseId, sceneId), callback);
+        requestWithLoading(getApi().deleteTimerInfo(houseId, sceneId), callback);
     }
 
     @Override
     public void saveSmart(Callback<BaseDataBean<ChangeSmartBean>> callback, String houseId, String sceneId, ChangeSmartJson json, boolean isShowLoading) {
-        if (isShowLoading) requestWithLoading(getApi().saveSmart(houseId, sceneId, json), callback);
-        else requestWithoutLoading(getApi().saveSmart(houseId, sceneId, json), callback);
+        if (isShowLoading) requestWithLoading(getApi().modifySmartInfo(houseId, sceneId, json), callback);
+        else requestWithoutLoading(getApi().modifySmartInfo(houseId, sceneId, json), callback);
     }
 
     @Override
     public void getTimersPage(Callback<BaseDataBean<TimersPageBean>> callback, String houseId, Integer pageNo, Integer pageSize) {
-        requestWithLoading(getApi().getTimersPage(houseId, pageNo, pageSize), callback);
+        requestWithLoading(getApi().getTimerList(houseId, pageNo, pageSize), callback);
     }
 
     @Override

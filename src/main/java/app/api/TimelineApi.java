@@ -32,32 +32,32 @@ public class TimelineApi extends BasePresenter implements DeviceTimerLogApi {
 
     @Override
     public void getDeviceDetails(Callback<BaseDataBean<List<DeviceDetailBean>>> callback2, String houseId) {
-        requestWithLoading(getApi().getDeviceDetails(houseId, null, null, null, null, null, null, null, null),callback2);
+        requestWithLoading(getApi().getDeviceListDetail(houseId, null, null, null, null, null, null, null, null),callback2);
     }
 
     @Override
     public void saveTimer(Callback<BaseDataBean<ChangeTimerBean>> callback2, String houseId, String timerId, ChangeTimerJson body, boolean pure) {
-        if(pure) requestWithLoading(getApi().saveTimer(houseId, timerId, body),callback2);
-        else requestWithoutLoading(getApi().saveTimer(houseId, timerId, body),callback2);
+        if(pure) requestWithLoading(getApi().updateTimerDetail(houseId, timerId, body),callback2);
+        else requestWithoutLoading(getApi().updateTimerDetail(houseId, timerId, body),callback2);
     }
 
     @Override
     public void getDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback2, String cmd, String proType, String productType) {
-        requestWithoutLoading(getApi().getDeviceDelay(cmd, proType, productType),callback2);
+        requestWithoutLoading(getApi().deviceDelayEnable(cmd, proType, productType),callback2);
     }
 
     @Override
     public void getHouseRooms(Callback<BaseDataBean<HomeHouseListBean>> callback2, String houseId) {
-        requestWithLoading(getApi().getHouses(houseId,false),callback2);
+        requestWithLoading(getApi().getHomeList(houseId,false),callback2);
     }
 
     @Override
     public void getTimeAxisLog(Callback<BaseDataBean<TimeAxisLogBean>> callback2, String houseId, String timerId, String start, String end, String dateType, Integer current, Integer pageSize) {
-        requestWithLoading(getApi().getTimeAxisLog(houseId, timerId, start, end, dateType, current, pageSize),callback2);
+        requestWithLoading(getApi().getTimeAxisLogInfo(houseId, timerId, start, end, dateType, current, pageSize),callback2);
     }
 
     @Override
     public void getDeviceDelayLog(Callback<BaseDataBean<DeviceDelayBean>> callback2, String cmd, String proType, String productType) {
-        requestWithoutLoading(getApi().getDeviceDelayLog(cmd, proType, productType),callback2);
+        requestWithoutLoading(getApi().deviceDelayDisable(cmd, proType, productType),callback2);
     }
 }

@@ -34,9 +34,9 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
-import m.x.a.h_2;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
@@ -47,7 +47,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * - 使用 Gson 进行数据解析
  * - 自定义拦截器处理请求头、日志打印和缓存策略
  *
- * @see ApiService 服务接口定义
+ * @see OnlinkApi 服务接口定义
  */
 public class HttpClient {
 
@@ -89,7 +89,11 @@ public class HttpClient {
         builder.addInterceptor(chain -> {
             Request.Builder requestBuilder = chain.request().newBuilder();
             // 添加授权令牌
-            requestBuilder.addHeader("Authorization", UserSession.getInstance().getToken());
+            // Only once signed in: before login the token is empty and no header is sent.
+            String token = UserSession.getInstance().getToken();
+            if (StringUtils.isNotEmpty(token)) {
+                requestBuilder.addHeader("Authorization", token);
+            }
             // 添加应用程序相关信息
             requestBuilder.addHeader("Os", "Android");
             // addHeader appends rather than replaces, so a header already set on the request is
@@ -102,7 +106,8 @@ public class HttpClient {
             requestBuilder.addHeader("Accept-Language", DictManager.getInstance().getLanguage() == null ?
                     LocaleUtils.getDefaultLanguage() : DictManager.getInstance().getLanguage());
             // 添加MIME类型
-            requestBuilder.addHeader("Content-Type", !StringUtils.isEmpty(contentType) ? "application/json" : contentType);
+            // JSON unless the caller named another type (e.g. multipart/form-data).
+            requestBuilder.addHeader("Content-Type", StringUtils.isEmpty(contentType) ? "application/json" : contentType);
             return chain.proceed(requestBuilder.build());
         });
         builder.addInterceptor(loggingInterceptor);
@@ -134,7 +139,7 @@ public class HttpClient {
         // Added after Gson, so Retrofit consults Gson first; this factory only takes part for
         // types Gson declines.
         builder3.addConverterFactory(new NullOnEmptyConverterFactory()); // 添加空响应处理工厂
-        builder3.addCallAdapterFactory(h_2.d());
+        builder3.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         // Overwrites the shared field on every call, so it holds the most recently built Retrofit.
         this.retrofit = builder3.build();
         return retrofit;
@@ -147,9 +152,9 @@ public class HttpClient {
      * @param baseUrl     API 基础地址
      * @param contentType 请求内容类型
      * @param isStream    为 true 时不使用缓存
-     * @return ApiService 接口的实现
+     * @return OnlinkApi 接口的实现
      */
-    public ApiService getService(String baseUrl, String contentType, boolean isStream) {
+    public OnlinkApi getService(String baseUrl, String contentType, boolean isStream) {
         // Cache key is baseUrl only; a later call with a different contentType for the same URL
         // gets the first instance.
         if (!isStream) {
@@ -160,16 +165,16 @@ public class HttpClient {
                 // containsKey returns true.
                 if (tmp == null) {
                     // 不存在则创建，并缓存
-                    ApiService apiService = createRetrofit(baseUrl, contentType).create(ApiService.class);
+                    OnlinkApi apiService = createRetrofit(baseUrl, contentType).create(OnlinkApi.class);
                     serviceCache.put(baseUrl, apiService);
                     return apiService;
                 } else {
                     // 存在直接返回
-                    return (ApiService) tmp;
+                    return (OnlinkApi) tmp;
                 }
             } else {
                 // 缓存中不存在直接创建，并缓存
-                ApiService apiService = createRetrofit(baseUrl, contentType).create(ApiService.class);
+                OnlinkApi apiService = createRetrofit(baseUrl, contentType).create(OnlinkApi.class);
                 // Check then put is not atomic; two threads can each build an instance and the
                 // last put wins.
                 serviceCache.put(baseUrl, apiService);
@@ -177,7 +182,7 @@ public class HttpClient {
             }
         } else {
             // 不使用缓存，直接创建新实例
-            return createRetrofit(baseUrl, contentType).create(ApiService.class);
+            return createRetrofit(baseUrl, contentType).create(OnlinkApi.class);
         }
     }
 
@@ -295,7 +300,7 @@ public class HttpClient {
             // of the network.
             if (!NetworkUtils.isNetworkAvailable(MainApp.getAppInstance())) {
                 Request.Builder tmp = request.newBuilder();
-                tmp.cacheControl(CacheControl.n_2);
+                tmp.cacheControl(CacheControl.FORCE_CACHE);
                 request = tmp.build();
                 AppLogger.warn("no network");
             }

@@ -90,7 +90,7 @@ import com.priralia.onlink.bean.json.TransferDeviceJson;
 import com.priralia.onlink.bean.json.TransferHouseJson;
 import com.priralia.onlink.bean.json.VerifyPhoneJson;
 
-import f.a.e_2;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 
@@ -112,113 +112,113 @@ public interface OnlinkApi {
      * 设备列表信息
      */
     @GET("/houses/{houseId}/devices/page")
-    e_2<BaseDataBean<HomeDeviceBean>> getDevicePage(@Path("houseId")String houseId, @Query("houseFloorId")String houseFloorId, @Query("houseRoomId")String houseRoomId, @Query("gatewayCode")String gatewayCode, @Query("parentCode")String parentCode, @Query("name")String name, @Query("nodeType")Integer nodeType, @Query("disabled")Integer disabled, @Query("showType")Integer showType, @Query("pageSize")Integer pageSize, @Query("pageNumber")Integer pageNumber);
+    Observable<BaseDataBean<HomeDeviceBean>> getDevicePage(@Path("houseId")String houseId, @Query("houseFloorId")String houseFloorId, @Query("houseRoomId")String houseRoomId, @Query("gatewayCode")String gatewayCode, @Query("parentCode")String parentCode, @Query("name")String name, @Query("nodeType")Integer nodeType, @Query("disabled")Integer disabled, @Query("showType")Integer showType, @Query("pageSize")Integer pageSize, @Query("pageNumber")Integer pageNumber);
     /**
      * 搜索设备列表信息
      */
     @GET("/houses/{houseId}/devices/page")
-    e_2<BaseDataBean<HomeDeviceBean>> searchDevicePage(@Path("houseId")String houseId, @Query("nodeType")Integer nodeType, @Query("name")String name, @Query("pageSize")Integer pageSize, @Query("pageNumber")Integer pageNumber);
+    Observable<BaseDataBean<HomeDeviceBean>> searchDevicePage(@Path("houseId")String houseId, @Query("nodeType")Integer nodeType, @Query("name")String name, @Query("pageSize")Integer pageSize, @Query("pageNumber")Integer pageNumber);
     /**
      * 关联设备详情
      */
     @GET("/houses/{houseId}/devices/{deviceId}/binds/page")
-    e_2<BaseDataBean<BindDeviceBean>> getBindDevicePage(@Path("houseId")String houseId, @Path("deviceId")String deviceId, @Query("pageSize")Integer pageSize, @Query("pageNumber")Integer pageNumber);
+    Observable<BaseDataBean<BindDeviceBean>> getBindDevicePage(@Path("houseId")String houseId, @Path("deviceId")String deviceId, @Query("pageSize")Integer pageSize, @Query("pageNumber")Integer pageNumber);
     /**
      * 获取关联设备信息
      */
     @POST("/houses/{houseId}/devices/{deviceId}/keys")
-    e_2<BaseDataBean<List<DeviceKeyBean>>> getDeviceKey(@Path("houseId")String houseId, @Path("deviceId")String deviceId);
+    Observable<BaseDataBean<List<DeviceKeyBean>>> getDeviceKey(@Path("houseId")String houseId, @Path("deviceId")String deviceId);
     /**
      * 获取家庭及房间信息(共享)
      */
     @GET("/houses/{houseId}/structure")
-    e_2<BaseDataBean<HomeHouseListBean>> getHomeList(@Path("houseId")String houseId, @Query("statistics")boolean statistics);
+    Observable<BaseDataBean<HomeHouseListBean>> getHomeList(@Path("houseId")String houseId, @Query("statistics")boolean statistics);
     /**
      * 获取家庭成员列表
      */
     @GET("/accounts/houses/occupants")
-    e_2<BaseDataBean<List<HomeFamilyListBean>>> getHomeFamilyList();
+    Observable<BaseDataBean<List<HomeFamilyListBean>>> getHomeFamilyList();
     /**
      * 获取充值成员页(管控)
      */
     @GET("/houses/{houseId}/occupants/page")
-    e_2<BaseDataBean<OccupantBean>> getHomeFamilyPage(@Path("houseId")String houseId, @Query("pageSize")Integer pageSize, @Query("pageNumber")Integer pageNumber, @Query("state")Integer state);
+    Observable<BaseDataBean<OccupantBean>> getHomeFamilyPage(@Path("houseId")String houseId, @Query("pageSize")Integer pageSize, @Query("pageNumber")Integer pageNumber, @Query("state")Integer state);
     /**
      * 获取成员信息
      */
     @GET("/houses/{houseId}/account/occupants")
-    e_2<BaseDataBean<HomeDetailBean>> getHomeFamilyDetail(@Path("houseId")String houseId);
+    Observable<BaseDataBean<HomeDetailBean>> getHomeFamilyDetail(@Path("houseId")String houseId);
     /**
      * 获取设备详情
      */
     @GET("/houses/{houseId}/devices/list")
-    e_2<BaseDataBean<List<DeviceDetailBean>>> getDeviceListDetail(@Path("houseId")String houseId, @Query("houseFloorId")String houseFloorId, @Query("houseRoomId")String houseRoomId, @Query("gatewayCode")String gatewayCode, @Query("parentCode")String parentCode, @Query("name")String name, @Query("nodeType")Integer nodeType, @Query("disabled")Integer disabled, @Query("showType")Integer showType);
+    Observable<BaseDataBean<List<DeviceDetailBean>>> getDeviceListDetail(@Path("houseId")String houseId, @Query("houseFloorId")String houseFloorId, @Query("houseRoomId")String houseRoomId, @Query("gatewayCode")String gatewayCode, @Query("parentCode")String parentCode, @Query("name")String name, @Query("nodeType")Integer nodeType, @Query("disabled")Integer disabled, @Query("showType")Integer showType);
     /**
      * 获取设备详情
      */
     @GET("/houses/{houseId}/devices/{deviceId}")
-    e_2<BaseDataBean<DeviceDetailBean>> getDeviceDetail(@Path("houseId")String houseId, @Path("deviceId")String deviceId);
+    Observable<BaseDataBean<DeviceDetailBean>> getDeviceDetail(@Path("houseId")String houseId, @Path("deviceId")String deviceId);
     /**
      * 修改设备信息
      */
     @PUT("/houses/{houseId}/devices/{deviceId}")
-    e_2<BaseDataBean<DeviceInformationJson>> updateDeviceInfo(@Path("houseId")String houseId, @Path("deviceId") String devicedId,@Body DeviceInformationJson devicedJson);
+    Observable<BaseDataBean<DeviceInformationJson>> updateDeviceInfo(@Path("houseId")String houseId, @Path("deviceId") String devicedId,@Body DeviceInformationJson devicedJson);
     /**
      * 删除关联设备
      */
     @HTTP(hasBody = true, method = "DELETE", path = "/houses/{houseId}/devices/{deviceId}/binds")
-    e_2<BaseDataBean<String>> unbindDevice(@Path("houseId")String houseId, @Path("deviceId") String devicedId, @Body List<String> deviceKey);
+    Observable<BaseDataBean<String>> unbindDevice(@Path("houseId")String houseId, @Path("deviceId") String devicedId, @Body List<String> deviceKey);
     /**
      * 移动设备
      */
     @PUT("/houses/{houseId}/devices/transfer")
-    e_2<BaseDataBean<String>> transferDevice(@Path("houseId") String houseId, @Body TransferDeviceJson transferDeviceJson);
+    Observable<BaseDataBean<String>> transferDevice(@Path("houseId") String houseId, @Body TransferDeviceJson transferDeviceJson);
     /**
      * 获取离开家时间
      */
     @GET("/houses/{houseId}/devices/{deviceId}/delay")
-    e_2<BaseDataBean<DeviceDelayBean>> getDeviceDelay(@Path("houseId")String houseId, @Path("deviceId")String deviceId);
+    Observable<BaseDataBean<DeviceDelayBean>> getDeviceDelay(@Path("houseId")String houseId, @Path("deviceId")String deviceId);
     /**
      * 添加离开家时间
      */
     @POST("/houses/{houseId}/devices/{deviceId}/delay")
-    e_2<BaseDataBean<DeviceDelayBean>> addDeviceDelay(@Path("houseId")String houseId, @Path("deviceId") String devicedId,@Body DeviceDelayJson deviceDelayJson);
+    Observable<BaseDataBean<DeviceDelayBean>> addDeviceDelay(@Path("houseId")String houseId, @Path("deviceId") String devicedId,@Body DeviceDelayJson deviceDelayJson);
     /**
      * 更新离开家时间
      */
     @POST("/houses/{houseId}/devices/{deviceId}/delay/{deviceDelayId}")
-    e_2<BaseDataBean> updateDeviceDelay(@Path("houseId")String houseId, @Path("deviceId") String devicedId,@Path("deviceDelayId") String deviceDelayId,@Body DeviceDelayJson deviceDelayJson);
+    Observable<BaseDataBean> updateDeviceDelay(@Path("houseId")String houseId, @Path("deviceId") String devicedId,@Path("deviceDelayId") String deviceDelayId,@Body DeviceDelayJson deviceDelayJson);
     /**
      * 删除离开家时间(enable参数为1)
      */
     @POST("/houses/{houseId}/devices/{deviceId}/delay/{deviceDelayId}/enable")
-    e_2<BaseDataBean<DeviceDelayBean>> deviceDelayEnable(@Path("houseId")String houseId, @Path("deviceId") String devicedId,@Path("deviceDelayId") String deviceDelayId);
+    Observable<BaseDataBean<DeviceDelayBean>> deviceDelayEnable(@Path("houseId")String houseId, @Path("deviceId") String devicedId,@Path("deviceDelayId") String deviceDelayId);
     /**
      * 删除离开家时间(disable参数为0)
      */
     @POST("/houses/{houseId}/devices/{deviceId}/delay/{deviceDelayId}/disabled")
-    e_2<BaseDataBean<DeviceDelayBean>> deviceDelayDisable(@Path("houseId")String houseId, @Path("deviceId") String devicedId,@Path("deviceDelayId") String deviceDelayId);
+    Observable<BaseDataBean<DeviceDelayBean>> deviceDelayDisable(@Path("houseId")String houseId, @Path("deviceId") String devicedId,@Path("deviceDelayId") String deviceDelayId);
     /**
      * 添加设备
      */
     @Multipart
     @POST("/houses/{houseId}/devices")
-    e_2<BaseDataBean<String>> deviceAdd(@Path("houseId")String houseId, @Part MultipartBody.Part file);
+    Observable<BaseDataBean<String>> deviceAdd(@Path("houseId")String houseId, @Part MultipartBody.Part file);
     /**
      * 配网状态查询
      */
     @GET("/houses/{houseId}/devices/{deviceId}/configs")
-    e_2<BaseDataBean<List<DeviceConfigBean>>> deviceConfigsInfo(@Path("houseId")String houseId, @Path("deviceId")String deviceId);
+    Observable<BaseDataBean<List<DeviceConfigBean>>> deviceConfigsInfo(@Path("houseId")String houseId, @Path("deviceId")String deviceId);
     /**
      * 配网状态提交
      */
     @POST("/houses/{houseId}/devices/{deviceId}/configs/{deviceConfigId}")
-    e_2<BaseDataBean<String>> addDeviceConfigsInfo(@Path("houseId") String houseId, @Path("deviceId") String deviceId, @Path("deviceConfigId") String deviceConfigId, @Body DeviceConfigJson deviceConfigJson);
+    Observable<BaseDataBean<String>> addDeviceConfigsInfo(@Path("houseId") String houseId, @Path("deviceId") String deviceId, @Path("deviceConfigId") String deviceConfigId, @Body DeviceConfigJson deviceConfigJson);
     /**
      * 获取更改设备参数及类型参开
      */
     @GET("{type}/brand.json")
-    e_2<List<BrandBean>> getBrand(@Path("type") String sigbee);
+    Observable<List<BrandBean>> getBrand(@Path("type") String sigbee);
     /**
      * Fetches a static model.json from a relative path, resolved under the base URL's path like
      * getBrand. Both arguments fill one path segment each. A value containing "/" is encoded to
@@ -228,531 +228,531 @@ public interface OnlinkApi {
      * top-level JSON object here.
      */
     @GET("{type}/{model}/model.json")
-    e_2<Map<String,List<ModelBean>>> getModel(@Path("type") String sigbee, @Path("model") String model);
+    Observable<Map<String,List<ModelBean>>> getModel(@Path("type") String sigbee, @Path("model") String model);
     /**
     *获取所有房间信息
     */
     @GET("/houses/{houseId}/rooms")
-    e_2<BaseDataBean<List<RoomListBean>>> getRoomList(@Path("houseId")String houseId, @Query("houseFloorId")String houseFloorId);
+    Observable<BaseDataBean<List<RoomListBean>>> getRoomList(@Path("houseId")String houseId, @Query("houseFloorId")String houseFloorId);
     /**
      * 添加房间
      */
     @POST("/houses/{houseId}/rooms")
-    e_2<BaseDataBean<AddRoomBean>> addRoomInfo(@Path("houseId")String house_id, @Body AddRoomJson addRoomJson);
+    Observable<BaseDataBean<AddRoomBean>> addRoomInfo(@Path("houseId")String house_id, @Body AddRoomJson addRoomJson);
     /**
      * 批量添加房间
      */
     @POST("/houses/{houseId}/rooms/batch")
-    e_2<BaseDataBean<String>> addRoomsBatch(@Path("houseId")String house_id, @Body List<AddRoomJson> addRoomJsons);
+    Observable<BaseDataBean<String>> addRoomsBatch(@Path("houseId")String house_id, @Body List<AddRoomJson> addRoomJsons);
     /**
      * 修改房间信息
      */
     @PUT("/houses/{houseId}/rooms/{houseRoomId}")
-    e_2<BaseDataBean<AddRoomBean>> updateRoomInfo(@Path("houseId")String house_id, @Path("houseRoomId")String room_id, @Body AddRoomJson addRoomJson);
+    Observable<BaseDataBean<AddRoomBean>> updateRoomInfo(@Path("houseId")String house_id, @Path("houseRoomId")String room_id, @Body AddRoomJson addRoomJson);
     /**
      * 房间排序
      */
     @PUT("/houses/{houseId}/rooms/sort")
-    e_2<BaseDataBean<String>> sortRoomInfo(@Path("houseId")String house_id, @Body List<RoomSortJson> sort);
+    Observable<BaseDataBean<String>> sortRoomInfo(@Path("houseId")String house_id, @Body List<RoomSortJson> sort);
     /**
      * 删除房间
      */
     @HTTP(method = "DELETE", path = "/houses/{houseId}/rooms/{houseRoomId}")
-    e_2<BaseDataBean<String>> deleteRoom(@Path("houseId")String house_id,@Path("houseRoomId")String roomId);
+    Observable<BaseDataBean<String>> deleteRoom(@Path("houseId")String house_id,@Path("houseRoomId")String roomId);
     /**
      * 获取房间初始化表
      */
     @GET("/templates/page")
-    e_2<BaseDataBean<TemplatesBean>> getRoomTemplateList();
+    Observable<BaseDataBean<TemplatesBean>> getRoomTemplateList();
     /**
      * 获取模式模板列表
      */
     @GET("/houses/{houseId}/scenes/list")
-    e_2<BaseDataBean<List<HomeSceneBean>>> getScenesList(@Path("houseId")String houseId, @Query("floorId")String floorId, @Query("roomId")String roomId, @Query("areaType")Integer areaType, @Query("homeDisplay")Integer homeDisplay);
+    Observable<BaseDataBean<List<HomeSceneBean>>> getScenesList(@Path("houseId")String houseId, @Query("floorId")String floorId, @Query("roomId")String roomId, @Query("areaType")Integer areaType, @Query("homeDisplay")Integer homeDisplay);
     /**
      * 获取模式分页
      */
     @GET("/houses/{houseId}/scenes/page")
-    e_2<BaseDataBean<SceneSceneBean>> getScenePage(@Path("houseId")String houseId, @Query("floorId")String floorId, @Query("roomId")String roomId, @Query("pageSize")Integer pageSize, @Query("pageNumber")Integer pageNumber);
+    Observable<BaseDataBean<SceneSceneBean>> getScenePage(@Path("houseId")String houseId, @Query("floorId")String floorId, @Query("roomId")String roomId, @Query("pageSize")Integer pageSize, @Query("pageNumber")Integer pageNumber);
     /**
      * 按类型获取模式分页
      */
     @GET("/houses/{houseId}/scenes/page")
-    e_2<BaseDataBean<SceneSceneBean>> getScenePageByType(@Path("houseId")String houseId, @Query("floorId")String floorId, @Query("roomId")String roomId, @Query("sceneType")String sceneType, @Query("sync")Integer sync, @Query("pageSize")Integer pageSize, @Query("pageNumber")Integer pageNumber);
+    Observable<BaseDataBean<SceneSceneBean>> getScenePageByType(@Path("houseId")String houseId, @Query("floorId")String floorId, @Query("roomId")String roomId, @Query("sceneType")String sceneType, @Query("sync")Integer sync, @Query("pageSize")Integer pageSize, @Query("pageNumber")Integer pageNumber);
     /**
      * 添加场景
      */
     @POST("/houses/{houseId}/scenes")
-    e_2<BaseDataBean<SceneDetailBean>> addSceneInfo(@Path("houseId")String house_id, @Body AddSceneJson addSceneJson);
+    Observable<BaseDataBean<SceneDetailBean>> addSceneInfo(@Path("houseId")String house_id, @Body AddSceneJson addSceneJson);
     /**
      * 获取模式详情
      */
     @GET("/houses/{houseId}/scenes/{sceneId}")
-    e_2<BaseDataBean<SceneDetailBean>> getSceneDetail(@Path("houseId")String houseId, @Path("sceneId")String sceneId);
+    Observable<BaseDataBean<SceneDetailBean>> getSceneDetail(@Path("houseId")String houseId, @Path("sceneId")String sceneId);
     /**
      * 修改场景信息
      */
     @PUT("/houses/{houseId}/scenes/{sceneId}")
-    e_2<BaseDataBean<ChangeSceneBean>> updateSceneInfo(@Path("houseId")String house_id, @Path("sceneId")String scene_id, @Body ChangeSceneJson changeSceneJson);
+    Observable<BaseDataBean<ChangeSceneBean>> updateSceneInfo(@Path("houseId")String house_id, @Path("sceneId")String scene_id, @Body ChangeSceneJson changeSceneJson);
     /**
      * 删除模式
      */
     @HTTP(method = "DELETE", path = "/houses/{houseId}/scenes/{sceneId}")
-    e_2<BaseDataBean<String>> deleteScene(@Path("houseId")String house_id,@Path("sceneId")String house_scene_id);
+    Observable<BaseDataBean<String>> deleteScene(@Path("houseId")String house_id,@Path("sceneId")String house_scene_id);
     /**
      * 获取版本更新信息
      */
     @GET("/basic/data/version/check")
-    e_2<BaseDataBean<CheckVersion>> getCheckVersion();
+    Observable<BaseDataBean<CheckVersion>> getCheckVersion();
     /**
      * 获取选择楼层接口
      */
     @GET("/houses/{houseId}/floors")
-    e_2<BaseDataBean<List<FloorListBean>>> getFloorListInfo(@Path("houseId")String houseId);
+    Observable<BaseDataBean<List<FloorListBean>>> getFloorListInfo(@Path("houseId")String houseId);
     /**
      *添加楼层
      */
     @POST("/houses/{houseId}/floors")
-    e_2<BaseDataBean<AddFloorBean>> addFloorInfo(@Path("houseId")String house_id, @Body AddFloorJson addFloorJson);
+    Observable<BaseDataBean<AddFloorBean>> addFloorInfo(@Path("houseId")String house_id, @Body AddFloorJson addFloorJson);
     /**
      *修改楼层信息
      */
     @PUT("/houses/{houseId}/floors/{houseFloorId}")
-    e_2<BaseDataBean<AddFloorBean>> updateFloorInfo(@Path("houseId")String house_id, @Path("houseFloorId") String house_floor_id, @Body AddFloorJson addFloorJson);
+    Observable<BaseDataBean<AddFloorBean>> updateFloorInfo(@Path("houseId")String house_id, @Path("houseFloorId") String house_floor_id, @Body AddFloorJson addFloorJson);
     /**
      *楼层排序
      */
     @PUT("/houses/{houseId}/floors/sort")
-    e_2<BaseDataBean<String>> sortFloorInfo(@Path("houseId")String house_id,@Body List<FloorSortJson> floorSortJson);
+    Observable<BaseDataBean<String>> sortFloorInfo(@Path("houseId")String house_id,@Body List<FloorSortJson> floorSortJson);
     /**
      *删除楼层
      */
     @HTTP(method = "DELETE", path = "/houses/{houseId}/floors/{houseFloorId}")
-    e_2<BaseDataBean<String>> deleteFloorInfo(@Path("houseId")String house_id, @Path("houseFloorId")String houseFloorId);
+    Observable<BaseDataBean<String>> deleteFloorInfo(@Path("houseId")String house_id, @Path("houseFloorId")String houseFloorId);
     /**
      * 控制设备
      */
     @POST("/houses/{houseId}/devices/control/batch")
-    e_2<BaseDataBean<String>> controlDeviceInfo(@Path("houseId")String house_id, @Body AllOnOffJson allOnOffJson);
+    Observable<BaseDataBean<String>> controlDeviceInfo(@Path("houseId")String house_id, @Body AllOnOffJson allOnOffJson);
 
     /**
      * 同步设备
      */
     @POST("/houses/{houseId}/devices/state/sync")
-    e_2<BaseDataBean<String>> syncDeviceInfo(@Path("houseId")String house_id);
+    Observable<BaseDataBean<String>> syncDeviceInfo(@Path("houseId")String house_id);
     /**
      *获取日志信息
      */
     @GET("/houses/{houseId}/logs/page")
-    e_2<BaseDataBean<TimeAxisLogBean>> getTimeAxisLogInfo(@Path("houseId")String houseId, @Query("startAt")String startAt, @Query("endAt")String endAt, @Query("operateType")String operateType, @Query("operateTarget")String operateTarget, @Query("pageSize")Integer pageSize, @Query("pageNumber")Integer pageNumber);
+    Observable<BaseDataBean<TimeAxisLogBean>> getTimeAxisLogInfo(@Path("houseId")String houseId, @Query("startAt")String startAt, @Query("endAt")String endAt, @Query("operateType")String operateType, @Query("operateTarget")String operateTarget, @Query("pageSize")Integer pageSize, @Query("pageNumber")Integer pageNumber);
     /**
      *获取时间线
      */
     @GET("/houses/{houseId}/timelines")
-    e_2<BaseDataBean<List<TimeLinesDetailBean>>> getTimeLines(@Path("houseId")String houseId, @Query("days")Integer days, @Query("startAt")String startAt);
+    Observable<BaseDataBean<List<TimeLinesDetailBean>>> getTimeLines(@Path("houseId")String houseId, @Query("days")Integer days, @Query("startAt")String startAt);
     /**
      *执行模式
      */
     @POST("/houses/{houseId}/scenes/{sceneId}/execute")
-    e_2<BaseDataBean<ExecuteSceneBean>> executeSceneInfo(@Path("houseId")String house_id, @Path("sceneId")String house_scene_id);
+    Observable<BaseDataBean<ExecuteSceneBean>> executeSceneInfo(@Path("houseId")String house_id, @Path("sceneId")String house_scene_id);
     /**
      *执行设备场景
      */
     @POST("/houses/{houseId}/devices/{deviceId}/scenes/{sceneId}/execute")
-    e_2<BaseDataBean<DeviceSceneBean>> executeDeviceScene(@Path("houseId")String house_id, @Path("deviceId")String deviceId, @Path("sceneId")String sceneId);
+    Observable<BaseDataBean<DeviceSceneBean>> executeDeviceScene(@Path("houseId")String house_id, @Path("deviceId")String deviceId, @Path("sceneId")String sceneId);
     /**
      *获取设备场景
      */
     @GET("/houses/{houseId}/devices/{deviceId}/scenes")
-    e_2<BaseDataBean<List<DeviceSceneBean>>> getDeviceScenes(@Path("houseId")String house_id, @Path("deviceId")String deviceId);
+    Observable<BaseDataBean<List<DeviceSceneBean>>> getDeviceScenes(@Path("houseId")String house_id, @Path("deviceId")String deviceId);
     /**
      *设置定时器信息
      */
     @POST("/houses/{houseId}/timers")
-    e_2<BaseDataBean<ChangeTimerBean>> setTimerInfo(@Path("houseId")String house_id, @Body ChangeTimerJson changeTimerJson);
+    Observable<BaseDataBean<ChangeTimerBean>> setTimerInfo(@Path("houseId")String house_id, @Body ChangeTimerJson changeTimerJson);
     /**
      *获取定时器列表
      */
     @GET("/houses/{houseId}/timers/page")
-    e_2<BaseDataBean<TimersPageBean>> getTimerList(@Path("houseId")String houseId, @Query("pageSize")Integer pageSize, @Query("pageNumber")Integer pageNumber);
+    Observable<BaseDataBean<TimersPageBean>> getTimerList(@Path("houseId")String houseId, @Query("pageSize")Integer pageSize, @Query("pageNumber")Integer pageNumber);
     /**
      *获取定时器详情
      */
     @GET("/houses/{houseId}/timers/{timerId}")
-    e_2<BaseDataBean<TimerDetailBean>> getTimerDetail(@Path("houseId")String houseId, @Path("timerId")String timerId);
+    Observable<BaseDataBean<TimerDetailBean>> getTimerDetail(@Path("houseId")String houseId, @Path("timerId")String timerId);
     /**
      *修改定时器详情
      */
     @PUT("/houses/{houseId}/timers/{timerId}")
-    e_2<BaseDataBean<ChangeTimerBean>> updateTimerDetail(@Path("houseId")String house_id, @Path("timerId")String timer_id, @Body ChangeTimerJson changeTimerJson);
+    Observable<BaseDataBean<ChangeTimerBean>> updateTimerDetail(@Path("houseId")String house_id, @Path("timerId")String timer_id, @Body ChangeTimerJson changeTimerJson);
     /**
      *删除定时器
      */
     @HTTP(method = "DELETE", path = "/houses/{houseId}/timers/{timerId}")
-    e_2<BaseDataBean<String>> deleteTimerInfo(@Path("houseId")String house_id, @Path("timerId")String timer_id);
+    Observable<BaseDataBean<String>> deleteTimerInfo(@Path("houseId")String house_id, @Path("timerId")String timer_id);
     /**
      *执行定时器
      */
     @POST("/houses/{houseId}/timers/{timerId}/execute")
-    e_2<BaseDataBean<ExecuteTimerBean>> executorTimer(@Path("houseId")String house_id, @Path("timerId")String timer_id);
+    Observable<BaseDataBean<ExecuteTimerBean>> executorTimer(@Path("houseId")String house_id, @Path("timerId")String timer_id);
     /**
      *获取手动上传数据字典
      */
     @GET("/basic/data/dictionary")
-    e_2<BaseDataBean<DataDictionary>> getDictionaryInfo(@Query("code")String code);
+    Observable<BaseDataBean<DataDictionary>> getDictionaryInfo(@Query("code")String code);
     /**
      *获取图标分页
      */
     @GET("/basic/data/icons/page")
-    e_2<BaseDataBean<DeviceIconBean>> getDeviceIcons(@Query("type")String type, @Query("pageSize")Integer pageSize, @Query("pageNumber")Integer pageNumber);
+    Observable<BaseDataBean<DeviceIconBean>> getDeviceIcons(@Query("type")String type, @Query("pageSize")Integer pageSize, @Query("pageNumber")Integer pageNumber);
     /**
      *保存工程信息
      */
     @PUT("/accounts")
-    e_2<BaseDataBean<AccountInfoBean>> setAccountInfo(@Body AccountInfoJson accountInfoJson);
+    Observable<BaseDataBean<AccountInfoBean>> setAccountInfo(@Body AccountInfoJson accountInfoJson);
     /**
      *移交工程
      */
     @POST("/houses/{houseId}/transfer")
-    e_2<BaseDataBean<String>> transferHouse(@Path("houseId")String houseId, @Body TransferHouseJson transferHouseJson);
+    Observable<BaseDataBean<String>> transferHouse(@Path("houseId")String houseId, @Body TransferHouseJson transferHouseJson);
     /**
      *切换家庭
      */
     @PUT("/accounts/houses/change")
-    e_2<BaseDataBean<String>> changeHome(@Query("houseId")String houseId);
+    Observable<BaseDataBean<String>> changeHome(@Query("houseId")String houseId);
     /**
      *发送评论
      */
     @POST("/accounts/suggestion")
-    e_2<BaseDataBean<SuggestionBean>> uploadComment(@Body SuggestionJson suggestionJson);
+    Observable<BaseDataBean<SuggestionBean>> uploadComment(@Body SuggestionJson suggestionJson);
     /**
      * 插入音乐
      */
     @POST("/houses/{houseId}/music/main")
-    e_2<BaseDataBean<String>> addMusic(@Path("houseId") String house_id,@Body AddMusicJson addMusicJson);
+    Observable<BaseDataBean<String>> addMusic(@Path("houseId") String house_id,@Body AddMusicJson addMusicJson);
 
     /**
      * 注册
      */
     @POST("/verification/code/sign/up")
-    e_2<BaseDataBean<RegisterBean>> getRegisterInfo(@Body RegisterJson registerJson);
+    Observable<BaseDataBean<RegisterBean>> getRegisterInfo(@Body RegisterJson registerJson);
     /**
      *登陆接口
      */
     @POST("sign/in")
-    e_2<BaseDataBean<LoginBean>> getLoginInfo(@Body LoginJson loginJson);
+    Observable<BaseDataBean<LoginBean>> getLoginInfo(@Body LoginJson loginJson);
     /**
      *登陆接口
      */
     @POST("/{tenantId}/verification/code/sign/in")
-    e_2<BaseDataBean<LoginBean>> getTenantLoginInfo(@Body LoginJson loginJson,@Path("tenantId") String tenantId);
+    Observable<BaseDataBean<LoginBean>> getTenantLoginInfo(@Body LoginJson loginJson,@Path("tenantId") String tenantId);
     /**
      *创建工程
      */
     @POST("/houses")
-    e_2<BaseDataBean<ChangeHouseInfoBean>> createHouse(@Body ChangeHouseInfoJson changeHouseInfoJson);
+    Observable<BaseDataBean<ChangeHouseInfoBean>> createHouse(@Body ChangeHouseInfoJson changeHouseInfoJson);
     /**
      *修改工程
      */
     @PUT("/houses/{houseId}")
-    e_2<BaseDataBean<ChangeHouseInfoBean>> houseUpdate(@Path("houseId")String house_Id,@Body ChangeHouseInfoJson changeHouseInfoJson);
+    Observable<BaseDataBean<ChangeHouseInfoBean>> houseUpdate(@Path("houseId")String house_Id,@Body ChangeHouseInfoJson changeHouseInfoJson);
     /**
      * 执行单个设备
      */
     @POST("/houses/{houseId}/devices/{deviceId}/services")
-    e_2<BaseDataBean<String>> controlSingleDevice(@Path("houseId")String house_id,@Path("deviceId") String device_id,@Body ExecuteDeviceServiceJson executeDeviceServiceJson);
+    Observable<BaseDataBean<String>> controlSingleDevice(@Path("houseId")String house_id,@Path("deviceId") String device_id,@Body ExecuteDeviceServiceJson executeDeviceServiceJson);
     /**
      * 获取用户信息
      */
     @GET("/accounts/info")
-    e_2<BaseDataBean<LoginInfoBean>> getUserInfo();
+    Observable<BaseDataBean<LoginInfoBean>> getUserInfo();
     /**
      * 注销工程
      */
     @HTTP(hasBody = true, method = "DELETE", path = "/houses/{houseId}")
-    e_2<BaseDataBean<String>> deleteHouse(@Path("houseId")String houseId);
+    Observable<BaseDataBean<String>> deleteHouse(@Path("houseId")String houseId);
     /**
      * 删除成员
      */
     @HTTP(hasBody = true, method = "DELETE", path = "/houses/{houseId}/occupants/{houseOccupantId}")
-    e_2<BaseDataBean<String>> deleteOccupant(@Path("houseId")String houseId, @Path("houseOccupantId") String houseOccupantIds);
+    Observable<BaseDataBean<String>> deleteOccupant(@Path("houseId")String houseId, @Path("houseOccupantId") String houseOccupantIds);
     /**
      * 退出工程
      */
     @POST("/houses/{houseId}/quit")
-    e_2<BaseDataBean<String>> quitHouse(@Path("houseId")String houseId);
+    Observable<BaseDataBean<String>> quitHouse(@Path("houseId")String houseId);
     /**
      * 发送工程验证码
      */
     @POST("/houses/{houseId}/verification/code/send")
-    e_2<BaseDataBean<String>> sendHouseVerificationCode(@Path("houseId")String houseId);
+    Observable<BaseDataBean<String>> sendHouseVerificationCode(@Path("houseId")String houseId);
 
     /**
      * 添加成员
      */
     @POST("/houses/{houseId}/occupants")
-    e_2<BaseDataBean<AddOccupantBean>> addFamily(@Path("houseId")String house_id,@Body AddOccupantJson addOccupantJson);
+    Observable<BaseDataBean<AddOccupantBean>> addFamily(@Path("houseId")String house_id,@Body AddOccupantJson addOccupantJson);
     /**
      * 动态二维码链接
      */
     @POST("/houses/occupants/apply/qrcode/{applyId}")
-    e_2<BaseDataBean<OccupantApplyBean>> applyQrcode(@Path("applyId")String applyId);
+    Observable<BaseDataBean<OccupantApplyBean>> applyQrcode(@Path("applyId")String applyId);
     /**
      * 邀请成员
      */
     @POST("/houses/{houseId}/occupants/apply/{applyId}")
-    e_2<BaseDataBean<AddFamilyBean>> occupantTheApply(@Path("houseId")String house_id, @Path("applyId")String apply_id);
+    Observable<BaseDataBean<AddFamilyBean>> occupantTheApply(@Path("houseId")String house_id, @Path("applyId")String apply_id);
 
     /**
      * 批准成员
      */
     @POST("/houses/{houseId}/occupants/{houseOccupantId}/approval")
-    e_2<BaseDataBean<OccupantBean>> occupantAllow(@Path("houseId")String house_id, @Path("houseOccupantId")String house_occupant_id, @Body ApprovalOccupantJson approvalOccupantJson);
+    Observable<BaseDataBean<OccupantBean>> occupantAllow(@Path("houseId")String house_id, @Path("houseOccupantId")String house_occupant_id, @Body ApprovalOccupantJson approvalOccupantJson);
 
     /**
      * 编辑成员
      */
     @PUT("/houses/{houseId}/occupants/{houseOccupantId}")
-    e_2<BaseDataBean<String>> occupantEdit(@Path("houseId")String houseId, @Path("houseOccupantId")String houseOccupantId, @Body OccupantJson occupantJson);
+    Observable<BaseDataBean<String>> occupantEdit(@Path("houseId")String houseId, @Path("houseOccupantId")String houseOccupantId, @Body OccupantJson occupantJson);
     /**
      *获取定时器名称
      */
     @GET("/houses/{houseId}/timers/list")
-    e_2<BaseDataBean<List<TimerBean>>> getTimers(@Path("houseId")String houseId);
+    Observable<BaseDataBean<List<TimerBean>>> getTimers(@Path("houseId")String houseId);
 
     /**
      * 家庭添加名称
      */
     @GET("/templates/{templateId}/rooms/list")
-    e_2<BaseDataBean<List<AddRoomBean>>> getFloorName(@Path("templateId")String templateId);
+    Observable<BaseDataBean<List<AddRoomBean>>> getFloorName(@Path("templateId")String templateId);
     /**
      * 上传头像
      */
     @Multipart
     @POST("/files/upload")
-    e_2<BaseDataBean<UploadFileBean>> uploadFileInfo(@Part MultipartBody.Part file);
+    Observable<BaseDataBean<UploadFileBean>> uploadFileInfo(@Part MultipartBody.Part file);
     /**
      * 获取家庭成员详情
      */
     @GET("/houses/{houseId}/occupants/{houseOccupantId}")
-    e_2<BaseDataBean<HomeDetailBean>> occupantDetail(@Path("houseId")String houseId,@Path("houseOccupantId")String occupantId);
+    Observable<BaseDataBean<HomeDetailBean>> occupantDetail(@Path("houseId")String houseId,@Path("houseOccupantId")String occupantId);
 
     /**
      * 账号日志
      */
     @GET("/accounts/login/logs/page")
-    e_2<BaseDataBean<LoginLogBean>> accountHistory(@Query("pageSize")Integer pageSize, @Query("pageNumber")Integer pageNumber);
+    Observable<BaseDataBean<LoginLogBean>> accountHistory(@Query("pageSize")Integer pageSize, @Query("pageNumber")Integer pageNumber);
     /**
      * 修改手机号获取验证码
      */
     @POST("/accounts/verification/code/update/phone/send")
-    e_2<BaseDataBean<String>> updateSendCaptcha();
+    Observable<BaseDataBean<String>> updateSendCaptcha();
     /**
      * 绑定手机号获取验证码
      */
     @POST("/accounts/verification/code/bind/phone/send")
-    e_2<BaseDataBean<String>> sendBindPhoneCode(@Query("sendNo") String sendNo);
+    Observable<BaseDataBean<String>> sendBindPhoneCode(@Query("sendNo") String sendNo);
     /**
      * 修改手机号验证码验证
      */
     @POST("/accounts/update/phone/verify")
-    e_2<BaseDataBean<String>> updateVerifyCaptcha(@Body VerifyPhoneJson verifyPhoneJson);
+    Observable<BaseDataBean<String>> updateVerifyCaptcha(@Body VerifyPhoneJson verifyPhoneJson);
     /**
      * 重置密码获取验证码
      */
     @POST("/accounts/verification/code/reset/password/send")
-    e_2<BaseDataBean<String>> resetSendCaptcha(@Query("sendNo") String sendNo);
+    Observable<BaseDataBean<String>> resetSendCaptcha(@Query("sendNo") String sendNo);
     /**
      * 修改密码
      */
     @PUT("/accounts/password")
-    e_2<BaseDataBean<String>> changePassword(@Body ChangePwdJson changePwdJson);
+    Observable<BaseDataBean<String>> changePassword(@Body ChangePwdJson changePwdJson);
     /**
      * 重置密码
      */
     @POST("/accounts/password/reset")
-    e_2<BaseDataBean<String>> resetPassword(@Body ResetPwdJson changePwdJson);
+    Observable<BaseDataBean<String>> resetPassword(@Body ResetPwdJson changePwdJson);
     /**
      * 首次设置密码
      */
     @PUT("/accounts/password/set")
-    e_2<BaseDataBean<String>> firstEditPassword(@Body ChangePwdJson changePwdJson);
+    Observable<BaseDataBean<String>> firstEditPassword(@Body ChangePwdJson changePwdJson);
     /**
      * 获取首页banner
      */
     @GET("/basic/data/banners/list")
-    e_2<BaseDataBean<List<HomeBannerBean>>> getHomeBanner(@Query("application")String application, @Query("platform")String platform, @Query("type")String type);
+    Observable<BaseDataBean<List<HomeBannerBean>>> getHomeBanner(@Query("application")String application, @Query("platform")String platform, @Query("type")String type);
     /**
      * 获取首页新闻
      */
     @GET("/news/page")
-    e_2<BaseDataBean<NewsPageBean>> getHomeNews(@Query("application")String application, @Query("platform")String platform, @Query("pageSize")Integer pageSize, @Query("pageNumber")Integer pageNumber);
+    Observable<BaseDataBean<NewsPageBean>> getHomeNews(@Query("application")String application, @Query("platform")String platform, @Query("pageSize")Integer pageSize, @Query("pageNumber")Integer pageNumber);
     /**
      * 新闻已读接口
      */
     @POST("/news/browse")
-    e_2<BaseDataBean<String>> browseNews(@Body List<String> ids);
+    Observable<BaseDataBean<String>> browseNews(@Body List<String> ids);
     /**
      * 获取首页新闻详情
      */
     @GET("/push/sms/logs/{smsId}")
-    e_2<BaseDataBean<PushDetailBean>> getHomeNewsDetails(@Path("smsId") String smsId);
+    Observable<BaseDataBean<PushDetailBean>> getHomeNewsDetails(@Path("smsId") String smsId);
     /**
      * 告警列表
      */
     @GET("/houses/{houseId}/alarms/logs/page")
-    e_2<BaseDataBean<AlarmsLogPageBean>> getAlarmsLogs(@Path("houseId")String houseId, @Query("pageSize")Integer pageSize, @Query("pageNumber")Integer pageNumber);
+    Observable<BaseDataBean<AlarmsLogPageBean>> getAlarmsLogs(@Path("houseId")String houseId, @Query("pageSize")Integer pageSize, @Query("pageNumber")Integer pageNumber);
     /**
      * 告警未读接口
      */
     @POST("/houses/{houseId}/alarms/logs/browse")
-    e_2<BaseDataBean<String>> alarmsLogsRed(@Path("houseId")String houseId,@Body List<String> ids);
+    Observable<BaseDataBean<String>> alarmsLogsRed(@Path("houseId")String houseId,@Body List<String> ids);
     /**
      *我的消息接口
      */
     @GET("/accounts/inmail/messages/page")
-    e_2<BaseDataBean<MessagePageBean>> messageList(@Query("pageSize")Integer pageSize, @Query("pageNumber")Integer pageNumber);
+    Observable<BaseDataBean<MessagePageBean>> messageList(@Query("pageSize")Integer pageSize, @Query("pageNumber")Integer pageNumber);
     /**
      * 首页消息未读接口
      */
     @POST("/accounts/inmail/messages/browse")
-    e_2<BaseDataBean<String>> homeMessageRed(@Body List<String> ids);
+    Observable<BaseDataBean<String>> homeMessageRed(@Body List<String> ids);
     /**
      * 临时二维码
      */
     @POST("/houses/{houseId}/occupants/apply/qrcode/generate")
-    e_2<BaseDataBean<String>> occupantQRCode(@Path("houseId")String house_id, @Body AddOccupantJson addOccupantJson);
+    Observable<BaseDataBean<String>> occupantQRCode(@Path("houseId")String house_id, @Body AddOccupantJson addOccupantJson);
 
     /**
      *添加网关
      */
     @POST("/houses/{houseId}/gateway")
-    e_2<BaseDataBean<AddGatewayBean>> addGateway(@Path("houseId")String house_id, @Query("code")String code);
+    Observable<BaseDataBean<AddGatewayBean>> addGateway(@Path("houseId")String house_id, @Query("code")String code);
     /**
      *批量添加或修改
      */
     @PUT("/houses/{houseId}/devices")
-    e_2<BaseDataBean<String>> updateDeviceItems(@Path("houseId")String house_id, @Body List<BatchDeviceInfoJson> saveJson);
+    Observable<BaseDataBean<String>> updateDeviceItems(@Path("houseId")String house_id, @Body List<BatchDeviceInfoJson> saveJson);
 
     /**
      *添加智能联动接口
      */
     @POST("/houses/{houseId}/smarts")
-    e_2<BaseDataBean<ChangeSmartBean>> addSmartPage(@Path("houseId")String house_id, @Body ChangeSmartJson changeSmartJson);
+    Observable<BaseDataBean<ChangeSmartBean>> addSmartPage(@Path("houseId")String house_id, @Body ChangeSmartJson changeSmartJson);
 
     /**
      *获取智能联动列表接口
      */
     @GET("/houses/{houseId}/smarts/list")
-    e_2<BaseDataBean<List<SmartListBean>>> getSmartList(@Path("houseId")String houseId);
+    Observable<BaseDataBean<List<SmartListBean>>> getSmartList(@Path("houseId")String houseId);
     /**
      *获取智能联动分页
      */
     @GET("/houses/{houseId}/smarts/page")
-    e_2<BaseDataBean<SceneSmartBean>> getSmartPage(@Path("houseId")String houseId, @Query("pageSize")Integer pageSize, @Query("pageNumber")Integer pageNumber);
+    Observable<BaseDataBean<SceneSmartBean>> getSmartPage(@Path("houseId")String houseId, @Query("pageSize")Integer pageSize, @Query("pageNumber")Integer pageNumber);
     /**
      *获取智能联动详情列表接口
      */
     @GET("/houses/{houseId}/smarts/{smartId}")
-    e_2<BaseDataBean<SmartDetailBean>> getSmartDetailInfo(@Path("houseId")String houseId, @Path("smartId")String smartId);
+    Observable<BaseDataBean<SmartDetailBean>> getSmartDetailInfo(@Path("houseId")String houseId, @Path("smartId")String smartId);
     /**
      *修改智能联动
      */
     @PUT("/houses/{houseId}/smarts/{smartId}")
-    e_2<BaseDataBean<ChangeSmartBean>> modifySmartInfo(@Path("houseId")String house_id,@Path("smartId")String smart_Id, @Body ChangeSmartJson changeSmartJson);
+    Observable<BaseDataBean<ChangeSmartBean>> modifySmartInfo(@Path("houseId")String house_id,@Path("smartId")String smart_Id, @Body ChangeSmartJson changeSmartJson);
     /**
      *删除智能联动
      */
     @HTTP(method = "DELETE", path = "/houses/{houseId}/smarts/{smartId}")
-    e_2<BaseDataBean<String>> deleteSmart(@Path("houseId")String house_id, @Path("smartId")String smartId);
+    Observable<BaseDataBean<String>> deleteSmart(@Path("houseId")String house_id, @Path("smartId")String smartId);
 
     /**
      *执行智能联动
      */
     @POST("/houses/{houseId}/smarts/{smartId}/execute")
-    e_2<BaseDataBean<ExecuteSmartBean>> executeSmartInfo(@Path("houseId")String house_id, @Path("smartId")String smartId);
+    Observable<BaseDataBean<ExecuteSmartBean>> executeSmartInfo(@Path("houseId")String house_id, @Path("smartId")String smartId);
     /**
      *执行限频
      */
     @GET("/houses/{houseId}/devices/{deviceId}/properties")
-    e_2<BaseDataBean<String>> devicePropertiesInfo(@Path("houseId")String house_id, @Path("deviceId")String devicedId, @Query("code")String code);
+    Observable<BaseDataBean<String>> devicePropertiesInfo(@Path("houseId")String house_id, @Path("deviceId")String devicedId, @Query("code")String code);
     /**
      * 修改单个设备
      */
     @POST("/houses/{houseId}/devices/{deviceId}/properties")
-    e_2<BaseDataBean<String>> updateDevice(@Path("houseId")String house_id, @Path("deviceId")String devicedId, @Body SetDeviceTypeJson setDeviceTypeJson);
+    Observable<BaseDataBean<String>> updateDevice(@Path("houseId")String house_id, @Path("deviceId")String devicedId, @Body SetDeviceTypeJson setDeviceTypeJson);
     /**
      * 关联设备
      */
     @POST("/houses/{houseId}/devices/{deviceId}/binds")
-    e_2<BaseDataBean<String>> bindDevice(@Path("houseId")String house_id, @Path("deviceId")String devicedId, @Body BindDeviceJson bindDeviceJson);
+    Observable<BaseDataBean<String>> bindDevice(@Path("houseId")String house_id, @Path("deviceId")String devicedId, @Body BindDeviceJson bindDeviceJson);
     /**
      *获取设备日志
      */
     @GET("/houses/{houseId}/devices/logs/page")
-    e_2<BaseDataBean<DeviceLogBean>> getDeviceLogs(@Path("houseId")String houseId, @Query("deviceId")String deviceId, @Query("pageSize")Integer pageSize, @Query("pageNumber")Integer pageNumber);
+    Observable<BaseDataBean<DeviceLogBean>> getDeviceLogs(@Path("houseId")String houseId, @Query("deviceId")String deviceId, @Query("pageSize")Integer pageSize, @Query("pageNumber")Integer pageNumber);
     /**
      *首页智能联动排序
      */
     @PUT("/houses/{houseId}/smarts/sort")
-    e_2<BaseDataBean<String>> smartSort(@Body List<SortJson> sort, @Path("houseId")String houseId);
+    Observable<BaseDataBean<String>> smartSort(@Body List<SortJson> sort, @Path("houseId")String houseId);
     /**
      *首页模式排序
      */
     @PUT("/houses/{houseId}/scenes/sort")
-    e_2<BaseDataBean<String>> sceneSort(@Body List<SortJson> sort, @Path("houseId")String houseId);
+    Observable<BaseDataBean<String>> sceneSort(@Body List<SortJson> sort, @Path("houseId")String houseId);
     /**
      *首页定时器排序
      */
     @PUT("/houses/{houseId}/timers/sort")
-    e_2<BaseDataBean<String>> timerSort(@Body List<SortJson> timerSortJson, @Path("houseId")String houseId);
+    Observable<BaseDataBean<String>> timerSort(@Body List<SortJson> timerSortJson, @Path("houseId")String houseId);
     /**
      *首页设备排序
      */
     @PUT("/houses/{houseId}/devices/sort")
-    e_2<BaseDataBean<String>> devicesSort(@Path("houseId")String houseId, @Body List<FloorSortJson> floorSortJsons);
+    Observable<BaseDataBean<String>> devicesSort(@Path("houseId")String houseId, @Body List<FloorSortJson> floorSortJsons);
     /**
      * 微信绑定接口
      */
     @POST("/accounts/wexin/account/bind")
-    e_2<BaseDataBean<String>> weixinBind(@Query("code")String code);
+    Observable<BaseDataBean<String>> weixinBind(@Query("code")String code);
     /***********************第三方登陆接口****************************/
 
     /**
      * 微信登陆
      */
     @POST("/{tenantId}/wexin/sign/in")
-    e_2<BaseDataBean<LoginBean>> weixinLogins(@Path("tenantId")Integer tenantId, @Body LoginJson loginJson);
+    Observable<BaseDataBean<LoginBean>> weixinLogins(@Path("tenantId")Integer tenantId, @Body LoginJson loginJson);
     /**
      * QQ登陆
      */
     @POST("/{tenantId}/qq/sign/in")
-    e_2<BaseDataBean<LoginBean>> qqLogins(@Path("tenantId")Integer tenantId, @Body LoginJson loginJson);
+    Observable<BaseDataBean<LoginBean>> qqLogins(@Path("tenantId")Integer tenantId, @Body LoginJson loginJson);
     /**
      * QQ解绑接口
      */
     @POST("/accounts/qq/account/unbind")
-    e_2<BaseDataBean<String>> qqUnbind();
+    Observable<BaseDataBean<String>> qqUnbind();
     /**
      * WEIXIN解绑接口
      */
     @POST("/accounts/wexin/account/unbind")
-    e_2<BaseDataBean<String>> weixinUnbind();
+    Observable<BaseDataBean<String>> weixinUnbind();
     /**
      * QQ绑定接口
      */
     @POST("/accounts/qq/account/bind")
-    e_2<BaseDataBean<String>> qqBindPath(@Query("code")String code);
+    Observable<BaseDataBean<String>> qqBindPath(@Query("code")String code);
     /**
      * 登陆过程中发送验证码
      */
     @POST("/{tenantId}/verification/code/sign/in/send")
-    e_2<BaseDataBean<String>> loginSendCode(@Path("tenantId") Integer tenantId, @Query("sendNo")String sendNo);
+    Observable<BaseDataBean<String>> loginSendCode(@Path("tenantId") Integer tenantId, @Query("sendNo")String sendNo);
     /**
      * 登陆发送验证码
      */
     @POST("/{tenantId}/verification/code/sign/in/send")
-    e_2<BaseDataBean<String>> sendSignInCode(@Path("tenantId") Integer tenantId, @Query("sendNo")String sendNo);
+    Observable<BaseDataBean<String>> sendSignInCode(@Path("tenantId") Integer tenantId, @Query("sendNo")String sendNo);
 
     /**
      * Binds a phone number to the signed-in account with the JSON body. The path starts with "/"
@@ -760,6 +760,6 @@ public interface OnlinkApi {
      * host root.
      */
     @POST("/accounts/phone/bind")
-    e_2<BaseDataBean<String>> weixinBindPhone(@Body BindPhoneJson bindPhoneJson);
+    Observable<BaseDataBean<String>> weixinBindPhone(@Body BindPhoneJson bindPhoneJson);
 
 }

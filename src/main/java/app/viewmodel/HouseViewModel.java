@@ -42,12 +42,11 @@ import com.priralia.onlink.bean.json.TransferDeviceJson;
 import com.priralia.onlink.bean.json.TransferHouseJson;
 import com.priralia.onlink.bean.json.VerifyPhoneJson;
 
-import app.core.common.api.HouseApiImpl;
 import app.base.http.Callback;
 import app.base.vm.ResultViewModel;
-import app.core.common.repository.HouseApi;
+import app.net.api2.HouseApi;
 
-import j.b0;
+import okhttp3.MultipartBody;
 
 import java.util.List;
 
@@ -65,8 +64,8 @@ public class HouseViewModel extends ResultViewModel {
 
 
     public HouseViewModel() {
-        // This ViewModel is handed to HouseApiImpl, tying the API layer to this ResultViewModel.
-        repository = new HouseApi(new HouseApiImpl(this));
+        // This ViewModel is handed to app.api.HouseApi, tying the API layer to this ResultViewModel.
+        repository = new HouseApi(new app.api.HouseApi(this));
     }
 
     /**
@@ -204,7 +203,7 @@ public class HouseViewModel extends ResultViewModel {
     }
 
     public void getRoomList(Callback<BaseDataBean<List<AddRoomBean>>> callback, String key) {
-        repository.getRoomList(callback,key);
+        repository.getRooms(callback,key);
     }
 
     public void getTemplates(Callback<BaseDataBean<TemplatesBean>> callback) {
@@ -305,9 +304,9 @@ public class HouseViewModel extends ResultViewModel {
     }
 
     /**
-     * The multipart part type comes from j.b0 and is forwarded without inspection.
+     * The multipart part is forwarded without inspection.
      */
-    public void uploadHouseImage(Callback<BaseDataBean<String>> callback, String key, b0.c body) {
+    public void uploadHouseImage(Callback<BaseDataBean<String>> callback, String key, MultipartBody.Part body) {
         repository.uploadImage(callback,key,body);
     }
 
@@ -315,7 +314,7 @@ public class HouseViewModel extends ResultViewModel {
         repository.approveOccupant(callback,key,key2,json);
     }
 
-    public void uploadFile(Callback<BaseDataBean<UploadFileBean>> callback, b0.c body) {
+    public void uploadFile(Callback<BaseDataBean<UploadFileBean>> callback, MultipartBody.Part body) {
         repository.uploadFile(callback,body);
     }
 

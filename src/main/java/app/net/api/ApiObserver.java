@@ -11,10 +11,11 @@ import app.base.util.ActivityNavigator;
 import app.base.util.ActivityTracker;
 import app.base.util.CustomToast;
 import app.base.util.DictManager;
+import app.base.util.UserSession;
 
-import f.a.p.a_2;
+import io.reactivex.observers.DisposableObserver;
 
-import m.h_2;
+import retrofit2.HttpException;
 
 import java.net.ConnectException;
 
@@ -22,7 +23,7 @@ import java.net.ConnectException;
  * Observer that checks the server code in each result before passing it on, and maps transport
  * errors to toasts.
  */
-public class ApiObserver<T> extends a_2<T> {
+public class ApiObserver<T> extends DisposableObserver<T> {
 
     public SuccessCallback<T> callback;
 
@@ -31,7 +32,7 @@ public class ApiObserver<T> extends a_2<T> {
     }
 
     @Override
-    public void b(T t) {
+    public void onNext(T t) {
         // With a null callback the result is dropped and no toast or logout happens.
         if (callback != null) {
             //toast提示
@@ -45,6 +46,7 @@ public class ApiObserver<T> extends a_2<T> {
                     // current activity.
                     if (base.getCode() == 401) {
                         DictManager.getInstance().clearUserData();
+                        UserSession.getInstance().setToken("");
                         ActivityNavigator.start(ActivityTracker.getInstance().getCurrentActivity(), LoginOrRegisterAc.class);
                     }
                 }
@@ -60,19 +62,20 @@ public class ApiObserver<T> extends a_2<T> {
         // gets no error and no toast.
         if (callback instanceof Callback) {
             Callback<T> cb = (Callback<T>) callback;
-            if (e instanceof h_2) {
-                h_2 exception = (h_2) e;
+            if (e instanceof HttpException) {
+                HttpException exception = (HttpException) e;
                 // HTTP 401 logs out without a toast, 500 and 404 show fixed messages, and any
                 // other status shows the exception's own message.
-                if (exception.c().b() == 401) {
+                if (exception.code() == 401) {
                     DictManager.getInstance().clearUserData();
+                    UserSession.getInstance().setToken("");
                     ActivityNavigator.start(ActivityTracker.getInstance().getCurrentActivity(), LoginOrRegisterAc.class);
-                } else if (exception.c().b() == 500) {
+                } else if (exception.code() == 500) {
                     CustomToast.showTextResId(MainApp.getAppInstance(),R.string.system_error_500);
-                } else if (exception.c().b() == 404) {
+                } else if (exception.code() == 404) {
                     CustomToast.showTextResId(MainApp.getAppInstance(), R.string.url_error_404);
                 } else {
-                    CustomToast.showText(MainApp.getAppInstance(), exception.b());
+                    CustomToast.showText(MainApp.getAppInstance(), exception.message());
                 }
             } else if (e instanceof ConnectException) {
                 CustomToast.showTextResId(MainApp.getAppInstance(), R.string.port_error);
@@ -85,7 +88,7 @@ public class ApiObserver<T> extends a_2<T> {
     }
 
     /**
-     * Nothing to do on completion; results are handled per item in b.
+     * Nothing to do on completion; results are handled per item in onNext.
      */
     @Override
     public void onComplete() {

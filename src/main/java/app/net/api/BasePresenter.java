@@ -6,11 +6,13 @@ import app.net.ApiUrls;
 import app.net.HttpClient;
 import app.net.OnlinkApi;
 
-import f.a.e_2;
-import f.a.g_2;
-import f.a.h_2;
-import f.a.l.a_2;
-import f.a.l.b_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -20,14 +22,14 @@ import java.util.concurrent.TimeUnit;
  */
 public abstract class BasePresenter {
     public ResultViewModel view;
-    public a_2 disposables = new a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public BasePresenter(ResultViewModel view) {
         this.view = view;
     }
 
-    public final void addDisposable(b_2 d) {
-        disposables.b(d);
+    public final void addDisposable(Disposable d) {
+        disposables.add(d);
     }
 
     public final void hideLoading() {
@@ -38,45 +40,80 @@ public abstract class BasePresenter {
      * Wraps the callback in an ApiObserver and subscribes with the loading transformer, always
      * passing true so the view leaves its loading state when the stream ends.
      */
-    public <T> void requestWithLoading(final e_2 call, final SuccessCallback<T> callback) {
+    public <T> void requestWithLoading(final Observable call, final SuccessCallback<T> callback) {
         final ApiObserver<T> observer = new ApiObserver<>(callback);
         subscribeWithLoading(call, observer, true);
     }
 
     /**
-     * The observer is added to the container after subscribing, so it must also be a b_2; passing
-     * an h_2 that is not one fails the cast after the request has already started.
+     * The observer is added to the container after subscribing, so it must also be a Disposable; passing
+     * an Observer that is not one fails the cast after the request has already started.
      */
-    public final void subscribeWithLoading(e_2 call, h_2 observer, boolean isLoadAgain) {
+    public final void subscribeWithLoading(Observable call, Observer observer, boolean isLoadAgain) {
         // Each call is delayed 500 ms before it is delivered, then work and subscription run on
-        // the f.a.r.a_2.b() scheduler and results come back on f.a.k.b.a_2.a().
+        // the Schedulers.io() scheduler and results come back on AndroidSchedulers.mainThread().
         call
-                .o(500L, TimeUnit.MILLISECONDS)
-                .m(f.a.r.a_2.b())
-                .r(f.a.r.a_2.b())
-                .h(f.a.k.b.a_2.a())
-                .c(loadingTransformer(isLoadAgain))
-                .n(observer);
-        addDisposable((b_2) observer);
+                .delay(500L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(loadingTransformer(isLoadAgain))
+                .subscribe(observer);
+        addDisposable((Disposable) observer);
     }
 
-    public <T> void request(final e_2 call, final SuccessCallback<T> callback) {
+    public <T> void request(final Observable call, final SuccessCallback<T> callback) {
         final ApiObserver<T> observer = new ApiObserver<>(callback);
         subscribe(call, observer);
+    }
+
+    /**
+     * Same as request: the view's loading state is left unchanged.
+     */
+    public <T> void requestWithoutLoading(final Observable call, final SuccessCallback<T> callback) {
+        request(call, callback);
+    }
+
+    /**
+     * Same as request: the view's loading state is left unchanged.
+     */
+    public <T> void requestSilently(final Observable call, final SuccessCallback<T> callback) {
+        request(call, callback);
     }
 
     /**
      * Same chain as subscribeWithLoading without the loading transformer, so the view state is
      * left unchanged.
      */
-    public final void subscribe(e_2 call, h_2 observer) {
+    public final void subscribe(Observable call, Observer observer) {
         call
-                .o(500L, TimeUnit.MILLISECONDS)
-                .m(f.a.r.a_2.b())
-                .r(f.a.r.a_2.b())
-                .h(f.a.k.b.a_2.a())
-                .n(observer);
-        addDisposable((b_2) observer);
+                .delay(500L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+        addDisposable((Disposable) observer);
+    }
+
+    /**
+     * The service at ApiUrls.BASE_URL, which the api implementations call.
+     */
+    public OnlinkApi getApi() {
+        return getDefaultService();
+    }
+
+    /**
+     * The service at another base URL, e.g. ApiUrls.IR_URL for the IR code files.
+     */
+    public OnlinkApi getApiFor(String baseUrl) {
+        return getServiceOfType(baseUrl);
+    }
+
+    /**
+     * An uncached service at ApiUrls.BASE_URL whose requests carry the given Content-Type.
+     */
+    public OnlinkApi getApiWithContentType(String contentType) {
+        return getServiceWithKey(contentType);
     }
 
     public OnlinkApi getDefaultService() {
@@ -103,16 +140,16 @@ public abstract class BasePresenter {
     }
 
     /**
-     * Reapplies the f.a.k.b.a_2.a() scheduler after the outer chain; f calls onRequestFailed and d
-     * hides loading only when isLoadingAgain is true.
+     * Reapplies the AndroidSchedulers.mainThread() scheduler after the outer chain; doOnSubscribe
+     * calls onRequestFailed and doFinally hides loading only when isLoadingAgain is true.
      */
-    public final <T> g_2<T, T> loadingTransformer(final boolean isLoadingAgain) {
+    public final <T> ObservableTransformer<T, T> loadingTransformer(final boolean isLoadingAgain) {
         return upstream -> upstream
-                .m(f.a.k.b.a_2.a())
-                .r(f.a.k.b.a_2.a())
-                .h(f.a.k.b.a_2.a())
-                .f(disposable -> onRequestFailed())
-                .d(() -> {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> onRequestFailed())
+                .doFinally(() -> {
                     if (isLoadingAgain) {
                         hideLoading();
                     }

@@ -42,7 +42,7 @@ import com.priralia.onlink.bean.json.VerifyPhoneJson;
 
 import app.base.http.Callback;
 
-import j.b0;
+import okhttp3.MultipartBody;
 
 import java.util.List;
 
@@ -62,6 +62,11 @@ public interface HouseApi {
 
     //修改手机号码
     void bindPhone(Callback<BaseDataBean<String>> callback, BindPhoneJson bindPhoneJson);//bindPhone
+
+    /**
+     * Leaves the house given by houseId (the caller is a member, not the owner).
+     */
+    void changeNickname(Callback<BaseDataBean<String>> callback, String houseId);
 
     //获取服务器时间戳
     void getServerTime(Callback<BaseDataBean<String>> callback);
@@ -84,7 +89,7 @@ public interface HouseApi {
     /**
      * Multipart file upload; the response carries the uploaded file details.
      */
-    void uploadFile(Callback<BaseDataBean<UploadFileBean>> callback, b0.c body);
+    void uploadFile(Callback<BaseDataBean<UploadFileBean>> callback, MultipartBody.Part body);
 
     //更新用户基本信息
     void updateAccountInfo(Callback<BaseDataBean<AccountInfoBean>> callback,
@@ -281,5 +286,5 @@ public interface HouseApi {
      * Uploads an image for the house as a multipart part.
      */
     void uploadHouseImage(Callback<BaseDataBean<String>> callback, String messageId,
-                          b0.c body);
+                          MultipartBody.Part body);
 }

@@ -201,7 +201,7 @@ public class HomeApi extends BaseApi<DeviceApi> {
      * The result is a map of lists, also with no BaseDataBean wrapper.
      */
     public void getModels(Callback<Map<String, List<ModelBean>>> callback, String brand, String category) {
-        api.getModels(callback, brand, category);
+        api.getDeviceModels(callback, brand, category);
     }
 
     public void getDeviceConfigs(Callback<BaseDataBean<List<DeviceConfigBean>>> callback, String houseId, String configId) {

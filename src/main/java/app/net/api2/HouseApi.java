@@ -43,7 +43,7 @@ import com.priralia.onlink.bean.json.VerifyPhoneJson;
 import app.base.http.Callback;
 import app.net.api2.base.BaseApi;
 
-import j.b0;
+import okhttp3.MultipartBody;
 
 import java.util.List;
 
@@ -231,9 +231,9 @@ public class HouseApi extends BaseApi<app.net.api.HouseApi> {
     }
 
     /**
-     * b0.c is passed through untouched and is expected to be built by the caller.
+     * The part is passed through untouched and is expected to be built by the caller.
      */
-    public void uploadImage(Callback<BaseDataBean<String>> callback, String houseId, b0.c file) {
+    public void uploadImage(Callback<BaseDataBean<String>> callback, String houseId, MultipartBody.Part file) {
         api.uploadHouseImage(callback, houseId, file);
     }
 
@@ -244,7 +244,7 @@ public class HouseApi extends BaseApi<app.net.api.HouseApi> {
     /**
      * Same file type as uploadImage, but with no house id, and it returns an UploadFileBean.
      */
-    public void uploadFile(Callback<BaseDataBean<UploadFileBean>> callback, b0.c file) {
+    public void uploadFile(Callback<BaseDataBean<UploadFileBean>> callback, MultipartBody.Part file) {
         api.uploadFile(callback, file);
     }
 
@@ -297,8 +297,11 @@ public class HouseApi extends BaseApi<app.net.api.HouseApi> {
         api.updateAccountInfo(callback, json);
     }
 
+    /**
+     * Calls addFloorWithRooms, the delegate with the same arguments.
+     */
     public void updateFloor(Callback<BaseDataBean<AddFloorBean>> callback, String floorId, String roomId, AddFloorJson json) {
-        api.updateFloor(callback, floorId, roomId, json);
+        api.addFloorWithRooms(callback, floorId, roomId, json);
     }
 
     public void updateHouseInfoById(Callback<BaseDataBean<ChangeHouseInfoBean>> callback, String houseId, ChangeHouseInfoJson json) {
