@@ -1,0 +1,175 @@
+// Stand-in for the cloud server: HTTP API (ApiUrls.BASE_URL), websocket (WS_URL) and IR files (IR_URL) on 127.0.0.1.
+package stubs.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import app.net.ApiUrls;
+
+/**
+ * A plain in-memory stand-in for the cloud server, on free ports of 127.0.0.1. It answers in the
+ * shape the app's beans read, {"code":200,"msg":"success","data":...}; a refusal is
+ * {"code":400,"msg":"...","data":null}; a route that needs an account and gets an unknown token is
+ * answered with HTTP 401 (ApiObserver then clears the session and opens the login page).
+ * <p>
+ * Use: {@code CloudServer server = new CloudServer().start(); CloudServer.pointApiUrls(server);}
+ * ... {@code server.stop();}. Endpoints are added in the *Routes classes through {@link #router}.
+ */
+public class CloudServer {
+    public final Store store = new Store();
+    public final Router router = new Router();
+    final Gson gson = new GsonBuilder().serializeNulls().create();
+
+    HttpServer http;
+    ExecutorService executor;
+    CloudSocket socket;
+
+    /** Where the stand-in listens; set by start(). BASE_URL and IR_URL end in '/', as Retrofit needs. */
+    public String baseUrl;
+    public String wsUrl;
+    public String irUrl;
+
+    public CloudServer() {
+        new AccountRoutes(store).addTo(router);
+    }
+
+    /** Binds the HTTP and websocket ends on free ports, records the URLs and returns this. */
+    public synchronized CloudServer start() throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", this::handle);
+        executor = Executors.newSingleThreadExecutor(r -> {
+            Thread t = new Thread(r, "cloud-stand-in-http");
+            t.setDaemon(true);
+            return t;
+        });
+        http.setExecutor(executor);
+        http.start();
+        socket = new CloudSocket(store);
+        try {
+            socket.startAndWait();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IOException(e);
+        }
+        baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        wsUrl = "ws://127.0.0.1:" + socket.getPort() + "/ws/";
+        irUrl = baseUrl + "infra-red/c2/IRdata/";
+        System.out.println("[cloud stand-in] HTTP " + baseUrl + " websocket " + wsUrl);
+        return this;
+    }
+
+    public synchronized void stop() {
+        if (http != null) {
+            http.stop(0);
+            executor.shutdownNow();
+            http = null;
+        }
+        if (socket != null) {
+            try {
+                socket.stop(1000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            socket = null;
+        }
+    }
+
+    /** Points the app's ApiUrls (BASE_URL, WS_URL, IR_URL) at a started stand-in. */
+    public static void pointApiUrls(CloudServer server) {
+        ApiUrls.BASE_URL = server.baseUrl;
+        ApiUrls.WS_URL = server.wsUrl;
+        ApiUrls.IR_URL = server.irUrl;
+    }
+
+    /** The last verification code "sent" to phone, or null (it is also printed on the console). */
+    public String lastCode(String phone) {
+        return store.lastCode(phone);
+    }
+
+    /** The websocket end, to push live reports to an account's open connections. */
+    public CloudSocket socket() {
+        return socket;
+    }
+
+    void handle(HttpExchange exchange) throws IOException {
+        int status = 200;
+        Object reply;
+        try {
+            Router.Call call = new Router.Call();
+            call.method = exchange.getRequestMethod();
+            call.path = exchange.getRequestURI().getPath();
+            call.query = parseQuery(exchange.getRequestURI().getRawQuery());
+            call.contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+            call.rawBody = exchange.getRequestBody().readAllBytes();
+            String text = new String(call.rawBody, StandardCharsets.UTF_8).trim();
+            if (text.startsWith("{") || text.startsWith("[")) {
+                try {
+                    call.body = JsonParser.parseString(text);
+                } catch (RuntimeException ignored) {
+                    // Not JSON after all; handlers read rawBody.
+                }
+            }
+            Router.Route route = router.find(call.method, call.path, call.vars);
+            if (route == null) {
+                System.out.println("[cloud stand-in] no endpoint for " + call.method + " " + call.path);
+                throw new Router.Fail(404, "No such endpoint: " + call.method + " " + call.path, 404);
+            }
+            if (route.auth) {
+                String token = exchange.getRequestHeaders().getFirst("Authorization");
+                if (token != null && token.startsWith("Bearer ")) token = token.substring(7);
+                call.token = token;
+                call.account = store.accountByToken(token);
+                if (call.account == null) throw new Router.Fail(401, "Please sign in again", 401);
+            }
+            Object data = route.handler.handle(call);
+            reply = data instanceof Router.Raw ? ((Router.Raw) data).value : envelope(200, "success", data);
+        } catch (Router.Fail f) {
+            status = f.httpStatus;
+            reply = envelope(f.code, f.getMessage(), null);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            status = 500;
+            reply = envelope(500, "Server error: " + e, null);
+        }
+        byte[] out = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    static Map<String, Object> envelope(int code, String msg, Object data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", code);
+        m.put("msg", msg);
+        m.put("data", data);
+        return m;
+    }
+
+    static Map<String, String> parseQuery(String raw) throws UnsupportedEncodingException {
+        Map<String, String> q = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) return q;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            q.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
+        }
+        return q;
+    }
+}
