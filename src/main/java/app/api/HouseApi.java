@@ -115,9 +115,9 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
 
     @Override
     public void getHouseDevices(Callback<BaseDataBean<HomeDeviceBean>> callback, String houseId, String current, String keyword, Integer pageNo, Integer pageSize) {
-        // The five nulls leave those getDevices filters unset, and the 1 is passed in the slot
+        // The five nulls leave those getDevicePage filters unset, and the 1 is passed in the slot
         // before pageNo. SceneApi.getHomeDevices puts its 1 two slots earlier, so the two calls
-        // ask for different filters. Count positions against the getDevices signature before
+        // ask for different filters. Count positions against the getDevicePage signature before
         // moving the 1 in either call.
         requestWithLoading(getApi().getDevicePage(houseId, current, keyword, null, null, null, null, null, 1, pageNo, pageSize), callback);
     }
