@@ -100,7 +100,7 @@ public class HttpClient {
             requestBuilder.addHeader("App-Version", "4.1.3");
             // 添加 语系
             requestBuilder.addHeader("Accept-Language", DictManager.getInstance().getLanguage() == null ?
-                    LocaleUtils.getDefaultLanguage() : DictManager.getInstance().getLanguage());
+                    LocaleUtils.getLanguage() : DictManager.getInstance().getLanguage());
             // 添加MIME类型
             requestBuilder.addHeader("Content-Type", !StringUtils.isEmpty(contentType) ? "application/json" : contentType);
             return chain.proceed(requestBuilder.build());

@@ -28,7 +28,7 @@ public class LoginCallback implements Callback<BaseDataBean<LoginBean>> {
     public void onSuccess(BaseDataBean<LoginBean> loginBeanBaseDataBean) {
         if(loginBeanBaseDataBean.getCode()==200){
             CustomToast.showText(LoginOrRegisterAc.getRegisterContext(loginActivity),loginActivity.getString(R.string.success_login));
-            UserSession.getInstance().saveAccessToken(loginBeanBaseDataBean.getData().getAccess_token());
+            UserSession.getInstance().setToken(loginBeanBaseDataBean.getData().getAccess_token());
             // Clearing the tracked stack first means back cannot return to the login screen.
             ActivityTracker.getInstance().finishAll();
             ActivityNavigator.startAndFinish(LoginOrRegisterAc.getAuthContext(loginActivity), MainAc.class);

@@ -80,10 +80,10 @@ public class WebSocketClientService extends Service {
         @Override
         public void run() {
             if (webSocketClient != null) {
-                // When M() is true the client is shut down and shutdownClient removes this
+                // When isClosed() is true the client is shut down and shutdownClient removes this
                 // runnable, but the postDelayed below still re-posts it, so checks continue every
                 // 60 s.
-                if (webSocketClient.M()) {
+                if (webSocketClient.isClosed()) {
                     shutdownClient();
                 }
             } else {
@@ -123,12 +123,12 @@ public class WebSocketClientService extends Service {
         //初始化client
         webSocketClient = new SocketSessionHolder(uri) {
             @Override
-            public void U(ServerHandshake handshakedata) {
-                super.U(handshakedata);
+            public void onOpen(ServerHandshake handshakedata) {
+                super.onOpen(handshakedata);
             }
 
             @Override
-            public void S(String message) {
+            public void onMessage(String message) {
                 //收到的消息
                 String tip = "收到的消息：" + message;
                 try {
@@ -231,7 +231,7 @@ public class WebSocketClientService extends Service {
             public void run() {
                 try {
                     //在子线程中建立连接
-                    webSocketClient.J();
+                    webSocketClient.connectBlocking();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -247,7 +247,7 @@ public class WebSocketClientService extends Service {
         // the next connect.
         try {
             if (null != webSocketClient) {
-                webSocketClient.G();
+                webSocketClient.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -260,7 +260,7 @@ public class WebSocketClientService extends Service {
      * 停止心跳检测并在子线程中处理连接
      */
     public final void shutdownClient() {
-        // Stops future heartbeats before the background W() call, which may block.
+        // Stops future heartbeats before the background reconnectBlocking() call, which may block.
         handler.removeCallbacks(heartbeatRunnable);
         new Thread() {
             @Override
@@ -268,7 +268,7 @@ public class WebSocketClientService extends Service {
                 try {
                     // Reads the field when the thread runs; if disconnect() has nulled it by then,
                     // this throws NullPointerException on that thread.
-                    webSocketClient.W();
+                    webSocketClient.reconnectBlocking();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }

@@ -113,18 +113,18 @@ public class RingScaleSlideView extends View {
     public final void initAttributes(Context atContext, AttributeSet asAttSet, int version) {
         TypedArray localTypedArray = atContext.getTheme().obtainStyledAttributes(asAttSet, R.styleable.SildeRingScaleView, version, 0);
         // Attributes are read by index within the styleable, with the defaults used when unset.
-        strokeWidth = localTypedArray.getInt(6, DimenUtil.dp(atContext, 8f));
+        strokeWidth = localTypedArray.getInt(6, DimenUtil.dp2px(atContext, 8f));
         progressColor = localTypedArray.getInt(5, Color.parseColor("#666666"));
         trackColor = localTypedArray.getInt(4, Color.parseColor("#b2b2b2"));
-        radius = localTypedArray.getInt(3, DimenUtil.dp(atContext, 120f));
+        radius = localTypedArray.getInt(3, DimenUtil.dp2px(atContext, 120f));
         labelColor = localTypedArray.getInt(7, 0xFF3399FF);
         labelSize = localTypedArray.getInt(8, 14);
         localTypedArray.recycle();
-        touchTolerance = DimenUtil.dp(atContext, 30f);
-        DimenUtil.dp(atContext, 10f);
-        thumbMargin = DimenUtil.dp(atContext, 10f);
+        touchTolerance = DimenUtil.dp2px(atContext, 30f);
+        DimenUtil.dp2px(atContext, 10f);
+        thumbMargin = DimenUtil.dp2px(atContext, 10f);
         thumbBitmap = BitmapFactory.decodeResource(atContext.getResources(), 2131624084);
-        thumbBitmap = scaleBitmap(thumbBitmap, DimenUtil.dp(atContext, 15f), DimenUtil.dp(atContext, 15f));
+        thumbBitmap = scaleBitmap(thumbBitmap, DimenUtil.dp2px(atContext, 15f), DimenUtil.dp2px(atContext, 15f));
         decimalFormat = new DecimalFormat("#.0");
         // progress is still 0 here, so progressValue starts at minProgress.
         progressValue = roundToFormat(progress);

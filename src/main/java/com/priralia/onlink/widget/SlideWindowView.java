@@ -63,7 +63,7 @@ public class SlideWindowView extends View {
         borderPaint.setColor(Color.parseColor("#C4915F"));
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setAntiAlias(true);
-        int width = DimenUtil.dp(getContext(), 25f);
+        int width = DimenUtil.dp2px(getContext(), 25f);
         borderPaint.setStrokeWidth(width);
 
     }
@@ -170,7 +170,7 @@ public class SlideWindowView extends View {
             trackBounds.right = trackRect.right;
             trackBounds.bottom = trackRect.bottom;
         }
-        int radius = DimenUtil.dp(getContext(), 5f);
+        int radius = DimenUtil.dp2px(getContext(), 5f);
         canvas.drawRoundRect(trackRect,radius,radius,borderPaint);
         // LEFT_RIGHT draws only the border.
         switch (mode) {

@@ -247,7 +247,7 @@ public class LoginOrRegisterAc extends BaseAc {
                     public void onSuccess(BaseDataBean<LoginBean> bean) {
                         if (bean.getCode() == 200) {
                             CustomToast.showText(context, getString(R.string.login_success));
-                            UserSession.getInstance().saveToken(bean.getData().getAccess_token());
+                            UserSession.getInstance().setToken(bean.getData().getAccess_token());
                             // Every tracked activity is closed before MainAc starts, so back does
                             // not return to login.
                             ActivityTracker.getInstance().finishAll();

@@ -118,7 +118,7 @@ public class MainAc extends BaseAc {
                 if (data.getCode() == 200) {
                     // The dictionary is stored only on code 200. Errors are ignored, and whatever
                     // was held before stays.
-                    DictManager.getInstance().setDictValues(data.getData().getValues());
+                    DictManager.getInstance().saveList(data.getData().getValues());
                 }
             }
 

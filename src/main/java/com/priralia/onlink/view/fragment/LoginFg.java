@@ -184,7 +184,7 @@ public class LoginFg extends BaseFragment {
     // then clears the back stack before opening MainAc.
     loginViewModel.getLoginResult().observe(this, bean->{
       // 登录成功，保存access_token
-      UserSession.getInstance().setAccessToken(bean.getData().getAccess_token());
+      UserSession.getInstance().setToken(bean.getData().getAccess_token());
       // Read back in initData to prefill the phone field on the next visit.
       DictManager.getInstance().putString("phone",phone_edit.getText().toString());
       ActivityTracker.getInstance().finishAll();

@@ -80,7 +80,7 @@ public class AddFamilyAc extends BaseAc {
     @Override
     public void initData() {
 
-        relationValues = DictManager.getInstance().getValues(DataDictionary.ValuesBean.class);
+        relationValues = DictManager.getInstance().getList(DataDictionary.ValuesBean.class);
 
         // Load errors are ignored, and a code other than 200 shows nothing, so in both cases the
         // screen stays empty.

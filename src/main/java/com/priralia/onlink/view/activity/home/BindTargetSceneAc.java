@@ -190,7 +190,7 @@ public class BindTargetSceneAc extends BaseAc {
                 } else {
                     scene_position.setText(item.getFloorName());
                 }
-                ImageLoader.loadRoundImage(BindTargetSceneAc.this.context, item.getPic(), 8, scene_img);
+                ImageLoader.loadRound(BindTargetSceneAc.this.context, item.getPic(), 8, scene_img);
                 scene_name.setText(item.getName());
                 // Rows are recycled, so the checkbox state is always restored from the adapter's
                 // checked states, not left from a previous row.

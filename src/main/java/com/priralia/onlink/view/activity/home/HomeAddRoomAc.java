@@ -185,7 +185,7 @@ public class HomeAddRoomAc extends BaseAc {
                 if (roomListBeanBaseDataBean.getCode() == 200 && roomListBeanBaseDataBean.getData().getRecords().size() > 0) {
                     if (mode == 1) {
                         roomPicUrl = roomListBeanBaseDataBean.getData().getRecords().get(0).getIcon();
-                        ImageLoader.loadRounded(context, roomPicUrl, 8, room_bg);
+                        ImageLoader.loadRound(context, roomPicUrl, 8, room_bg);
                     }
                 }
             }

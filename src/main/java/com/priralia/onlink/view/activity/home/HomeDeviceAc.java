@@ -236,7 +236,7 @@ public class HomeDeviceAc extends BaseAc {
                     // The switch stays disabled until HomeDeviceEnableCallback runs for this
                     // holder. This stops a second tap from sending another command mid-request.
                     holder.getView(R.id.device_item_sv).setEnabled(false);
-                    if (DictManager.getInstance().isVibrationEnabled()) {
+                    if (DictManager.getInstance().isShockEnabled()) {
                         view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS, HapticFeedbackConstants.FLAG_IGNORE_VIEW_SETTING);
                     }
                     //放大动画

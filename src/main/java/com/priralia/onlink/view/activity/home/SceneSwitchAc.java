@@ -188,7 +188,7 @@ public class SceneSwitchAc extends BaseAc {
                 if (StringUtils.isEmpty(bean.getPic())) {
                     com.bumptech.glide.Glide.t(SceneSwitchAc.this.context).t(R.drawable.priralia_hezi_default).y0(item_iv);
                 } else {
-                    ImageLoader.loadRoundImage(SceneSwitchAc.this.context, bean.getPic(), 8, item_iv);
+                    ImageLoader.loadRound(SceneSwitchAc.this.context, bean.getPic(), 8, item_iv);
                 }
             }
         };

@@ -219,7 +219,7 @@ public class SearchAc extends BaseAc {
                 LinearLayout state_btn = holder.getView(R.id.device_status_btn);
                 RelativeLayout switchBtn = holder.getView(R.id.switch_btn);
 
-                ImageLoader.loadImage(context, item.getIcon(), deviceIconImg);
+                ImageLoader.load(context, item.getIcon(), deviceIconImg);
                 deviceNameTv.setText(item.getName());
                 roomTv.setText(item.getHouseRoomName());
                 // The text list is rebuilt for every bound tile; the field only holds the tile
@@ -274,7 +274,7 @@ public class SearchAc extends BaseAc {
                     item.setSelect(true);
                     state_btn.setBackground(context.getDrawable(R.drawable.shape_home_device_selected_bg));
                     ((RequestBuilder) Glide.t(context).t(R.drawable.switch_btn_on).d()).into(switchImg);
-                    ImageLoader.loadImage(context, item.getIconSelected(), deviceIconImg);
+                    ImageLoader.load(context, item.getIconSelected(), deviceIconImg);
                     deviceNameTv.setTextColor(Color.WHITE);
                     roomTv.setTextColor(Color.WHITE);
                     propertyTv.setTextColor(Color.WHITE);
@@ -282,7 +282,7 @@ public class SearchAc extends BaseAc {
                     item.setSelect(false);
                     state_btn.setBackground(context.getDrawable(R.drawable.shape_home_device_normal_bg));
                     ((RequestBuilder) Glide.t(context).t(R.drawable.switch_btn_off).d()).into(switchImg);
-                    ImageLoader.loadImage(context, item.getIcon(), deviceIconImg);
+                    ImageLoader.load(context, item.getIcon(), deviceIconImg);
                     deviceNameTv.setTextColor(context.getColor(R.color.main_text_color));
                     roomTv.setTextColor(context.getColor(R.color.main_text_color));
                     propertyTv.setTextColor(context.getColor(R.color.main_text_color));
@@ -310,7 +310,7 @@ public class SearchAc extends BaseAc {
                     // repeated taps while the request is pending.
                     holder.getView(R.id.device_layout).setEnabled(false);
 
-                    if (DictManager.getInstance().isHapticEnabled()) {
+                    if (DictManager.getInstance().isShockEnabled()) {
                         view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS, HapticFeedbackConstants.FLAG_IGNORE_VIEW_SETTING);
                     }
 
@@ -325,14 +325,14 @@ public class SearchAc extends BaseAc {
                     if (item.isSelect()) {
                         state_btn.setBackground(getDrawable(R.drawable.shape_home_device_selected_bg));
                         ((RequestBuilder) Glide.t(context).t(R.drawable.switch_btn_on).d()).into(switchImg);
-                        ImageLoader.loadImage(context, item.getIconSelected(), deviceIconImg);
+                        ImageLoader.load(context, item.getIconSelected(), deviceIconImg);
                         deviceNameTv.setTextColor(Color.WHITE);
                         roomTv.setTextColor(Color.WHITE);
                         propertyTv.setTextColor(Color.WHITE);
                     } else {
                         state_btn.setBackground(getDrawable(R.drawable.shape_home_device_normal_bg));
                         ((RequestBuilder) Glide.t(context).t(R.drawable.switch_btn_off).d()).into(switchImg);
-                        ImageLoader.loadImage(context, item.getIcon(), deviceIconImg);
+                        ImageLoader.load(context, item.getIcon(), deviceIconImg);
                         deviceNameTv.setTextColor(getColor(R.color.main_text_color));
                         roomTv.setTextColor(getColor(R.color.main_text_color));
                         propertyTv.setTextColor(getColor(R.color.main_text_color));

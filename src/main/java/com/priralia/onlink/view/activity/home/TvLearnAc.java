@@ -205,11 +205,11 @@ public class TvLearnAc extends BaseAc {
         icon_bg.setVisibility(View.VISIBLE);
         // device must be supplied by the caller; edit, loading and learning all dereference it.
         device = getIntent().getParcelableExtra("deviceBean");
-        new com.shape.view.builder.ShapeBuilder(new com.shape.view.shape.CircleShape(), mCenterView).a().d();
-        new com.shape.view.builder.ShapeBuilder(new SectorShape(0.69F, 51, 78), mBottomView).a().d();
-        new com.shape.view.builder.ShapeBuilder(new SectorShape(0.69F, 141, 78), mLeftView).a().d();
-        new com.shape.view.builder.ShapeBuilder(new SectorShape(0.69F, 231, 78), mTopView).a().d();
-        new com.shape.view.builder.ShapeBuilder(new SectorShape(0.69F, 321, 78), mRightView).a().d();
+        new com.shape.view.builder.ShapeBuilder(new com.shape.view.shape.CircleShape(), mCenterView).build().apply();
+        new com.shape.view.builder.ShapeBuilder(new SectorShape(0.69F, 51, 78), mBottomView).build().apply();
+        new com.shape.view.builder.ShapeBuilder(new SectorShape(0.69F, 141, 78), mLeftView).build().apply();
+        new com.shape.view.builder.ShapeBuilder(new SectorShape(0.69F, 231, 78), mTopView).build().apply();
+        new com.shape.view.builder.ShapeBuilder(new SectorShape(0.69F, 321, 78), mRightView).build().apply();
 
 
 

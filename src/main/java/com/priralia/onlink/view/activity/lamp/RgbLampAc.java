@@ -194,9 +194,9 @@ public class RgbLampAc extends BaseAc {
             // 设置Fragment对应的tab名称
             fragments.get(i).setTitle(tabTitles.get(i));
             // 添加tab
-            TabLayout.f_2 tab = tabLayout.u();
-            tab.n(tabTitles.get(i));
-            tabLayout.b(tab);
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setText(tabTitles.get(i));
+            tabLayout.addTab(tab);
         }
         // 刷新tabs
         pagerAdapter.replaceTabs(fragments);

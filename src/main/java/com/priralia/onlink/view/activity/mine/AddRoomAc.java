@@ -117,7 +117,7 @@ public class AddRoomAc extends BaseAc {
                         // fetched default is applied only when adding.
                         if (mode == 1){
                             picUrl = responseData.getData().getRecords().get(0).getIcon();
-                            ImageLoader.loadRoundImage(context,picUrl,8,room_bg);
+                            ImageLoader.loadRound(context,picUrl,8,room_bg);
                         }
                     }
                 }
@@ -191,8 +191,8 @@ public class AddRoomAc extends BaseAc {
             picUrl = roomBean.getIconSelected();
             iconUrl = roomBean.getRoomCode();
             edit_room_name_tv.setText(roomName);
-            ImageLoader.loadRoundImage(context,picUrl,8,room_bg);
-            ImageLoader.loadImage(context,iconUrl,edit_room_icon_iv);
+            ImageLoader.loadRound(context,picUrl,8,room_bg);
+            ImageLoader.load(context,iconUrl,edit_room_icon_iv);
             edit_floor_name_tv.setText(floorName);
         }
         if (mode == 1){

@@ -138,7 +138,7 @@ public class ExamineMemberAc extends BaseAc {
                 @Override
                 public void onSuccess(BaseDataBean<DataDictionary> responseBody) {
                     if (responseBody.getCode()==200){
-                        DictManager.getInstance().putList(responseBody.getData().getValues());
+                        DictManager.getInstance().saveList(responseBody.getData().getValues());
                         relations=responseBody.getData().getValues();
                     }
                 }
@@ -256,7 +256,7 @@ public class ExamineMemberAc extends BaseAc {
                 .v(item.getAccountAvatar()).e()
                 .y0(head_portrait);
         phone_tv.setText(item.getAccountPhone());
-        role_tv.setText(StringUtils.getRoleName(item.getAccountRole()));
+        role_tv.setText(StringUtils.formatRole(item.getAccountRole()));
         authority_tv.setText(item.getExpiredAt());
         // group the room permissions by floor
         List<String> floor=new ArrayList<>();

@@ -419,7 +419,7 @@ public class FeedBackAc extends BaseAc {
         if (isOpenCamera) {
             PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofImage())// 相册 媒体类型 全部传PictureMimeType.ofAll() 只用照相机时不用传
-                    .imageEngine(GlideImageEngine.createGlideEngine()) // 外部传入图片加载引擎，必传项
+                    .imageEngine(GlideImageEngine.getInstance()) // 外部传入图片加载引擎，必传项
                     .isWeChatStyle(true)  // 是否开启微信图片选择风格
                     .setRecyclerAnimationMode(recyclerAnimationMode)// 列表动画效果
                     .isWithVideoImage(false)// 图片和视频是否可以同选,只在ofAll模式下有效
@@ -449,7 +449,7 @@ public class FeedBackAc extends BaseAc {
             PictureSelector.create(this)
                     .openCamera(mediaType)// 媒体类型
                     .theme(themeResId)// 主题样式
-                    .imageEngine(GlideImageEngine.createGlideEngine()) // 外部传入图片加载引擎，必传项
+                    .imageEngine(GlideImageEngine.getInstance()) // 外部传入图片加载引擎，必传项
                     // 最大图片选择数量
                     .maxSelectNum(4)
                     .isUseCustomCamera(false)
@@ -459,7 +459,7 @@ public class FeedBackAc extends BaseAc {
                     //如果视频有旋转角度则需要加此项 如果对机型默认的旋转角度无法处理
                     .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
                     .selectionMode(PictureConfig.MULTIPLE) //PictureConfig.MULTIPLE or use PictureConfig.SINGLE
-                    .loadCacheResourcesCallback(CacheResourceCallbacks.get())
+                    .loadCacheResourcesCallback(CacheResourceCallbacks.getInstance())
                     .isPreviewImage(false)// 是否可预览图片
                     // 是否裁剪
                     .isEnableCrop(true)

@@ -352,7 +352,7 @@ public class HomeDetailAc extends BaseAc {
         applyRolePermissions(datas.getAccountRole());
         accountRole = datas.getAccountRole();
         templateId = datas.getHouse().getTemplateId();
-        ImageLoader.loadRounded(context, datas.getHouse().getPic(), 8, detail_bg);
+        ImageLoader.loadRound(context, datas.getHouse().getPic(), 8, detail_bg);
         detail_address.setText(datas.getHouse().getAddress());
         // The occupant total is followed directly by the unit string, with no space; for example,
         // 3 becomes "3" plus the unit text.

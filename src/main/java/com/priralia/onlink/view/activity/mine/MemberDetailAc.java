@@ -182,7 +182,7 @@ public class MemberDetailAc extends BaseAc {
                 @Override
                 public void onSuccess(BaseDataBean<DataDictionary> data) {
                     if (data.getCode() == 200) {
-                        DictManager.getInstance().save(data.getData().getValues());
+                        DictManager.getInstance().saveList(data.getData().getValues());
                         relationOptions = data.getData().getValues();
                     }
                 }
@@ -270,7 +270,7 @@ public class MemberDetailAc extends BaseAc {
                 @Override
                 public void onSuccess(BaseDataBean<DataDictionary> data) {
                     if (data.getCode() == 200) {
-                        DictManager.getInstance().save(data.getData().getValues());
+                        DictManager.getInstance().saveList(data.getData().getValues());
                         relationOptions = data.getData().getValues();
                         pickerView.setData(relationOptions);
                         if (relationOptions.size() > 0) {
@@ -664,8 +664,8 @@ public class MemberDetailAc extends BaseAc {
         user_name_tv.setText(home.getAccountName());
         expire_time_tv.setText(home.getExpiredAt());
         relation_tv.setText(home.getRelation());
-        role_tv.setText(StringUtils.getDisplayName(home.getAccountRole()));
-        type_tv.setText(StringUtils.getDisplayName(home.getOperateType()));
+        role_tv.setText(StringUtils.formatRole(home.getAccountRole()));
+        type_tv.setText(StringUtils.formatRole(home.getOperateType()));
         family_tv.setText(home.getHouse().getName());
         // An "Owner" shows its creation time under the create-time label; every other role shows
         // its confirm time under the join-time label. getAccountRole() must not be null here.

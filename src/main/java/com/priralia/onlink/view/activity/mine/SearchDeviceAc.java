@@ -114,7 +114,7 @@ public class SearchDeviceAc extends BaseAc {
                 LinearLayout ll_gateway_status = holder.getView(R.id.ll_gateway_status);
                 RelativeLayout rl_device_root = holder.getView(R.id.rl_device_root);
 
-                ImageLoader.loadImage(context, record.getIcon(), iv_device_icon);
+                ImageLoader.load(context, record.getIcon(), iv_device_icon);
                 //状态筛选
                 tv_device_name.setText(record.getName());
                 tv_room_name.setText(record.getHouseRoomName());

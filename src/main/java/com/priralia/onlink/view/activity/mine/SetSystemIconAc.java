@@ -129,7 +129,7 @@ public class SetSystemIconAc extends BaseAc {
             public void bindItems(ItemViewHolder holder, int position, List<DeviceIconBean.RecordsBean> items) {
                 DeviceIconBean.RecordsBean record = items.get(position);
                 ImageView iv_icon = holder.getView(R.id.iv_device_icon);
-                ImageLoader.loadImage(context, record.getIcon(), iv_icon);
+                ImageLoader.load(context, record.getIcon(), iv_icon);
                 holder.itemView.setOnClickListener(view -> {
                     String iconUrl = record.getIcon();
                     Intent intent = new Intent();
@@ -180,7 +180,7 @@ public class SetSystemIconAc extends BaseAc {
         // rotation, and skips compression. The result goes to IconPickCallback.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
-                .imageEngine(GlideImageEngine.create())
+                .imageEngine(GlideImageEngine.getInstance())
                 .isWeChatStyle(true)// 是否使用微信图片选择风格
                 .setRecyclerAnimationMode(animationMode)
                 .isWithVideoImage(false)// 图片和视频是否可以同选

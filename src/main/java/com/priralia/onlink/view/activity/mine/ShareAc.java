@@ -108,7 +108,7 @@ public class ShareAc extends BaseAc implements View.OnClickListener {
      */
     @Override
     public void initData() {
-        qrBitmap = QrCodeUtils.normalize("https://h5.iot.vendor.example/app-download");
+        qrBitmap = QrCodeUtils.createQrCode(context, "https://h5.iot.vendor.example/app-download", 400, 400);
         com.bumptech.glide.Glide.with(this).s(qrBitmap).y0(qr_iv);
         com.bumptech.glide.Glide.with(this).s(qrBitmap).y0(previewImage);
     }
@@ -135,8 +135,8 @@ public class ShareAc extends BaseAc implements View.OnClickListener {
         // Capture width is screen width minus 30dp, e.g. 1080px at density 3 gives 1080 - 90 =
         // 990px; height is 350dp, i.e. 1050px at density 3.
         contentWidth = dm.widthPixels;
-        contentWidth = contentWidth - DimenUtil.dpToPx(context, 30.0F);
-        contentHeight = DimenUtil.dpToPx(context, 350.0F);
+        contentWidth = contentWidth - DimenUtil.dp2px(context, 30.0F);
+        contentHeight = DimenUtil.dp2px(context, 350.0F);
     }
 
     @Override

@@ -216,7 +216,7 @@ public class MusicCloudAc extends BaseAc {
                 ImageView iv_icon = holder.getView(R.id.iv_icon);
                 TextView tv_album_name = holder.getView(R.id.tv_album_name);
                 // The 7 is the corner radius passed to the rounded image loader.
-                ImageLoader.loadRoundedImage(context, nodeListBean.getPicUrl(), 7, iv_icon);
+                ImageLoader.loadRound(context, nodeListBean.getPicUrl(), 7, iv_icon);
                 tv_album_name.setText(nodeListBean.getName());
 
                 holder.itemView.setOnClickListener(view -> {

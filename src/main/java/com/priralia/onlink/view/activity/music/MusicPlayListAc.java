@@ -94,7 +94,7 @@ public class MusicPlayListAc extends BaseAc {
                 MusicArgsValBean.NodeListBean nodeListBean = itemList.get(position);
                 ImageView albumImg = (ImageView) holder.getView(R.id.album_img);
                 TextView albumName = (TextView) holder.getView(R.id.album_name);
-                ImageLoader.loadImage(MusicPlayListAc.contextOf(MusicPlayListAc.this), nodeListBean.getPicUrl(), 7, albumImg);
+                ImageLoader.load(MusicPlayListAc.contextOf(MusicPlayListAc.this), nodeListBean.getPicUrl(), 7, albumImg);
                 albumName.setText(nodeListBean.getName());
                 // The listener captures this row's bean. Rebinding a recycled holder replaces it,
                 // so a click always opens the album currently shown.
@@ -180,7 +180,7 @@ public class MusicPlayListAc extends BaseAc {
         super.onResume();
         // Reattached on every resume so the shared popup's view closes this screen while it is on
         // top. It ends the flow with the same code 100.
-        EventBusManager.getInstance().getContentView().findViewById(2131296969).setOnClickListener(view -> {
+        EventBusManager.getInstance().getView().findViewById(2131296969).setOnClickListener(view -> {
             setResult(100);
             finish();
         });

@@ -193,7 +193,7 @@ public class MusicSearchAc extends BaseAc {
                         timeoutTimer = null;
                     }
                     dismissLoading2();
-                    if (StringUtils.isNotBlank(songSearch)) {
+                    if (StringUtils.isNotEmpty(songSearch)) {
                         searching = false;
                         List<MusicArgsValBean.SongSearchBean> result = gson.fromJson(songSearch, new MusicSearchSongListToken(this).getType());
                         // A fresh search from the keyboard or history replaces the list and
@@ -324,7 +324,7 @@ public class MusicSearchAc extends BaseAc {
                 sendRequest("list.search", requestParams, true);
 
                 // A blank keyword is still sent as a search, but it is never stored in history.
-                if (StringUtils.isNotBlank(keyword)) {
+                if (StringUtils.isNotEmpty(keyword)) {
                     historyCache.put(keyword, keyword);
                     historyList.clear();
                     for (String key : historyCache.keySet()) {
@@ -333,13 +333,13 @@ public class MusicSearchAc extends BaseAc {
                     historyAdapter.setItems(historyList);
                     // Only a keyboard search saves history; choosing a history entry reorders it
                     // on screen without saving.
-                    DictManager.getInstance().save("MusicHistory", historyList);
+                    DictManager.getInstance().putList("MusicHistory", historyList);
                 }
             }
             return false;
         });
         EventBusManager.getInstance()
-                .getTopView()
+                .getView()
                 .findViewById(R.id.title_right)
                 .setOnClickListener(v -> {
                     setResult(100);

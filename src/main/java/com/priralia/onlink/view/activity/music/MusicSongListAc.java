@@ -129,7 +129,7 @@ public class MusicSongListAc extends BaseAc {
         picUrl = getIntent().getStringExtra("pic");
 
         center_tv.setText(getIntent().getStringExtra("title"));
-        ImageLoader.loadImage(context,picUrl,song_list_bg);
+        ImageLoader.load(context,picUrl,song_list_bg);
 
         adapter = new FooterLoadAdapter<MusicArgsValBean.MusicSongInfoBean>(context, R.layout.item_music_song_list) {
             @Override
@@ -244,7 +244,7 @@ public class MusicSongListAc extends BaseAc {
         dialog_music_song_artist.setText(model.getArtist());
         song_artist.setText(String.format(getString(R.string.music_song_friend), model.getArtist()));
         song_record.setText(String.format(getString(R.string.music_record), model.getAlbum()));
-        ImageLoader.loadImage(context,model.getArtworkUrl(),dialog_music_song_pic);
+        ImageLoader.load(context,model.getArtworkUrl(),dialog_music_song_pic);
 
         dialog_play_ll.setOnClickListener(v -> {
             playInfo.setId(model.getId());

@@ -119,7 +119,7 @@ public class AddExecuteAc extends BaseAc {
                 // A negative areaType means no place has been confirmed yet. Device choice is
                 // scoped to that place, so it is blocked until one is picked.
                 if (areaType < 0) {
-                    DialogUtils.showTip(this, getString(2131821421));
+                    DialogUtils.showMessage(this, getString(2131821421));
                     break;
                 }
                 bundle.putString("dataTag", "scene");
@@ -152,7 +152,7 @@ public class AddExecuteAc extends BaseAc {
                 // The scene type cannot change once actions exist, because those actions were
                 // chosen under the current cloud or gateway setting.
                 if (actionAdapter.getItems().size() > 0) {
-                    DialogUtils.showTip(this, getString(2131821494));
+                    DialogUtils.showMessage(this, getString(2131821494));
                     return;
                 }
                 showSceneTypeDialog();
@@ -161,7 +161,7 @@ public class AddExecuteAc extends BaseAc {
                 // The place is locked while actions exist for the same reason: the chosen devices
                 // belong to the current area.
                 if (actionAdapter.getItems().size() > 0) {
-                    DialogUtils.showTip(this, getString(2131820973));
+                    DialogUtils.showMessage(this, getString(2131820973));
                 } else {
                     showPlacePicker();
                 }

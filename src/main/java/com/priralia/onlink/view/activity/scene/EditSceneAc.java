@@ -295,7 +295,7 @@ public class EditSceneAc extends BaseAc {
         roomName = bean.getRoomName();
         scene_name.setText(bean.getName());
         sceneType = bean.getSceneType();
-        ImageLoader.loadRounded(context, bean.getPic(), 8, scene_detail_bg);
+        ImageLoader.loadRound(context, bean.getPic(), 8, scene_detail_bg);
         place_tv.setText("");
         ImageLoader.load(context,bean.getIcon(),scene_icon_iv);
         actionAdapter.setItems(bean.getActions());

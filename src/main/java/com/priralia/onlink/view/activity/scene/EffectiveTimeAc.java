@@ -156,7 +156,7 @@ public class EffectiveTimeAc extends BaseAc {
         right_tv.setText(getString(R.string.save));
         right_tv.setVisibility(View.VISIBLE);
 
-        weekNames = DictManager.getInstance().getWeekNames();
+        weekNames = DictManager.getInstance().getWeekMap();
         startTime = getIntent().getStringExtra("executeStartTime");
         endTime = getIntent().getStringExtra("executeEndTime");
         repeatDays = getIntent().getStringExtra("repeated");

@@ -141,7 +141,7 @@ public class ExecuteSceneAc extends BaseAc {
                 CheckBox checkBox = holder.getView(com.luck.picture.lib.R.id.checkbox);
                 TextView hint_tv = holder.getView(R.id.item_scene_hint_tv);
 
-                ImageLoader.loadRoundImage(ExecuteSceneAc.this.context, recordsBean.getPic(), 8, imageView);
+                ImageLoader.loadRound(ExecuteSceneAc.this.context, recordsBean.getPic(), 8, imageView);
                 title_tv.setText(recordsBean.getName());
                 checkBox.setChecked(isChecked(i));
                 if (StringUtils.isNotEmpty(recordsBean.getRoomName())) {

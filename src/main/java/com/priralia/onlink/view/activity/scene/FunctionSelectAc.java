@@ -728,7 +728,7 @@ public class FunctionSelectAc extends BaseAc {
                 }
                 // At least one confirmed action is needed before returning.
                 if (selectedActions.size() <= 0) {
-                    DialogUtils.showHint(this, getString(2131821419));
+                    DialogUtils.showMessage(this, getString(2131821419));
                 } else {
                     Intent intent = new Intent();
                     // The caller receives the actions under "actionsBeanList" with result code

@@ -89,7 +89,7 @@ public class RepeatAc extends BaseAc {
         right_tv.setVisibility(View.VISIBLE);
         right_tv.setText(getString(R.string.save));
         center_tv.setText(getString(R.string.repeat));
-        valueMap = DictManager.getInstance().getDictMap();
+        valueMap = DictManager.getInstance().getWeekMap();
         repeatedValue = getIntent().getStringExtra("repeated");
         adapter = new FooterLoadAdapter<String>(this, R.layout.item_choice) {
             @Override

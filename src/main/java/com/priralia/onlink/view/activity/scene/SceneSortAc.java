@@ -81,7 +81,7 @@ public class SceneSortAc extends BaseAc{
     public SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
         @Override
         public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int position) {
-            int width= DimenUtil.dpToPx(context, 60);
+            int width= DimenUtil.dp2px(context, 60);
             SwipeMenuItem item=new SwipeMenuItem(context);
             item.setBackground(2131099923);
             item.setText("\u5220\u9664");

@@ -632,8 +632,8 @@ public class SmartSetAc extends BaseAc {
      * <p>bindDetail</p>
      */
     public final void bindDetail(SmartDetailBean smartDetailBean) {
-        ImageLoader.loadRoundImage(context, smartDetailBean.getPic(), 8, smart_bg_iv);
-        ImageLoader.loadImage(context, smartDetailBean.getIcon(), smart_icon_iv);
+        ImageLoader.loadRound(context, smartDetailBean.getPic(), 8, smart_bg_iv);
+        ImageLoader.load(context, smartDetailBean.getIcon(), smart_icon_iv);
 
         name = smartDetailBean.getName();
         pic = smartDetailBean.getPic();

@@ -289,7 +289,7 @@ public class TimerSetAc extends BaseAc {
     }
 
     public final void fillTimerDetail(TimerDetailBean timerDetailBean){
-        ImageLoader.loadRounded(context,timerDetailBean.getPic(), 8,timer_bg);
+        ImageLoader.loadRound(context,timerDetailBean.getPic(), 8,timer_bg);
         ImageLoader.load(context,timerDetailBean.getIcon(),timer_icon_iv);
         name = timerDetailBean.getName();
         pic = timerDetailBean.getPic();

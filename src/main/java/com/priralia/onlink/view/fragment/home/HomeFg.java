@@ -609,7 +609,7 @@ public class HomeFg extends BaseFragment {
         banner.setAdapter(new BannerImageAdapter<HomeBannerBean>(banners) {
                               @Override
                               public void onBindView(BannerImageHolder holder, HomeBannerBean data, int position, int size) {
-                                  Glide.loadRound(getActivity(), data.getPic(), 8, holder.imageView);
+                                  ImageLoader.loadRound(getActivity(), data.getPic(), 8, holder.imageView);
                               }
                           }).addBannerLifecycleObserver(this)
                 .setUserInputEnabled(true)

@@ -296,7 +296,7 @@ public class HomePageHFg extends BaseFragment {
                         // The button stays disabled until HomeButtonEnableCallback runs for this
                         // holder, which blocks repeat taps while a command is pending.
                         holder.getView(R.id.deviceOnOffIcon).setEnabled(false);
-                        if (DictManager.getInstance().isVibrateEnabled()){
+                        if (DictManager.getInstance().isShockEnabled()){
                             v.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS, HapticFeedbackConstants.FLAG_IGNORE_VIEW_SETTING);
                         }
                         holder.itemView.startAnimation(AnimationUtils.loadAnimation(HomePageHFg.this.context, R.anim.scale_down_anim));

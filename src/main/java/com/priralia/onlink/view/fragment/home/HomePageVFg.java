@@ -170,7 +170,7 @@ public class HomePageVFg extends BaseFragment {
                     // The house row always shows the allHouse label rather than a name.
                     house_name.setText(getString(R.string.allHouse));
                     device_num_tv.setText(homeHouseListBean.getDeviceStatistics().getDeviceTotal() +  getString(R.string.deviceNum));
-                    ImageLoader.loadImage(HomePageVFg.this.getContext(), homeHouseListBean.getPic(), 8, btn_pic);
+                    ImageLoader.load(HomePageVFg.this.getContext(), homeHouseListBean.getPic(), 8, btn_pic);
                 } else if (item instanceof HomeHouseListBean.HouseFloorsBean){//楼层
                     HomeHouseListBean.HouseFloorsBean homeHouseListBean = (HomeHouseListBean.HouseFloorsBean) item;
                     onLine.setText(getString(R.string.online)+homeHouseListBean.getDeviceStatistics().getDeviceOnTotal());
@@ -184,7 +184,7 @@ public class HomePageVFg extends BaseFragment {
                     device_num_tv.setText(homeHouseListBean.getDeviceStatistics().getDeviceTotal() +  getString(R.string.deviceNum));
                     temperature_tv.setText(homeHouseListBean.getDeviceStatistics().getTemperature() + homeHouseListBean.getDeviceStatistics().getTemperatureUnit());
                     humidity_tv.setText(homeHouseListBean.getDeviceStatistics().getHumidity() + homeHouseListBean.getDeviceStatistics().getHumidityUnit());
-                    ImageLoader.loadImage(HomePageVFg.this.getContext(), homeHouseListBean.getPic(), 8, btn_pic);
+                    ImageLoader.load(HomePageVFg.this.getContext(), homeHouseListBean.getPic(), 8, btn_pic);
 
                 } else if (item instanceof HomeHouseListBean.HouseFloorsBean.HouseRoomsBean){//房间
                     HomeHouseListBean.HouseFloorsBean.HouseRoomsBean homeHouseListBean = (HomeHouseListBean.HouseFloorsBean.HouseRoomsBean) item;
@@ -199,7 +199,7 @@ public class HomePageVFg extends BaseFragment {
                     device_num_tv.setText(homeHouseListBean.getDeviceStatistics().getDeviceTotal() +  getString(R.string.deviceNum));
                     temperature_tv.setText(homeHouseListBean.getDeviceStatistics().getTemperature() + homeHouseListBean.getDeviceStatistics().getTemperatureUnit());
                     humidity_tv.setText(homeHouseListBean.getDeviceStatistics().getHumidity() + homeHouseListBean.getDeviceStatistics().getHumidityUnit());
-                    ImageLoader.loadImage(HomePageVFg.this.getContext(), homeHouseListBean.getPic(), 8, btn_pic);
+                    ImageLoader.load(HomePageVFg.this.getContext(), homeHouseListBean.getPic(), 8, btn_pic);
                 }
                 // deviceOn was just recomputed for this row, so the background follows this row's
                 // online count. Both branches set it because recycled holders keep their last

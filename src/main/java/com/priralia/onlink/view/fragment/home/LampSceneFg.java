@@ -90,14 +90,14 @@ public class LampSceneFg extends BaseFragment {
                 if (isChecked(position)) {
                     // lamp_scene_iv lies outside the list, so it shows the picture of whichever
                     // checked row was bound last.
-                    ImageLoader.loadImage(LampSceneFg.this.mContext,deviceSceneBean.getPic(),lamp_scene_iv);
+                    ImageLoader.load(LampSceneFg.this.mContext,deviceSceneBean.getPic(),lamp_scene_iv);
                     scene_rly.setBackground(LampSceneFg.this.getContext().getDrawable(R.drawable.radius_10_theme_alpha));
                 }else {
                     // Unchecked rows clear the background explicitly, because a recycled holder
                     // would otherwise keep an earlier highlight.
                     scene_rly.setBackground(null);
                 }
-                ImageLoader.loadImage(LampSceneFg.this.mContext, deviceSceneBean.getPic(), scene_iv);
+                ImageLoader.load(LampSceneFg.this.mContext, deviceSceneBean.getPic(), scene_iv);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

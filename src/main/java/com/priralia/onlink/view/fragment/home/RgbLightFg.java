@@ -130,7 +130,7 @@ public class RgbLightFg extends BaseFragment {
 
                     // Hue in degrees, saturation and brightness as 0–100 percentages, e.g.
                     // 120,80,60 gives a mid-dark green.
-                    int currentColor = ColorUtils.hsvToColor(hue, sunValue, brightValue);
+                    int currentColor = ColorUtils.hsvToColor(255, hue, sunValue / 100f, brightValue / 100f);
 
                     // The colour is pushed to the picker only when all three parts are non-zero;
                     // otherwise only the angle and seek bars are set.

@@ -995,7 +995,7 @@ public class QrInvitationFg extends BaseFragment implements View.OnClickListener
                     public void onGranted(List<String> grantedPermission, boolean all) {
                         if (all) {
                             // 保存到本地
-                            MediaSaver.saveBitmap(context, qrBitmap);
+                            MediaSaver.saveImage(context, qrBitmap);
                             CustomToast.showText(context, getString(R.string.picture_saved));
                         }
                     }

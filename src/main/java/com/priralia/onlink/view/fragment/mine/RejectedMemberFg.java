@@ -90,7 +90,7 @@ public class RejectedMemberFg extends BaseFragment {
                 status_tv.setText(getString(2131821455));
                 ((com.bumptech.glide.RequestBuilder) Glide.with(RejectedMemberFg.this.context).load(bean.getAccountAvatar()).circleCrop()).into(img);
                 // For example, a role text of Admin shows the phone as "13800000000(Admin)".
-                String roles = "(" + StringUtils.roleText(bean.getAccountRole()) + ")";
+                String roles = "(" + StringUtils.formatRole(bean.getAccountRole()) + ")";
                 phone.setText(bean.getAccountPhone() + roles);
                 date.setText(bean.getExpiredAt() + getString(2131820695));
                 // The lambda captures this row's bean, so a recycled holder gets a new listener

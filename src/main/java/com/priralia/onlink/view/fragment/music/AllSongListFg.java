@@ -137,7 +137,7 @@ public class AllSongListFg extends BaseFragment {
                     // counts as handled.
                     lastBegin = begin;
 
-                    if (StringUtils.hasText(nodeList)) {
+                    if (StringUtils.isNotEmpty(nodeList)) {
                         requesting = false;
                         List<MusicArgsValBean.MusicSongInfoBean> audioList = gson.fromJson(nodeList, new AllSongListTypeToken(this).getType());
                         for (int i = 0; i < audioList.size(); i++) {
@@ -188,7 +188,7 @@ public class AllSongListFg extends BaseFragment {
         // may gain or lose it.
         LiveEventBus.get("playerInfo", String.class).observe(this, o -> {
             Gson gson = new Gson();
-            if (StringUtils.hasText(o)) {
+            if (StringUtils.isNotEmpty(o)) {
                 playInfo = gson.fromJson(o, new AllSongPlayInfoTypeToken(this).getType());
                 songAdapter.notifyDataSetChanged();
             } else {

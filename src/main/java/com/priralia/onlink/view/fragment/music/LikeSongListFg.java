@@ -125,7 +125,7 @@ public class LikeSongListFg extends BaseFragment {
                     // counts as handled.
                     lastBegin = begin;
 
-                    if (StringUtils.hasText(nodeList)) {
+                    if (StringUtils.isNotEmpty(nodeList)) {
                         requesting = false;
                         List<MusicArgsValBean.MusicSongInfoBean> audioList = gson.fromJson(nodeList, new LikeSongListTypeToken(this).getType());
                         for (int i = 0; i < audioList.size(); i++) {
@@ -175,7 +175,7 @@ public class LikeSongListFg extends BaseFragment {
 
         LiveEventBus.get("playerInfo", String.class).observe(this, o -> {
             Gson gson = new Gson();
-            if (StringUtils.hasText(o)) {
+            if (StringUtils.isNotEmpty(o)) {
                 playInfo = gson.fromJson(o, new LikeSongPlayInfoTypeToken(this).getType());
                 songAdapter.notifyDataSetChanged();
             } else {

@@ -110,7 +110,7 @@ public class TimingFg extends BaseFragment {
                 ImageView timer_img = (ImageView) holder.getView(R.id.timer_img);
                 TextView timer_name = (TextView) holder.getView(R.id.timer_name);
                 TextView timer_execute_tv = (TextView) holder.getView(R.id.timer_execute_tv);
-                ImageLoader.loadRoundedImage(TimingFg.this.getContext(), bean.getPic(), 8, timer_img);
+                ImageLoader.loadRound(TimingFg.this.getContext(), bean.getPic(), 8, timer_img);
                 LSwitch timer_switch = (LSwitch) holder.getView(R.id.timer_switch);
                 // Disabled is 0 for an enabled timer, any other value shows the switch off.
                 if (bean.getDisabled() == 0) timer_switch.setChecked(true);

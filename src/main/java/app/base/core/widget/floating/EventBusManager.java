@@ -1,0 +1,91 @@
+package app.base.core.widget.floating;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import app.base.util.ActivityTracker;
+
+/**
+ * Holds the one floating music-player bar of the Music* screens. The bar is inflated once from
+ * the layout set with setLayout and laid over the content of the screen on top, so every screen
+ * that looks up its buttons finds the same views.
+ */
+public class EventBusManager {
+    public static volatile EventBusManager instance;
+
+    private int layoutId;
+    private FrameLayout.LayoutParams layoutParams;
+    private View view;
+
+    public static EventBusManager getInstance() {
+        if (instance == null) {
+            synchronized (EventBusManager.class) {
+                if (instance == null) {
+                    instance = new EventBusManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * A different layout drops the bar inflated before, so the next attach builds the new one.
+     */
+    public void setLayout(int layoutId) {
+        if (this.layoutId != layoutId) {
+            detach();
+            view = null;
+        }
+        this.layoutId = layoutId;
+    }
+
+    public void setLayoutParams(FrameLayout.LayoutParams layoutParams) {
+        this.layoutParams = layoutParams;
+    }
+
+    /**
+     * Lays the bar over the content of the activity on top, taking it off the screen it was on.
+     */
+    public void attach() {
+        Activity activity = ActivityTracker.getInstance().getCurrentActivity();
+        if (activity == null || layoutId == 0) {
+            return;
+        }
+        if (view == null) {
+            view = LayoutInflater.from(activity).inflate(layoutId, null);
+        }
+        FrameLayout content = activity.findViewById(android.R.id.content);
+        if (content == null || view.getParent() == content) {
+            return;
+        }
+        detach();
+        FrameLayout.LayoutParams params = layoutParams != null ? layoutParams
+                : new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        content.addView(view, params);
+    }
+
+    /**
+     * The bar's root view; null before the first attach.
+     */
+    public View getView() {
+        return view;
+    }
+
+    /**
+     * Brings the bar to the screen now on top, e.g. when a music screen resumes.
+     */
+    public void refresh() {
+        if (view != null) {
+            attach();
+        }
+    }
+
+    private void detach() {
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+    }
+}
