@@ -150,7 +150,7 @@ public class MainAc extends BaseAc {
         });
 
         // 获取当前用户的用户信息
-        viewModel.getUserInfo(new Callback<BaseDataBean<LoginInfoBean>>() {
+        viewModel.getLoginInfo(new Callback<BaseDataBean<LoginInfoBean>>() {
             @Override
             public void onSuccess(BaseDataBean<LoginInfoBean> data) {
                 if (data.getCode() == 200) {

@@ -141,8 +141,8 @@ public class ReceiveShareAc extends BaseAc {
         confirmDialogBuilder.a(getString(R.string.ts), String.format(getString(R.string.affirm_upload), shareFile.getName()), getString(R.string.cancel), getString(R.string.confirm),
                 () -> { // 确定
                     RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), shareFile);
-                    MultipartBody.c part =
-                            MultipartBody.c.b("file", shareFile.getName(), requestBody);
+                    MultipartBody.Part part =
+                            MultipartBody.Part.createFormData("file", shareFile.getName(), requestBody);
                     viewModel.uploadHouseImage(new ReceiveShareCallback(ReceiveShareAc.this), houseId, part);
                 },
                 () -> { // 取消

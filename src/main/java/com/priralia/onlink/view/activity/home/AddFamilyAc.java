@@ -84,7 +84,7 @@ public class AddFamilyAc extends BaseAc {
 
         // Load errors are ignored, and a code other than 200 shows nothing, so in both cases the
         // screen stays empty.
-        viewModel.loadApplyInfo(new Callback<BaseDataBean<OccupantApplyBean>>() {
+        viewModel.loadOccupantApplication(new Callback<BaseDataBean<OccupantApplyBean>>() {
             @Override
             public void onError(Throwable e) {
 

@@ -206,7 +206,7 @@ public class AddMusicAc extends BaseAc {
                         // Copy of i for the callback; it indexes selectedDevices as it is when the
                         // response arrives, not when the request was sent.
                         int position = i;
-                        viewModel.addMusicDevice(new Callback<BaseDataBean<String>>() {
+                        viewModel.addMusic(new Callback<BaseDataBean<String>>() {
 
                             @Override
                             public void onError(Throwable error) {
@@ -319,7 +319,7 @@ public class AddMusicAc extends BaseAc {
         // floorId, floorName, roomId and roomName are fields, not per-dialog state; the first
         // floor and room loaded here become the default, so confirming without moving the picker
         // assigns them.
-        viewModel.getHouseFloors(new Callback<BaseDataBean<HomeHouseListBean>>() {
+        viewModel.loadHouseList(new Callback<BaseDataBean<HomeHouseListBean>>() {
             @Override
             public void onError(Throwable error) {
             }
@@ -327,10 +327,10 @@ public class AddMusicAc extends BaseAc {
             @Override
             public void onSuccess(BaseDataBean<HomeHouseListBean> data) {
                 if (data.getCode() == 200) {
-                    if (data.getData().getHouseFloors() != null && data.getData().getHouseFloors().size() > 0) {
+                    if (data.getData().loadHouseList() != null && data.getData().getHouseFloors().size() > 0) {
                         floorList.clear();
                         roomGroups.clear();
-                        for (HomeHouseListBean.HouseFloorsBean floorBean : data.getData().getHouseFloors()) {
+                        for (HomeHouseListBean.HouseFloorsBean floorBean : data.getData().loadHouseList()) {
                             if (floorBean.getHouseRooms() != null && floorBean.getHouseRooms().size() > 0) {
                                 List<FloorRoomBean> roomList = new ArrayList<>();
                                 for (HomeHouseListBean.HouseFloorsBean.HouseRoomsBean roomsBean : floorBean.getHouseRooms()) {

@@ -78,7 +78,7 @@ public class ExamineMemberAc extends BaseAc {
                 ApprovalOccupantJson approvalOccupantJson = new ApprovalOccupantJson(
                         null,3);
                 // Errors are ignored, so a failed approval leaves the screen open with no message.
-                viewModel.approvalOccupant(new Callback<BaseDataBean<OccupantBean>>() {
+                viewModel.approveOccupant(new Callback<BaseDataBean<OccupantBean>>() {
                     @Override
                     public void onSuccess(BaseDataBean<OccupantBean> responseBody) {
                         if (responseBody.getCode() == 200) {
@@ -97,7 +97,7 @@ public class ExamineMemberAc extends BaseAc {
             case R.id.rejection_tv://拒绝
                 approvalOccupantJson = new ApprovalOccupantJson(
                         null,2);
-                viewModel.approvalOccupant(new Callback<BaseDataBean<OccupantBean>>() {
+                viewModel.approveOccupant(new Callback<BaseDataBean<OccupantBean>>() {
                     @Override
                     public void onSuccess(BaseDataBean<OccupantBean> responseBody) {
                         if (responseBody.getCode() == 200) {
@@ -231,7 +231,7 @@ public class ExamineMemberAc extends BaseAc {
      * recordId.
      */
     public final void loadDetail(boolean isLoading) {
-        viewModel.getMemberDetail(new Callback<BaseDataBean<HomeDetailBean>>() {
+        viewModel.getHomeDetail(new Callback<BaseDataBean<HomeDetailBean>>() {
             @Override
             public void onSuccess(BaseDataBean<HomeDetailBean> responseBody) {
                 if (responseBody.getCode() == 200) {

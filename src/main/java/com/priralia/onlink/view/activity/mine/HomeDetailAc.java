@@ -236,7 +236,7 @@ public class HomeDetailAc extends BaseAc {
                 }
             }, currentHouseId);
         } else {
-            detailViewModel.quitRoom(new Callback<BaseDataBean<String>>() {
+            detailViewModel.deleteFloor(new Callback<BaseDataBean<String>>() {
                 @Override
                 public void onSuccess(BaseDataBean<String> stringBaseDataBean) {
                     if (stringBaseDataBean.getCode() == 200) {

@@ -612,7 +612,7 @@ public class MemberDetailAc extends BaseAc {
      * nothing.
      */
     public final void loadDetail(boolean is_refresh) {
-        viewModel.getOccupantDetail(new Callback<BaseDataBean<HomeDetailBean>>() {
+        viewModel.getHomeDetail(new Callback<BaseDataBean<HomeDetailBean>>() {
             @Override
             public void onSuccess(BaseDataBean<HomeDetailBean> data) {
                 if (is_refresh) {

@@ -244,7 +244,7 @@ public class PersonalCenterAc extends BaseAc {
             // crop, so the cut path is the square crop. An empty list would throw here.
             File file = new File(selectList.get(0).getCutPath());
             RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-            MultipartBody.c body = MultipartBody.c.b("file", file.getName(), requestFile);
+            MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
             uploadAvatar(body);
         }
     }
@@ -273,7 +273,7 @@ public class PersonalCenterAc extends BaseAc {
      *
      * @param part
      */
-    public final void uploadAvatar(MultipartBody.c part) {
+    public final void uploadAvatar(MultipartBody.Part part) {
         viewModel.uploadFile(new Callback<BaseDataBean<UploadFileBean>>() {
             @Override
             public void onSuccess(BaseDataBean<UploadFileBean> uploadResult) {
@@ -442,7 +442,7 @@ public class PersonalCenterAc extends BaseAc {
             // becomes the multipart "file" part, named after the file on disk.
             File file = new File(result.get(0).getCutPath());
             RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-            MultipartBody.c body = MultipartBody.c.b("file", file.getName(), requestFile);
+            MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
             uploadAvatar(body);
         }
 

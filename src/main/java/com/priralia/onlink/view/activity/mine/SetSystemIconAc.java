@@ -254,8 +254,8 @@ public class SetSystemIconAc extends BaseAc {
      * Only a 200 reply closes the screen, and only iconUrl is returned, without iconUrlSelected.
      * Errors and other codes keep the screen open with no feedback.
      */
-    public final void uploadFile(MultipartBody.c part) {
-        viewModel.uploadImage(new Callback<BaseDataBean<UploadFileBean>>() {
+    public final void uploadFile(MultipartBody.Part part) {
+        viewModel.uploadFile(new Callback<BaseDataBean<UploadFileBean>>() {
             @Override
             public void onSuccess(BaseDataBean<UploadFileBean> uploadFileBeanBaseDataBean) {
                 if (uploadFileBeanBaseDataBean.getCode() == 200) {
@@ -300,7 +300,7 @@ public class SetSystemIconAc extends BaseAc {
             // own name.
             File file = new File(result.get(0).getCutPath());
             RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-            MultipartBody.c part = MultipartBody.c.b("file", file.getName(), body);
+            MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), body);
             uploadFile(part);
         }
 

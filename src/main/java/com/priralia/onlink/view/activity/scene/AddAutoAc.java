@@ -459,7 +459,7 @@ public class AddAutoAc extends BaseAc {
                 CustomToast.showText(context, getString(R.string.less_one_action));
                 return;
             }
-            viewModel.createSmart(new Callback<BaseDataBean<ChangeSmartBean>>() {
+            viewModel.updateSmart(new Callback<BaseDataBean<ChangeSmartBean>>() {
                 @Override
                 public void onSuccess(BaseDataBean<ChangeSmartBean> data) {
                     if (data.getCode() == 200) {
