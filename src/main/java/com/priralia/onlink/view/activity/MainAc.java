@@ -244,11 +244,11 @@ public class MainAc extends BaseAc {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        getSupportFragmentManager().s0();
+        getSupportFragmentManager().getFragments();
         // Results are forwarded to every fragment currently held by the manager, so fragments that
         // started a request still receive it.
-        if (getSupportFragmentManager().s0().size() > 0) {
-            for (Fragment frg : getSupportFragmentManager().s0()) {
+        if (getSupportFragmentManager().getFragments().size() > 0) {
+            for (Fragment frg : getSupportFragmentManager().getFragments()) {
                 frg.onActivityResult(requestCode, resultCode, data);
             }
         }
@@ -366,7 +366,7 @@ public class MainAc extends BaseAc {
         // Each call hides all four fragments first, then adds the chosen one on first use or shows
         // the existing one, all in one committed transaction. Fragments are created lazily and
         // kept afterwards.
-        FragmentTransaction transaction = getSupportFragmentManager().l();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         hideAllFragments(transaction);
         // An index outside 0..3 leaves every fragment hidden.
         switch (i) {

@@ -140,8 +140,8 @@ public class AddDeviceListAc extends BaseAc {
         device_rcy.setLayoutManager(new LinearLayoutManager(this));
         device_rcy.setAdapter(deviceAdapter);
 
-        refresh.H(new ClassicsHeader(this));
-        refresh.F(new ClassicsFooter(this));
+        refresh.setRefreshHeader(new ClassicsHeader(this));
+        refresh.setRefreshFooter(new ClassicsFooter(this));
         refresh.setEnableRefresh(true);
         refresh.setEnableLoadMore(true);
     }

@@ -136,7 +136,7 @@ public class AddGatewayAc extends BaseAc {
         deviceId = getIntent().getStringExtra("deviceId");
         // The refresh layout allows pull-to-refresh only; a pull reloads the device detail with
         // isRefresh true.
-        device_refresh.H(new ClassicsHeader(this));
+        device_refresh.setRefreshHeader(new ClassicsHeader(this));
         device_refresh.setEnableRefresh(true);
         device_refresh.setEnableLoadMore(false);
         device_refresh.setOnRefreshListener(refreshLayout -> loadDeviceDetail(true));
@@ -156,7 +156,7 @@ public class AddGatewayAc extends BaseAc {
         if (resultCode == 100) {
             String iconUrl = data.getStringExtra("iconUrl");
             String iconSelectedUrl = data.getStringExtra("iconUrlSelected");
-            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.t(context).v(iconUrl).d()).into(device_icon);
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(iconUrl).centerCrop()).into(device_icon);
             // Only the two icon fields are filled; the null fields are left out of this update so
             // name and location stay as they are.
             DeviceInformationJson deviceIconJson = new DeviceInformationJson(null, null, iconUrl, iconSelectedUrl, null, null);
@@ -193,7 +193,7 @@ public class AddGatewayAc extends BaseAc {
 
     public final void showDeviceDetail(DeviceDetailBean bean) {
         device_name.setText(bean.getName());
-        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).v(bean.getIcon()).d()).into(device_icon);
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(bean.getIcon()).centerCrop()).into(device_icon);
         // The floor name alone is shown first; if a room name exists it is overwritten with
         // "floor/room", e.g. "1F/Kitchen".
         if (StringUtils.isNotEmpty(bean.getHouseFloorName())) {

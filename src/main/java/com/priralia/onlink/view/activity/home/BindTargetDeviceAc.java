@@ -111,9 +111,9 @@ public class BindTargetDeviceAc extends BaseAc {
                 TextView position_tv = (TextView) holder.getView(R.id.position_tv);
                 TextView time_tv = (TextView) holder.getView(R.id.time_tv);
                 CheckBox checkbox = (CheckBox) holder.getView(R.id.checkbox);
-                com.bumptech.glide.Glide.t(BindTargetDeviceAc.this.context)
-                        .v(record.getIcon())
-                        .y0(device_logo);
+                com.bumptech.glide.Glide.with(BindTargetDeviceAc.this.context)
+                        .load(record.getIcon())
+                        .into(device_logo);
                 dev_name.setText(record.getName());
                 position_tv.setText(record.getHouseFloorName());
 
@@ -158,8 +158,8 @@ public class BindTargetDeviceAc extends BaseAc {
         bind_rcy.setLayoutManager(new GridLayoutManager(this, 3));
         bind_rcy.setAdapter(deviceAdapter);
 
-        bind_refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(BindTargetDeviceAc.this));
-        bind_refresh.F(new com.scwang.smart.refresh.footer.ClassicsFooter(BindTargetDeviceAc.this));
+        bind_refresh.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(BindTargetDeviceAc.this));
+        bind_refresh.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(BindTargetDeviceAc.this));
 
         bind_refresh.setEnableRefresh(true);
         bind_refresh.setEnableLoadMore(true);

@@ -210,8 +210,8 @@ public class BindTargetSceneAc extends BaseAc {
         bind_rcy.setLayoutManager(new LinearLayoutManager(this));
         sceneAdapter.setEmptyLayoutRes(R.layout.layout_nodata);
         bind_rcy.setAdapter(sceneAdapter);
-        refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
-        refresh.F(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
+        refresh.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        refresh.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
         // Both pull refresh and load-more are enabled here, unlike the brand list, which has no
         // paging.
         refresh.setEnableRefresh(true);

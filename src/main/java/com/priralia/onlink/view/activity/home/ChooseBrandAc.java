@@ -109,8 +109,8 @@ public class ChooseBrandAc extends BaseAc {
         };
         brand_rcy.setLayoutManager(new LinearLayoutManager(this));
         brand_rcy.setAdapter(brandAdapter);
-        refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
-        refresh.F(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
+        refresh.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        refresh.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
         refresh.setEnableRefresh(true);
         refresh.setEnableLoadMore(false);
     }

@@ -122,8 +122,8 @@ public class ChooseBrandModelAc extends BaseAc {
         };
         model_rcy.setLayoutManager(new LinearLayoutManager(ChooseBrandModelAc.this));
         model_rcy.setAdapter(brandAdapter);
-        refresh.H(new ClassicsHeader(this));
-        refresh.F(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
+        refresh.setRefreshHeader(new ClassicsHeader(this));
+        refresh.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
         // Pull-to-refresh is on and load-more is off, because the whole model map arrives in one
         // response.
         refresh.setEnableRefresh(true);

@@ -78,8 +78,8 @@ public class DetailRecordAc extends BaseAc {
         record_rcy.setLayoutManager(new LinearLayoutManager(this));
         record_rcy.setAdapter(adapter);
 
-        record_refresh.H(new ClassicsHeader(this));
-        record_refresh.F(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
+        record_refresh.setRefreshHeader(new ClassicsHeader(this));
+        record_refresh.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
         record_refresh.setEnableRefresh(true);
         record_refresh.setEnableLoadMore(true);
         record_refresh.setOnRefreshListener(refreshLayout -> loadRecords(true));

@@ -147,10 +147,10 @@ public class DeviceIconAc extends BaseAc {
       public void bindItems(ItemViewHolder holder, int position, List<DeviceIconBean.RecordsBean> items) {
         DeviceIconBean.RecordsBean recordsBean = items.get(position);
         ImageView item_icon_iv = holder.getView(2131296634);
-        Glide.t(DeviceIconAc.this.context)
-                .v(recordsBean.getIcon())
-                .d()
-                .y0(item_icon_iv);
+        Glide.with(DeviceIconAc.this.context)
+                .load(recordsBean.getIcon())
+                .centerCrop()
+                .into(item_icon_iv);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
@@ -172,8 +172,8 @@ public class DeviceIconAc extends BaseAc {
     // Set before the adapter is attached, so an empty result shows this layout.
     iconAdapter.setEmptyLayoutRes(2131493169);
     device_icon_rcy.setAdapter(iconAdapter);
-    refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
-    refresh.F(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
+    refresh.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+    refresh.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
     refresh.setEnableRefresh(true);
     refresh.setEnableLoadMore(true);
   }

@@ -92,7 +92,7 @@ public class DeviceSetAc extends BaseAc {
     public void initView() {
         center_tv.setText(R.string.device_set);
         deviceId = getIntent().getStringExtra("deviceId");
-        device_refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        device_refresh.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(this));
         device_refresh.setEnableRefresh(true);
         device_refresh.setEnableLoadMore(false);
         // A pull-to-refresh reloads with fromUser=true, so a failed network call still ends the
@@ -117,9 +117,9 @@ public class DeviceSetAc extends BaseAc {
             String iconUrl = data.getStringExtra("iconUrl");
             // Shows the new icon right away. The server update after it is silent and does not
             // wait for a reply.
-            com.bumptech.glide.Glide.t(context).v(iconUrl)
-                    .d()
-                    .y0(device_icon);
+            com.bumptech.glide.Glide.with(context).load(iconUrl)
+                    .centerCrop()
+                    .into(device_icon);
             DeviceInformationJson deviceInformationJson = new DeviceInformationJson(null, null, iconUrl, iconUrlSelected, null, null);
             viewModel.updateDeviceInfoSilently(houseId, deviceId, deviceInformationJson);
         }
@@ -233,9 +233,9 @@ public class DeviceSetAc extends BaseAc {
     public final void bindDetail(DeviceDetailBean data) {
         device_name.setText(data.getName());
         com.bumptech.glide.Glide.with(this)
-                .v(data.getIcon())
-                .d()
-                .y0(device_icon);
+                .load(data.getIcon())
+                .centerCrop()
+                .into(device_icon);
         // The room check below overwrites the floor-only text. With floor "1F" and room "Kitchen"
         // the label shows "1F/Kitchen". A room with no floor name shows "null/Kitchen".
         if (StringUtils.isNotEmpty(data.getHouseFloorName())) {

@@ -189,8 +189,8 @@ public class GatewayAc extends BaseAc {
         gateway_rcy.setLayoutManager(new GridLayoutManager(this, 3));
         gateway_rcy.setAdapter(deviceAdapter);
 
-        gateway_refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
-        gateway_refresh.F(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
+        gateway_refresh.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        gateway_refresh.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
         // Both pull-to-refresh and load-more are turned on; load-more is switched off again only
         // when the server reports the last page.
         gateway_refresh.setEnableRefresh(true);

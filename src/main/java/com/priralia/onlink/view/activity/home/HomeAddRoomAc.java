@@ -203,9 +203,9 @@ public class HomeAddRoomAc extends BaseAc {
 
                     roomIconUrl = roomListBeanBaseDataBean.getData().getRecords().get(0).getIcon();
                     if (mode == 1) {
-                        com.bumptech.glide.Glide.t(context).v(roomIconUrl).y0(add_room_icon_iv);
+                        com.bumptech.glide.Glide.with(context).load(roomIconUrl).into(add_room_icon_iv);
                     } else {
-                        com.bumptech.glide.Glide.t(context).v(roomIconUrl).y0(edit_room_icon_iv);
+                        com.bumptech.glide.Glide.with(context).load(roomIconUrl).into(edit_room_icon_iv);
                     }
                 }
             }
@@ -256,13 +256,13 @@ public class HomeAddRoomAc extends BaseAc {
         if (resultCode == 100) {
             if (requestCode == 100) {
                 roomPicUrl = data.getStringExtra("iconUrl");
-                com.bumptech.glide.Glide.t(context).v(roomPicUrl).y0(room_bg);
+                com.bumptech.glide.Glide.with(context).load(roomPicUrl).into(room_bg);
             } else if (requestCode == 101) {
                 roomIconUrl = data.getStringExtra("iconUrl");
                 if (mode == 1) {
-                    com.bumptech.glide.Glide.t(context).v(roomIconUrl).y0(add_room_icon_iv);
+                    com.bumptech.glide.Glide.with(context).load(roomIconUrl).into(add_room_icon_iv);
                 } else {
-                    com.bumptech.glide.Glide.t(context).v(roomIconUrl).y0(edit_room_icon_iv);
+                    com.bumptech.glide.Glide.with(context).load(roomIconUrl).into(edit_room_icon_iv);
                 }
             }
         }

@@ -202,7 +202,7 @@ public class HomeDeviceAc extends BaseAc {
                 if (StringUtils.isNotEmpty(data.isOnOff()) && data.isOnOff().equals("On")) {
                     data.setSelect(true);
                     device_item_ll.setBackground(getDrawable(R.drawable.shape_device_item_selected));
-                    com.bumptech.glide.Glide.t(HomeDeviceAc.this.context).t(R.drawable.ic_device_indicator_selected).d().y0(device_item_toggle);
+                    com.bumptech.glide.Glide.with(HomeDeviceAc.this.context).load(R.drawable.ic_device_indicator_selected).centerCrop().into(device_item_toggle);
                     ImageLoader.load(HomeDeviceAc.this.context, data.getIconSelected(), device_item_iv);
                     device_item_tv.setTextColor(-1);
                     device_item_room_tv.setTextColor(-1);
@@ -211,7 +211,7 @@ public class HomeDeviceAc extends BaseAc {
                 } else {
                     data.setSelect(false);
                     device_item_ll.setBackground(getDrawable(R.drawable.shape_device_item_unselected));
-                    com.bumptech.glide.Glide.t(HomeDeviceAc.this.context).t(R.drawable.ic_device_indicator).d().y0(device_item_toggle);
+                    com.bumptech.glide.Glide.with(HomeDeviceAc.this.context).load(R.drawable.ic_device_indicator).centerCrop().into(device_item_toggle);
                     ImageLoader.load(HomeDeviceAc.this.context, data.getIcon(), device_item_iv);
                     device_item_tv.setTextColor(getColor(R.color.colorBlack333333));
                     device_item_room_tv.setTextColor(getColor(R.color.colorBlack333333));
@@ -248,14 +248,14 @@ public class HomeDeviceAc extends BaseAc {
                     data.setSelect(!data.isSelect());
                     if (data.isSelect()) {
                         device_item_ll.setBackground(getDrawable(R.drawable.shape_device_item_selected));
-                        com.bumptech.glide.Glide.t(HomeDeviceAc.this.context).t(R.drawable.ic_device_indicator_selected).d().y0(device_item_toggle);
+                        com.bumptech.glide.Glide.with(HomeDeviceAc.this.context).load(R.drawable.ic_device_indicator_selected).centerCrop().into(device_item_toggle);
                         ImageLoader.load(HomeDeviceAc.this.context, data.getIconSelected(), device_item_iv);
                         device_item_tv.setTextColor(-1);
                         device_item_room_tv.setTextColor(-1);
                         device_item_value_tv.setTextColor(-1);
                     } else {
                         device_item_ll.setBackground(getDrawable(R.drawable.shape_device_item_unselected));
-                        com.bumptech.glide.Glide.t(HomeDeviceAc.this.context).t(R.drawable.ic_device_indicator).d().y0(device_item_toggle);
+                        com.bumptech.glide.Glide.with(HomeDeviceAc.this.context).load(R.drawable.ic_device_indicator).centerCrop().into(device_item_toggle);
                         ImageLoader.load(HomeDeviceAc.this.context, data.getIcon(), device_item_iv);
                         device_item_tv.setTextColor(getColor(R.color.colorBlack333333));
                         device_item_room_tv.setTextColor(getColor(R.color.colorBlack333333));
@@ -269,8 +269,8 @@ public class HomeDeviceAc extends BaseAc {
         // Devices are laid out in three columns.
         device_rcy.setLayoutManager(new GridLayoutManager(this, 3));
         device_rcy.setAdapter(deviceAdapter);
-        refreshLayout.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
-        refreshLayout.F(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
+        refreshLayout.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        refreshLayout.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMore(true);
     }

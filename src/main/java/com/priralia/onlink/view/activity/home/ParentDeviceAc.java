@@ -129,7 +129,7 @@ public class ParentDeviceAc extends BaseAc {
                 break;
         }
 
-        com.bumptech.glide.Glide.with(this).t(imgId).y0(device_bg);
+        com.bumptech.glide.Glide.with(this).load(imgId).into(device_bg);
 
         adapter = new FooterLoadAdapter<HomeDeviceBean.RecordsBean>(this, R.layout.item_hot_2) {
             @Override
@@ -198,8 +198,8 @@ public class ParentDeviceAc extends BaseAc {
 
         parent_rcy.setLayoutManager(new GridLayoutManager(this,3));
         parent_rcy.setAdapter(adapter);
-        parent_refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
-        parent_refresh.F(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
+        parent_refresh.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        parent_refresh.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
         parent_refresh.setEnableRefresh(true);
         parent_refresh.setEnableLoadMore(true);
     }

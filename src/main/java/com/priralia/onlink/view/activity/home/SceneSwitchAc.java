@@ -186,7 +186,7 @@ public class SceneSwitchAc extends BaseAc {
                 // An empty picture falls back to the default drawable; otherwise the image is
                 // loaded with rounded corners of 8.
                 if (StringUtils.isEmpty(bean.getPic())) {
-                    com.bumptech.glide.Glide.t(SceneSwitchAc.this.context).t(R.drawable.priralia_hezi_default).y0(item_iv);
+                    com.bumptech.glide.Glide.with(SceneSwitchAc.this.context).load(R.drawable.priralia_hezi_default).into(item_iv);
                 } else {
                     ImageLoader.loadRound(SceneSwitchAc.this.context, bean.getPic(), 8, item_iv);
                 }
@@ -196,8 +196,8 @@ public class SceneSwitchAc extends BaseAc {
         adapter.setEmptyLayoutRes(R.layout.new_custom_empty);
         scene_rcy.setAdapter(adapter);
 
-        refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
-        refresh.F(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
+        refresh.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        refresh.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
         // Pull-to-refresh is turned on here; the second flag is set off.
         refresh.setEnableRefresh(true);
         refresh.setEnableLoadMore(false);

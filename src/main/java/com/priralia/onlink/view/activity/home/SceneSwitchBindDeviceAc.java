@@ -216,8 +216,8 @@ public class SceneSwitchBindDeviceAc extends BaseAc {
         deviceAdapter.setEmptyLayoutRes(R.layout.abnormal_data_layout);
         bind_rcy.setAdapter(deviceAdapter);
 
-        refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
-        refresh.F(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
+        refresh.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        refresh.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
         refresh.setEnableRefresh(true);
         refresh.setEnableLoadMore(true);
     }

@@ -273,7 +273,7 @@ public class SearchAc extends BaseAc {
                 if (StringUtils.isNotEmpty(item.isOnOff()) && item.isOnOff().equals("On")) {
                     item.setSelect(true);
                     state_btn.setBackground(context.getDrawable(R.drawable.shape_home_device_selected_bg));
-                    ((RequestBuilder) Glide.t(context).t(R.drawable.switch_btn_on).d()).into(switchImg);
+                    ((RequestBuilder) Glide.with(context).load(R.drawable.switch_btn_on).centerCrop()).into(switchImg);
                     ImageLoader.load(context, item.getIconSelected(), deviceIconImg);
                     deviceNameTv.setTextColor(Color.WHITE);
                     roomTv.setTextColor(Color.WHITE);
@@ -281,7 +281,7 @@ public class SearchAc extends BaseAc {
                 } else {
                     item.setSelect(false);
                     state_btn.setBackground(context.getDrawable(R.drawable.shape_home_device_normal_bg));
-                    ((RequestBuilder) Glide.t(context).t(R.drawable.switch_btn_off).d()).into(switchImg);
+                    ((RequestBuilder) Glide.with(context).load(R.drawable.switch_btn_off).centerCrop()).into(switchImg);
                     ImageLoader.load(context, item.getIcon(), deviceIconImg);
                     deviceNameTv.setTextColor(context.getColor(R.color.main_text_color));
                     roomTv.setTextColor(context.getColor(R.color.main_text_color));
@@ -324,14 +324,14 @@ public class SearchAc extends BaseAc {
                     // The tile is restyled at once, without waiting for the server to confirm.
                     if (item.isSelect()) {
                         state_btn.setBackground(getDrawable(R.drawable.shape_home_device_selected_bg));
-                        ((RequestBuilder) Glide.t(context).t(R.drawable.switch_btn_on).d()).into(switchImg);
+                        ((RequestBuilder) Glide.with(context).load(R.drawable.switch_btn_on).centerCrop()).into(switchImg);
                         ImageLoader.load(context, item.getIconSelected(), deviceIconImg);
                         deviceNameTv.setTextColor(Color.WHITE);
                         roomTv.setTextColor(Color.WHITE);
                         propertyTv.setTextColor(Color.WHITE);
                     } else {
                         state_btn.setBackground(getDrawable(R.drawable.shape_home_device_normal_bg));
-                        ((RequestBuilder) Glide.t(context).t(R.drawable.switch_btn_off).d()).into(switchImg);
+                        ((RequestBuilder) Glide.with(context).load(R.drawable.switch_btn_off).centerCrop()).into(switchImg);
                         ImageLoader.load(context, item.getIcon(), deviceIconImg);
                         deviceNameTv.setTextColor(getColor(R.color.main_text_color));
                         roomTv.setTextColor(getColor(R.color.main_text_color));
@@ -346,8 +346,8 @@ public class SearchAc extends BaseAc {
         search_rcy.setLayoutManager(new GridLayoutManager(this, 3));
         search_rcy.setAdapter(deviceAdapter);
         //上拉加载下拉刷新
-        search_refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
-        search_refresh.F(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
+        search_refresh.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        search_refresh.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
         search_refresh.setEnableRefresh(true);
         search_refresh.setEnableLoadMore(true);
 

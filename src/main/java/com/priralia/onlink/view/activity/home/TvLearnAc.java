@@ -213,8 +213,8 @@ public class TvLearnAc extends BaseAc {
 
 
 
-        learn_refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
-        learn_refresh.F(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
+        learn_refresh.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        learn_refresh.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
         learn_refresh.setEnableRefresh(true);//是否启用下拉刷新功能
         learn_refresh.setEnableLoadMore(false);//是否启用上拉加载功能
     }
@@ -308,7 +308,7 @@ public class TvLearnAc extends BaseAc {
                 resId = R.drawable.ic_down_g;
                 mBottomView.setClickable(false);
             }
-            com.bumptech.glide.Glide.t(context).t(resId).y0(view);
+            com.bumptech.glide.Glide.with(context).load(resId).into(view);
 
         } else {//原色
             int resId;
@@ -328,7 +328,7 @@ public class TvLearnAc extends BaseAc {
                 resId = R.drawable.ic_down;
                 mBottomView.setClickable(true);
             }
-            com.bumptech.glide.Glide.t(context).t(resId).y0(view);
+            com.bumptech.glide.Glide.with(context).load(resId).into(view);
         }
 
     }

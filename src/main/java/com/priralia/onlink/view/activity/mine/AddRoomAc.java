@@ -139,9 +139,9 @@ public class AddRoomAc extends BaseAc {
                         // overwrite the icon read from roomBean if this reply arrives later.
                         iconUrl = responseData.getData().getRecords().get(0).getIcon();
                         if (mode == 1){
-                            com.bumptech.glide.Glide.t(context).v(iconUrl).y0(add_room_icon_iv);
+                            com.bumptech.glide.Glide.with(context).load(iconUrl).into(add_room_icon_iv);
                         }else {
-                            com.bumptech.glide.Glide.t(context).v(iconUrl).y0(edit_room_icon_iv);
+                            com.bumptech.glide.Glide.with(context).load(iconUrl).into(edit_room_icon_iv);
                         }
                     }
                 }
@@ -470,14 +470,14 @@ public class AddRoomAc extends BaseAc {
                 // data is read without a null check, so a result of 100 must always carry an
                 // intent with "iconUrl".
                 picUrl = data.getStringExtra("iconUrl");
-                com.bumptech.glide.Glide.t(context).v(picUrl).y0(room_bg);
+                com.bumptech.glide.Glide.with(context).load(picUrl).into(room_bg);
             }else if (requestCode == 101){
                 iconUrl = data.getStringExtra("iconUrl");
                 //房间图标
                 if (mode == 1){
-                    com.bumptech.glide.Glide.t(context).v(iconUrl).y0(add_room_icon_iv);
+                    com.bumptech.glide.Glide.with(context).load(iconUrl).into(add_room_icon_iv);
                 }else {
-                    com.bumptech.glide.Glide.t(context).v(iconUrl).y0(edit_room_icon_iv);
+                    com.bumptech.glide.Glide.with(context).load(iconUrl).into(edit_room_icon_iv);
                 }
 
             }

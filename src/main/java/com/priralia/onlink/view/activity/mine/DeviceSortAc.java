@@ -158,8 +158,8 @@ public class DeviceSortAc extends BaseAc {
         sort_rcy.setLayoutManager(new LinearLayoutManager(this));
         sort_rcy.setAdapter(adapter);
         // Sets the header and footer views for pull-to-refresh and load-more.
-        refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
-        refresh.F(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
+        refresh.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        refresh.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
         refresh.setEnableRefresh(true);
         refresh.setEnableLoadMore(true);
         adapter.r().r(true);

@@ -297,8 +297,8 @@ public class DeviceTransferAc extends BaseAc {
         // A three-column grid.
         device_rcy.setLayoutManager(new GridLayoutManager(this, 3));
         device_rcy.setAdapter(deviceAdapter);
-        refresh.H(new ClassicsHeader(this));
-        refresh.F(new ClassicsFooter(this));
+        refresh.setRefreshHeader(new ClassicsHeader(this));
+        refresh.setRefreshFooter(new ClassicsFooter(this));
         refresh.setEnableRefresh(true);
         refresh.setEnableLoadMore(true);
     }

@@ -253,8 +253,8 @@ public class ExamineMemberAc extends BaseAc {
      */
     public final void bindDetail(HomeDetailBean item) {
         com.bumptech.glide.Glide.with(this)
-                .v(item.getAccountAvatar()).e()
-                .y0(head_portrait);
+                .load(item.getAccountAvatar()).circleCrop()
+                .into(head_portrait);
         phone_tv.setText(item.getAccountPhone());
         role_tv.setText(StringUtils.formatRole(item.getAccountRole()));
         authority_tv.setText(item.getExpiredAt());

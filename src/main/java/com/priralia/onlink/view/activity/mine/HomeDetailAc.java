@@ -169,7 +169,7 @@ public class HomeDetailAc extends BaseAc {
         title_right_tv.setTextColor(getColor(R.color.efColor));
         title_right_tv.setVisibility(View.VISIBLE);
 
-        refresh.H(new ClassicsHeader(HomeDetailAc.this));
+        refresh.setRefreshHeader(new ClassicsHeader(HomeDetailAc.this));
         // Pull-down refresh is on and pull-up load is off; this screen shows one record, not a
         // paged list.
         refresh.setEnableRefresh(true);
@@ -278,9 +278,9 @@ public class HomeDetailAc extends BaseAc {
             String iconUrl = data.getStringExtra("iconUrl");
             // The new picture is shown at once, before the server confirms, and is not refreshed
             // again afterwards.
-            com.bumptech.glide.Glide.t(context)
-                    .v(iconUrl)
-                    .y0(detail_bg);
+            com.bumptech.glide.Glide.with(context)
+                    .load(iconUrl)
+                    .into(detail_bg);
             ChangeHouseInfoJson param = new ChangeHouseInfoJson();
             param.setPic(iconUrl);
             changeHouseInfo(param);

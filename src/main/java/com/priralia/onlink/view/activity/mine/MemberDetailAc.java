@@ -167,7 +167,7 @@ public class MemberDetailAc extends BaseAc {
         authority_rcy.setAdapter(floorAdapter);
         // Pull-to-refresh is enabled and load-more is turned off; the refresh listener itself is
         // set in initData.
-        detail_refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        detail_refresh.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(this));
         detail_refresh.setEnableRefresh(true);
         detail_refresh.setEnableLoadMore(false);
     }
@@ -659,7 +659,7 @@ public class MemberDetailAc extends BaseAc {
      * hold the floors from bindFloors.
      */
     public final void bindDetail(HomeDetailBean home) {
-        com.bumptech.glide.Glide.with(this).v(home.getAccountAvatar()).e().y0(head_portrait);
+        com.bumptech.glide.Glide.with(this).load(home.getAccountAvatar()).circleCrop().into(head_portrait);
         phone_tv.setText(home.getAccountPhone());
         user_name_tv.setText(home.getAccountName());
         expire_time_tv.setText(home.getExpiredAt());

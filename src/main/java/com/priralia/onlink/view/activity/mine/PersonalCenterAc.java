@@ -121,7 +121,7 @@ public class PersonalCenterAc extends BaseAc {
         // nothing is cached, the fields stay blank until that reply arrives.
         localLoginInfo = DictManager.getInstance().getLoginInfo();
         if (null != localLoginInfo) {
-            com.bumptech.glide.Glide.t(context).v(localLoginInfo.getAvatar()).e().y0(head_portrait);
+            com.bumptech.glide.Glide.with(context).load(localLoginInfo.getAvatar()).circleCrop().into(head_portrait);
             if (StringUtils.isNotEmpty(localLoginInfo.getUsername())) {
                 username_tv.setText(localLoginInfo.getUsername());
                 // A username that is already set is shown as read-only: the edit arrow is hidden
@@ -174,7 +174,7 @@ public class PersonalCenterAc extends BaseAc {
                     // The fresh info replaces the cached copy, so the next initView and other
                     // screens start from it.
                     DictManager.getInstance().setLoginInfo(loginInfo);
-                    com.bumptech.glide.Glide.t(context).v(loginInfo.getAvatar()).e().y0(head_portrait);
+                    com.bumptech.glide.Glide.with(context).load(loginInfo.getAvatar()).circleCrop().into(head_portrait);
                     if (StringUtils.isNotEmpty(loginInfo.getUsername())) {
                         username_tv.setText(loginInfo.getUsername());
                         name_iv.setVisibility(View.INVISIBLE);
@@ -287,7 +287,7 @@ public class PersonalCenterAc extends BaseAc {
                         @Override
                         public void onSuccess(BaseDataBean<AccountInfoBean> data) {
                             if (data.getCode() == 200) {
-                                com.bumptech.glide.Glide.t(context).v(uploadResult.getData().getUrl()).e().y0(head_portrait);
+                                com.bumptech.glide.Glide.with(context).load(uploadResult.getData().getUrl()).circleCrop().into(head_portrait);
                             }
                         }
 

@@ -240,8 +240,8 @@ public class RoomSortAc extends BaseAc {
         for (int i = 0; i < floorBean.getHouseRooms().size(); i++) {
             houseRooms.add(floorBean.getHouseRooms().get(i));
         }
-        refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
-        refresh.F(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
+        refresh.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        refresh.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
         refresh.setEnableRefresh(false);
         refresh.setEnableLoadMore(false);
 

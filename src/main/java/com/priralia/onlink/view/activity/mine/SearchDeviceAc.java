@@ -169,8 +169,8 @@ public class SearchDeviceAc extends BaseAc {
         }).setEmptyLayoutRes(R.layout.layout_nodata_failed);
         search_rcy.setLayoutManager(new GridLayoutManager(this, 3));
         search_rcy.setAdapter(adapter);
-        search_refresh.H(new ClassicsHeader(this));
-        search_refresh.F(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
+        search_refresh.setRefreshHeader(new ClassicsHeader(this));
+        search_refresh.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
         search_refresh.setEnableRefresh(true);
         search_refresh.setEnableLoadMore(true);
         search_edit.setOnEditorActionListener((textView, i, keyEvent) -> {

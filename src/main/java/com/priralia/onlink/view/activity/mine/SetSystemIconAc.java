@@ -145,8 +145,8 @@ public class SetSystemIconAc extends BaseAc {
         icon_rcy.setLayoutManager(new GridLayoutManager(this, 2));
         adapter.setEmptyLayoutRes(R.layout.layout_nodata_failed);
         icon_rcy.setAdapter(adapter);
-        icon_refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
-        icon_refresh.F(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
+        icon_refresh.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        icon_refresh.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
         icon_refresh.setEnableRefresh(true);
         icon_refresh.setEnableLoadMore(true);
     }

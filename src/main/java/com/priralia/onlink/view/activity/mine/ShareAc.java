@@ -109,8 +109,8 @@ public class ShareAc extends BaseAc implements View.OnClickListener {
     @Override
     public void initData() {
         qrBitmap = QrCodeUtils.createQrCode(context, "https://h5.iot.vendor.example/app-download", 400, 400);
-        com.bumptech.glide.Glide.with(this).s(qrBitmap).y0(qr_iv);
-        com.bumptech.glide.Glide.with(this).s(qrBitmap).y0(previewImage);
+        com.bumptech.glide.Glide.with(this).asBitmap(qrBitmap).y0(qr_iv);
+        com.bumptech.glide.Glide.with(this).asBitmap(qrBitmap).y0(previewImage);
     }
 
     @Override

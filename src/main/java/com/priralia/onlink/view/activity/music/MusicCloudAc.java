@@ -174,7 +174,7 @@ public class MusicCloudAc extends BaseAc {
                     artistTv.setText(playInfo.getArtist());
                 }
                 if (coverIv != null && StringUtils.isNotEmpty(playInfo.getPicUrl())) {
-                    com.bumptech.glide.Glide.t(context).v(playInfo.getPicUrl()).y0(coverIv);
+                    com.bumptech.glide.Glide.with(context).load(playInfo.getPicUrl()).into(coverIv);
                 }
             } else {
                 CustomToast.showText(context, getString(R.string.music_get_player_info_fail));
@@ -235,7 +235,7 @@ public class MusicCloudAc extends BaseAc {
         song_list_rcy.setLayoutManager(new GridLayoutManager(this, 3));
         song_list_rcy.setAdapter(songAdapter);
 
-        refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        refresh.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(this));
         refresh.setEnableRefresh(true);
         refresh.setEnableLoadMore(false);
 
@@ -271,7 +271,7 @@ public class MusicCloudAc extends BaseAc {
             artistTv.setText(playInfo.getArtist());
         }
         if (coverIv != null && StringUtils.isNotEmpty(playInfo.getPicUrl())) {
-            com.bumptech.glide.Glide.t(context).v(playInfo.getPicUrl()).y0(coverIv);
+            com.bumptech.glide.Glide.with(context).load(playInfo.getPicUrl()).into(coverIv);
         }
 
         // The initial PlayState val is a key; the matching item's val "Play" decides the state,

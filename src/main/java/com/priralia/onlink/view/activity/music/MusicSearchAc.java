@@ -303,8 +303,8 @@ public class MusicSearchAc extends BaseAc {
         };
         search_rcy.setLayoutManager(new LinearLayoutManager(this));
         search_rcy.setAdapter(searchAdapter);
-        refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
-        refresh.F(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
+        refresh.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        refresh.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
         refresh.setEnableRefresh(true);
         refresh.setEnableLoadMore(true);
         search_edit.setOnEditorActionListener((v, actionId, event) -> {

@@ -177,9 +177,9 @@ public class MusicSongListAc extends BaseAc {
         song_list_rcy.setAdapter(adapter);
 
         // 设置刷新功能
-        refresh.H(new ClassicsHeader(this));
+        refresh.setRefreshHeader(new ClassicsHeader(this));
         // 设置加载更多
-        refresh.F(new ClassicsFooter(this));
+        refresh.setRefreshFooter(new ClassicsFooter(this));
         // 开启下拉刷新和上拉加载
         refresh.setEnableRefresh(true);
         refresh.setEnableLoadMore(true);

@@ -291,7 +291,7 @@ public class AddAutoAc extends BaseAc {
                     if (!AddAutoAc.this.isFinishing()) {
                         // The image load is skipped once the screen is finishing, because the view
                         // may no longer be valid.
-                        com.bumptech.glide.Glide.t(context).v(bgPicUrl).y0(smart_bg_iv);
+                        com.bumptech.glide.Glide.with(context).load(bgPicUrl).into(smart_bg_iv);
                     }
                 }
             }
@@ -310,7 +310,7 @@ public class AddAutoAc extends BaseAc {
                     iconSelectedUrl = records.getIconSelected();
                     //页面已关闭时不加载图片
                     if (!AddAutoAc.this.isFinishing()) {
-                        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.t(context).v(iconUrl).d()).into(smart_icon_iv);
+                        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(iconUrl).centerCrop()).into(smart_icon_iv);
                     }
                 }
             }
@@ -330,14 +330,14 @@ public class AddAutoAc extends BaseAc {
             switch (requestCode) {
                 case 100:
                     bgPicUrl = data.getStringExtra("iconUrl");
-                    com.bumptech.glide.Glide.t(context).v(bgPicUrl).y0(smart_bg_iv);
+                    com.bumptech.glide.Glide.with(context).load(bgPicUrl).into(smart_bg_iv);
                     break;
                 case 101:
                     iconUrl = data.getStringExtra("iconUrl");
                     // The selected-icon extra is read here, but nothing stores it. iconSelectedUrl
                     // keeps the value it got from the default load.
                     data.getStringExtra("iconUrlSelected");
-                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.t(context).v(iconUrl).d()).into(smart_icon_iv);
+                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(iconUrl).centerCrop()).into(smart_icon_iv);
                     break;
                 case 102:
                     ArrayList<SmartDetailBean.ActionsBean> actList = data.getParcelableArrayListExtra("smartActionsList");

@@ -1029,7 +1029,7 @@ public class AddTimerAc  extends BaseAc {
                 if (deviceIconBeanBaseDataBean.getCode() == 200 && deviceIconBeanBaseDataBean.getData().getRecords().size() > 0) {
                     pic = deviceIconBeanBaseDataBean.getData().getRecords().get(0).getIcon();
                     if (!isFinishing()) {
-                        com.bumptech.glide.Glide.t(context).v(pic).y0(timer_bg);
+                        com.bumptech.glide.Glide.with(context).load(pic).into(timer_bg);
                     }
                 }
             }
@@ -1048,7 +1048,7 @@ public class AddTimerAc  extends BaseAc {
                     icon = deviceIconBeanBaseDataBean.getData().getRecords().get(0).getIcon();
                     iconSelected = deviceIconBeanBaseDataBean.getData().getRecords().get(0).getIconSelected();
                     if (!isFinishing()) {
-                        com.bumptech.glide.Glide.t(context).v(icon).d().y0(timer_icon_iv);
+                        com.bumptech.glide.Glide.with(context).load(icon).centerCrop().into(timer_icon_iv);
                     }
                 }
             }
@@ -1113,14 +1113,14 @@ public class AddTimerAc  extends BaseAc {
                 case 100:
                     //系统背景图
                     pic = data.getStringExtra("iconUrl");
-                    com.bumptech.glide.Glide.t(context).v(pic).y0(timer_bg);
+                    com.bumptech.glide.Glide.with(context).load(pic).into(timer_bg);
                     break;
                 case 101:
                     //场景icon
                     icon = data.getStringExtra("iconUrl");
                     // The selected-state URL is read here but not kept.
                     String pngIcon = data.getStringExtra("iconUrlSelected");
-                    com.bumptech.glide.Glide.t(context).v(icon).d().y0(timer_icon_iv);
+                    com.bumptech.glide.Glide.with(context).load(icon).centerCrop().into(timer_icon_iv);
                     break;
                 case 102:
                     //选中的定时器（场景）动作集合

@@ -1117,11 +1117,11 @@ public class EditSceneAc extends BaseAc {
         if (resultCode == 100) {
             if (requestCode == 100) {
                 pic = data.getStringExtra("iconUrl");
-                com.bumptech.glide.Glide.t(context).v(pic).y0(scene_detail_bg);
+                com.bumptech.glide.Glide.with(context).load(pic).into(scene_detail_bg);
             } else if (requestCode == 101) {
                 icon = data.getStringExtra("iconUrl");
                 iconSelected = data.getStringExtra("iconUrlSelected");
-                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.t(context).v(icon).d()).into(scene_icon_iv);
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(icon).centerCrop()).into(scene_icon_iv);
             } else {
                 // Every result code 100 that is not request 100 or 101 lands here, so request 102
                 // (choose device) and 103 (choose gateway) both take this branch; a 103 result

@@ -171,8 +171,8 @@ public class ExecuteSceneAc extends BaseAc {
         scene_rcy.setLayoutManager(new LinearLayoutManager(this));
         scene_rcy.setAdapter(adapter);
 
-        scene_refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
-        scene_refresh.F(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
+        scene_refresh.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        scene_refresh.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
         scene_refresh.setEnableRefresh(true);
         scene_refresh.setEnableLoadMore(true);
     }

@@ -139,8 +139,8 @@ public class SceneSortAc extends BaseAc{
         scene_sort_rcy.setSwipeMenuCreator(swipeMenuCreator);
         scene_sort_rcy.setOnItemMenuClickListener(menuClickListener);
         //刷新和加载
-        refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
-        refresh.F(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
+        refresh.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        refresh.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
         // Pull-to-refresh is turned on here; the second call turns off the other gesture that
         // SmartRefreshLayout offers.
         refresh.setEnableRefresh(true);

@@ -1557,7 +1557,7 @@ public class SmartSetAc extends BaseAc {
                     icon = data.getStringExtra("iconUrl");
 
                     String packageUrl = data.getStringExtra("iconUrlSelected");
-                    Glide.with(context).load(icon).d().into(smart_icon_iv);
+                    Glide.with(context).load(icon).centerCrop().into(smart_icon_iv);
                     break;
             }
         }

@@ -302,10 +302,10 @@ public class TimerSetAc extends BaseAc {
         if(StringUtils.isNotEmpty(executeTime)){
             add_condition_iv.setEnabled(false);
             add_condition_tv.setVisibility(View.GONE);
-            com.bumptech.glide.Glide.t(context).t(R.mipmap.action_able).y0(add_condition_iv);
+            com.bumptech.glide.Glide.with(context).load(R.mipmap.action_able).into(add_condition_iv);
             refreshTimeText();
         }else {
-            com.bumptech.glide.Glide.t(context).t(R.mipmap.action_add).y0(add_condition_iv);
+            com.bumptech.glide.Glide.with(context).load(R.mipmap.action_add).into(add_condition_iv);
             add_condition_iv.setEnabled(true);
             add_condition_tv.setVisibility(View.VISIBLE);
         }
@@ -313,10 +313,10 @@ public class TimerSetAc extends BaseAc {
         if(StringUtils.isNotEmpty(repeated)){
             add_condition_iv.setEnabled(false);
             add_condition_tv.setVisibility(View.GONE);
-            com.bumptech.glide.Glide.t(context).t(R.mipmap.action_able).y0(add_condition_iv);
+            com.bumptech.glide.Glide.with(context).load(R.mipmap.action_able).into(add_condition_iv);
             refreshRepeatText();
         }else {
-            com.bumptech.glide.Glide.t(context).t(R.mipmap.action_add).y0(add_condition_iv);
+            com.bumptech.glide.Glide.with(context).load(R.mipmap.action_add).into(add_condition_iv);
             add_condition_iv.setEnabled(true);
             add_condition_tv.setVisibility(View.VISIBLE);
         }
@@ -1112,14 +1112,14 @@ public class TimerSetAc extends BaseAc {
             switch (requestCode){
                 case 100:
                     pic = data.getStringExtra("iconUrl");
-                    com.bumptech.glide.Glide.t(context).v(pic).y0(timer_bg);
+                    com.bumptech.glide.Glide.with(context).load(pic).into(timer_bg);
                     break;
                 case 101:
                     icon = data.getStringExtra("iconUrl");
                     data.getStringExtra("iconUrlSelected");
-                    com.bumptech.glide.Glide.t(context).v(icon)
-                            .d()
-                            .y0(timer_icon_iv);
+                    com.bumptech.glide.Glide.with(context).load(icon)
+                            .centerCrop()
+                            .into(timer_icon_iv);
                     break;
                 case 102:
                     //触发、动作多选数据

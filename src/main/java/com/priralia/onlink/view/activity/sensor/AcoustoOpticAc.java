@@ -147,7 +147,7 @@ public class AcoustoOpticAc extends BaseAc {
         };
         acousto_rcy.setLayoutManager(new LinearLayoutManager(this));
         acousto_rcy.setAdapter(logAdapter);
-        acousto_refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        acousto_refresh.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(this));
         acousto_refresh.setEnableRefresh(true);
         acousto_refresh.setEnableLoadMore(false);
         // Pulling down reloads with isRefresh true, so the log callbacks also report the refresh
@@ -219,12 +219,12 @@ public class AcoustoOpticAc extends BaseAc {
                                     switch_tv.setText(R.string.power_off);
                                     acousto_switch.setChecked(false);
                                     powerOn = false;
-                                    Glide.t(context).t(R.mipmap.ic_acousto_bg_off).y0(acousto_bg);
+                                    Glide.with(context).load(R.mipmap.ic_acousto_bg_off).into(acousto_bg);
                                 } else {
                                     acousto_switch.setChecked(true);
                                     powerOn = true;
                                     switch_tv.setText(R.string.power_on);
-                                    Glide.t(context).t(R.mipmap.ac_acousto_optic).y0(acousto_bg);
+                                    Glide.with(context).load(R.mipmap.ac_acousto_optic).into(acousto_bg);
                                 }
                                 break;
                         }
@@ -276,12 +276,12 @@ public class AcoustoOpticAc extends BaseAc {
                                                     switch_tv.setText(R.string.power_off);
                                                     acousto_switch.setChecked(false);
                                                     powerOn = false;
-                                                    Glide.t(context).t(R.mipmap.ic_acousto_bg_off).y0(acousto_bg);
+                                                    Glide.with(context).load(R.mipmap.ic_acousto_bg_off).into(acousto_bg);
                                                 } else {
                                                     acousto_switch.setChecked(true);
                                                     powerOn = true;
                                                     switch_tv.setText(R.string.power_on);
-                                                    Glide.t(context).t(R.mipmap.ac_acousto_optic).y0(acousto_bg);
+                                                    Glide.with(context).load(R.mipmap.ac_acousto_optic).into(acousto_bg);
                                                 }
                                             }
                                         }
@@ -364,12 +364,12 @@ public class AcoustoOpticAc extends BaseAc {
                         powerOn = false;
                         switch_tv.setText(R.string.power_off);
                         acousto_switch.setChecked(false);
-                        Glide.t(context).t(R.mipmap.ic_acousto_bg_off).y0(acousto_bg);
+                        Glide.with(context).load(R.mipmap.ic_acousto_bg_off).into(acousto_bg);
                     } else {
                         powerOn = true;
                         acousto_switch.setChecked(true);
                         switch_tv.setText(R.string.power_on);
-                        Glide.t(context).t(R.mipmap.ac_acousto_optic).y0(acousto_bg);
+                        Glide.with(context).load(R.mipmap.ac_acousto_optic).into(acousto_bg);
                     }
                 }
             }

@@ -216,7 +216,7 @@ public class AirBoxAc extends BaseAc {
         };
         log_rcy.setLayoutManager(new LinearLayoutManager(this));
         log_rcy.setAdapter(logAdapter);
-        refresh.H(new ClassicsHeader(this));
+        refresh.setRefreshHeader(new ClassicsHeader(this));
         refresh.setEnableRefresh(true);
         refresh.setEnableLoadMore(false);
         // Pull-to-refresh reloads both the device detail and the first page of logs, passing true

@@ -143,11 +143,11 @@ public class Co2SensorAc extends BaseAc {
                                         // Only "0" shows the ok background; any other value,
                                         // including an unknown one, shows the fault background.
                                         if (val.equals("0")){
-                                            Glide.t(context)
-                                                    .t(R.drawable.bg_co2_ok).y0(co2_bg);
+                                            Glide.with(context)
+                                                    .load(R.drawable.bg_co2_ok).into(co2_bg);
                                         } else {
-                                            Glide.t(context)
-                                                    .t(R.drawable.bg_co2_fault).y0(co2_bg);
+                                            Glide.with(context)
+                                                    .load(R.drawable.bg_co2_fault).into(co2_bg);
                                         }
                                         break;
                                 }
@@ -193,7 +193,7 @@ public class Co2SensorAc extends BaseAc {
         };
         co2_rcy.setLayoutManager(new LinearLayoutManager(this));
         co2_rcy.setAdapter(logAdapter);
-        refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        refresh.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(this));
         refresh.setEnableRefresh(true);
         refresh.setEnableLoadMore(false);
         // A pull refreshes both the device detail and the first page of logs; the isrefresh flag
@@ -255,11 +255,11 @@ public class Co2SensorAc extends BaseAc {
                                     break;
                                 case "AlarmState":
                                     if (bean.getVal().equals("0")){
-                                        Glide.t(context)
-                                                .t(R.drawable.bg_co2_ok).y0(co2_bg);
+                                        Glide.with(context)
+                                                .load(R.drawable.bg_co2_ok).into(co2_bg);
                                     } else {
-                                        Glide.t(context)
-                                                .t(R.drawable.bg_co2_fault).y0(co2_bg);
+                                        Glide.with(context)
+                                                .load(R.drawable.bg_co2_fault).into(co2_bg);
                                     }
                                     break;
                             }

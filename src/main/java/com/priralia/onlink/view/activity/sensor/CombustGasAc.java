@@ -108,7 +108,7 @@ public class CombustGasAc extends BaseAc {
         combust_gas_rcy.setLayoutManager(new LinearLayoutManager(this));
         combust_gas_rcy.setAdapter(adapter);
 
-        combust_refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        combust_refresh.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(this));
         combust_refresh.setEnableRefresh(true);
         combust_refresh.setEnableLoadMore(false);
         // Pull-to-refresh reloads both the detail and the log. Passing true makes the log callback
@@ -150,10 +150,10 @@ public class CombustGasAc extends BaseAc {
                                         //值非"0"即为报警
                                         if (val.equals("0")){
                                             find_tv.setVisibility(View.INVISIBLE);
-                                            Glide.t(context).t(R.drawable.log_state_bg).y0(combust_bg);
+                                            Glide.with(context).load(R.drawable.log_state_bg).into(combust_bg);
                                         }else {
                                             find_tv.setVisibility(View.VISIBLE);
-                                            Glide.t(context).t(R.drawable.device_state_bg).y0(combust_bg);
+                                            Glide.with(context).load(R.drawable.device_state_bg).into(combust_bg);
                                         }
                                         break;
                                     case "VoltageState":
@@ -236,10 +236,10 @@ public class CombustGasAc extends BaseAc {
                                                 //值非"0"即为报警
                                                 if (bean.getVal().equals("0")) {
                                                     find_tv.setVisibility(View.INVISIBLE);
-                                                    Glide.t(context).t(R.drawable.log_state_bg).y0(combust_bg);
+                                                    Glide.with(context).load(R.drawable.log_state_bg).into(combust_bg);
                                                 } else {
                                                     find_tv.setVisibility(View.VISIBLE);
-                                                    Glide.t(context).t(R.drawable.device_state_bg).y0(combust_bg);
+                                                    Glide.with(context).load(R.drawable.device_state_bg).into(combust_bg);
                                                 }
                                             }
                                         }

@@ -132,7 +132,7 @@ public class DoorLockAc extends BaseAc {
 
         // The refresh layout gets a header built from this activity. Pull to refresh is on, load
         // more is off, and a pull reloads everything with refresh set to true.
-        door_lock_refresh.H(new ClassicsHeader(this));
+        door_lock_refresh.setRefreshHeader(new ClassicsHeader(this));
         door_lock_refresh.setEnableRefresh(true);
         door_lock_refresh.setEnableLoadMore(false);
         door_lock_refresh.setOnRefreshListener(refreshLayout -> loadData(true));

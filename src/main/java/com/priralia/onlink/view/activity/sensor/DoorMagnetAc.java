@@ -224,7 +224,7 @@ public class DoorMagnetAc extends BaseAc {
         door_magnet_rcy.setLayoutManager(new LinearLayoutManager(this));
         door_magnet_rcy.setAdapter(adapter);
         // Refresh is on and load-more is off, so the list only ever shows the first page.
-        door_refresh.H(new ClassicsHeader(this));
+        door_refresh.setRefreshHeader(new ClassicsHeader(this));
         door_refresh.setEnableRefresh(true);
         door_refresh.setEnableLoadMore(false);
         door_refresh.setOnRefreshListener(refreshLayout -> {

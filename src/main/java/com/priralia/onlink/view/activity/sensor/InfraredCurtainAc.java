@@ -174,19 +174,19 @@ public class InfraredCurtainAc extends BaseAc {
                                     // must change together.
                                     if (val.equals("0")) {
                                         curtain_btn_one.setBackgroundColor(Color.parseColor("#066AAE"));
-                                        Glide.t(context).t(2131624010).y0(infrared_curtain_in_bg);
+                                        Glide.with(context).load(2131624010).into(infrared_curtain_in_bg);
                                     } else {
                                         curtain_btn_one.setBackgroundColor(Color.RED);
-                                        Glide.t(context).t(2131624011).y0(infrared_curtain_in_bg);
+                                        Glide.with(context).load(2131624011).into(infrared_curtain_in_bg);
                                     }
                                     break;
                                 case "OutAlarmState":
                                     if (val.equals("0")) {
                                         curtain_btn_two.setBackgroundColor(Color.parseColor("#066AAE"));
-                                        Glide.t(context).t(2131624012).y0(infrared_curtain_out_bg);
+                                        Glide.with(context).load(2131624012).into(infrared_curtain_out_bg);
                                     } else {
                                         curtain_btn_two.setBackgroundColor(Color.RED);
-                                        Glide.t(context).t(2131624013).y0(infrared_curtain_out_bg);
+                                        Glide.with(context).load(2131624013).into(infrared_curtain_out_bg);
                                     }
                                     break;
                             }
@@ -233,7 +233,7 @@ public class InfraredCurtainAc extends BaseAc {
         };
         log_rcy.setLayoutManager(new LinearLayoutManager(this));
         log_rcy.setAdapter(logAdapter);
-        refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        refresh.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(this));
         refresh.setEnableRefresh(true);
         refresh.setEnableLoadMore(false);
         // A pull reloads both the detail and the first log page with isRefresh true, so the log
@@ -297,19 +297,19 @@ public class InfraredCurtainAc extends BaseAc {
                                 case "InAlarmState":
                                     if (propertiesBean.getVal().equals("0")) {
                                         curtain_btn_one.setBackgroundColor(Color.parseColor("#066AAE"));
-                                        Glide.t(context).t(2131624010).y0(infrared_curtain_in_bg);
+                                        Glide.with(context).load(2131624010).into(infrared_curtain_in_bg);
                                     } else {
                                         curtain_btn_one.setBackgroundColor(Color.RED);
-                                        Glide.t(context).t(2131624011).y0(infrared_curtain_in_bg);
+                                        Glide.with(context).load(2131624011).into(infrared_curtain_in_bg);
                                     }
                                     break;
                                 case "OutAlarmState":
                                     if (propertiesBean.getVal().equals("0")) {
                                         curtain_btn_two.setBackgroundColor(Color.parseColor("#066AAE"));
-                                        Glide.t(context).t(2131624012).y0(infrared_curtain_out_bg);
+                                        Glide.with(context).load(2131624012).into(infrared_curtain_out_bg);
                                     } else {
                                         curtain_btn_two.setBackgroundColor(Color.RED);
-                                        Glide.t(context).t(2131624013).y0(infrared_curtain_out_bg);
+                                        Glide.with(context).load(2131624013).into(infrared_curtain_out_bg);
                                     }
                                     break;
                             }

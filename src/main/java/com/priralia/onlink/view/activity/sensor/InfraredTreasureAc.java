@@ -233,8 +233,8 @@ public class InfraredTreasureAc extends BaseAc {
         infrared_rcy.setLayoutManager(new LinearLayoutManager(this));
         adapter.setEmptyLayoutRes(R.layout.ui_data_empty);
         infrared_rcy.setAdapter(adapter);
-        refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
-        refresh.F(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
+        refresh.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        refresh.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
         refresh.setEnableRefresh(true);
         refresh.setEnableLoadMore(true);
         // The adapter is empty at this point, so device_ll starts hidden until loadDevices fills

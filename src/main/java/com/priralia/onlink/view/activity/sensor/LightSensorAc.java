@@ -136,7 +136,7 @@ public class LightSensorAc extends BaseAc{
         };
         light_rcy.setLayoutManager(new LinearLayoutManager(this));
         light_rcy.setAdapter(adapter);
-        light_refresh.H(new ClassicsHeader(this));
+        light_refresh.setRefreshHeader(new ClassicsHeader(this));
         light_refresh.setEnableRefresh(true);
         light_refresh.setEnableLoadMore(false);
         // Pull-to-refresh reloads both the detail and the first log page with refresh=true, so the

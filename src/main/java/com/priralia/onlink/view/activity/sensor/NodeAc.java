@@ -218,7 +218,7 @@ public class NodeAc extends BaseAc {
         log_rcy.setLayoutManager(new LinearLayoutManager(this));
         log_rcy.setAdapter(adapter);
         //初始化刷新框架
-        refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        refresh.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(this));
         // Pull-to-refresh is on and load-more is off, so only page 1 is ever requested.
         refresh.setEnableRefresh(true);
         refresh.setEnableLoadMore(false);

@@ -208,7 +208,7 @@ public class Pm25SensorAc extends BaseAc {
         };
         pm25_rcy.setLayoutManager(new LinearLayoutManager(this));
         pm25_rcy.setAdapter(logAdapter);
-        pm25_refresh.H(new ClassicsHeader(this));
+        pm25_refresh.setRefreshHeader(new ClassicsHeader(this));
         pm25_refresh.setEnableRefresh(true);
         pm25_refresh.setEnableLoadMore(false);
         // Refreshing reloads both detail and logs, with isLoad true so the logs call ends the

@@ -215,7 +215,7 @@ public class PmSensorAc extends BaseAc {
         // The refresh layout's setters have one-letter names. Per the trailing comments, B turns
         // pull-down refresh on and A turns load-more off, so only page 1 of the logs is ever
         // fetched. A pull-down runs loadData(true).
-        pm_refresh.H(new ClassicsHeader(this));
+        pm_refresh.setRefreshHeader(new ClassicsHeader(this));
         pm_refresh.setEnableRefresh(true);//是否启用下拉刷新功能
         pm_refresh.setEnableLoadMore(false);//是否启用上拉加载功能
         pm_refresh.setOnRefreshListener(refreshLayout -> loadData(true));

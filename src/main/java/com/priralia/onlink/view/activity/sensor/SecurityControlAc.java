@@ -340,7 +340,7 @@ public class SecurityControlAc extends BaseAc {
         };
         security_rcy.setLayoutManager(new LinearLayoutManager(this));
         security_rcy.setAdapter(adapter);
-        security_refresh.H(new ClassicsHeader(this));
+        security_refresh.setRefreshHeader(new ClassicsHeader(this));
         security_refresh.setEnableRefresh(true);
         security_refresh.setEnableLoadMore(false);
         // Pulling to refresh reloads both the detail and the log with refresh=true, so the

@@ -199,7 +199,7 @@ public class SensorCOAc extends BaseAc {
 
         // Pull-to-refresh reloads detail and logs; the setter with false turns load-more off, so
         // only the first page is ever requested.
-        co_refresh.H(new ClassicsHeader(this));
+        co_refresh.setRefreshHeader(new ClassicsHeader(this));
         co_refresh.setEnableRefresh(true);
         co_refresh.setEnableLoadMore(false);
         co_refresh.setOnRefreshListener(refreshLayout -> loadData(true));

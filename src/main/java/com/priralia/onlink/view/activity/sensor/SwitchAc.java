@@ -377,14 +377,14 @@ public class SwitchAc extends BaseAc {
         isOn = true;
         switch_ll.setBackgroundColor(Color.parseColor("#FE9664"));
         onoff_tv.setText(R.string.delay_ctrl_on);
-        com.bumptech.glide.Glide.with(this).t(R.drawable.icon_light_on).y0(switch_iv);
+        com.bumptech.glide.Glide.with(this).load(R.drawable.icon_light_on).into(switch_iv);
     }
 
     public final void showOffState() {
         isOn = false;
         switch_ll.setBackgroundColor(Color.parseColor("#515862"));
         onoff_tv.setText(R.string.delay_ctrl_off);
-        com.bumptech.glide.Glide.with(this).t(R.drawable.icon_light_off).y0(switch_iv);
+        com.bumptech.glide.Glide.with(this).load(R.drawable.icon_light_off).into(switch_iv);
     }
 
     /**

@@ -298,7 +298,7 @@ public class TemperatureHumidityAc extends BaseAc{
         temperature_rcy.setAdapter(adapter);
         // Refresh is enabled, load-more is disabled, and a pull reloads both requests with
         // isRefresh true.
-        temperature_refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        temperature_refresh.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(this));
         temperature_refresh.setEnableRefresh(true);
         temperature_refresh.setEnableLoadMore(false);
         temperature_refresh.setOnRefreshListener(refreshLayout -> {

@@ -121,7 +121,7 @@ public class VOCSensorAc extends BaseAc {
 
         // These calls configure the refresh layout. Pulling down reloads both the detail and the
         // first page of logs with isRefresh set, so the refresh indicator gets finished.
-        voc_refresh.H(new ClassicsHeader(this));
+        voc_refresh.setRefreshHeader(new ClassicsHeader(this));
         voc_refresh.setEnableRefresh(true);
         voc_refresh.setEnableLoadMore(false);
         voc_refresh.setOnRefreshListener(refreshLayout -> loadData(true));

@@ -138,7 +138,7 @@ public class WaterImmersionAc extends BaseAc {
         water_rcy.setLayoutManager(new LinearLayoutManager(this));
         water_rcy.setAdapter(recordAdapter);
 
-        water_refresh.H(new com.scwang.smart.refresh.header.ClassicsHeader(this));
+        water_refresh.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(this));
         water_refresh.setEnableRefresh(true);
         water_refresh.setEnableLoadMore(false);
         // Pull-to-refresh reloads both the device detail and the first log page with saveMore =
@@ -225,10 +225,10 @@ public class WaterImmersionAc extends BaseAc {
                                          */
                                         if (val.equals("0")) {
                                             find_tv.setVisibility(View.INVISIBLE);
-                                            Glide.t(context).t(R.mipmap.water_img).y0(water_bg);
+                                            Glide.with(context).load(R.mipmap.water_img).into(water_bg);
                                         } else {
                                             find_tv.setVisibility(View.VISIBLE);
-                                            Glide.t(context).t(R.mipmap.water_img1).y0(water_bg);
+                                            Glide.with(context).load(R.mipmap.water_img1).into(water_bg);
                                         }
                                         break;
                                 }
@@ -298,10 +298,10 @@ public class WaterImmersionAc extends BaseAc {
                                         if (bean.getVal().equals(itemsBean.getKey())) {
                                             if (bean.getVal().equals("0")) {
                                                 find_tv.setVisibility(View.INVISIBLE);
-                                                Glide.t(context).t(R.mipmap.water_img).y0(water_bg);
+                                                Glide.with(context).load(R.mipmap.water_img).into(water_bg);
                                             } else {
                                                 find_tv.setVisibility(View.VISIBLE);
-                                                Glide.t(context).t(R.mipmap.water_img1).y0(water_bg);
+                                                Glide.with(context).load(R.mipmap.water_img1).into(water_bg);
                                             }
                                         }
                                     }

@@ -116,7 +116,7 @@ public class TimeLinesFg extends BaseFragment {
                         timer_sc.setChecked(detailBean.getDisabled() == 1 ? false : true);
                         if (StringUtils.isNotEmpty(detailBean.getExecuteAt()))
                             time_tv.setText(detailBean.getExecuteAt().split(" ")[1].split(":")[0] + ":" + detailBean.getExecuteAt().split(" ")[1].split(":")[1]);
-                        com.bumptech.glide.Glide.with(TimeLinesFg.this.context).v(detailBean.getIcon()).y0(img);
+                        com.bumptech.glide.Glide.with(TimeLinesFg.this.context).load(detailBean.getIcon()).into(img);
                         //tv显示设备=》拼接楼层房间
                         if (detailBean.getType().equals("Device")) {//设备
                             if (StringUtils.isNotEmpty(detailBean.getHouseRoomName()))
