@@ -1,0 +1,78 @@
+// Stand-in for the JPush push SDK (cn.jiguang.sdk:jpush): the result of an alias/tag/mobile-number operation.
+package cn.jpush.android.api;
+
+import java.util.Set;
+
+/** Result handed to JPushMessageReceiver.on*OperatorResult: sequence, error code and the data it concerns. */
+public class JPushMessage {
+    private int sequence;
+    private int errorCode;
+    private String alias;
+    private Set<String> tags;
+    private String checkTag;
+    private boolean tagCheckStateResult;
+    private String mobileNumber;
+
+    public int getSequence() {
+        return sequence;
+    }
+
+    public void setSequence(int sequence) {
+        this.sequence = sequence;
+    }
+
+    /** 0 means success. */
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public String getAlias() {
+        return alias;
+    }
+
+    public void setAlias(String alias) {
+        this.alias = alias;
+    }
+
+    public Set<String> getTags() {
+        return tags;
+    }
+
+    public void setTags(Set<String> tags) {
+        this.tags = tags;
+    }
+
+    public String getCheckTag() {
+        return checkTag;
+    }
+
+    public void setCheckTag(String checkTag) {
+        this.checkTag = checkTag;
+    }
+
+    public boolean getTagCheckStateResult() {
+        return tagCheckStateResult;
+    }
+
+    public void setTagCheckStateResult(boolean tagCheckStateResult) {
+        this.tagCheckStateResult = tagCheckStateResult;
+    }
+
+    public String getMobileNumber() {
+        return mobileNumber;
+    }
+
+    public void setMobileNumber(String mobileNumber) {
+        this.mobileNumber = mobileNumber;
+    }
+
+    @Override
+    public String toString() {
+        return "JPushMessage{sequence=" + sequence + ", errorCode=" + errorCode + ", alias=" + alias
+                + ", tags=" + tags + ", checkTag=" + checkTag + ", mobileNumber=" + mobileNumber + "}";
+    }
+}

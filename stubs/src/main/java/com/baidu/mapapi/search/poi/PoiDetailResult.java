@@ -1,0 +1,18 @@
+// Stand-in for the Baidu LBS SDK (map, search and location), a native map service: only the members this app calls.
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+/** Older single-place detail answer. */
+public class PoiDetailResult extends SearchResult {
+    private String name;
+    private String address;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+}
