@@ -28,7 +28,7 @@ public class HomeScanPermissionCallback implements OnPermissionCallback {
     public void onDenied(List<String> permissions, boolean doNotAskAgain) {
         if (doNotAskAgain) {
             CustomToast.showText(HomeFg.getViewContext(fragment), fragment.getString(R.string.authorizationFailed));
-            XXPermissions.i(fragment.getActivity(), permissions);
+            XXPermissions.startPermissionActivity(fragment.getActivity(), permissions);
         } else {
             CustomToast.showText(HomeFg.getPageContext(fragment), fragment.getString(R.string.authorizationFailed_1));
         }

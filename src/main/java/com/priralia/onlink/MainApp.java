@@ -103,7 +103,7 @@ public class MainApp extends MultiDexApplication {
             // so crash reports and map calls made earlier are not covered.
             initCrashReport(mInstance);
             LiveEventBus.config().enableLogger(false);
-            XXPermissions.h(new AppStartup());
+            XXPermissions.setInterceptor(new AppStartup());
             SDKInitializer.initialize(getApplicationContext());
             //统一设置百度地图坐标类型
             SDKInitializer.setCoordType(CoordType.BD09LL);

@@ -65,8 +65,8 @@ public class EditPopWindow extends BottomPopupView {
         delayPicker.setResetSelectedPosition(true);//设置每次显示都重置选中位置
         delayPicker.setDrawSelectedRect(true);//设置绘制中间Item的矩形区域
 
-        delayPicker.v(14f, true);
-        delayPicker.l(20f, true);
+        delayPicker.setTextSize(14f, true);
+        delayPicker.setLineSpacing(20f, true);
         //设置选项的分隔线两端为圆头
         delayPicker.setDividerCap(Paint.Cap.ROUND);
         List<String> options1Items = new ArrayList<>();
@@ -77,7 +77,7 @@ public class EditPopWindow extends BottomPopupView {
                 options1Items.add("" + i);
             }
         }
-        delayPicker.g(options1Items,
+        delayPicker.setData(options1Items,
                 options1Items);
         delayText.setText(String.format(context.getString(2131820883),
                 options1Items.get(0), options1Items.get(0)));

@@ -157,7 +157,7 @@ public class LoginOrRegisterAc extends BaseAc {
                     showPrivacyWarning();
                     return;
                 }
-                if (!tencentApi.isQqInstalled(context)) {
+                if (!tencentApi.isQQInstalled(context)) {
                     CustomToast.showText(context, getString(R.string.qq_not_install));
                     return;
                 }

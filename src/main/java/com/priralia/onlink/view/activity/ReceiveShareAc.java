@@ -135,10 +135,10 @@ public class ReceiveShareAc extends BaseAc {
      */
     public final void uploadFile(File shareFile) {
         XPopup.Builder confirmDialogBuilder = new XPopup.Builder(context);
-        confirmDialogBuilder.e(true);
-        confirmDialogBuilder.f(true);
-        confirmDialogBuilder.g(true);
-        confirmDialogBuilder.a(getString(R.string.ts), String.format(getString(R.string.affirm_upload), shareFile.getName()), getString(R.string.cancel), getString(R.string.confirm),
+        confirmDialogBuilder.dismissOnBackPressed(true);
+        confirmDialogBuilder.dismissOnTouchOutside(true);
+        confirmDialogBuilder.autoDismiss(true);
+        confirmDialogBuilder.asConfirm(getString(R.string.ts), String.format(getString(R.string.affirm_upload), shareFile.getName()), getString(R.string.cancel), getString(R.string.confirm),
                 () -> { // 确定
                     RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), shareFile);
                     MultipartBody.Part part =

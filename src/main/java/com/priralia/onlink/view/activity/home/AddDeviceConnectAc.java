@@ -364,8 +364,8 @@ public class AddDeviceConnectAc extends BaseAc {
         // here, 5 there) and the first size argument.
         wheelview.setResetSelectedPosition(true);
         wheelview.setDrawSelectedRect(true);
-        wheelview.v(14, true);
-        wheelview.l(20, true);
+        wheelview.setTextSize(14, true);
+        wheelview.setLineSpacing(20, true);
         wheelview.setDividerCap(Paint.Cap.ROUND);
 
         //楼层二级联动数据
@@ -400,7 +400,7 @@ public class AddDeviceConnectAc extends BaseAc {
                     }
                 }
 
-                wheelview.m(floorRooms, floorRoomLists);
+                wheelview.setLinkageData(floorRooms, floorRoomLists);
                 wheelview.setOpt1SelectedPosition(0);
                 wheelview.setOpt2SelectedPosition(0);
 
@@ -502,8 +502,8 @@ public class AddDeviceConnectAc extends BaseAc {
         wheelview.setNormalItemTextColor(Color.parseColor("#808080"));
         wheelview.setResetSelectedPosition(true);
         wheelview.setDrawSelectedRect(true);
-        wheelview.v(16, true);
-        wheelview.l(20, true);
+        wheelview.setTextSize(16, true);
+        wheelview.setLineSpacing(20, true);
         wheelview.setDividerCap(Paint.Cap.ROUND);
 
         //楼层二级联动数据
@@ -537,7 +537,7 @@ public class AddDeviceConnectAc extends BaseAc {
                     }
                 }
 
-                wheelview.m(floorRooms, floorRoomLists);
+                wheelview.setLinkageData(floorRooms, floorRoomLists);
                 // Default positions are set only when there is data, since an empty picker has
                 // nothing to select.
                 if (floorRooms.size() > 0) {

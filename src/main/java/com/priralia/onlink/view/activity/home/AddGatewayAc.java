@@ -251,8 +251,8 @@ public class AddGatewayAc extends BaseAc {
         picker.setNormalItemTextColor(Color.parseColor("#808080"));
         picker.setResetSelectedPosition(true);
         picker.setDrawSelectedRect(true);
-        picker.v(16, true);
-        picker.l(20, true);
+        picker.setTextSize(16, true);
+        picker.setLineSpacing(20, true);
         picker.setDividerCap(Paint.Cap.ROUND);
 
         viewModel.loadHouseList(new Callback<BaseDataBean<HomeHouseListBean>>() {
@@ -286,7 +286,7 @@ public class AddGatewayAc extends BaseAc {
                         }
                     }
                 }
-                picker.m(floorRooms, floorRoomGroups);
+                picker.setLinkageData(floorRooms, floorRoomGroups);
                 if (floorRooms.size() > 0)
                     picker.setOpt1SelectedPosition(0);
                 if (floorRoomGroups.size() > 0)

@@ -312,8 +312,8 @@ public class AddMusicAc extends BaseAc {
         opvRoom.setNormalItemTextColor(Color.parseColor("#808080"));
         opvRoom.setResetSelectedPosition(true);
         opvRoom.setDrawSelectedRect(true);
-        opvRoom.v(14f, true);
-        opvRoom.l(20f, true);
+        opvRoom.setTextSize(14f, true);
+        opvRoom.setLineSpacing(20f, true);
         opvRoom.setDividerCap(Paint.Cap.ROUND);
 
         // floorId, floorName, roomId and roomName are fields, not per-dialog state; the first
@@ -352,7 +352,7 @@ public class AddMusicAc extends BaseAc {
                 }
                 // Runs even when the response code is not 200, then showing whatever lists were
                 // loaded before.
-                opvRoom.m(floorList, roomGroups);
+                opvRoom.setLinkageData(floorList, roomGroups);
                 opvRoom.setOpt1SelectedPosition(0);
                 opvRoom.setOpt2SelectedPosition(0);
                 if (opvRoom.getOpt1SelectedData() != null && opvRoom.getOpt2SelectedData() != null) {

@@ -292,9 +292,9 @@ public class BindTargetDeviceAc extends BaseAc {
 
 
 
-        picker.v(16, true);
+        picker.setTextSize(16, true);
 
-        picker.l(20, true);
+        picker.setLineSpacing(20, true);
 
         picker.setDividerCap(Paint.Cap.ROUND);
 
@@ -338,7 +338,7 @@ public class BindTargetDeviceAc extends BaseAc {
                 }
 
                 // Runs even when the code is not 200. The picker is then given empty lists.
-                picker.m(floorRoomList, floorRoomGroups);
+                picker.setLinkageData(floorRoomList, floorRoomGroups);
 
                 picker.setOpt1SelectedPosition(0);
                 picker.setOpt2SelectedPosition(0);
@@ -480,7 +480,7 @@ public class BindTargetDeviceAc extends BaseAc {
         }
 
         final OptionsPickerView picker = v.findViewById(R.id.pickerview);
-        picker.h(hours, minuses, seconds);
+        picker.setData(hours, minuses, seconds);
 
         picker.setVisibleItems(5);
         int resetDividerColor = Color.parseColor("#EFEEEF");
@@ -493,9 +493,9 @@ public class BindTargetDeviceAc extends BaseAc {
 
         picker.setDrawSelectedRect(true);
 
-        picker.v(16, true);
+        picker.setTextSize(16, true);
 
-        picker.l(20, true);
+        picker.setLineSpacing(20, true);
 
         picker.setDividerCap(Paint.Cap.ROUND);
         title_tv.setText(R.string.set_device_brng_time);

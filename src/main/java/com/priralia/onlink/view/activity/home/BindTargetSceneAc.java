@@ -239,8 +239,8 @@ public class BindTargetSceneAc extends BaseAc {
         picker_view.setNormalItemTextColor(Color.parseColor("#808080"));
         picker_view.setResetSelectedPosition(true);
         picker_view.setDrawSelectedRect(true);
-        picker_view.v(16, true);
-        picker_view.l(20, true);
+        picker_view.setTextSize(16, true);
+        picker_view.setLineSpacing(20, true);
         picker_view.setDividerCap(Paint.Cap.ROUND);
         sceneViewModel.loadHouseList(new Callback<BaseDataBean<HomeHouseListBean>>() {
             @Override
@@ -274,7 +274,7 @@ public class BindTargetSceneAc extends BaseAc {
                 }
                 // Runs even on a non-200 reply, which leaves both lists empty; the null check
                 // below then returns.
-                picker_view.m(floorList, roomGroups); //传入数据
+                picker_view.setLinkageData(floorList, roomGroups); //传入数据
                 picker_view.setOpt1SelectedPosition(0);
                 picker_view.setOpt2SelectedPosition(0);
                 if (picker_view.getOpt1SelectedData() == null || picker_view.getOpt2SelectedData() == null) {

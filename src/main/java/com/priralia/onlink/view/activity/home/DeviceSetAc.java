@@ -184,10 +184,10 @@ public class DeviceSetAc extends BaseAc {
                 // The delete confirmation dialog. The lambda runs only on confirm, and sends the
                 // "Delete" service with no args.
                 com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(context);
-                builder.e(Boolean.TRUE);
-                builder.f(Boolean.TRUE);
-                builder.g(true);
-                builder.a(getString(R.string.dialog_warning_title), getString(R.string.dialog_delete_device_notice), getString(R.string.action_cancel), getString(R.string.action_confirm), () -> {
+                builder.dismissOnBackPressed(Boolean.TRUE);
+                builder.dismissOnTouchOutside(Boolean.TRUE);
+                builder.autoDismiss(true);
+                builder.asConfirm(getString(R.string.dialog_warning_title), getString(R.string.dialog_delete_device_notice), getString(R.string.action_cancel), getString(R.string.action_confirm), () -> {
                     ExecuteDeviceServiceJson executeDeviceServiceJson = new ExecuteDeviceServiceJson();
                     executeDeviceServiceJson.setCode("Delete");
                     viewModel.executeDeviceService(new DeviceSetCallback(DeviceSetAc.this), houseId, deviceId, executeDeviceServiceJson);
@@ -293,8 +293,8 @@ public class DeviceSetAc extends BaseAc {
         picker.setNormalItemTextColor(Color.parseColor("#808080"));
         picker.setResetSelectedPosition(true);
         picker.setDrawSelectedRect(true);
-        picker.v(16, true);
-        picker.l(20, true);
+        picker.setTextSize(16, true);
+        picker.setLineSpacing(20, true);
         picker.setDividerCap(Paint.Cap.ROUND);
         viewModel.loadHouseList(new Callback<BaseDataBean<HomeHouseListBean>>() {
             @Override
@@ -332,7 +332,7 @@ public class DeviceSetAc extends BaseAc {
                 }
                 // Runs even for a non-200 code, then defaults the selection to the first floor and
                 // first room.
-                picker.m(floorList, floorRoomGroups);
+                picker.setLinkageData(floorList, floorRoomGroups);
                 picker.setOpt1SelectedPosition(0);
                 picker.setOpt2SelectedPosition(0);
                 // Seeds the ids from the default selection, so confirming without scrolling

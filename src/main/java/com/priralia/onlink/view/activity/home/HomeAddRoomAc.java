@@ -330,8 +330,8 @@ public class HomeAddRoomAc extends BaseAc {
         chooseBuilding.setNormalItemTextColor(Color.parseColor("#808080"));
         chooseBuilding.setResetSelectedPosition(true);
         chooseBuilding.setDrawSelectedRect(true);
-        chooseBuilding.v(16f, true);
-        chooseBuilding.l(20f, true);
+        chooseBuilding.setTextSize(16f, true);
+        chooseBuilding.setLineSpacing(20f, true);
         chooseBuilding.setDividerCap(Paint.Cap.ROUND);
 
         viewModel.getFloorList(new Callback<BaseDataBean<List<FloorListBean>>>() {

@@ -299,8 +299,8 @@ public class SceneSwitchBindDeviceAc extends BaseAc {
         pkvMultiOptions.setResetSelectedPosition(true);
         //设置是否绘制选中项矩形框。
         pkvMultiOptions.setDrawSelectedRect(true);
-        pkvMultiOptions.v(16.0F, true);
-        pkvMultiOptions.l(20.0F, true);
+        pkvMultiOptions.setTextSize(16.0F, true);
+        pkvMultiOptions.setLineSpacing(20.0F, true);
         //添加圆角属性；
         pkvMultiOptions.setDividerCap(Paint.Cap.ROUND);
 
@@ -349,7 +349,7 @@ public class SceneSwitchBindDeviceAc extends BaseAc {
 
                 // On an error or a non-200 response the picker still gets the (empty) lists, so
                 // the dialog shows without options.
-                pkvMultiOptions.m(floorRoomList, floorRoomGroups);
+                pkvMultiOptions.setLinkageData(floorRoomList, floorRoomGroups);
                 pkvMultiOptions.setOpt1SelectedPosition(0);
                 pkvMultiOptions.setOpt2SelectedPosition(0);
 

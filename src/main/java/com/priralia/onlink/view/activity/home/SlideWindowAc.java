@@ -292,14 +292,14 @@ public class SlideWindowAc extends BaseAc implements SlideWindowView.OnSlideTouc
         }
 
         OptionsPickerView optionsPickerView = view.findViewById(R.id.opv_pickerview);
-        optionsPickerView.g(hours, minutes);
+        optionsPickerView.setData(hours, minutes);
         optionsPickerView.setVisibleItems(5);
         optionsPickerView.setSelectedRectColor(Color.parseColor("#EFEEEF"));
         optionsPickerView.setNormalItemTextColor(Color.parseColor("#808080"));
         optionsPickerView.setResetSelectedPosition(true);
         optionsPickerView.setDrawSelectedRect(true);
-        optionsPickerView.v(16F, true);
-        optionsPickerView.l(20F, true);
+        optionsPickerView.setTextSize(16F, true);
+        optionsPickerView.setLineSpacing(20F, true);
         optionsPickerView.setDividerCap(Paint.Cap.ROUND);
         optionsPickerView.setOpt1SelectedPosition(selectedHour);
         optionsPickerView.setOpt2SelectedPosition(selectedMinute);
@@ -551,10 +551,10 @@ public class SlideWindowAc extends BaseAc implements SlideWindowView.OnSlideTouc
             if (delay > 0) {
 
                 XPopup.Builder builder = new XPopup.Builder(context);
-                builder.setDismissOnBack(true);
+                builder.dismissOnBackPressed(true);
                 builder.setDismissOnTouchOutside(false);
-                builder.setAutoDismiss(true);
-                builder.confirm(getString(2131821613), getString(2131820892), getString(2131820734), getString(2131820846), () -> {
+                builder.autoDismiss(true);
+                builder.asConfirm(getString(2131821613), getString(2131820892), getString(2131820734), getString(2131820846), () -> {
 
                     viewModel.loadDeviceDelayByChannel(new SlideWindowDelayCallback(this), houseId, deviceBean.getId(), delayId);
 

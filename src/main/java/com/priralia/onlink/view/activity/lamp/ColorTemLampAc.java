@@ -332,10 +332,10 @@ public class ColorTemLampAc extends BaseAc {
         timing.setOnLongClickListener(view -> {
             if (delay > 0) {
                 XPopup.Builder builder = new XPopup.Builder(context);
-                builder.setTitleEnabled(true);
-                builder.setCancelEnabled(false);
-                builder.setOutsideCancelable(true);
-                builder.configure(getString(R.string.whether_deleted), getString(R.string.delete_delay_tips), getString(R.string.delete),
+                builder.dismissOnBackPressed(true);
+                builder.dismissOnTouchOutside(false);
+                builder.autoDismiss(true);
+                builder.asConfirm(getString(R.string.whether_deleted), getString(R.string.delete_delay_tips), getString(R.string.delete),
                         getString(R.string.edit), () -> {
                             viewModel.loadDeviceDelayByChannel(new ColorTemDelayCallback(ColorTemLampAc.this),
                                     houseId, deviceBean.getId(), delayId);
@@ -407,14 +407,14 @@ public class ColorTemLampAc extends BaseAc {
             time.setText(String.format(getString(R.string.delayed_time_format), delayHours, delayMinutes, getString(R.string.open)));
         }
         OptionsPickerView tea_pvOptions = dialogView.findViewById(R.id.time);
-        tea_pvOptions.g(optionsItems1, optionsItems2);
+        tea_pvOptions.setData(optionsItems1, optionsItems2);
         tea_pvOptions.setVisibleItems(5);
         tea_pvOptions.setSelectedRectColor(Color.parseColor("#EFEEEF"));
         tea_pvOptions.setNormalItemTextColor(Color.parseColor("#808080"));
         tea_pvOptions.setResetSelectedPosition(true);
         tea_pvOptions.setDrawSelectedRect(true);
-        tea_pvOptions.v(16f, true);
-        tea_pvOptions.l(20f, true);
+        tea_pvOptions.setTextSize(16f, true);
+        tea_pvOptions.setLineSpacing(20f, true);
         tea_pvOptions.setDividerCap(Paint.Cap.ROUND);
         tea_pvOptions.setOpt1SelectedPosition(delayHours);
         tea_pvOptions.setOpt2SelectedPosition(delayMinutes);

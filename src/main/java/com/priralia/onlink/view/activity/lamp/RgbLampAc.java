@@ -484,7 +484,7 @@ public class RgbLampAc extends BaseAc {
             tv.setText(String.format(getString(2131820889), pickedHours, pickedMinutes, getString(2131821280)));
         }
         OptionsPickerView pickerView = view.findViewById(R.id.option_picker);
-        pickerView.g(options1Items, options2Items);
+        pickerView.setData(options1Items, options2Items);
         //设置可见条目数量
         pickerView.setVisibleItems(5);
         //设置选中区域颜色
@@ -494,8 +494,8 @@ public class RgbLampAc extends BaseAc {
         pickerView.setResetSelectedPosition(true);
         //设置是否绘制选中区域
         pickerView.setDrawSelectedRect(true);
-        pickerView.v(16, true);
-        pickerView.l(20, true);
+        pickerView.setTextSize(16, true);
+        pickerView.setLineSpacing(20, true);
         //设置分隔线端点样式
         pickerView.setDividerCap(Paint.Cap.ROUND);
         pickerView.setOpt1SelectedPosition(pickedHours);

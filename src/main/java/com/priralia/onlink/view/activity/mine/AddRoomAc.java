@@ -256,10 +256,10 @@ public class AddRoomAc extends BaseAc {
                 break;
             case R.id.delete_btn:
                 com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(context);
-                builder.e(true);
-                builder.f(true);
-                builder.g(true);
-                builder.a(getString(R.string.g005_033), String.format(getString(R.string.g018_003), roomName),
+                builder.dismissOnBackPressed(true);
+                builder.dismissOnTouchOutside(true);
+                builder.autoDismiss(true);
+                builder.asConfirm(getString(R.string.g005_033), String.format(getString(R.string.g018_003), roomName),
                         getString(R.string.g001_005), getString(R.string.g001_003), () -> {
                             //删除房间
                             viewModel.bindDevice(new AddRoomCallback(this),houseId,roomId);
@@ -401,8 +401,8 @@ public class AddRoomAc extends BaseAc {
         picker.setNormalItemTextColor(Color.parseColor("#808080"));
         picker.setResetSelectedPosition(true);
         picker.setDrawSelectedRect(true);
-        picker.v(16, true);
-        picker.l(20, true);
+        picker.setTextSize(16, true);
+        picker.setLineSpacing(20, true);
         picker.setDividerCap(Paint.Cap.ROUND);
 
         viewModel.getFloorList(new Callback<BaseDataBean<List<FloorListBean>>>() {

@@ -95,12 +95,12 @@ public class ChooseAddressAc extends BaseAc {
                 break;
             case R.id.location_ll:
                 //申请定位权限
-                final XXPermissions permissionHelper = XXPermissions.j(this);
-                permissionHelper.f(Manifest.permission.ACCESS_FINE_LOCATION);
-                permissionHelper.f(Manifest.permission.ACCESS_COARSE_LOCATION);
+                final XXPermissions permissionHelper = XXPermissions.with(this);
+                permissionHelper.permission(Manifest.permission.ACCESS_FINE_LOCATION);
+                permissionHelper.permission(Manifest.permission.ACCESS_COARSE_LOCATION);
                 // Only when both location permissions are granted does the map picker open; a
                 // partial grant does nothing.
-                permissionHelper.g(new com.hjq.permissions.OnPermissionCallback() {
+                permissionHelper.request(new com.hjq.permissions.OnPermissionCallback() {
 
                     @Override
                     public void onGranted(List<String> grantedPermissions, boolean isAll) {
@@ -116,7 +116,7 @@ public class ChooseAddressAc extends BaseAc {
                         if (alwaysDenied) {
                             CustomToast.showText(ChooseAddressAc.this.context, getString(R.string.no_permission_camera));
                             /*一键打开权限设置界面*/
-                            XXPermissions.i(ChooseAddressAc.this, deniedPermissions);
+                            XXPermissions.startPermissionActivity(ChooseAddressAc.this, deniedPermissions);
                         } else {
                             CustomToast.showText(ChooseAddressAc.this.context, getString(R.string.no_permission_camera_give));
                         }

@@ -207,7 +207,7 @@ public class ExamineMemberAc extends BaseAc {
                         // Every room chip gets the selected background and white text, since the
                         // list shows rooms already granted.
                         info_fl.setBackground(getDrawable(R.drawable.selected_bg));
-                        roomName.setTextColor(getColor(com.just.agentweb.R.color.white));
+                        roomName.setTextColor(getColor(R.color.white));
                         roomName.setText(item.getHouseRoomName());
 
                     }

@@ -216,12 +216,12 @@ public class MemberDetailAc extends BaseAc {
         }else if (id == R.id.delete_tv) {
             //删除成员
             com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(context);
-            builder.e(true);
-            builder.f(true);
-            builder.g(true);
+            builder.dismissOnBackPressed(true);
+            builder.dismissOnTouchOutside(true);
+            builder.autoDismiss(true);
             // Confirming removes this occupant by houseId and occupantId; MemberDetailCallback
             // handles the result.
-            builder.a(getString(R.string.remove), String.format(getString(R.string.are_you_sure_remove_member), user_name_tv.getText().toString()
+            builder.asConfirm(getString(R.string.remove), String.format(getString(R.string.are_you_sure_remove_member), user_name_tv.getText().toString()
             ), getString(R.string.cancel), getString(R.string.confirm), () -> viewModel.updateDeviceName(new MemberDetailCallback(this), houseId, occupantId), null, false).C();
         }else if (id == R.id.change_authority_tv) {
             //修改权限
@@ -261,8 +261,8 @@ public class MemberDetailAc extends BaseAc {
         pickerView.setNormalItemTextColor(Color.parseColor("#808080"));
         pickerView.setResetSelectedPosition(true);
         pickerView.setDrawSelectedRect(true);
-        pickerView.v(16.0f, true);
-        pickerView.l(20.0f, true);
+        pickerView.setTextSize(16.0f, true);
+        pickerView.setLineSpacing(20.0f, true);
         pickerView.setDividerCap(Paint.Cap.ROUND);
         //加载数据
         if (relationOptions.size() == 0) {
@@ -352,8 +352,8 @@ public class MemberDetailAc extends BaseAc {
         pickerView.setNormalItemTextColor(Color.parseColor("#808080"));
         pickerView.setResetSelectedPosition(true);
         pickerView.setDrawSelectedRect(true);
-        pickerView.v(16.0f, true);
-        pickerView.l(20.0f, true);
+        pickerView.setTextSize(16.0f, true);
+        pickerView.setLineSpacing(20.0f, true);
         pickerView.setData(roles);
         // Defaults match the first picker row so confirming without moving the picker submits
         // "Admin".

@@ -482,10 +482,10 @@ public class PersonalCenterAc extends BaseAc {
                 break;
             case R.id.login_out_rl: {
                 XPopup.Builder confirmBuilder = new XPopup.Builder(context);
-                confirmBuilder.e(true);
-                confirmBuilder.f(true);
-                confirmBuilder.g(true);
-                confirmBuilder.a(getString(2131820978), getString(2131821712), getString(2131820734), getString(2131820846)
+                confirmBuilder.dismissOnBackPressed(true);
+                confirmBuilder.dismissOnTouchOutside(true);
+                confirmBuilder.autoDismiss(true);
+                confirmBuilder.asConfirm(getString(2131820978), getString(2131821712), getString(2131820734), getString(2131820846)
                         , () -> {
                             // Logout clears the cached dictionary, the token and the stored
                             // houseId. It then drops the push alias and any push tags, finishes
@@ -618,8 +618,8 @@ public class PersonalCenterAc extends BaseAc {
         optionsPickerView.setResetSelectedPosition(true);
         // 是否绘制选中项矩形
         optionsPickerView.setDrawSelectedRect(true);
-        optionsPickerView.v(20.0f, true);
-        optionsPickerView.l(20.0f, true);
+        optionsPickerView.setTextSize(20.0f, true);
+        optionsPickerView.setLineSpacing(20.0f, true);
         // 设置分割线端点样式
         optionsPickerView.setDividerCap(Paint.Cap.ROUND);
         List<String> dataList = Arrays.asList("男性", "女性");

@@ -119,7 +119,7 @@ public class ShareAc extends BaseAc implements View.OnClickListener {
         // registered instance.
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
-        tencentApi = com.tencent.tauth.Tencent.f("YOUR_QQ_APP_ID", context, "com.priralia.onlink");
+        tencentApi = com.tencent.tauth.Tencent.createInstance("YOUR_QQ_APP_ID", context, "com.priralia.onlink");
         shareListener = new QqShareListener();
         clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         // Built once and reused on every copy, so the copied link always matches the one shared
@@ -143,7 +143,7 @@ public class ShareAc extends BaseAc implements View.OnClickListener {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Hand the QQ share result to the share listener
         if (requestCode == 11101) {
-            com.tencent.tauth.Tencent.m(requestCode, resultCode, data, shareListener);
+            com.tencent.tauth.Tencent.onActivityResultData(requestCode, resultCode, data, shareListener);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -192,9 +192,9 @@ public class ShareAc extends BaseAc implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.lin_save:
                 // Save QR code image after storage permission
-                XXPermissions install = XXPermissions.j(ShareAc.this);
-                install.f("android.permission.MANAGE_EXTERNAL_STORAGE");
-                install.g(new OnPermissionCallback() {
+                XXPermissions install = XXPermissions.with(ShareAc.this);
+                install.permission("android.permission.MANAGE_EXTERNAL_STORAGE");
+                install.request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
                         // Saves only when every requested permission is granted; a partial grant
@@ -296,7 +296,7 @@ public class ShareAc extends BaseAc implements View.OnClickListener {
      */
     public void shareToQq() {
         // Without QQ installed a toast is shown and nothing is sent.
-        if (!tencentApi.i(context)) {
+        if (!tencentApi.isQQInstalled(context)) {
             CustomToast.showText(context, getString(R.string.str_not_qq));
             return;
         }
@@ -306,7 +306,7 @@ public class ShareAc extends BaseAc implements View.OnClickListener {
         params.putString("title", "Onlink");
         params.putString("summary", getString(R.string.str_share_remark));
         params.putString("targetUrl", "https://h5.iot.vendor.example/app-download");
-        tencentApi.n(this, params, shareListener);
+        tencentApi.shareToQQ(this, params, shareListener);
     }
 
     /**

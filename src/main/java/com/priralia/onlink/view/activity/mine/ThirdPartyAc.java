@@ -116,7 +116,7 @@ public class ThirdPartyAc extends BaseAc {
         qqListener = new QqLoginListener();
         // The QQ SDK is built once per activity. qqListener is created first so that login and
         // onActivityResult both pass the same listener.
-        tencent = Tencent.create("YOUR_QQ_APP_ID",
+        tencent = Tencent.createInstance("YOUR_QQ_APP_ID",
                 context, "com.priralia.onlink");
     }
 
@@ -238,7 +238,7 @@ public class ThirdPartyAc extends BaseAc {
 
                 // The QQ path checks that the QQ client is installed before looking at the
                 // session.
-                if (!tencent.isInstalled(context)) {
+                if (!tencent.isQQInstalled(context)) {
                     CustomToast.showText(context, getString(2131821645));
                     return;
                 }

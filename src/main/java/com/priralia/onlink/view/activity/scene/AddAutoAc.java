@@ -608,8 +608,8 @@ public class AddAutoAc extends BaseAc {
         delayModeView.setNormalItemTextColor(Color.parseColor("#808080"));
         delayModeView.setResetSelectedPosition(true);
         delayModeView.setDrawSelectedRect(true);
-        delayModeView.v(14f, true);
-        delayModeView.l(20f, true);
+        delayModeView.setTextSize(14f, true);
+        delayModeView.setLineSpacing(20f, true);
         delayModeView.setDividerCap(Paint.Cap.ROUND);
         List<String> enableList = new ArrayList<>();
         // Builds the labels "00" to "59", used for both the minutes wheel and the seconds wheel.
@@ -621,7 +621,7 @@ public class AddAutoAc extends BaseAc {
                 enableList.add("" + i);
             }
         }
-        delayModeView.g(enableList, enableList);
+        delayModeView.setData(enableList, enableList);
         // delayMs is a shared field that every action dialog uses. It holds the value being edited
         // until confirm, so only one dialog should be open at a time.
         delayMs = bean.getTargetDelayMs();
@@ -672,8 +672,8 @@ public class AddAutoAc extends BaseAc {
     public void showMessageActionDialog(SmartDetailBean.ActionsBean action) {
         EditPopWindow popWindow = new EditPopWindow(context);
         com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(context);
-        builder.d(true);
-        builder.i(new com.lxj.xpopup.interfaces.SimpleCallback() {
+        builder.moveUpToKeyboard(true);
+        builder.setPopupCallback(new com.lxj.xpopup.interfaces.SimpleCallback() {
             @Override
             public void onDismiss(BasePopupView popupView) {
                 boolean isEdit = popWindow.getFlag();
@@ -697,7 +697,7 @@ public class AddAutoAc extends BaseAc {
                 popWindow.setContent(action.getTargetActionArg());
             }
         });
-        builder.c(popWindow);
+        builder.asCustom(popWindow);
         popWindow.C();
     }
 
@@ -742,8 +742,8 @@ public class AddAutoAc extends BaseAc {
         delayModeView.setNormalItemTextColor(Color.parseColor("#808080"));
         delayModeView.setResetSelectedPosition(true);
         delayModeView.setDrawSelectedRect(true);
-        delayModeView.v(14f, true);
-        delayModeView.l(20f, true);
+        delayModeView.setTextSize(14f, true);
+        delayModeView.setLineSpacing(20f, true);
         delayModeView.setDividerCap(Paint.Cap.ROUND);
         List<String> enableList = new ArrayList<>();
         for (int i = 0; i < 60; i++) {
@@ -753,7 +753,7 @@ public class AddAutoAc extends BaseAc {
                 enableList.add("" + i);
             }
         }
-        delayModeView.g(enableList, enableList);
+        delayModeView.setData(enableList, enableList);
         delayModeView.setOpt1SelectedPosition(delayMinutes);
         delayModeView.setOpt2SelectedPosition(delaySeconds);
         delay_value_tv.setText(String.format(context.getString(R.string.execute_from_time_to_time_next), delayMinutes + "", delaySeconds + ""));
@@ -861,8 +861,8 @@ public class AddAutoAc extends BaseAc {
         delayModeView.setNormalItemTextColor(Color.parseColor("#808080"));
         delayModeView.setResetSelectedPosition(true);
         delayModeView.setDrawSelectedRect(true);
-        delayModeView.v(14f, true);
-        delayModeView.l(20f, true);
+        delayModeView.setTextSize(14f, true);
+        delayModeView.setLineSpacing(20f, true);
         delayModeView.setDividerCap(Paint.Cap.ROUND);
         List<String> enableList = new ArrayList<>();
         for (int i = 0; i < 60; i++) {
@@ -872,7 +872,7 @@ public class AddAutoAc extends BaseAc {
                 enableList.add("" + i);
             }
         }
-        delayModeView.g(enableList, enableList);
+        delayModeView.setData(enableList, enableList);
         delayModeView.setOpt1SelectedPosition(delayMinutes);
         delayModeView.setOpt2SelectedPosition(delaySeconds);
         delay_value_tv.setText(String.format(context.getString(R.string.execute_from_time_to_time_next), delayMinutes + "", delaySeconds + ""));
@@ -976,8 +976,8 @@ public class AddAutoAc extends BaseAc {
         delayModeView.setNormalItemTextColor(Color.parseColor("#808080"));
         delayModeView.setResetSelectedPosition(true);
         delayModeView.setDrawSelectedRect(true);
-        delayModeView.v(14f, true);
-        delayModeView.l(20f, true);
+        delayModeView.setTextSize(14f, true);
+        delayModeView.setLineSpacing(20f, true);
         delayModeView.setDividerCap(Paint.Cap.ROUND);
         List<String> enableList = new ArrayList<>();
         for (int i = 0; i < 60; i++) {
@@ -987,7 +987,7 @@ public class AddAutoAc extends BaseAc {
                 enableList.add("" + i);
             }
         }
-        delayModeView.g(enableList, enableList);
+        delayModeView.setData(enableList, enableList);
         delayModeView.setOpt1SelectedPosition(delayMinutes);
         delayModeView.setOpt2SelectedPosition(delaySeconds);
         delay_value_tv.setText(String.format(context.getString(R.string.execute_from_time_to_time_next), delayMinutes + "", delaySeconds + ""));
@@ -1065,8 +1065,8 @@ public class AddAutoAc extends BaseAc {
         delayModeView.setNormalItemTextColor(Color.parseColor("#808080"));
         delayModeView.setResetSelectedPosition(true);
         delayModeView.setDrawSelectedRect(true);
-        delayModeView.v(14f, true);
-        delayModeView.l(20f, true);
+        delayModeView.setTextSize(14f, true);
+        delayModeView.setLineSpacing(20f, true);
         delayModeView.setDividerCap(Paint.Cap.ROUND);
         List<String> enableList = new ArrayList<>();
         for (int i = 0; i < 60; i++) {
@@ -1076,7 +1076,7 @@ public class AddAutoAc extends BaseAc {
                 enableList.add("" + i);
             }
         }
-        delayModeView.g(enableList, enableList);
+        delayModeView.setData(enableList, enableList);
         delayModeView.setOpt1SelectedPosition(delayMinutes);
         delayModeView.setOpt2SelectedPosition(delaySeconds);
         delay_value_tv.setText(String.format(context.getString(R.string.execute_from_time_to_time_next), delayMinutes + "", delaySeconds + ""));

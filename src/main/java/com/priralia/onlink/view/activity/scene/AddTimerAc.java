@@ -368,8 +368,8 @@ public class AddTimerAc  extends BaseAc {
         opv.setNormalItemTextColor(Color.parseColor("#808080"));//未选中文字颜色
         opv.setResetSelectedPosition(true);
         opv.setDrawSelectedRect(true);
-        opv.v(14f, true);
-        opv.l(20f, true);
+        opv.setTextSize(14f, true);
+        opv.setLineSpacing(20f, true);
         opv.setDividerCap(Paint.Cap.ROUND);
         // Labels "00" to "59", so a picker index is the same as the number it shows.
         List<String> list = new ArrayList<>();
@@ -380,7 +380,7 @@ public class AddTimerAc  extends BaseAc {
                 list.add(i + "");
             }
         }
-        opv.g(list, list);
+        opv.setData(list, list);
         opv.setOpt1SelectedPosition(minutes);
         opv.setOpt2SelectedPosition(seconds);
         content_tv.setText(String.format(context.getString(R.string.minutes_seconds), minutes + "", "" + seconds));
@@ -561,8 +561,8 @@ public class AddTimerAc  extends BaseAc {
         opv.setNormalItemTextColor(Color.parseColor("#808080"));//未选中文字颜色
         opv.setResetSelectedPosition(true);
         opv.setDrawSelectedRect(true);
-        opv.v(14f, true);
-        opv.l(20f, true);
+        opv.setTextSize(14f, true);
+        opv.setLineSpacing(20f, true);
         opv.setDividerCap(Paint.Cap.ROUND);
         List<String> list = new ArrayList<>();
 
@@ -573,7 +573,7 @@ public class AddTimerAc  extends BaseAc {
                 list.add(i + "");
             }
         }
-        opv.g(list, list);
+        opv.setData(list, list);
         delay = actionsBean.getTargetDelayMs();
         minutes = actionsBean.getTargetDelayMs() / 1000 / 60;
         int remainingMilliseconds = actionsBean.getTargetDelayMs() - (minutes * 1000 * 60);
@@ -663,8 +663,8 @@ public class AddTimerAc  extends BaseAc {
     public void showMessageDialog(TimerDetailBean.ActionsBean actionsBean){
         EditPopWindow pop = new EditPopWindow(context);
         com.lxj.xpopup.XPopup.Builder confirmDialogBuilder = new com.lxj.xpopup.XPopup.Builder(context);
-        confirmDialogBuilder.d(true);
-        confirmDialogBuilder.i(new com.lxj.xpopup.interfaces.SimpleCallback() {
+        confirmDialogBuilder.moveUpToKeyboard(true);
+        confirmDialogBuilder.setPopupCallback(new com.lxj.xpopup.interfaces.SimpleCallback() {
             @Override
             public void onCreated(BasePopupView popupView) {
                 pop.setDelay(actionsBean.getTargetDelayMs());
@@ -683,7 +683,7 @@ public class AddTimerAc  extends BaseAc {
                 }
             }
         });
-        confirmDialogBuilder.c(pop);
+        confirmDialogBuilder.asCustom(pop);
         pop.C();
     }
 
@@ -729,8 +729,8 @@ public class AddTimerAc  extends BaseAc {
         opv.setNormalItemTextColor(Color.parseColor("#808080"));//未选中文字颜色
         opv.setResetSelectedPosition(true);
         opv.setDrawSelectedRect(true);
-        opv.v(14f, true);
-        opv.l(20f, true);
+        opv.setTextSize(14f, true);
+        opv.setLineSpacing(20f, true);
         opv.setDividerCap(Paint.Cap.ROUND);
         List<String> list = new ArrayList<>();
         for (int i = 0; i < 60; i++) {
@@ -740,7 +740,7 @@ public class AddTimerAc  extends BaseAc {
                 list.add(i + "");
             }
         }
-        opv.g(list, list);
+        opv.setData(list, list);
         opv.setOpt1SelectedPosition(minutes);
         opv.setOpt2SelectedPosition(seconds);
         content_tv.setText(String.format(context.getString(R.string.minutes_seconds), minutes + "", "" + seconds));
@@ -834,8 +834,8 @@ public class AddTimerAc  extends BaseAc {
         opv.setNormalItemTextColor(Color.parseColor("#808080"));//未选中文字颜色
         opv.setResetSelectedPosition(true);
         opv.setDrawSelectedRect(true);
-        opv.v(14f, true);
-        opv.l(20f, true);
+        opv.setTextSize(14f, true);
+        opv.setLineSpacing(20f, true);
         opv.setDividerCap(Paint.Cap.ROUND);
         List<String> list = new ArrayList<>();
         for (int i = 0; i < 60; i++) {
@@ -845,7 +845,7 @@ public class AddTimerAc  extends BaseAc {
                 list.add(i + "");
             }
         }
-        opv.g(list, list);
+        opv.setData(list, list);
         opv.setOpt1SelectedPosition(minutes);
         opv.setOpt2SelectedPosition(seconds);
         content_tv.setText(String.format(context.getString(R.string.minutes_seconds), minutes + "", "" + seconds));
@@ -956,8 +956,8 @@ public class AddTimerAc  extends BaseAc {
         opv.setNormalItemTextColor(Color.parseColor("#808080"));//未选中文字颜色
         opv.setResetSelectedPosition(true);
         opv.setDrawSelectedRect(true);
-        opv.v(14f, true);
-        opv.l(20f, true);
+        opv.setTextSize(14f, true);
+        opv.setLineSpacing(20f, true);
         opv.setDividerCap(Paint.Cap.ROUND);
         List<String> list = new ArrayList<>();
         for (int i = 0; i < 60; i++) {
@@ -967,7 +967,7 @@ public class AddTimerAc  extends BaseAc {
                 list.add(i + "");
             }
         }
-        opv.g(list, list);
+        opv.setData(list, list);
         opv.setOpt1SelectedPosition(minutes);
         opv.setOpt2SelectedPosition(seconds);
         content_tv.setText(String.format(context.getString(R.string.minutes_seconds), minutes + "", "" + seconds));

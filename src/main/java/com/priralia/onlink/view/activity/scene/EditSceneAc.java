@@ -258,10 +258,10 @@ public class EditSceneAc extends BaseAc {
                 break;
             case R.id.scene_delete_ll:
                 com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(this);
-                builder.e(Boolean.TRUE);
-                builder.f(Boolean.TRUE);
-                builder.g(true);
-                builder.a(getString(R.string.delete_scene), String.format(getString(R.string.ibecon_delete_item), sceneName),
+                builder.dismissOnBackPressed(Boolean.TRUE);
+                builder.dismissOnTouchOutside(Boolean.TRUE);
+                builder.autoDismiss(true);
+                builder.asConfirm(getString(R.string.delete_scene), String.format(getString(R.string.ibecon_delete_item), sceneName),
                         getString(R.string.confirm), getString(R.string.cancel_txt), () -> {
                             viewModel.deleteScene(new EditSceneCallback(this), houseId, sceneId);
                         }, null, false).C();
@@ -344,8 +344,8 @@ public class EditSceneAc extends BaseAc {
         picker.setNormalItemTextColor(Color.parseColor("#808080"));
         picker.setResetSelectedPosition(true);
         picker.setDrawSelectedRect(true);
-        picker.v(16, true);
-        picker.l(20, true);
+        picker.setTextSize(16, true);
+        picker.setLineSpacing(20, true);
         picker.setDividerCap(Paint.Cap.ROUND);
         viewModel.getHouseList(new Callback<BaseDataBean<HomeHouseListBean>>() {
             @Override
@@ -383,7 +383,7 @@ public class EditSceneAc extends BaseAc {
                 }
                 // The picker is filled even when the code is not 200; the lists were cleared
                 // above, so it then shows nothing.
-                picker.m(floorRoomList, floorRoomGroups);
+                picker.setLinkageData(floorRoomList, floorRoomGroups);
                 picker.setOpt1SelectedPosition(0);
                 picker.setOpt2SelectedPosition(0);
                 // Position (0,0) is the "all" row of the "all house" group, whose id is null, so
@@ -481,8 +481,8 @@ public class EditSceneAc extends BaseAc {
         picker.setNormalItemTextColor(Color.parseColor("#808080"));
         picker.setResetSelectedPosition(true);
         picker.setDrawSelectedRect(true);
-        picker.v(14, true);
-        picker.l(20, true);
+        picker.setTextSize(14, true);
+        picker.setLineSpacing(20, true);
         picker.setDividerCap(Paint.Cap.ROUND);
         List<String> data = new ArrayList<>();
         for (int i = 0; i < 60; i++) {
@@ -492,7 +492,7 @@ public class EditSceneAc extends BaseAc {
                 data.add(i + "");
             }
         }
-        picker.g(data, data);
+        picker.setData(data, data);
         picker.setOpt1SelectedPosition(delayMinutes);
         picker.setOpt2SelectedPosition(delaySeconds);
         device_delay_tv.setText(String.format(context.getString(R.string.delay_min_sec), delayMinutes + "", delaySeconds + ""));
@@ -713,8 +713,8 @@ public class EditSceneAc extends BaseAc {
         picker.setNormalItemTextColor(Color.parseColor("#808080"));
         picker.setResetSelectedPosition(true);
         picker.setDrawSelectedRect(true);
-        picker.v(14, true);
-        picker.l(20, true);
+        picker.setTextSize(14, true);
+        picker.setLineSpacing(20, true);
         picker.setDividerCap(Paint.Cap.ROUND);
         List<String> data = new ArrayList<>();
         for (int i = 0; i < 60; i++) {
@@ -724,7 +724,7 @@ public class EditSceneAc extends BaseAc {
                 data.add(i + "");
             }
         }
-        picker.g(data, data);
+        picker.setData(data, data);
         picker.setOpt1SelectedPosition(delayMinutes);
         picker.setOpt2SelectedPosition(delaySeconds);
         picker.setOpt1SelectedPosition(delayMinutes);
@@ -812,8 +812,8 @@ public class EditSceneAc extends BaseAc {
         picker.setNormalItemTextColor(Color.parseColor("#808080"));
         picker.setResetSelectedPosition(true);
         picker.setDrawSelectedRect(true);
-        picker.v(14, true);
-        picker.l(20, true);
+        picker.setTextSize(14, true);
+        picker.setLineSpacing(20, true);
         picker.setDividerCap(Paint.Cap.ROUND);
         List<String> data = new ArrayList<>();
         for (int i = 0; i < 60; i++) {
@@ -823,7 +823,7 @@ public class EditSceneAc extends BaseAc {
                 data.add(i + "");
             }
         }
-        picker.g(data, data);
+        picker.setData(data, data);
         picker.setOpt1SelectedPosition(delayMinutes);
         picker.setOpt2SelectedPosition(delaySeconds);
         device_delay_tv.setText(String.format(context.getString(R.string.delay_min_sec), delayMinutes + "", delaySeconds + ""));
@@ -958,8 +958,8 @@ public class EditSceneAc extends BaseAc {
         picker.setNormalItemTextColor(Color.parseColor("#808080"));
         picker.setResetSelectedPosition(true);
         picker.setDrawSelectedRect(true);
-        picker.v(14, true);
-        picker.l(20, true);
+        picker.setTextSize(14, true);
+        picker.setLineSpacing(20, true);
         picker.setDividerCap(Paint.Cap.ROUND);
         List<String> data = new ArrayList<>();
         for (int i = 0; i < 60; i++) {
@@ -969,7 +969,7 @@ public class EditSceneAc extends BaseAc {
                 data.add(i + "");
             }
         }
-        picker.g(data, data);
+        picker.setData(data, data);
         picker.setOpt1SelectedPosition(delayMinutes);
         picker.setOpt2SelectedPosition(delaySeconds);
         device_delay_tv.setText(String.format(context.getString(R.string.delay_min_sec), delayMinutes + "", delaySeconds + ""));

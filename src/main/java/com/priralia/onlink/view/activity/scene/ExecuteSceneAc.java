@@ -240,8 +240,8 @@ public class ExecuteSceneAc extends BaseAc {
         pickerView.setNormalItemTextColor(Color.parseColor("#808080"));
         pickerView.setResetSelectedPosition(true);
         pickerView.setDrawSelectedRect(true);//设置是否绘制选中条目的背景
-        pickerView.v(14f, true);
-        pickerView.l(20f, true);
+        pickerView.setTextSize(14f, true);
+        pickerView.setLineSpacing(20f, true);
         pickerView.setDividerCap(Paint.Cap.ROUND);
         List<String> s = new ArrayList<>();
         String s1;
@@ -254,7 +254,7 @@ public class ExecuteSceneAc extends BaseAc {
             }
             s.add(s1);
         }
-        pickerView.g(s, s);
+        pickerView.setData(s, s);
         // Initial hint shows 00 minutes 00 seconds, which matches delayMs being 0.
         hint_tv.setText(String.format(context.getString(R.string.delay_tip), s.get(0), s.get(0)));
 

@@ -91,8 +91,8 @@ public class FunctionSelectAc extends BaseAc {
         pickerView.setNormalItemTextColor(Color.parseColor("#808080"));
         pickerView.setResetSelectedPosition(true);
         pickerView.setDrawSelectedRect(true); // 是否绘制picker一项选中的矩形
-        pickerView.v(14, true);
-        pickerView.l(20, true);
+        pickerView.setTextSize(14, true);
+        pickerView.setLineSpacing(20, true);
         // 设置分割线样式
         pickerView.setDividerCap(Paint.Cap.ROUND);
         List<String> time = new ArrayList<>();
@@ -105,7 +105,7 @@ public class FunctionSelectAc extends BaseAc {
                 time.add(i + "");
             }
         }
-        pickerView.g(time, time);
+        pickerView.setData(time, time);
         pickerView.setOpt1SelectedPosition(minute);
         pickerView.setOpt2SelectedPosition(second);
         picker_time_value.setText(String.format(context.getString(2131820883), minute + "", second + ""));
@@ -321,8 +321,8 @@ public class FunctionSelectAc extends BaseAc {
         pickerView.setNormalItemTextColor(Color.parseColor("#808080"));
         pickerView.setResetSelectedPosition(true);
         pickerView.setDrawSelectedRect(true); // 是否绘制picker一项选中的矩形
-        pickerView.v(14, true);
-        pickerView.l(20, true);
+        pickerView.setTextSize(14, true);
+        pickerView.setLineSpacing(20, true);
         // 设置分割线样式
         pickerView.setDividerCap(Paint.Cap.ROUND);
         List<String> time = new ArrayList<>();
@@ -333,7 +333,7 @@ public class FunctionSelectAc extends BaseAc {
                 time.add(i + "");
             }
         }
-        pickerView.g(time, time);
+        pickerView.setData(time, time);
         pickerView.setOpt1SelectedPosition(saveActionJson.getMinute());
         pickerView.setOpt2SelectedPosition(saveActionJson.getSecond());
         minute = saveActionJson.getMinute();
@@ -441,8 +441,8 @@ public class FunctionSelectAc extends BaseAc {
         pickerView.setNormalItemTextColor(Color.parseColor("#808080"));
         pickerView.setResetSelectedPosition(true);
         pickerView.setDrawSelectedRect(true); // 是否绘制picker一项选中的矩形
-        pickerView.v(14, true);
-        pickerView.l(20, true);
+        pickerView.setTextSize(14, true);
+        pickerView.setLineSpacing(20, true);
         // 设置分割线样式
         pickerView.setDividerCap(Paint.Cap.ROUND);
         List<String> time = new ArrayList<>();
@@ -453,7 +453,7 @@ public class FunctionSelectAc extends BaseAc {
                 time.add(i + "");
             }
         }
-        pickerView.g(time, time);
+        pickerView.setData(time, time);
         pickerView.setOpt1SelectedPosition(saveActionJson.getMinute());
         pickerView.setOpt2SelectedPosition(saveActionJson.getSecond());
         minute = saveActionJson.getMinute();
@@ -572,8 +572,8 @@ public class FunctionSelectAc extends BaseAc {
         pickerView.setNormalItemTextColor(Color.parseColor("#808080"));
         pickerView.setResetSelectedPosition(true);
         pickerView.setDrawSelectedRect(true); // 是否绘制picker一项选中的矩形
-        pickerView.v(14, true);
-        pickerView.l(20, true);
+        pickerView.setTextSize(14, true);
+        pickerView.setLineSpacing(20, true);
         // 设置分割线样式
         pickerView.setDividerCap(Paint.Cap.ROUND);
         List<String> time = new ArrayList<>();
@@ -585,7 +585,7 @@ public class FunctionSelectAc extends BaseAc {
             }
         }
 
-        pickerView.g(time, time);
+        pickerView.setData(time, time);
         pickerView.setOpt1SelectedPosition(saveActionJson.getMinute());
         pickerView.setOpt2SelectedPosition(saveActionJson.getSecond());
         minute = saveActionJson.getMinute();

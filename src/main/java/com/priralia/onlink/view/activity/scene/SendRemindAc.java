@@ -69,8 +69,8 @@ public class SendRemindAc extends BaseAc {
                 }
                 EditPopWindow popup = new EditPopWindow(context);
                 XPopup.Builder dialogBuilder = new XPopup.Builder(context);
-                dialogBuilder.d(true);
-                dialogBuilder.i(new SimpleCallback() {
+                dialogBuilder.moveUpToKeyboard(true);
+                dialogBuilder.setPopupCallback(new SimpleCallback() {
                     @Override
                     public void onShow(BasePopupView pop) {
 
@@ -141,7 +141,7 @@ public class SendRemindAc extends BaseAc {
 
                     }
                 });
-                dialogBuilder.c(popup);
+                dialogBuilder.asCustom(popup);
                 popup.C();
                 break;
         }

@@ -208,8 +208,8 @@ public class SmartFunctionAc extends BaseAc {
         pickerView.setNormalItemTextColor(Color.parseColor("#808080"));//正常item颜色
         pickerView.setResetSelectedPosition(true);
         pickerView.setDrawSelectedRect(true);
-        pickerView.v(14f, true);//文字大小
-        pickerView.l(20, true);
+        pickerView.setTextSize(14f, true);//文字大小
+        pickerView.setLineSpacing(20, true);
         pickerView.setDividerCap(Paint.Cap.ROUND);
         List<String> strings = new ArrayList<>();
         // Values "00" to "59" feed both wheels. A wheel's selected position therefore equals its
@@ -221,7 +221,7 @@ public class SmartFunctionAc extends BaseAc {
                 strings.add(i + "");
             }
         }
-        pickerView.g(strings, strings);
+        pickerView.setData(strings, strings);
         pickerView.setOpt1SelectedPosition(saveActionJson.getMinute());
         pickerView.setOpt2SelectedPosition(saveActionJson.getSecond());
         minutes = saveActionJson.getMinute();
@@ -362,8 +362,8 @@ public class SmartFunctionAc extends BaseAc {
         pickerView.setNormalItemTextColor(Color.parseColor("#808080"));//正常item颜色
         pickerView.setResetSelectedPosition(true);
         pickerView.setDrawSelectedRect(true);
-        pickerView.v(14f, true);//文字大小
-        pickerView.l(20, true);
+        pickerView.setTextSize(14f, true);//文字大小
+        pickerView.setLineSpacing(20, true);
         pickerView.setDividerCap(Paint.Cap.ROUND);
         List<String> strings = new ArrayList<>();
         for (int i = 0; i < 60; i++) {
@@ -373,7 +373,7 @@ public class SmartFunctionAc extends BaseAc {
                 strings.add(i + "");
             }
         }
-        pickerView.g(strings, strings);
+        pickerView.setData(strings, strings);
         pickerView.setOpt1SelectedPosition(saveActionJson.getMinute());
         pickerView.setOpt2SelectedPosition(saveActionJson.getSecond());
         minutes = saveActionJson.getMinute();
@@ -490,8 +490,8 @@ public class SmartFunctionAc extends BaseAc {
         pickerView.setNormalItemTextColor(Color.parseColor("#808080"));//正常item颜色
         pickerView.setResetSelectedPosition(true);
         pickerView.setDrawSelectedRect(true);
-        pickerView.v(14f, true);//文字大小
-        pickerView.l(20, true);
+        pickerView.setTextSize(14f, true);//文字大小
+        pickerView.setLineSpacing(20, true);
         pickerView.setDividerCap(Paint.Cap.ROUND);
         List<String> strings = new ArrayList<>();
         for (int i = 0; i < 60; i++) {
@@ -501,7 +501,7 @@ public class SmartFunctionAc extends BaseAc {
                 strings.add(i + "");
             }
         }
-        pickerView.g(strings, strings);
+        pickerView.setData(strings, strings);
         pickerView.setOpt1SelectedPosition(saveActionJson.getMinute());
         pickerView.setOpt2SelectedPosition(saveActionJson.getSecond());
         minutes = saveActionJson.getMinute();
@@ -591,8 +591,8 @@ public class SmartFunctionAc extends BaseAc {
         pickerView.setNormalItemTextColor(Color.parseColor("#808080"));//正常item颜色
         pickerView.setResetSelectedPosition(true);
         pickerView.setDrawSelectedRect(true);
-        pickerView.v(14f, true);//文字大小
-        pickerView.l(20, true);
+        pickerView.setTextSize(14f, true);//文字大小
+        pickerView.setLineSpacing(20, true);
         pickerView.setDividerCap(Paint.Cap.ROUND);
         List<String> strings = new ArrayList<>();
         for (int i = 0; i < 60; i++) {
@@ -602,7 +602,7 @@ public class SmartFunctionAc extends BaseAc {
                 strings.add(i + "");
             }
         }
-        pickerView.g(strings, strings);
+        pickerView.setData(strings, strings);
         pickerView.setOpt1SelectedPosition(minutes);
         pickerView.setOpt2SelectedPosition(seconds);
         cont.setText(String.format(context.getString(R.string.hint_execute_time_m_s), minutes + "", seconds + ""));

@@ -297,10 +297,10 @@ public class SmartSetAc extends BaseAc {
 
             case R.id.delete_tv:
                 com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(SmartSetAc.this);
-                builder.e(true);
-                builder.f(true);
-                builder.g(true);
-                builder.a(getString(R.string.delete_title), String.format(getString(R.string.delete_smart), name), getString(R.string.cancel), getString(R.string.delete), () -> {
+                builder.dismissOnBackPressed(true);
+                builder.dismissOnTouchOutside(true);
+                builder.autoDismiss(true);
+                builder.asConfirm(getString(R.string.delete_title), String.format(getString(R.string.delete_smart), name), getString(R.string.cancel), getString(R.string.delete), () -> {
                     smartViewModel.deleteSmart(new SmartSetCallback(this), houseId, smartId);
                 }, null, false).C();
                 break;
@@ -776,8 +776,8 @@ public class SmartSetAc extends BaseAc {
         bpv.setNormalItemTextColor(Color.parseColor("#808080"));//设置未选中项文字颜色
         bpv.setResetSelectedPosition(true);//显示数据时是否重置选中位置为0
         bpv.setDrawSelectedRect(true);//设置是否绘制高亮的矩形
-        bpv.v(14, true);
-        bpv.l(20, true);
+        bpv.setTextSize(14, true);
+        bpv.setLineSpacing(20, true);
         bpv.setDividerCap(Paint.Cap.ROUND);//分割线断点形状
 
         //time数据
@@ -790,7 +790,7 @@ public class SmartSetAc extends BaseAc {
             }
         }
 
-        bpv.g(time, time);//设置数据源
+        bpv.setData(time, time);//设置数据源
         bpv.setOpt1SelectedPosition(minutes);//设置分钟默认选择项
         bpv.setOpt2SelectedPosition(seconds);//设置秒默认选择项
         show_value_tv.setText(String.format(context.getString(R.string.show_value_time), minutes + "", seconds + ""));
@@ -979,8 +979,8 @@ public class SmartSetAc extends BaseAc {
         bpv.setNormalItemTextColor(Color.parseColor("#808080"));//设置未选中项文字颜色
         bpv.setResetSelectedPosition(true);//显示数据时是否重置选中位置为0
         bpv.setDrawSelectedRect(true);//设置是否绘制高亮的矩形
-        bpv.v(14, true);
-        bpv.l(20, true);
+        bpv.setTextSize(14, true);
+        bpv.setLineSpacing(20, true);
         bpv.setDividerCap(Paint.Cap.ROUND);//分割线断点形状
 
         //time
@@ -993,7 +993,7 @@ public class SmartSetAc extends BaseAc {
             }
         }
 
-        bpv.g(time,time);//设置数据源
+        bpv.setData(time,time);//设置数据源
         // The scene dialog changes only the delay. Its listener does not update minutes or
         // seconds, unlike the other dialogs.
         delayMs = actionsBean.getTargetDelayMs();
@@ -1096,8 +1096,8 @@ public class SmartSetAc extends BaseAc {
     public void showMessageDialog(SmartDetailBean.ActionsBean actionsBean) {
         EditPopWindow popupView = new EditPopWindow(context);
         com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(context);
-        builder.d(true);
-        builder.i(new com.lxj.xpopup.interfaces.SimpleCallback(){
+        builder.moveUpToKeyboard(true);
+        builder.setPopupCallback(new com.lxj.xpopup.interfaces.SimpleCallback(){
 
             @Override
             public void onCreated(BasePopupView BasePopupView) {
@@ -1119,7 +1119,7 @@ public class SmartSetAc extends BaseAc {
                 }
             }
         });
-        builder.c(popupView);
+        builder.asCustom(popupView);
         popupView.C();
     }
 
@@ -1167,8 +1167,8 @@ public class SmartSetAc extends BaseAc {
         bpv.setNormalItemTextColor(Color.parseColor("#808080"));//设置未选中项文字颜色
         bpv.setResetSelectedPosition(true);//显示数据时是否重置选中位置为0
         bpv.setDrawSelectedRect(true);//设置是否绘制高亮的矩形
-        bpv.v(14, true);
-        bpv.l(20, true);
+        bpv.setTextSize(14, true);
+        bpv.setLineSpacing(20, true);
         bpv.setDividerCap(Paint.Cap.ROUND);//分割线断点形状
 
         //time数据
@@ -1181,7 +1181,7 @@ public class SmartSetAc extends BaseAc {
             }
         }
 
-        bpv.g(time, time);//设置数据源
+        bpv.setData(time, time);//设置数据源
         bpv.setOpt1SelectedPosition(minutes);//设置默认选择项
         bpv.setOpt2SelectedPosition(seconds);//设置默认选择项
         show_value_tv.setText(String.format(context.getString(R.string.show_value_time), minutes + "", seconds + ""));
@@ -1297,8 +1297,8 @@ public class SmartSetAc extends BaseAc {
         bpv.setNormalItemTextColor(Color.parseColor("#808080"));//设置未选中项文字颜色
         bpv.setResetSelectedPosition(true);//显示数据时是否重置选中位置为0
         bpv.setDrawSelectedRect(true);//设置是否绘制高亮的矩形
-        bpv.v(14, true);
-        bpv.l(20, true);
+        bpv.setTextSize(14, true);
+        bpv.setLineSpacing(20, true);
         bpv.setDividerCap(Paint.Cap.ROUND);//分割线断点形状
 
         //time数据
@@ -1311,7 +1311,7 @@ public class SmartSetAc extends BaseAc {
             }
         }
 
-        bpv.g(time, time);//设置数据源
+        bpv.setData(time, time);//设置数据源
         bpv.setOpt1SelectedPosition(minutes);//设置默认选择项
         bpv.setOpt2SelectedPosition(seconds);//设置默认选择项
         show_value_tv.setText(String.format(context.getString(R.string.show_value_time), minutes + "", seconds + ""));
@@ -1428,8 +1428,8 @@ public class SmartSetAc extends BaseAc {
         bpv.setNormalItemTextColor(Color.parseColor("#808080"));//设置未选中项文字颜色
         bpv.setResetSelectedPosition(true);//显示数据时是否重置选中位置为0
         bpv.setDrawSelectedRect(true);//设置是否绘制高亮的矩形
-        bpv.v(14, true);
-        bpv.l(20, true);
+        bpv.setTextSize(14, true);
+        bpv.setLineSpacing(20, true);
         bpv.setDividerCap(Paint.Cap.ROUND);//分割线断点形状
 
         //time
@@ -1442,7 +1442,7 @@ public class SmartSetAc extends BaseAc {
             }
         }
 
-        bpv.g(time, time);//设置数据源
+        bpv.setData(time, time);//设置数据源
         bpv.setOpt1SelectedPosition(minutes);//设置默认选择项
         bpv.setOpt2SelectedPosition(seconds);//设置默认选择项
         show_value_tv.setText(String.format(context.getString(R.string.show_value_time), minutes + "", seconds + ""));

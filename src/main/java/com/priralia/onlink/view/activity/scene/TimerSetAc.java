@@ -159,10 +159,10 @@ public class TimerSetAc extends BaseAc {
                 break;
             case R.id.delete_tv:
                 com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(this);
-                builder.e(true);
-                builder.f(true);
-                builder.g(true);
-                builder.a(getString(R.string.delete_timer_cancel),String.format(getString(R.string.delete_timer_delete),name),getString(R.string.yes),
+                builder.dismissOnBackPressed(true);
+                builder.dismissOnTouchOutside(true);
+                builder.autoDismiss(true);
+                builder.asConfirm(getString(R.string.delete_timer_cancel),String.format(getString(R.string.delete_timer_delete),name),getString(R.string.yes),
                         getString(R.string.no),()->{
                             // The timer is only deleted after the user confirms in the dialog.
                             viewModel.deleteTimer(new TimerSetCallback(this),houseId,timerId);
@@ -431,8 +431,8 @@ public class TimerSetAc extends BaseAc {
         // way.
         EditPopWindow popWindow = new EditPopWindow(context);
         com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(context);
-        builder.d(true);
-        builder.i(new SimpleCallback() {
+        builder.moveUpToKeyboard(true);
+        builder.setPopupCallback(new SimpleCallback() {
             @Override
             public void onCreated(BasePopupView popupView) {
                 popWindow.setDelay(actionsBean.getTargetDelayMs());
@@ -451,7 +451,7 @@ public class TimerSetAc extends BaseAc {
                 }
             }
         });
-        builder.c(popWindow);
+        builder.asCustom(popWindow);
         popWindow.C();
     }
 
@@ -486,8 +486,8 @@ public class TimerSetAc extends BaseAc {
         time_picker_view.setNormalItemTextColor(Color.parseColor("#808080"));//条目文本颜色
         time_picker_view.setResetSelectedPosition(true);//是否重置选中的位置
         time_picker_view.setDrawSelectedRect(true);// 显示选中区
-        time_picker_view.v(14,true);
-        time_picker_view.l(20,true);
+        time_picker_view.setTextSize(14,true);
+        time_picker_view.setLineSpacing(20,true);
         time_picker_view.setDividerCap(Paint.Cap.ROUND);//分割线形状，ROUND、BUTT、SQUARE
         //时间数据
         List<String> timeList = new ArrayList<>();
@@ -499,7 +499,7 @@ public class TimerSetAc extends BaseAc {
                 timeList.add(""+i);
             }
         }
-        time_picker_view.g(timeList,timeList);
+        time_picker_view.setData(timeList,timeList);
         time_picker_view.setOpt1SelectedPosition(minutes);
         time_picker_view.setOpt2SelectedPosition(seconds);
         time_tv.setText(String.format(context.getString(R.string.time_formart),""+minutes,""+seconds));
@@ -565,8 +565,8 @@ public class TimerSetAc extends BaseAc {
         time_picker_view.setNormalItemTextColor(Color.parseColor("#808080"));//条目文本颜色
         time_picker_view.setResetSelectedPosition(true);//是否重置选中的位置
         time_picker_view.setDrawSelectedRect(true);// 显示选中区
-        time_picker_view.v(14,true);
-        time_picker_view.l(20,true);
+        time_picker_view.setTextSize(14,true);
+        time_picker_view.setLineSpacing(20,true);
         time_picker_view.setDividerCap(Paint.Cap.ROUND);//分割线形状，ROUND、BUTT、SQUARE
         //时间数据
         List<String> timeList = new ArrayList<>();
@@ -577,7 +577,7 @@ public class TimerSetAc extends BaseAc {
                 timeList.add(""+i);
             }
         }
-        time_picker_view.g(timeList,timeList);
+        time_picker_view.setData(timeList,timeList);
         time_picker_view.setOpt1SelectedPosition(minutes);
         time_picker_view.setOpt2SelectedPosition(seconds);
         time_tv.setText(String.format(context.getString(R.string.time_formart),""+minutes,""+seconds));
@@ -701,8 +701,8 @@ public class TimerSetAc extends BaseAc {
         time_picker_view.setNormalItemTextColor(Color.parseColor("#808080"));//条目文本颜色
         time_picker_view.setResetSelectedPosition(true);//是否重置选中的位置
         time_picker_view.setDrawSelectedRect(true);// 显示选中区
-        time_picker_view.v(14,true);
-        time_picker_view.l(20,true);
+        time_picker_view.setTextSize(14,true);
+        time_picker_view.setLineSpacing(20,true);
         time_picker_view.setDividerCap(Paint.Cap.ROUND);//分割线形状，ROUND、BUTT、SQUARE
         //时间数据
         List<String> timeList = new ArrayList<>();
@@ -713,7 +713,7 @@ public class TimerSetAc extends BaseAc {
                 timeList.add(""+i);
             }
         }
-        time_picker_view.g(timeList,timeList);
+        time_picker_view.setData(timeList,timeList);
         time_picker_view.setOpt1SelectedPosition(minutes);
         time_picker_view.setOpt2SelectedPosition(seconds);
         time_tv.setText(String.format(context.getString(R.string.time_formart),""+minutes,""+seconds));
@@ -811,8 +811,8 @@ public class TimerSetAc extends BaseAc {
         time_picker_view.setNormalItemTextColor(Color.parseColor("#808080"));//条目文本颜色
         time_picker_view.setResetSelectedPosition(true);//是否重置选中的位置
         time_picker_view.setDrawSelectedRect(true);// 显示选中区
-        time_picker_view.v(14,true);
-        time_picker_view.l(20,true);
+        time_picker_view.setTextSize(14,true);
+        time_picker_view.setLineSpacing(20,true);
         time_picker_view.setDividerCap(Paint.Cap.ROUND);//分割线形状，ROUND、BUTT、SQUARE
         //时间数据
         List<String> timeList = new ArrayList<>();
@@ -823,7 +823,7 @@ public class TimerSetAc extends BaseAc {
                 timeList.add(""+i);
             }
         }
-        time_picker_view.g(timeList,timeList);
+        time_picker_view.setData(timeList,timeList);
 
         delayMs = actionsBean.getTargetDelayMs();
         minutes = actionsBean.getTargetDelayMs() / 1000 / 60;//分钟
@@ -891,8 +891,8 @@ public class TimerSetAc extends BaseAc {
         time_picker_view.setNormalItemTextColor(Color.parseColor("#808080"));//条目文本颜色
         time_picker_view.setResetSelectedPosition(true);//是否重置选中的位置
         time_picker_view.setDrawSelectedRect(true);// 显示选中区
-        time_picker_view.v(14,true);
-        time_picker_view.l(20,true);
+        time_picker_view.setTextSize(14,true);
+        time_picker_view.setLineSpacing(20,true);
         time_picker_view.setDividerCap(Paint.Cap.ROUND);//分割线形状，ROUND、BUTT、SQUARE
         //时间数据
         List<String> timeList = new ArrayList<>();
@@ -903,7 +903,7 @@ public class TimerSetAc extends BaseAc {
                 timeList.add(""+i);
             }
         }
-        time_picker_view.g(timeList,timeList);
+        time_picker_view.setData(timeList,timeList);
         time_picker_view.setOpt1SelectedPosition(minutes);
         time_picker_view.setOpt2SelectedPosition(seconds);
         time_tv.setText(String.format(context.getString(R.string.time_formart),""+minutes,""+seconds));

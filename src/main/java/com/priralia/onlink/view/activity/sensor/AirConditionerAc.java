@@ -138,10 +138,10 @@ public class AirConditionerAc extends BaseAc {
             // lets the normal click, which opens the delay dialog, fire as well.
             if (delay > 0) {
                 com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(context);
-                builder.e(true);
-                builder.f(false);
-                builder.g(true);
-                builder.a(getString(R.string.ks106_title_cancel_delay_closure), getString(R.string.sceneAdd_cancelWarning), getString(R.string.yes), getString(R.string.no), () -> {
+                builder.dismissOnBackPressed(true);
+                builder.dismissOnTouchOutside(false);
+                builder.autoDismiss(true);
+                builder.asConfirm(getString(R.string.ks106_title_cancel_delay_closure), getString(R.string.sceneAdd_cancelWarning), getString(R.string.yes), getString(R.string.no), () -> {
                     viewModel.loadDeviceDelayByChannel(new AirConditionerDelayCallback(this), houseId, device.getId(), delayId);
                 }, null, false).C();
             }
@@ -699,14 +699,14 @@ public class AirConditionerAc extends BaseAc {
         pickedMinutes = (delay - pickedHours * 3600 * 1000) / 60000;
         finalTime.setText(swit.isChecked() ? String.format(getString(R.string.sixseries_flower_set_time), pickedHours, pickedMinutes, getString(R.string.on_txt)) : String.format(getString(R.string.sixseries_flower_set_time), pickedHours, pickedMinutes, getString(R.string.off_txt)));
 
-        opv.g(mainHours, mainMinutes);
+        opv.setData(mainHours, mainMinutes);
         opv.setVisibleItems(5);//设置条目显示个数
         opv.setSelectedRectColor(Color.parseColor("#EFEEEF"));//设置选中item边框的颜色
         opv.setNormalItemTextColor(Color.parseColor("#808080"));//设置未被选中条目的字体颜色
         opv.setResetSelectedPosition(true);//设置是否重置选中位置
         opv.setDrawSelectedRect(true);//是否绘制被选中项的边框
-        opv.v(16, true);
-        opv.l(20, true);
+        opv.setTextSize(16, true);
+        opv.setLineSpacing(20, true);
         opv.setDividerCap(Paint.Cap.ROUND);//设置分隔线两端的形状
         opv.setOpt1SelectedPosition(pickedHours);
         opv.setOpt2SelectedPosition(pickedMinutes);

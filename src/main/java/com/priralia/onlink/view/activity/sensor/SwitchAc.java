@@ -167,10 +167,10 @@ public class SwitchAc extends BaseAc {
             // normal click still fire.
             if (delayMillis > 0) {
                 com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(context);
-                builder.e(Boolean.TRUE);
-                builder.f(Boolean.FALSE);
-                builder.g(true);
-                builder.a(getString(R.string.is_whether_cancel_delay_ctrl), getString(R.string.cancel), getString(R.string.sure), getString(R.string.tips), () -> {
+                builder.dismissOnBackPressed(Boolean.TRUE);
+                builder.dismissOnTouchOutside(Boolean.FALSE);
+                builder.autoDismiss(true);
+                builder.asConfirm(getString(R.string.is_whether_cancel_delay_ctrl), getString(R.string.cancel), getString(R.string.sure), getString(R.string.tips), () -> {
                             viewModel.loadDeviceDelayByChannel(new SwitchDelayCallback(this), houseId, device.getId(), propertyId);
                         }, null, false)
                         .C();
@@ -249,14 +249,14 @@ public class SwitchAc extends BaseAc {
         }
 
         OptionsPickerView optionsPickerView = contentView.findViewById(R.id.pickerOptions);
-        optionsPickerView.g(list_hour, list_minute);
+        optionsPickerView.setData(list_hour, list_minute);
         optionsPickerView.setVisibleItems(5);
         optionsPickerView.setSelectedRectColor(Color.parseColor("#EFEEEF"));
         optionsPickerView.setNormalItemTextColor(Color.parseColor("#808080"));
         optionsPickerView.setResetSelectedPosition(true);
         optionsPickerView.setDrawSelectedRect(true);
-        optionsPickerView.v(16.0F, true);
-        optionsPickerView.l(20.0F, true);
+        optionsPickerView.setTextSize(16.0F, true);
+        optionsPickerView.setLineSpacing(20.0F, true);
         optionsPickerView.setDividerCap(Paint.Cap.ROUND);
 
         optionsPickerView.setOpt1SelectedPosition(selectedHours);

@@ -414,8 +414,8 @@ public class PhoneInvitationFg extends BaseFragment {
         pvCustomOptions.setNormalItemTextColor(Color.parseColor("#808080"));
         pvCustomOptions.setResetSelectedPosition(true);
         pvCustomOptions.setDrawSelectedRect(true);
-        pvCustomOptions.v(16, true);
-        pvCustomOptions.l(20, true);
+        pvCustomOptions.setTextSize(16, true);
+        pvCustomOptions.setLineSpacing(20, true);
         pvCustomOptions.setDividerCap(Paint.Cap.ROUND);
         if (relationOptions.size() == 0) {
             viewModel.getDataDictionary(new Callback<BaseDataBean<DataDictionary>>() {
@@ -501,8 +501,8 @@ public class PhoneInvitationFg extends BaseFragment {
         role_picker.setNormalItemTextColor(Color.parseColor("#808080"));
         role_picker.setResetSelectedPosition(true);
         role_picker.setDrawSelectedRect(true);
-        role_picker.v(16, true);
-        role_picker.l(20, true);
+        role_picker.setTextSize(16, true);
+        role_picker.setLineSpacing(20, true);
         role_picker.setData(roles);
         // Admin is the default each time the sheet opens, so a confirm without scrolling still
         // yields a valid role.

@@ -398,7 +398,7 @@ public class QrInvitationFg extends BaseFragment implements View.OnClickListener
      * @param bitmap
      */
     public void saveAndShareImage(Bitmap bitmap) {
-        boolean installed = shareApi.isQqInstalled(context);
+        boolean installed = shareApi.isQQInstalled(context);
         if (!installed) {
             CustomToast.showText(context, getString(R.string.no_qq_app));
             return;
@@ -439,7 +439,7 @@ public class QrInvitationFg extends BaseFragment implements View.OnClickListener
         //分享标志
         params.putInt("cflag", 2);
         params.putString("imageLocalUrl", shareFile.getAbsolutePath());// 图片路径
-        shareApi.shareToQq(getActivity(), params, shareListener);
+        shareApi.shareToQQ(getActivity(), params, shareListener);
     }
 
 
@@ -736,8 +736,8 @@ public class QrInvitationFg extends BaseFragment implements View.OnClickListener
         picker.setNormalItemTextColor(Color.parseColor("#808080"));  //未选中字体颜色配置
         picker.setResetSelectedPosition(true);//设置数据刷新之后是否重置滚动位置
         picker.setDrawSelectedRect(true);//是否绘制选中框
-        picker.v(16, true);
-        picker.l(20, true);
+        picker.setTextSize(16, true);
+        picker.setLineSpacing(20, true);
         picker.setDividerCap(Paint.Cap.ROUND);//设置分割线截至点
         if (relationList_new.size() == 0) {
             viewModel.getDataDictionary(new Callback<BaseDataBean<DataDictionary>>() {
@@ -831,8 +831,8 @@ public class QrInvitationFg extends BaseFragment implements View.OnClickListener
         picker.setNormalItemTextColor(Color.parseColor("#808080"));  //未选中字体颜色配置
         picker.setResetSelectedPosition(true);//设置数据刷新之后是否重置滚动位置
         picker.setDrawSelectedRect(true);//是否绘制选中框
-        picker.v(16, true);
-        picker.l(20, true);
+        picker.setTextSize(16, true);
+        picker.setLineSpacing(20, true);
         picker.setData(list);
         // Opening the dialog sets the role to Admin right away, even if it is then cancelled. This
         // overrides any role chosen earlier.
@@ -934,7 +934,7 @@ public class QrInvitationFg extends BaseFragment implements View.OnClickListener
         // Only this request code is forwarded to the QQ SDK. Other results go only to the
         // superclass.
         if (requestCode == 11101) {
-            Tencent.handleActivityResult(requestCode, resultCode, data, shareListener);
+            Tencent.onActivityResultData(requestCode, resultCode, data, shareListener);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

@@ -159,8 +159,8 @@ public class SceneMainFg extends BaseFragment {
         spf_picker.setNormalItemTextColor(Color.parseColor("#808080"));
         spf_picker.setResetSelectedPosition(true);
         spf_picker.setDrawSelectedRect(true);
-        spf_picker.v(16f, true);
-        spf_picker.l(20f, true);
+        spf_picker.setTextSize(16f, true);
+        spf_picker.setLineSpacing(20f, true);
         spf_picker.setDividerCap(Paint.Cap.ROUND);
         // Both lists are cleared so reopening the picker does not append a second copy of every
         // floor.
@@ -198,7 +198,7 @@ public class SceneMainFg extends BaseFragment {
                     }
                     roomGroups.add(0, dataFloor);
                 }
-                spf_picker.m(floorList, roomGroups);
+                spf_picker.setLinkageData(floorList, roomGroups);
                 // Restores the previous selection. If the id matches nothing, the picker keeps its
                 // default position.
                 if (StringUtils.isNotEmpty(floorId)) {
