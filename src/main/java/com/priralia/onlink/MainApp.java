@@ -63,7 +63,7 @@ public class MainApp extends MultiDexApplication {
         JPushInterface.init(this);
 
         //MMKV初始化
-        MMKV.p(this);
+        MMKV.initialize(this);
 
         //注册网络状态监听
         ConnectivityManager cm = androidx.core.content.ContextCompat.getSystemService(this, ConnectivityManager.class);
