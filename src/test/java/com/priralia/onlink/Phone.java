@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -43,7 +43,7 @@ public class Phone {
 
     /** Launches the manifest's launcher activity, as the home screen would. */
     public Phone launch(Class<? extends Activity> launcher) {
-        return start(new Intent(ApplicationProvider.getApplicationContext(), launcher), -1);
+        return start(new Intent(RuntimeEnvironment.getApplication(), launcher), -1);
     }
 
     public Phone start(Intent intent, int requestCode) {
@@ -103,7 +103,7 @@ public class Phone {
                     changed = true;
                 }
             }
-            Application app = ApplicationProvider.getApplicationContext();
+            Application app = RuntimeEnvironment.getApplication();
             Intent next = shadowOf(app).getNextStartedActivity();
             int code = -1;
             if (next != null) {
@@ -176,7 +176,7 @@ public class Phone {
     }
 
     public int id(String name) {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
         if (id == 0) {
             throw new IllegalArgumentException("no id " + name);
@@ -303,6 +303,6 @@ public class Phone {
     }
 
     public static ComponentName component(Class<?> cls) {
-        return new ComponentName(ApplicationProvider.getApplicationContext(), cls);
+        return new ComponentName(RuntimeEnvironment.getApplication(), cls);
     }
 }
