@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -184,17 +185,49 @@ public class Phone {
         return id;
     }
 
+    /**
+     * The view with that id the user can see: in the showing dialog first, else on the screen; of
+     * several (pages of a pager), the one on screen.
+     */
     public View find(String name) {
         int id = id(name);
         Dialog d = dialog();
-        View v = d != null ? d.getWindow().getDecorView().findViewById(id) : null;
-        if (v == null) {
-            v = top().getWindow().getDecorView().findViewById(id);
+        View v = d != null ? pick(d.getWindow().getDecorView(), id) : null;
+        if (v == null && !stack.isEmpty()) {
+            v = pick(top().getWindow().getDecorView(), id);
         }
         if (v == null) {
             throw new IllegalArgumentException("no view " + name + " on " + describeTop());
         }
         return v;
+    }
+
+    private static View pick(View root, int id) {
+        List<View> all = new ArrayList<>();
+        collect(root, id, all);
+        for (View v : all) {
+            if (v.isShown() && v.getGlobalVisibleRect(new Rect())) {
+                return v;
+            }
+        }
+        for (View v : all) {
+            if (v.isShown()) {
+                return v;
+            }
+        }
+        return all.isEmpty() ? null : all.get(0);
+    }
+
+    private static void collect(View v, int id, List<View> out) {
+        if (v.getId() == id) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), id, out);
+            }
+        }
     }
 
     public Phone tap(String name) {
