@@ -280,7 +280,7 @@ public class Phone {
     }
 
     private void dump(View v, StringBuilder sb, int depth) {
-        if (v.getVisibility() != View.VISIBLE) {
+        if (v.getVisibility() != View.VISIBLE || (v.getWidth() > 0 && !v.getGlobalVisibleRect(new Rect()))) {
             return;
         }
         String name = null;
