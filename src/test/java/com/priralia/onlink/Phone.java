@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,6 +43,7 @@ public class Phone {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private final List<Intent> intents = new ArrayList<>();
+    private String lastToast;
 
     /** Launches the manifest's launcher activity, as the home screen would. */
     public Phone launch(Class<? extends Activity> launcher) {
@@ -256,6 +259,22 @@ public class Phone {
         return this;
     }
 
+    /** The text of the newest toast, or null. */
+    public String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) {
+            return null;
+        }
+        View v = t.getView();
+        if (v != null) {
+            TextView tv = v.findViewById(id("toast_text"));
+            if (tv != null) {
+                return tv.getText().toString();
+            }
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     public String text(String name) {
         return ((TextView) find(name)).getText().toString();
     }
@@ -268,6 +287,11 @@ public class Phone {
     public String screen() {
         StringBuilder sb = new StringBuilder();
         sb.append("activity: ").append(describeTop()).append('\n');
+        String toast = toast();
+        if (toast != null && !toast.equals(lastToast)) {
+            sb.append("toast: ").append(toast).append('\n');
+        }
+        lastToast = toast;
         Dialog d = dialog();
         if (d != null) {
             sb.append("dialog:\n");
