@@ -148,6 +148,25 @@ public class Phone {
         return this;
     }
 
+    /** Waits (as {@link #waitMs}) until the condition holds; false if it still doesn't after ms. */
+    public boolean waitUntil(java.util.function.BooleanSupplier condition, long ms) {
+        for (long t = 0; t < ms; t += 50) {
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            waitMs(50);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Waits until an activity of that class is in front; fails the test otherwise. */
+    public <T extends Activity> T waitFor(Class<T> cls) {
+        if (!waitUntil(() -> !stack.isEmpty() && cls.isInstance(top()), 8000)) {
+            throw new AssertionError("expected " + cls.getSimpleName() + " in front, have " + describeTop() + "\n" + screen());
+        }
+        return cls.cast(top());
+    }
+
     /** The newest showing dialog of the foreground activity. */
     public Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
