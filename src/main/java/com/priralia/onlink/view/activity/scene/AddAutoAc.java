@@ -698,7 +698,7 @@ public class AddAutoAc extends BaseAc {
             }
         });
         builder.asCustom(popWindow);
-        popWindow.C();
+        popWindow.show();
     }
 
     /**

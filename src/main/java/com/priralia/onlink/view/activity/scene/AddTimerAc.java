@@ -272,7 +272,7 @@ public class AddTimerAc  extends BaseAc {
         // action's type, and the delete button removes the row.
         actionAdapter = new FooterLoadAdapter<TimerDetailBean.ActionsBean>(this, R.layout.item_timer_action) {
             @Override
-            public void convert(ItemViewHolder holder, int position, List<TimerDetailBean.ActionsBean> list) {
+            public void bindItems(ItemViewHolder holder, int position, List<TimerDetailBean.ActionsBean> list) {
                 TimerDetailBean.ActionsBean actionsBean = list.get(position);
                 TextView location_tv = holder.getView(R.id.location_tv);
                 TextView action_detail_tv = holder.getView(R.id.action_detail_tv);
@@ -684,7 +684,7 @@ public class AddTimerAc  extends BaseAc {
             }
         });
         confirmDialogBuilder.asCustom(pop);
-        pop.C();
+        pop.show();
     }
 
     /**
@@ -863,7 +863,7 @@ public class AddTimerAc  extends BaseAc {
         FooterLoadAdapter<TimerDetailBean.ActionsBean.ExecuteTargetPropertyBean.ItemsBean> adapter = new FooterLoadAdapter<TimerDetailBean.ActionsBean.ExecuteTargetPropertyBean.ItemsBean>(context, R.layout.item_operation) {
 
             @Override
-            public void convert(ItemViewHolder holder, int position, List<TimerDetailBean.ActionsBean.ExecuteTargetPropertyBean.ItemsBean> list) {
+            public void bindItems(ItemViewHolder holder, int position, List<TimerDetailBean.ActionsBean.ExecuteTargetPropertyBean.ItemsBean> list) {
                 TimerDetailBean.ActionsBean.ExecuteTargetPropertyBean.ItemsBean itemBean = list.get(position);
                 TextView name_tv = holder.getView(R.id.name_tv);
                 CheckBox checkbox = holder.getView(com.luck.picture.lib.R.id.checkbox);
@@ -891,7 +891,7 @@ public class AddTimerAc  extends BaseAc {
         };
         operation_rcv.setLayoutManager(new LinearLayoutManager(context));
         operation_rcv.setAdapter(adapter);
-        adapter.setData(targetPropertyBean.getItems());
+        adapter.setItems(targetPropertyBean.getItems());
         // Starts with the current argument, so confirming without a tap keeps the existing choice.
         savedArg = actionsBean.getTargetActionArg();
         // Preselects every item whose key equals the stored argument. If none match, nothing is

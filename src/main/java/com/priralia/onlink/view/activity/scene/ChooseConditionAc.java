@@ -49,7 +49,7 @@ public class ChooseConditionAc extends BaseAc {
         title_center_tv.setText(R.string.choose_condition);
         choose_type_rcy.setLayoutManager(new LinearLayoutManager(this));
         adapter = new TextItemAdapter(items);
-        adapter.r().b().D(48);
+        adapter.getDraggableModule().getItemTouchHelperCallback().setSwipeMoveFlags(48);
         choose_type_rcy.setAdapter(adapter);
 
         // The clicked row's position picks the condition code in launchConditionPage, so list
@@ -74,7 +74,7 @@ public class ChooseConditionAc extends BaseAc {
         items.add("\u65e5\u843d\u65e5\u51fa");
         items.add("\u98ce\u901f");
         items.add("\u8bbe\u5907");
-        adapter.P(items);
+        adapter.setNewInstance(items);
     }
 
     @OnClick({R.id.back_view})

@@ -59,7 +59,7 @@ public class ChooseConditionDetailAc extends BaseAc {
         adapter = new FooterLoadAdapter<TypeDetailBean>(this
                 , R.layout.item_condition_detail_rcy) {
             @Override
-            public void onBindItem(@NonNull ItemViewHolder baseViewHolder, int position, @NonNull List<TypeDetailBean> typeDetailBeans) {
+            public void bindItems(@NonNull ItemViewHolder baseViewHolder, int position, @NonNull List<TypeDetailBean> typeDetailBeans) {
                 TypeDetailBean typeDetailBean = typeDetailBeans.get(position);
                 TextView name_tv = (TextView) baseViewHolder.getView(R.id.name_tv);
                 CheckBox select_iv = (CheckBox) baseViewHolder.getView(R.id.select_iv);

@@ -264,7 +264,7 @@ public class EditSceneAc extends BaseAc {
                 builder.asConfirm(getString(R.string.delete_scene), String.format(getString(R.string.ibecon_delete_item), sceneName),
                         getString(R.string.confirm), getString(R.string.cancel_txt), () -> {
                             viewModel.deleteScene(new EditSceneCallback(this), houseId, sceneId);
-                        }, null, false).C();
+                        }, null, false).show();
                 break;
             case R.id.add_action_tv:
             case R.id.scene_add:
@@ -838,7 +838,7 @@ public class EditSceneAc extends BaseAc {
         FooterLoadAdapter<SceneDetailBean.ActionsBean.ExecuteTargetPropertyBean.ItemsBean> optionAdapter =
                 new FooterLoadAdapter<SceneDetailBean.ActionsBean.ExecuteTargetPropertyBean.ItemsBean>(context, R.layout.item_option) {
                     @Override
-                    public void convert(ItemViewHolder holder, int position, List<SceneDetailBean.ActionsBean.ExecuteTargetPropertyBean.ItemsBean> items) {
+                    public void bindItems(ItemViewHolder holder, int position, List<SceneDetailBean.ActionsBean.ExecuteTargetPropertyBean.ItemsBean> items) {
                         SceneDetailBean.ActionsBean.ExecuteTargetPropertyBean.ItemsBean item = items.get(position);
                         TextView item_option_tv = (TextView) holder.getView(R.id.item_option_tv);
                         CheckBox checkbox = (CheckBox) holder.getView(com.luck.picture.lib.R.id.checkbox);
@@ -1034,7 +1034,7 @@ public class EditSceneAc extends BaseAc {
         sceneId = getIntent().getStringExtra("sceneId");
         actionAdapter = new FooterLoadAdapter<SceneDetailBean.ActionsBean>(this, R.layout.item_scene_action) {
             @Override
-            public void convert(ItemViewHolder holder, int position, List<SceneDetailBean.ActionsBean> items) {
+            public void bindItems(ItemViewHolder holder, int position, List<SceneDetailBean.ActionsBean> items) {
                 SceneDetailBean.ActionsBean bean = items.get(position);
                 TextView device_name_tv = (TextView) holder.getView(R.id.device_name_tv);
                 TextView detail_tv = (TextView) holder.getView(R.id.detail_tv);
@@ -1138,4 +1138,8 @@ public class EditSceneAc extends BaseAc {
     }
 
     public List<ChangeSceneJson.ActionsBean> changeActions = new ArrayList<>();
+
+    public static Context getHostContext(EditSceneAc ac) {
+        return ac.context;
+    }
 }

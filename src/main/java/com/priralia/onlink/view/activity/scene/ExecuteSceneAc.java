@@ -184,7 +184,7 @@ public class ExecuteSceneAc extends BaseAc {
 
     @Override
     public ViewModel initViewModel() {
-        viewModel = ViewModelHelper.create(this, AutomationViewModel.class);
+        viewModel = ViewModelHelper.getActivityViewModel(this, AutomationViewModel.class);
         return viewModel;
     }
 

@@ -102,7 +102,7 @@ public class SceneSortAc extends BaseAc{
             // Only the right-side delete menu removes the row and enables the complete button;
             // deletions are committed later in OnClick.
             if(direction==-1){// 右侧菜单
-                sortAdapter.K(adapterPosition);
+                sortAdapter.removeAt(adapterPosition);
                 // 更改顶部按钮颜色及监听
                 right_tv.setTextColor(getColor(R.color.common_tx_color_2));
                 right_tv.setEnabled(true);
@@ -198,11 +198,11 @@ public class SceneSortAc extends BaseAc{
         };
         //适配器赋值场景信息bean
         sortAdapter = new SceneAdapter();
-        sortAdapter.M(R.layout.item_sort_scene_layout);
+        sortAdapter.setEmptyView(R.layout.item_sort_scene_layout);
         sortAdapter.getDraggableModule().setDragEnabled(true);
         sortAdapter.getDraggableModule().setOnItemDragListener(dragListener);
         //子item 点击
-        sortAdapter.c(R.id.drag);
+        sortAdapter.addChildClickViewIds(R.id.drag);
         sortAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -236,7 +236,7 @@ public class SceneSortAc extends BaseAc{
                 // An empty or null result leaves the previous list and baseline unchanged.
                 if (response.getData() != null && response.getData().size() > 0) {
                     sceneList = response.getData();
-                    sortAdapter.Q(sceneList);
+                    sortAdapter.setList(sceneList);
                     // sortedList is a separate copy of the loaded order; it is the baseline that
                     // the confirm step compares the dragged order against.
                     sortedList.clear();
@@ -451,5 +451,9 @@ public class SceneSortAc extends BaseAc{
         // Only the two buttons can close the dialog, so both restore the background alpha.
         commomDialog.setCanceledOnTouchOutside(false);
         commomDialog.show();
+    }
+
+    public static HomeSceneBean passThrough(HomeSceneBean bean) {
+        return bean;
     }
 }

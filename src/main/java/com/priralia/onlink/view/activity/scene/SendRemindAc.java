@@ -142,7 +142,7 @@ public class SendRemindAc extends BaseAc {
                     }
                 });
                 dialogBuilder.asCustom(popup);
-                popup.C();
+                popup.show();
                 break;
         }
 

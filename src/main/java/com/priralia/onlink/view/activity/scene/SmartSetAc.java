@@ -302,7 +302,7 @@ public class SmartSetAc extends BaseAc {
                 builder.autoDismiss(true);
                 builder.asConfirm(getString(R.string.delete_title), String.format(getString(R.string.delete_smart), name), getString(R.string.cancel), getString(R.string.delete), () -> {
                     smartViewModel.deleteSmart(new SmartSetCallback(this), houseId, smartId);
-                }, null, false).C();
+                }, null, false).show();
                 break;
 
             case R.id.title_right_tv:
@@ -1120,7 +1120,7 @@ public class SmartSetAc extends BaseAc {
             }
         });
         builder.asCustom(popupView);
-        popupView.C();
+        popupView.show();
     }
 
     /**
@@ -1570,5 +1570,9 @@ public class SmartSetAc extends BaseAc {
     @Override
     public int getLayoutId() {
         return R.layout.activity_smart_set;
+    }
+
+    public static Context getActivityContext(SmartSetAc ac) {
+        return ac.context;
     }
 }

@@ -457,4 +457,7 @@ public class SmartSortAc extends BaseAc {
         dialog.show();
     }
 
+    public static SmartListBean identityBean(SmartListBean bean) {
+        return bean;
+    }
 }

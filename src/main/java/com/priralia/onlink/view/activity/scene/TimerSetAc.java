@@ -166,7 +166,7 @@ public class TimerSetAc extends BaseAc {
                         getString(R.string.no),()->{
                             // The timer is only deleted after the user confirms in the dialog.
                             viewModel.deleteTimer(new TimerSetCallback(this),houseId,timerId);
-                        },null,false).C();
+                        },null,false).show();
                 break;
             case R.id.right_tv:
                 //保存数据
@@ -452,7 +452,7 @@ public class TimerSetAc extends BaseAc {
             }
         });
         builder.asCustom(popWindow);
-        popWindow.C();
+        popWindow.show();
     }
 
     public String selectedKey;
@@ -1152,5 +1152,9 @@ public class TimerSetAc extends BaseAc {
                     break;
             }
         }
+    }
+
+    public static Context getSeekContext(TimerSetAc ac) {
+        return ac.context;
     }
 }

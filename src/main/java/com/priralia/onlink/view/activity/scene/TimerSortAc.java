@@ -505,4 +505,8 @@ public class TimerSortAc extends BaseAc {
         dialog.setCanceledOnTouchOutside(false);//点击dialog外部时，dialog不消失
         dialog.show();//运行dialog
     }
+
+    public static TimerBean passThrough(TimerBean bean) {
+        return bean;
+    }
 }

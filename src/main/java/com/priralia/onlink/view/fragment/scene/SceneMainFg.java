@@ -384,7 +384,7 @@ public class SceneMainFg extends BaseFragment {
         place_tv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         place_tv.getPaint().setAntiAlias(true);
         place_tv.setText(getString(R.string.str_scene_location_default));
-        sceneAdapter = new FooterLoadAdapter<SceneSceneBean.RecordsBean>(getContext(), R.layout.item_scene_layout) {
+        sceneAdapter = new SceneListAdapter(getContext(), R.layout.item_scene_layout) {
             @Override
             public void bindItems(ItemViewHolder holder, int position, List<SceneSceneBean.RecordsBean> items) {
                 SceneSceneBean.RecordsBean recordsBean = items.get(position);
@@ -441,6 +441,26 @@ public class SceneMainFg extends BaseFragment {
         scene_refresh.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(getContext()));
         scene_refresh.setEnableRefresh(true);
         scene_refresh.setEnableLoadMore(true);
+    }
+
+    /**
+     * Row binder of the scene list; the row callbacks reach the fragment through
+     * sceneMainFragment.
+     */
+    public abstract class SceneListAdapter extends FooterLoadAdapter<SceneSceneBean.RecordsBean> {
+        public final SceneMainFg sceneMainFragment = SceneMainFg.this;
+
+        public SceneListAdapter(android.content.Context context, int itemLayoutRes) {
+            super(context, itemLayoutRes);
+        }
+    }
+
+    public static void nextPageIndex(SceneMainFg fg) {
+        fg.pageIndex++;
+    }
+
+    public static void bindPage(SceneMainFg fg, BaseDataBean<SceneSceneBean> bean, boolean isLoadMore) {
+        fg.applyScenes(bean, isLoadMore);
     }
 
     @Override

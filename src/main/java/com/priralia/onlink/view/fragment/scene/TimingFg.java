@@ -103,7 +103,7 @@ public class TimingFg extends BaseFragment {
 
     @Override
     public void initData() {
-        (adapter = new FooterLoadAdapter<TimersPageBean.RecordsBean>(context, R.layout.item_timing) {
+        (adapter = new TimerListAdapter(context, R.layout.item_timing) {
             @Override
             public void bindItems(ItemViewHolder holder, int position, List<TimersPageBean.RecordsBean> itemList) {
                 TimersPageBean.RecordsBean bean = itemList.get(position);
@@ -211,6 +211,25 @@ public class TimingFg extends BaseFragment {
                 adapter.setItems(bean.getData().getRecords());
             }
         }
+    }
+
+    /**
+     * Row binder of the timer list; the row callbacks reach the fragment through timingFragment.
+     */
+    public abstract class TimerListAdapter extends FooterLoadAdapter<TimersPageBean.RecordsBean> {
+        public final TimingFg timingFragment = TimingFg.this;
+
+        public TimerListAdapter(android.content.Context context, int itemLayoutRes) {
+            super(context, itemLayoutRes);
+        }
+    }
+
+    public static void nextPage(TimingFg fg) {
+        fg.page++;
+    }
+
+    public static void handlePageResult(TimingFg fg, BaseDataBean<TimersPageBean> bean, boolean isMore) {
+        fg.showRecords(bean, isMore);
     }
 
     /**

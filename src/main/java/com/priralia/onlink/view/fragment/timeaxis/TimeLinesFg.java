@@ -297,4 +297,20 @@ public class TimeLinesFg extends BaseFragment {
             needReload = false;
         }
     }
+
+    public static int getDayCount(TimeLinesFg fg) {
+        return fg.dayCount;
+    }
+
+    public static void setDayCount(TimeLinesFg fg, int dayCount) {
+        fg.dayCount = dayCount;
+    }
+
+    public static void setStartDay(TimeLinesFg fg, int startDay) {
+        fg.startDay = startDay;
+    }
+
+    public static void applyDetails(TimeLinesFg fg, List<TimeLinesDetailBean> itemList, boolean isMore) {
+        fg.renderTimeLines(itemList, isMore);
+    }
 }
