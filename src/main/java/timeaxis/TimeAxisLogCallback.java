@@ -20,19 +20,19 @@ public class TimeAxisLogCallback implements Callback<BaseDataBean<TimeAxisLogBea
     @Override
     public void onSuccess(BaseDataBean<TimeAxisLogBean> bean) {
         if (bean.getCode() == 200) {
-            activity.refresh.a(true);
+            activity.refresh.finishLoadMore(true);
             // Once the server marks the page as last, no further pages are requested.
             if (bean.getData().isLast()) {
-                activity.refresh.C(true);
+                activity.refresh.setNoMoreData(true);
             }
             // The page counter moves before the records are added, so the next request asks for
             // the following page.
             TimeAxisLogAc.nextPageNum(activity);
-            TimeAxisLogAc.getRecordAdapter(activity).addRecords(bean.getData().getRecords());
+            TimeAxisLogAc.getRecordAdapter(activity).addAll(bean.getData().getRecords());
             // The item decoration gets the same records as the adapter so that both stay in step.
             TimeAxisLogAc.getItemDecoration(activity).addRecords(bean.getData().getRecords());
         } else {
-            activity.refresh.a(false);
+            activity.refresh.finishLoadMore(false);
         }
     }
 

@@ -22,7 +22,7 @@ public class DeviceListCallback implements Callback<BaseDataBean<HomeDeviceBean>
         // The page index moves forward before the response code is checked, so any successful
         // delivery counts as a loaded page.
         DeviceListFg.nextPage(deviceListFragment);
-        deviceListFragment.refresh.a(true);
+        deviceListFragment.refresh.finishLoadMore(true);
         // A null data payload adds nothing, but the page index has still moved forward.
         if (baseDataBeanBaseDataBean.getData() != null) {
             DeviceListFg.getAdapter(deviceListFragment).addData(baseDataBeanBaseDataBean.getData().getRecords());
@@ -31,7 +31,7 @@ public class DeviceListCallback implements Callback<BaseDataBean<HomeDeviceBean>
 
     @Override
     public void onError(Throwable e) {
-        deviceListFragment.refresh.a(false);
+        deviceListFragment.refresh.finishLoadMore(false);
     }
 
 }

@@ -20,13 +20,13 @@ public class SceneAutoListCallback implements Callback<BaseDataBean<SceneSmartBe
     public void onSuccess(BaseDataBean<SceneSmartBean> data) {
         // Paging moves forward before the data is applied, with no response code check.
         SceneAutoFg.nextPage(sceneAutoFragment);
-        sceneAutoFragment.smart_refresh.a(true);
+        sceneAutoFragment.smart_refresh.finishLoadMore(true);
         // The true flag is passed through to dispatchBean with every successful page.
         SceneAutoFg.dispatchBean(sceneAutoFragment, data, true);
     }
 
     @Override
     public void onError(Throwable e) {
-        sceneAutoFragment.smart_refresh.a(false);
+        sceneAutoFragment.smart_refresh.finishLoadMore(false);
     }
 }

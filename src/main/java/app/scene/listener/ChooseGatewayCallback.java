@@ -19,12 +19,12 @@ public class ChooseGatewayCallback implements Callback<BaseDataBean<HomeDeviceBe
 		// to the next page.
 		ChooseGatewayAc.nextPageNum(this.activity);
 		// The refresh widget is told the load finished even when the server code is not 200.
-		this.activity.refresh.a(true);
+		this.activity.refresh.finishLoadMore(true);
 		if (baseDataBean.getCode() == 200) {
 			// Once the server reports the last page, loading more is turned off for the list.
 			if (baseDataBean.getData().isLast())
-				this.activity.refresh.C(true);
-			this.activity.deviceAdapter.d(baseDataBean.getData().getRecords());
+				this.activity.refresh.setNoMoreData(true);
+			this.activity.deviceAdapter.addData(baseDataBean.getData().getRecords());
 		}
 	}
 
@@ -32,6 +32,6 @@ public class ChooseGatewayCallback implements Callback<BaseDataBean<HomeDeviceBe
 	public void onError(Throwable e) {
 		// On failure the load is marked finished but unsuccessful, and the page counter is left as
 		// it was.
-		this.activity.refresh.a(false);
+		this.activity.refresh.finishLoadMore(false);
 	}
 }
