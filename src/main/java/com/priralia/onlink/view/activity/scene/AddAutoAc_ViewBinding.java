@@ -48,14 +48,12 @@ public class AddAutoAc_ViewBinding implements Unbinder {
     public AddAutoAc_ViewBinding(AddAutoAc target, View source) {
         this.target = target;
         
-        // The center_tv id is bound to a field named title_center_tv, so the field name and layout
-        // id differ.
-        target.title_center_tv = Utils.findRequiredViewAsType(source, R.id.center_tv, "field 'title_center_tv'", TextView.class);
+        target.title_center_tv = Utils.findRequiredViewAsType(source, R.id.title_center_tv, "field 'title_center_tv'", TextView.class);
         
         // One lookup serves both as field and click target; castView then checks its type against
         // TextView.
-        View viewA = Utils.findRequiredView(source, R.id.right_tv, "field 'title_right_tv' and method 'OnClick'");
-        target.title_right_tv = Utils.castView(viewA, R.id.right_tv, "field 'title_right_tv'", TextView.class);
+        View viewA = Utils.findRequiredView(source, R.id.title_right_tv, "field 'title_right_tv' and method 'OnClick'");
+        target.title_right_tv = Utils.castView(viewA, R.id.title_right_tv, "field 'title_right_tv'", TextView.class);
         titleRightView = viewA;
         // All click targets route into the single OnClick, which must tell them apart by view id.
         viewA.setOnClickListener(new DebouncingOnClickListener() {
@@ -127,7 +125,7 @@ public class AddAutoAc_ViewBinding implements Unbinder {
         
         // Views with only a click binding are kept solely in these fields and never assigned on
         // the activity.
-        View viewG = Utils.findRequiredView(source, R.id.back_rl, "method 'OnClick'");
+        View viewG = Utils.findRequiredView(source, R.id.title_back_ll, "method 'OnClick'");
         backView = viewG ;
         viewG.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -136,7 +134,7 @@ public class AddAutoAc_ViewBinding implements Unbinder {
           }
         });
         
-        View viewH = Utils.findRequiredView(source, R.id.repeat_rl, "method 'OnClick'");
+        View viewH = Utils.findRequiredView(source, R.id.rl_effective_time, "method 'OnClick'");
         repeatView = viewH ;
         viewH.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -145,7 +143,7 @@ public class AddAutoAc_ViewBinding implements Unbinder {
           }
         });
         
-        View viewI = Utils.findRequiredView(source, R.id.add_end_condition_tv, "method 'OnClick'");
+        View viewI = Utils.findRequiredView(source, R.id.add_condition_ll, "method 'OnClick'");
         addEndConditionView = viewI ;
         viewI.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -154,7 +152,7 @@ public class AddAutoAc_ViewBinding implements Unbinder {
           }
         });
         
-        View viewJ = Utils.findRequiredView(source, R.id.add_end_action_tv, "method 'OnClick'");
+        View viewJ = Utils.findRequiredView(source, R.id.add_action_ll, "method 'OnClick'");
         addEndActionView = viewJ ;
         viewJ.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -163,7 +161,7 @@ public class AddAutoAc_ViewBinding implements Unbinder {
           }
         });
         
-        View viewK = Utils.findRequiredView(source, R.id.month_repeat_rl, "method 'OnClick'");
+        View viewK = Utils.findRequiredView(source, R.id.choose_type_rl, "method 'OnClick'");
         monthRepeatView = viewK ;
         viewK.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -172,7 +170,7 @@ public class AddAutoAc_ViewBinding implements Unbinder {
           }
         });
         
-        View viewL = Utils.findRequiredView(source, R.id.set_exetime_rl, "method 'OnClick'");
+        View viewL = Utils.findRequiredView(source, R.id.set_icon_ll, "method 'OnClick'");
         exeTimeView = viewL ;
         viewL.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -181,7 +179,7 @@ public class AddAutoAc_ViewBinding implements Unbinder {
           }
         });
         
-        View viewM = Utils.findRequiredView(source, R.id.remove_rl, "method 'OnClick'");
+        View viewM = Utils.findRequiredView(source, R.id.bg_change_tv, "method 'OnClick'");
         removeView = viewM ;
         viewM.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -190,7 +188,7 @@ public class AddAutoAc_ViewBinding implements Unbinder {
           }
         });
         
-        View viewN = Utils.findRequiredView(source, R.id.save_rl, "method 'OnClick'");
+        View viewN = Utils.findRequiredView(source, R.id.scene_name_ll, "method 'OnClick'");
         saveView = viewN ;
         viewN.setOnClickListener(new DebouncingOnClickListener() {
           @Override

@@ -103,7 +103,7 @@ public class AddExecuteAc_ViewBinding implements Unbinder {
         target.type_tv = Utils.findRequiredViewAsType(source, R.id.type_tv, "field 'type_tv'", TextView.class);
         
         // Views with only a click binding are referenced just here, not on the activity.
-        View viewE = Utils.findRequiredView(source, R.id.back_rl, "method 'OnClick'");
+        View viewE = Utils.findRequiredView(source, R.id.back, "method 'OnClick'");
         backView = viewE ;
         viewE.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -112,7 +112,7 @@ public class AddExecuteAc_ViewBinding implements Unbinder {
           }
         });
         
-        View viewF = Utils.findRequiredView(source, R.id.add_execute_rl, "method 'OnClick'");
+        View viewF = Utils.findRequiredView(source, R.id.add_device, "method 'OnClick'");
         addExecuteView = viewF ;
         viewF.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -121,7 +121,7 @@ public class AddExecuteAc_ViewBinding implements Unbinder {
           }
         });
         
-        View viewG = Utils.findRequiredView(source, R.id.month_repeat_rl, "method 'OnClick'");
+        View viewG = Utils.findRequiredView(source, R.id.view_46a, "method 'OnClick'");
         monthRepeatView = viewG ;
         viewG.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -130,7 +130,7 @@ public class AddExecuteAc_ViewBinding implements Unbinder {
           }
         });
         
-        View viewH = Utils.findRequiredView(source, R.id.delay_rl, "method 'OnClick'");
+        View viewH = Utils.findRequiredView(source, R.id.view_104, "method 'OnClick'");
         delayView = viewH ;
         viewH.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -139,7 +139,7 @@ public class AddExecuteAc_ViewBinding implements Unbinder {
           }
         });
         
-        View viewI = Utils.findRequiredView(source, R.id.remove_rl, "method 'OnClick'");
+        View viewI = Utils.findRequiredView(source, R.id.choose_bg, "method 'OnClick'");
         removeView = viewI ;
         viewI.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -148,7 +148,7 @@ public class AddExecuteAc_ViewBinding implements Unbinder {
           }
         });
         
-        View viewJ = Utils.findRequiredView(source, R.id.set_exetime_rl, "method 'OnClick'");
+        View viewJ = Utils.findRequiredView(source, R.id.view_4a2, "method 'OnClick'");
         exeTimeView = viewJ ;
         viewJ.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -157,7 +157,7 @@ public class AddExecuteAc_ViewBinding implements Unbinder {
           }
         });
         
-        View viewK = Utils.findRequiredView(source, R.id.delay_action_rl, "method 'OnClick'");
+        View viewK = Utils.findRequiredView(source, R.id.edit_name_iv, "method 'OnClick'");
         delayActionView = viewK ;
         viewK.setOnClickListener(new DebouncingOnClickListener() {
           @Override

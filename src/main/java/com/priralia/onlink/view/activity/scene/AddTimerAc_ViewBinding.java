@@ -126,7 +126,7 @@ public class AddTimerAc_ViewBinding implements Unbinder {
         });
         // Click-only views: no activity field, so only the view* reference keeps them for
         // unbinding.
-        view = Utils.findRequiredView(source, R.id.back_view, "method 'OnClick'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'OnClick'");
         viewBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -134,7 +134,7 @@ public class AddTimerAc_ViewBinding implements Unbinder {
                 target.OnClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.add_delay_tv, "method 'OnClick'");
+        view = Utils.findRequiredView(source, R.id.add_action_iv, "method 'OnClick'");
         viewAddDelayTv = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -142,7 +142,7 @@ public class AddTimerAc_ViewBinding implements Unbinder {
                 target.OnClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.time_rl, "method 'OnClick'");
+        view = Utils.findRequiredView(source, R.id.condition_rl, "method 'OnClick'");
         viewTimeRl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -150,7 +150,7 @@ public class AddTimerAc_ViewBinding implements Unbinder {
                 target.OnClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.repeat_rl, "method 'OnClick'");
+        view = Utils.findRequiredView(source, R.id.add_scene_iv, "method 'OnClick'");
         viewRepeatRl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -158,7 +158,7 @@ public class AddTimerAc_ViewBinding implements Unbinder {
                 target.OnClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.delete_timer_tv, "method 'OnClick'");
+        view = Utils.findRequiredView(source, R.id.edit_name_iv, "method 'OnClick'");
         viewDeleteTimerTv = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -166,7 +166,7 @@ public class AddTimerAc_ViewBinding implements Unbinder {
                 target.OnClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.sun_timer_tv, "method 'OnClick'");
+        view = Utils.findRequiredView(source, R.id.timer_bg1, "method 'OnClick'");
         viewSunTimerTv = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -24,12 +24,12 @@ public class FunctionSelectAc_ViewBinding implements Unbinder {
   public FunctionSelectAc_ViewBinding(final FunctionSelectAc target, View source) {
     this.target = target;
 
-    target.function_rcy = Utils.findRequiredViewAsType(source, R.id.rcy_function, "field 'function_rcy'", RecyclerView.class);
-    target.center_tv = Utils.findRequiredViewAsType(source, R.id.center_title, "field 'center_tv'", TextView.class);
+    target.function_rcy = Utils.findRequiredViewAsType(source, R.id.function_rcy, "field 'function_rcy'", RecyclerView.class);
+    target.center_tv = Utils.findRequiredViewAsType(source, R.id.center_tv, "field 'center_tv'", TextView.class);
     View view;
-    // right_text is both a bound field and a click target, so one lookup serves both.
-    view = Utils.findRequiredView(source, R.id.right_text, "field 'right_tv' and method 'OnClick'");
-    target.right_tv = Utils.castView(view, R.id.right_text, "field 'right_tv'", TextView.class);
+    // right_tv is both a bound field and a click target, so one lookup serves both.
+    view = Utils.findRequiredView(source, R.id.right_tv, "field 'right_tv' and method 'OnClick'");
+    target.right_tv = Utils.castView(view, R.id.right_tv, "field 'right_tv'", TextView.class);
     rightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

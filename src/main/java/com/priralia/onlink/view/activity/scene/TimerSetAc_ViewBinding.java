@@ -53,9 +53,7 @@ public class TimerSetAc_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // The layout id center_tv is bound to the field title_center_tv, so renaming either one must
-    // keep this mapping.
-    target.title_center_tv = Utils.findRequiredViewAsType(source, R.id.center_tv, "field 'title_center_tv'", TextView.class);
+    target.title_center_tv = Utils.findRequiredViewAsType(source, R.id.title_center_tv, "field 'title_center_tv'", TextView.class);
     // findRequiredView throws if the layout is missing the id, so every id listed here must exist
     // in TimerSetAc's layout.
     view = Utils.findRequiredView(source, R.id.right_tv, "field 'right_tv' and method 'OnClick'");
@@ -121,7 +119,7 @@ public class TimerSetAc_ViewBinding implements Unbinder {
     });
     // The rest of the views are bound only for clicks, so OnClick must handle back, add_action_bt,
     // delete_bt, cancel_bt, mode_ll, period_ll and date_ll by id.
-    view = Utils.findRequiredView(source, R.id.back, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.left_img, "method 'OnClick'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,7 +127,7 @@ public class TimerSetAc_ViewBinding implements Unbinder {
         target.OnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.add_action_bt, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.add_action_iv, "method 'OnClick'");
     viewAddActionBt = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -137,7 +135,7 @@ public class TimerSetAc_ViewBinding implements Unbinder {
         target.OnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.delete_bt, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.delete_tv, "method 'OnClick'");
     viewDeleteBt = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -145,7 +143,7 @@ public class TimerSetAc_ViewBinding implements Unbinder {
         target.OnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.cancel_bt, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.choose_bg, "method 'OnClick'");
     viewCancelBt = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -153,7 +151,7 @@ public class TimerSetAc_ViewBinding implements Unbinder {
         target.OnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.mode_ll, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.time_setting_layout, "method 'OnClick'");
     viewModeLl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -161,7 +159,7 @@ public class TimerSetAc_ViewBinding implements Unbinder {
         target.OnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.period_ll, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.edit_name_iv, "method 'OnClick'");
     viewPeriodLl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -169,7 +167,7 @@ public class TimerSetAc_ViewBinding implements Unbinder {
         target.OnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.date_ll, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.view_4a2, "method 'OnClick'");
     viewDateLl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
