@@ -1122,10 +1122,11 @@ public class EditSceneAc extends BaseAc {
                 icon = data.getStringExtra("iconUrl");
                 iconSelected = data.getStringExtra("iconUrlSelected");
                 ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(icon).centerCrop()).into(scene_icon_iv);
+            } else if (requestCode == 103) {
+                // The gateway chosen for a local scene.
+                gatewayCode = data.getStringExtra("gatewayCode");
+                type_tv.setText(getString(R.string.local_scene) + "(" + gatewayCode + ")");
             } else {
-                // Every result code 100 that is not request 100 or 101 lands here, so request 102
-                // (choose device) and 103 (choose gateway) both take this branch; a 103 result
-                // without an "actionsBeanList" extra gives addAll a null list.
                 List<SceneDetailBean.ActionsBean> parcelable = data.getParcelableArrayListExtra("actionsBeanList");
                 actionAdapter.addAll(parcelable);
                 if (actionAdapter.getItems().size() > 0) {
