@@ -349,7 +349,7 @@ public class MainAc extends BaseAc {
             mft.hide(homeFg);
         }
         if (sceneFg != null) {
-            mft.o(sceneFg);
+            mft.hide(sceneFg);
         }
         if (timeLinesFg != null) {
             mft.hide(timeLinesFg);
@@ -383,9 +383,9 @@ public class MainAc extends BaseAc {
 
                 if (sceneFg == null) {
                     sceneFg = new SceneFg();
-                    transaction.b(R.id.frmLayout, sceneFg);
+                    transaction.add(R.id.frmLayout, sceneFg);
                 } else {
-                    transaction.v(sceneFg);
+                    transaction.show(sceneFg);
                 }
                 break;
             case 2:
