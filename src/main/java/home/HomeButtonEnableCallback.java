@@ -19,11 +19,11 @@ public class HomeButtonEnableCallback implements Callback<BaseDataBean<String>> 
 
     @Override
     public void onError(Throwable t) {
-        holder.getView(R.id.iv_button).setEnabled(true);
+        holder.getView(R.id.deviceOnOffIcon).setEnabled(true);
     }
 
     @Override
     public void onSuccess(BaseDataBean<String> bean) {
-        holder.getView(R.id.iv_button).setEnabled(true);
+        holder.getView(R.id.deviceOnOffIcon).setEnabled(true);
     }
 }

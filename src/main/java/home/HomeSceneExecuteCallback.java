@@ -26,7 +26,7 @@ public class HomeSceneExecuteCallback implements Callback<BaseDataBean<ExecuteSc
     @Override
     public void onSuccess(BaseDataBean<ExecuteSceneBean> bean) {
         if (bean.getCode() == 200) {
-            HomePageHFg.getSceneAdapter(holder.this$0).setSelectedPosition(position);
+            HomePageHFg.getSceneAdapter(holder.this$0).selectOnly(position);
             // The whole list is redrawn so that the previously selected item is cleared as well.
             HomePageHFg.getSceneAdapter(holder.this$0).notifyDataSetChanged();
         }

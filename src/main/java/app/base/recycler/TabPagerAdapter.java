@@ -28,7 +28,7 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Out-of-range positions give null rather than throwing.
         if (tabs != null && position < tabs.size()) {
             return tabs.get(position);
@@ -76,8 +76,8 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         // Titles come only from BaseFragment tabs; any other page falls back to the default title.
-        if (a(position) instanceof BaseFragment) {
-            return ((BaseFragment) a(position)).getPageTitle();
+        if (getItem(position) instanceof BaseFragment) {
+            return ((BaseFragment) getItem(position)).getPageTitle();
         }
         return super.getPageTitle(position);
     }

@@ -24,7 +24,7 @@ public class DetailRecordCallback implements Callback<BaseDataBean<DeviceLogBean
             // is requested again.
             activity.record_refresh.finishLoadMore(true);
             DetailRecordAc.getAndIncrementPageIndex(activity);
-            DetailRecordAc.getAdapter(activity).d(baseDataBean.getData().getRecords());
+            DetailRecordAc.getAdapter(activity).addAll(baseDataBean.getData().getRecords());
             if (baseDataBean.getData().isLast()) {
                 // Further loading is switched off only after the last page has been appended.
                 activity.record_refresh.setNoMoreData(true);

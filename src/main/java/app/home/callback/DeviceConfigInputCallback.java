@@ -30,7 +30,7 @@ public class DeviceConfigInputCallback implements Callback<BaseDataBean<String>>
         if (result.getCode() == 200) {
             // The position must still be a valid index into the adapter's list, or the call fails
             // out of range.
-            DeviceConfigAc.getConfigAdapter(activity).i().get(position).setVal(input.getText().toString());
+            DeviceConfigAc.getConfigAdapter(activity).getItems().get(position).setVal(input.getText().toString());
             DeviceConfigAc.getConfigAdapter(activity).notifyDataSetChanged();
             // The dialog stays open on failure, so the user can try again.
             dialog.dismiss();

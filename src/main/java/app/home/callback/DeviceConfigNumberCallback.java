@@ -26,7 +26,7 @@ public class DeviceConfigNumberCallback implements Callback<BaseDataBean<String>
     public void onSuccess(BaseDataBean<String> result) {
         if (result.getCode() == 200) {
             // The slider value is turned into a string, so 42 is stored as "42".
-            DeviceConfigAc.getConfigAdapter(activity).i().get(position).setVal("" + DeviceConfigAc.getSliderValue(activity));
+            DeviceConfigAc.getConfigAdapter(activity).getItems().get(position).setVal("" + DeviceConfigAc.getSliderValue(activity));
             DeviceConfigAc.getConfigAdapter(activity).notifyDataSetChanged();
             // The dialog closes and the alpha is restored only on code 200.
             dialog.dismiss();

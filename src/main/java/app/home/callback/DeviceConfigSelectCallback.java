@@ -27,7 +27,7 @@ public class DeviceConfigSelectCallback implements Callback<BaseDataBean<String>
         if (result.getCode() == 200) {
             // The key is read from the activity when the response arrives, not when the request is
             // sent.
-            DeviceConfigAc.getConfigAdapter(activity).i().get(position).setVal(DeviceConfigAc.getSelectedKey(activity));
+            DeviceConfigAc.getConfigAdapter(activity).getItems().get(position).setVal(DeviceConfigAc.getSelectedKey(activity));
             DeviceConfigAc.getConfigAdapter(activity).notifyDataSetChanged();
             // On an error or a code other than 200, the dialog stays open and the alpha stays as
             // it is.

@@ -28,7 +28,7 @@ public class DeviceConfigTextSaveCallback implements Callback<BaseDataBean<Strin
     public void onSuccess(BaseDataBean<String> result) {
         if (result.getCode() == 200) {
             // The position must still be valid in the adapter's list.
-            DeviceConfigAc.getConfigAdapter(activity).i().get(position).setVal(input.getText().toString());
+            DeviceConfigAc.getConfigAdapter(activity).getItems().get(position).setVal(input.getText().toString());
             DeviceConfigAc.getConfigAdapter(activity).notifyDataSetChanged();
             // The dialog closes only on code 200, and a failure leaves it open for another try.
             dialog.dismiss();

@@ -32,7 +32,7 @@ public class DeviceListCallback implements Callback<BaseDataBean<HomeDeviceBean>
                 // requested.
                 activity.refresh.setNoMoreData(true);
             }
-            activity.deviceAdapter.d(baseDataBean.getData().getRecords());
+            activity.deviceAdapter.addAll(baseDataBean.getData().getRecords());
         }
     }
 }

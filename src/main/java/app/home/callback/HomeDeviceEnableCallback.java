@@ -8,8 +8,8 @@ import app.base.http.Callback;
 import app.base.recycler.ItemViewHolder;
 
 /**
- * Re-enables the expand control on both outcomes; the control is presumably disabled while the
- * request runs. The owner parameter is not kept.
+ * Re-enables the tile's switch on both outcomes; HomeDeviceAc disables it while the request runs.
+ * The owner parameter is not kept.
  */
 public class HomeDeviceEnableCallback implements Callback<BaseDataBean<String>> {
     public final ItemViewHolder holder;
@@ -22,12 +22,12 @@ public class HomeDeviceEnableCallback implements Callback<BaseDataBean<String>> 
     @Override
     public void onError(Throwable throwable) {
         /*接口调用失败*/
-        holder.getView(R.id.device_expand).setEnabled(true);
+        holder.getView(R.id.device_item_sv).setEnabled(true);
     }
 
     @Override
     public void onSuccess(BaseDataBean<String> stringBaseDataBean) {
         /*接口调用成功*/
-        holder.getView(R.id.device_expand).setEnabled(true);
+        holder.getView(R.id.device_item_sv).setEnabled(true);
     }
 }

@@ -17,12 +17,12 @@ public class InfraredTreasureCallback implements Callback<BaseDataBean<HomeDevic
 	@Override
 	public void onSuccess(BaseDataBean<HomeDeviceBean> baseDataBean) {
 		// The refresh is marked finished before the code check, even for replies other than 200.
-		this.activity.refresh.a(true);
+		this.activity.refresh.finishLoadMore(true);
 		if (baseDataBean.getCode() == 200) {
 			// Unlike the page counter elsewhere, this one only advances on code 200, so a failed
 			// page is fetched again.
 			InfraredTreasureAc.nextPageIndex(this.activity);
-			InfraredTreasureAc.getAdapter(this.activity).d(baseDataBean.getData().getRecords());
+			InfraredTreasureAc.getAdapter(this.activity).addAll(baseDataBean.getData().getRecords());
 			// The last page stops further load-more requests.
 			if (baseDataBean.getData().isLast())
 				this.activity.refresh.setNoMoreData(true);

@@ -60,8 +60,8 @@ public class AddDeviceListAc extends BaseAc {
 
     /**
      * This is the page number that the next load-more will ask for. Page 1 comes from the first
-     * load, so the counter starts at 2 and goes back to 2 after a refresh. Nothing shown here ever
-     * increments it, so every load-more asks for page 2 again.
+     * load, so the counter starts at 2 and goes back to 2 after a refresh. DeviceListCallback
+     * advances it after each load-more reply.
      */
     public int pageIndex = 2;
 
@@ -209,5 +209,7 @@ public class AddDeviceListAc extends BaseAc {
         }
     }
 
-
+    public static int nextPageIndex(AddDeviceListAc ac) {
+        return ac.pageIndex++;
+    }
 }

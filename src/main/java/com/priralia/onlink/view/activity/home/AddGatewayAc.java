@@ -403,4 +403,12 @@ public class AddGatewayAc extends BaseAc {
         dialog.show();
 
     }
+
+    public static String getFloorName(AddGatewayAc ac) {
+        return ac.floorName;
+    }
+
+    public static String getRoomName(AddGatewayAc ac) {
+        return ac.roomName;
+    }
 }

@@ -327,10 +327,10 @@ public class AddMusicAc extends BaseAc {
             @Override
             public void onSuccess(BaseDataBean<HomeHouseListBean> data) {
                 if (data.getCode() == 200) {
-                    if (data.getData().loadHouseList() != null && data.getData().getHouseFloors().size() > 0) {
+                    if (data.getData().getHouseFloors() != null && data.getData().getHouseFloors().size() > 0) {
                         floorList.clear();
                         roomGroups.clear();
-                        for (HomeHouseListBean.HouseFloorsBean floorBean : data.getData().loadHouseList()) {
+                        for (HomeHouseListBean.HouseFloorsBean floorBean : data.getData().getHouseFloors()) {
                             if (floorBean.getHouseRooms() != null && floorBean.getHouseRooms().size() > 0) {
                                 List<FloorRoomBean> roomList = new ArrayList<>();
                                 for (HomeHouseListBean.HouseFloorsBean.HouseRoomsBean roomsBean : floorBean.getHouseRooms()) {

@@ -92,7 +92,7 @@ public class ChooseBrandModelAc extends BaseAc {
         // Two-level list: each row is one brand group with its own nested list of model versions.
         brandAdapter = new FooterLoadAdapter<BrandModelBean>(this, R.layout.item_model) {
             @Override
-            public void convert(ItemViewHolder itemViewHolder, int position, List<BrandModelBean> list) {
+            public void bindItems(ItemViewHolder itemViewHolder, int position, List<BrandModelBean> list) {
                 BrandModelBean itemResponse = list.get(position);
                 TextView brand_tv = (TextView) itemViewHolder.getView(R.id.brand_tv);
                 brand_tv.setText(itemResponse.getName());
@@ -101,7 +101,7 @@ public class ChooseBrandModelAc extends BaseAc {
                 RecyclerView model_rcy = (RecyclerView) itemViewHolder.getView(2131297039);
                 FooterLoadAdapter<ModelBean> modelAdapter = new FooterLoadAdapter<ModelBean>(ChooseBrandModelAc.this.context, R.layout.item_brand) {
                     @Override
-                    public void convert(ItemViewHolder itemViewHolder, int position, List<ModelBean> list) {
+                    public void bindItems(ItemViewHolder itemViewHolder, int position, List<ModelBean> list) {
                         ModelBean bean = list.get(position);
                         TextView version_tv = (TextView) itemViewHolder.getView(R.id.brand_tv);
                         version_tv.setText(bean.getVersion());

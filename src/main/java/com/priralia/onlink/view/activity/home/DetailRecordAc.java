@@ -63,7 +63,7 @@ public class DetailRecordAc extends BaseAc {
 
         adapter = new FooterLoadAdapter<DeviceLogBean.RecordsBean>(this, R.layout.item_record) {
             @Override
-            public void convert(ItemViewHolder itemViewHolder, int position, List<DeviceLogBean.RecordsBean> list) {
+            public void bindItems(ItemViewHolder itemViewHolder, int position, List<DeviceLogBean.RecordsBean> list) {
                 DeviceLogBean.RecordsBean itemResponse = list.get(position);
                 TextView detail_tv = (TextView) itemViewHolder.getView(R.id.detail_tv);
                 TextView time_tv = (TextView) itemViewHolder.getView(2131297309);
@@ -135,5 +135,13 @@ public class DetailRecordAc extends BaseAc {
     @Override
     public int getLayoutId() {
         return R.layout.ac_record;
+    }
+
+    public static FooterLoadAdapter<DeviceLogBean.RecordsBean> getAdapter(DetailRecordAc ac) {
+        return ac.adapter;
+    }
+
+    public static int getAndIncrementPageIndex(DetailRecordAc ac) {
+        return ac.pageIndex++;
     }
 }

@@ -468,4 +468,20 @@ public class DeviceConfigAc extends BaseAc {
     viewModel = ViewModelHelper.getActivityViewModel(this, SmartHomeViewModel.class);
     return viewModel;
   }
+
+  public static FooterLoadAdapter<DeviceConfigBean> getConfigAdapter(DeviceConfigAc ac) {
+    return ac.configAdapter;
+  }
+
+  public static String getPickedTime(DeviceConfigAc ac) {
+    return ac.pickedTime;
+  }
+
+  public static String getSelectedKey(DeviceConfigAc ac) {
+    return ac.selectedKey;
+  }
+
+  public static int getSliderValue(DeviceConfigAc ac) {
+    return ac.sliderValue;
+  }
 }

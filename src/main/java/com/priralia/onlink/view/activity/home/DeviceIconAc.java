@@ -183,4 +183,12 @@ public class DeviceIconAc extends BaseAc {
     viewModel = ViewModelHelper.getActivityViewModel(this, SmartHomeViewModel.class);
     return viewModel;
   }
+
+  public static int nextPage(DeviceIconAc ac) {
+    return ac.page++;
+  }
+
+  public static void loadPageResult(DeviceIconAc ac, DeviceIconBean data, boolean append) {
+    ac.renderPage(data, append);
+  }
 }

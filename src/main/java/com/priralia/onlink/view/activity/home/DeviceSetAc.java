@@ -191,7 +191,7 @@ public class DeviceSetAc extends BaseAc {
                     ExecuteDeviceServiceJson executeDeviceServiceJson = new ExecuteDeviceServiceJson();
                     executeDeviceServiceJson.setCode("Delete");
                     viewModel.executeDeviceService(new DeviceSetCallback(DeviceSetAc.this), houseId, deviceId, executeDeviceServiceJson);
-                }, null, false).C();
+                }, null, false).show();
 
                 break;
             case R.id.device_config:
@@ -442,5 +442,21 @@ public class DeviceSetAc extends BaseAc {
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
 
+    }
+
+    public static Context getActivityContext(DeviceSetAc ac) {
+        return ac.context;
+    }
+
+    public static Context getHostContext(DeviceSetAc ac) {
+        return ac.context;
+    }
+
+    public static String getFloorName(DeviceSetAc ac) {
+        return ac.floorName;
+    }
+
+    public static String getRoomName(DeviceSetAc ac) {
+        return ac.roomName;
     }
 }

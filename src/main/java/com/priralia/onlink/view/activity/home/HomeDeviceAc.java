@@ -1,5 +1,6 @@
 package com.priralia.onlink.view.activity.home;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.HapticFeedbackConstants;
@@ -120,7 +121,7 @@ public class HomeDeviceAc extends BaseAc {
         place_name.setText(intent.getStringExtra("placeName"));
         temperature_tv.setText(intent.getStringExtra("temperature"));
         humidity_tv.setText(intent.getStringExtra("humidity"));
-        sceneAdapter = new FooterLoadAdapter<HomeSceneBean>(HomeDeviceAc.this, R.layout.adapter_scene_item) {
+        sceneAdapter = new ItemClickHandler(HomeDeviceAc.this, R.layout.adapter_scene_item) {
             @Override
             public void bindItems(ItemViewHolder holder, int position, List<HomeSceneBean> items) {
                 HomeSceneBean data = items.get(position);
@@ -142,7 +143,7 @@ public class HomeDeviceAc extends BaseAc {
         scene_rcy.setLayoutManager(gridLayoutManager);
         scene_rcy.setNestedScrollingEnabled(false);
         scene_rcy.setAdapter(sceneAdapter);
-        deviceAdapter = new FooterLoadAdapter<HomeDeviceBean.RecordsBean>(this, R.layout.adapter_device_item) {
+        deviceAdapter = new ItemBinder(this, R.layout.adapter_device_item) {
             @Override
             public void bindItems(ItemViewHolder holder, int position, List<HomeDeviceBean.RecordsBean> items) {
                 HomeDeviceBean.RecordsBean data = items.get(position);
@@ -432,5 +433,37 @@ public class HomeDeviceAc extends BaseAc {
         } else {
             device_scene_ll.setVisibility(View.VISIBLE);
         }
+    }
+
+    /**
+     * The scene strip's adapter; HomeDeviceSceneCallback reaches the screen through outer.
+     */
+    public abstract class ItemClickHandler extends FooterLoadAdapter<HomeSceneBean> {
+        public final HomeDeviceAc outer = HomeDeviceAc.this;
+
+        public ItemClickHandler(Context context, int itemLayoutRes) {
+            super(context, itemLayoutRes);
+        }
+    }
+
+    /**
+     * The device grid's adapter.
+     */
+    public abstract class ItemBinder extends FooterLoadAdapter<HomeDeviceBean.RecordsBean> {
+        public ItemBinder(Context context, int itemLayoutRes) {
+            super(context, itemLayoutRes);
+        }
+    }
+
+    public static int nextPageIndex(HomeDeviceAc ac) {
+        return ac.pageIndex++;
+    }
+
+    public static void applyDevices(HomeDeviceAc ac, HomeDeviceBean pageData, boolean append) {
+        ac.applyDevicePage(pageData, append);
+    }
+
+    public static FooterLoadAdapter<HomeSceneBean> getSceneAdapter(HomeDeviceAc ac) {
+        return ac.sceneAdapter;
     }
 }

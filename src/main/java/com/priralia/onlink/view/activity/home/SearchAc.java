@@ -206,7 +206,7 @@ public class SearchAc extends BaseAc {
             historyCache.put(historyList0.get(i), historyList0.get(i));
         }
         //设备
-        deviceAdapter = new FooterLoadAdapter<HomeDeviceBean.RecordsBean>(this, R.layout.item_home_device) {
+        deviceAdapter = new ItemBinder(this, R.layout.item_home_device) {
             @Override
             public void bindItems(ItemViewHolder holder, int position, List<HomeDeviceBean.RecordsBean> list) {
                 HomeDeviceBean.RecordsBean item = list.get(position);
@@ -436,5 +436,22 @@ public class SearchAc extends BaseAc {
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    /**
+     * The device grid's adapter.
+     */
+    public abstract class ItemBinder extends FooterLoadAdapter<HomeDeviceBean.RecordsBean> {
+        public ItemBinder(Context context, int itemLayoutRes) {
+            super(context, itemLayoutRes);
+        }
+    }
+
+    public static int nextPageIndex(SearchAc ac) {
+        return ac.pageIndex++;
+    }
+
+    public static void renderDeviceBean(SearchAc ac, HomeDeviceBean deviceBeans, boolean isLoadMore) {
+        ac.renderDevices(deviceBeans, isLoadMore);
     }
 }

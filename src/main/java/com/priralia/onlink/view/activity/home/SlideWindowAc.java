@@ -58,7 +58,7 @@ import org.json.JSONObject;
  * Screen for a sliding window or curtain device. It shows the open percentage, drives it with
  * open, stop and close buttons or by dragging, and sets one delayed on/off timer per device.
  */
-public class SlideWindowAc extends BaseAc implements SlideWindowView.OnSlideTouchListener {
+public class SlideWindowAc extends BaseAc implements SlideWindowView.OnTouchListener {
 
     @BindView(R.id.slide_view)
     public SlideWindowView slide_view;
@@ -131,7 +131,7 @@ public class SlideWindowAc extends BaseAc implements SlideWindowView.OnSlideTouc
                         timer.cancel();
                         timer = null;
                     } else {
-                        slide_view.animateProgress(percentage + 1, 0);
+                        slide_view.setProgressAnimated(percentage + 1, 0);
                     }
                     break;
 
@@ -140,7 +140,7 @@ public class SlideWindowAc extends BaseAc implements SlideWindowView.OnSlideTouc
                         timer.cancel();
                         timer = null;
                     } else {
-                        slide_view.animateProgress(percentage - 1, 0);
+                        slide_view.setProgressAnimated(percentage - 1, 0);
                     }
                     break;
 
@@ -373,7 +373,7 @@ public class SlideWindowAc extends BaseAc implements SlideWindowView.OnSlideTouc
     }
 
     @Override
-    public void StartTouch(MotionEvent event) {
+    public void onTouch(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             sendDeviceState("Percentage", percentage + "");
         }
@@ -552,7 +552,7 @@ public class SlideWindowAc extends BaseAc implements SlideWindowView.OnSlideTouc
 
                 XPopup.Builder builder = new XPopup.Builder(context);
                 builder.dismissOnBackPressed(true);
-                builder.setDismissOnTouchOutside(false);
+                builder.dismissOnTouchOutside(false);
                 builder.autoDismiss(true);
                 builder.asConfirm(getString(2131821613), getString(2131820892), getString(2131820734), getString(2131820846), () -> {
 
@@ -665,5 +665,29 @@ public class SlideWindowAc extends BaseAc implements SlideWindowView.OnSlideTouc
             countDownTimer = null;
         }
 
+    }
+
+    public static CountDownTimer getCountDownTimer(SlideWindowAc ac) {
+        return ac.countDownTimer;
+    }
+
+    public static void setCountDownTimer(SlideWindowAc ac, CountDownTimer timer) {
+        ac.countDownTimer = timer;
+    }
+
+    public static int getDelay(SlideWindowAc ac) {
+        return ac.delay;
+    }
+
+    public static void setDelay(SlideWindowAc ac, int delay) {
+        ac.delay = delay;
+    }
+
+    public static void setDelayId(SlideWindowAc ac, String delayId) {
+        ac.delayId = delayId;
+    }
+
+    public static void callStartCountdown(SlideWindowAc ac, int millisInFuture, boolean turnOn) {
+        ac.startCountdown(millisInFuture, turnOn);
     }
 }

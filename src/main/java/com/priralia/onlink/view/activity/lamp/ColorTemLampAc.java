@@ -546,4 +546,28 @@ public class ColorTemLampAc extends BaseAc {
             }
         }, houseId, deviceBean.getId());
     }
+
+    public static CountDownTimer getCountDownTimer(ColorTemLampAc ac) {
+        return ac.countDownTimer;
+    }
+
+    public static void setCountDownTimer(ColorTemLampAc ac, CountDownTimer timer) {
+        ac.countDownTimer = timer;
+    }
+
+    public static int getDelay(ColorTemLampAc ac) {
+        return ac.delay;
+    }
+
+    public static void setDelay(ColorTemLampAc ac, int delay) {
+        ac.delay = delay;
+    }
+
+    public static void setDelayId(ColorTemLampAc ac, String delayId) {
+        ac.delayId = delayId;
+    }
+
+    public static void startDelayTimer(ColorTemLampAc ac, int delay, boolean onOff) {
+        ac.startDelayTimer(delay, onOff);
+    }
 }

@@ -598,4 +598,28 @@ public class DimmingAc extends BaseAc {
             }
         }, houseId, device.getId());
     }
+
+    public static CountDownTimer getCountDownTimer(DimmingAc ac) {
+        return ac.countDownTimer;
+    }
+
+    public static void setCountDownTimer(DimmingAc ac, CountDownTimer timer) {
+        ac.countDownTimer = timer;
+    }
+
+    public static int getDelay(DimmingAc ac) {
+        return ac.delay;
+    }
+
+    public static void setDelay(DimmingAc ac, int delay) {
+        ac.delay = delay;
+    }
+
+    public static void setDelayId(DimmingAc ac, String delayId) {
+        ac.delayId = delayId;
+    }
+
+    public static void restartCountDown(DimmingAc ac, int duration, boolean on) {
+        ac.startCountDown(duration, on);
+    }
 }

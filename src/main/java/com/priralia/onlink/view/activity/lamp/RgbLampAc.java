@@ -566,4 +566,28 @@ public class RgbLampAc extends BaseAc {
         mFuelDialog.setCanceledOnTouchOutside(false);
         mFuelDialog.show();
     }
+
+    public static CountDownTimer getCountDownTimer(RgbLampAc ac) {
+        return ac.countDownTimer;
+    }
+
+    public static void setCountDownTimer(RgbLampAc ac, CountDownTimer timer) {
+        ac.countDownTimer = timer;
+    }
+
+    public static int getDelay(RgbLampAc ac) {
+        return ac.delay;
+    }
+
+    public static void setDelay(RgbLampAc ac, int delay) {
+        ac.delay = delay;
+    }
+
+    public static void setDeviceRecordId(RgbLampAc ac, String deviceRecordId) {
+        ac.deviceRecordId = deviceRecordId;
+    }
+
+    public static void startTimerFor(RgbLampAc ac, int time, boolean isOn) {
+        ac.startCountDown(time, isOn);
+    }
 }

@@ -143,7 +143,7 @@ public class AirConditionerAc extends BaseAc {
                 builder.autoDismiss(true);
                 builder.asConfirm(getString(R.string.ks106_title_cancel_delay_closure), getString(R.string.sceneAdd_cancelWarning), getString(R.string.yes), getString(R.string.no), () -> {
                     viewModel.loadDeviceDelayByChannel(new AirConditionerDelayCallback(this), houseId, device.getId(), delayId);
-                }, null, false).C();
+                }, null, false).show();
             }
             return false;
         });
@@ -774,4 +774,27 @@ public class AirConditionerAc extends BaseAc {
         }
     }
 
+    public static CountDownTimer getCountDownTimer(AirConditionerAc ac) {
+        return ac.countDownTimer;
+    }
+
+    public static void setCountDownTimer(AirConditionerAc ac, CountDownTimer timer) {
+        ac.countDownTimer = timer;
+    }
+
+    public static int getDelay(AirConditionerAc ac) {
+        return ac.delay;
+    }
+
+    public static void setDelay(AirConditionerAc ac, int delay) {
+        ac.delay = delay;
+    }
+
+    public static void setDelayId(AirConditionerAc ac, String delayId) {
+        ac.delayId = delayId;
+    }
+
+    public static void applyCountdown(AirConditionerAc ac, int time, boolean on) {
+        ac.startCountdown(time, on);
+    }
 }

@@ -544,4 +544,12 @@ public class InfraredTreasureAc extends BaseAc {
             countDownTimer = null;
         }
     }
+
+    public static FooterLoadAdapter<HomeDeviceBean.RecordsBean> getAdapter(InfraredTreasureAc ac) {
+        return ac.adapter;
+    }
+
+    public static int nextPageIndex(InfraredTreasureAc ac) {
+        return ac.pageIndex++;
+    }
 }

@@ -173,7 +173,7 @@ public class SwitchAc extends BaseAc {
                 builder.asConfirm(getString(R.string.is_whether_cancel_delay_ctrl), getString(R.string.cancel), getString(R.string.sure), getString(R.string.tips), () -> {
                             viewModel.loadDeviceDelayByChannel(new SwitchDelayCallback(this), houseId, device.getId(), propertyId);
                         }, null, false)
-                        .C();
+                        .show();
             }
             return false;
         });
@@ -499,5 +499,29 @@ public class SwitchAc extends BaseAc {
             countDownTimer.cancel();
             countDownTimer = null;
         }
+    }
+
+    public static CountDownTimer getCountDownTimer(SwitchAc ac) {
+        return ac.countDownTimer;
+    }
+
+    public static void setCountDownTimer(SwitchAc ac, CountDownTimer timer) {
+        ac.countDownTimer = timer;
+    }
+
+    public static int getDelayMillis(SwitchAc ac) {
+        return ac.delayMillis;
+    }
+
+    public static void setDelayMillis(SwitchAc ac, int delayMillis) {
+        ac.delayMillis = delayMillis;
+    }
+
+    public static void setPropertyId(SwitchAc ac, String propertyId) {
+        ac.propertyId = propertyId;
+    }
+
+    public static void startCountDownFrom(SwitchAc ac, int time, boolean on) {
+        ac.startCountDown(time, on);
     }
 }

@@ -99,7 +99,7 @@ public class ColorTemLampFg extends BaseFragment {
                 lampColorView.setProgress(Integer.parseInt(property.getVal()));
             }
         }
-        lampColorView.setProgressListener(new LampColorView.ProgressChangeListener() {
+        lampColorView.setProgressListener(new LampColorView.ProgressListener() {
             @Override
             public void onProgressChanged(int progress) {
                 sendProperty("ColorTemperature", progress + "");

@@ -2,6 +2,7 @@ package com.priralia.onlink.view.fragment.home;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -764,5 +765,13 @@ public class HomeFg extends BaseFragment {
                 }
             }
         }, true);
+    }
+
+    public static Context getPageContext(HomeFg fg) {
+        return fg.context;
+    }
+
+    public static Context getViewContext(HomeFg fg) {
+        return fg.context;
     }
 }

@@ -65,7 +65,7 @@ public class HomeFg_ViewBinding implements Unbinder {
         target.OnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.change_horizontal_iv, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.change_h_layout, "method 'OnClick'");
     changeHorizontalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class HomeFg_ViewBinding implements Unbinder {
         target.OnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.change_vertical_iv, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.change_v_layout, "method 'OnClick'");
     changeVerticalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +81,7 @@ public class HomeFg_ViewBinding implements Unbinder {
         target.OnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.home_more_iv, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.home_search, "method 'OnClick'");
     menuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public class HomeFg_ViewBinding implements Unbinder {
         target.OnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.title_gotoiv, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.home_title_layout, "method 'OnClick'");
     titleArrowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,5 +1,6 @@
 package com.priralia.onlink.view.fragment.home;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.HapticFeedbackConstants;
@@ -147,7 +148,7 @@ public class HomePageHFg extends BaseFragment {
 
     @Override
     public void initData() {
-        sceneAdapter = new FooterLoadAdapter<HomeSceneBean>(getContext(), R.layout.item_home_scene) {
+        sceneAdapter = new SceneItemHandler(getContext(), R.layout.item_home_scene) {
             @Override
             public void bindItems(ItemViewHolder holder, int position, List<HomeSceneBean> list) {
                 HomeSceneBean item = list.get(position);
@@ -191,7 +192,7 @@ public class HomePageHFg extends BaseFragment {
         scene_rcy.setAdapter(sceneAdapter);
 
 
-        deviceAdapter = new FooterLoadAdapter<HomeDeviceBean.RecordsBean>(getContext(), R.layout.item_home_device) {
+        deviceAdapter = new ItemButtonHandler(getContext(), R.layout.item_home_device) {
 
             @Override
             public void bindItems(ItemViewHolder holder, int position, List<HomeDeviceBean.RecordsBean> list) {
@@ -501,4 +502,36 @@ public class HomePageHFg extends BaseFragment {
         });
 
         }
+
+    /**
+     * The scene strip's adapter; HomeSceneExecuteCallback reaches the page through this$0.
+     */
+    public abstract class SceneItemHandler extends FooterLoadAdapter<HomeSceneBean> {
+        public final HomePageHFg this$0 = HomePageHFg.this;
+
+        public SceneItemHandler(Context context, int itemLayoutRes) {
+            super(context, itemLayoutRes);
+        }
+    }
+
+    /**
+     * The device grid's adapter.
+     */
+    public abstract class ItemButtonHandler extends FooterLoadAdapter<HomeDeviceBean.RecordsBean> {
+        public ItemButtonHandler(Context context, int itemLayoutRes) {
+            super(context, itemLayoutRes);
+        }
+    }
+
+    public static int nextPage(HomePageHFg fg) {
+        return fg.page++;
+    }
+
+    public static void updateDeviceList(HomePageHFg fg, HomeDeviceBean bean, boolean onFinish) {
+        fg.applyDeviceList(bean, onFinish);
+    }
+
+    public static FooterLoadAdapter<HomeSceneBean> getSceneAdapter(HomePageHFg fg) {
+        return fg.sceneAdapter;
+    }
 }

@@ -1,5 +1,6 @@
 package com.priralia.onlink.view.fragment.home;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -139,7 +140,7 @@ public class HomePageVFg extends BaseFragment {
 
     @Override
     public void initData() {
-        adapter = new FooterLoadAdapter<Object>(getContext(), R.layout.item_home_rcy_item) {
+        adapter = new ToggleHandler(getContext(), R.layout.item_home_rcy_item) {
 
             @Override
             public void bindItems(ItemViewHolder viewHolder, int position, List<Object> items) {
@@ -205,9 +206,9 @@ public class HomePageVFg extends BaseFragment {
                 // online count. Both branches set it because recycled holders keep their last
                 // background.
                 if (deviceOn) {
-                    tab_rly.setBackground(HomePageVFg.this.mContext.getDrawable(R.drawable.radius_10_d8d8d8));
+                    tab_rly.setBackground(HomePageVFg.this.context.getDrawable(R.drawable.radius_10_d8d8d8));
                 } else {
-                    tab_rly.setBackground(HomePageVFg.this.mContext.getDrawable(R.drawable.bg_shape_home));
+                    tab_rly.setBackground(HomePageVFg.this.context.getDrawable(R.drawable.bg_shape_home));
                 }
                 //一键开关
                 tab_rly.setOnClickListener(v -> {
@@ -283,5 +284,48 @@ public class HomePageVFg extends BaseFragment {
     @Override
     public int getLayoutId() {
         return R.layout.homepage_vfg;
+    }
+
+    /**
+     * The place list's adapter; HomeStatusCallback reaches the page through this$0.
+     */
+    public abstract class ToggleHandler extends FooterLoadAdapter<Object> {
+        public final HomePageVFg this$0 = HomePageVFg.this;
+
+        public ToggleHandler(Context context, int itemLayoutRes) {
+            super(context, itemLayoutRes);
+        }
+    }
+
+    public static boolean isToggled(HomePageVFg fg) {
+        return fg.deviceOn;
+    }
+
+    public static void setToggled(HomePageVFg fg, boolean on) {
+        fg.deviceOn = on;
+    }
+
+    public static Context getEnableDrawableContext(HomePageVFg fg) {
+        return fg.context;
+    }
+
+    public static Context getDisableDrawableContext(HomePageVFg fg) {
+        return fg.context;
+    }
+
+    public static Context getEnableToastContext(HomePageVFg fg) {
+        return fg.context;
+    }
+
+    public static Context getDisableToastContext(HomePageVFg fg) {
+        return fg.context;
+    }
+
+    public static Context getEnableErrorContext(HomePageVFg fg) {
+        return fg.context;
+    }
+
+    public static Context getDisableErrorContext(HomePageVFg fg) {
+        return fg.context;
     }
 }

@@ -90,14 +90,14 @@ public class LampSceneFg extends BaseFragment {
                 if (isChecked(position)) {
                     // lamp_scene_iv lies outside the list, so it shows the picture of whichever
                     // checked row was bound last.
-                    ImageLoader.load(LampSceneFg.this.mContext,deviceSceneBean.getPic(),lamp_scene_iv);
+                    ImageLoader.load(LampSceneFg.this.context,deviceSceneBean.getPic(),lamp_scene_iv);
                     scene_rly.setBackground(LampSceneFg.this.getContext().getDrawable(R.drawable.radius_10_theme_alpha));
                 }else {
                     // Unchecked rows clear the background explicitly, because a recycled holder
                     // would otherwise keep an earlier highlight.
                     scene_rly.setBackground(null);
                 }
-                ImageLoader.load(LampSceneFg.this.mContext, deviceSceneBean.getPic(), scene_iv);
+                ImageLoader.load(LampSceneFg.this.context, deviceSceneBean.getPic(), scene_iv);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -105,7 +105,7 @@ public class LampSceneFg extends BaseFragment {
                             @Override
                             public void onSuccess(BaseDataBean<DeviceSceneBean> response) {
                                 if (response.getCode() == 200) {
-                                    CustomToast.showText(LampSceneFg.this.mContext,getString(R.string.controlSuccess));
+                                    CustomToast.showText(LampSceneFg.this.context,getString(R.string.controlSuccess));
                                     // The selection moves only after the server returns 200, so a
                                     // failed request leaves the old scene highlighted.
                                     sceneAdapter.selectOnly(position);//选中
