@@ -65,9 +65,9 @@ public class AddDeviceConnectAc_ViewBinding implements Unbinder {
         });
         target.gifIv = Utils.findRequiredViewAsType(source, R.id.gif_iv, "field 'gifIv'", ImageView.class);
         target.center_tv = Utils.findRequiredViewAsType(source, R.id.center_tv, "field 'center_tv'", TextView.class);
-        // cl_all_check, ea_view and ib_finish are only click targets, so the activity has no field
+        // all_check_rl, back_iv and xzfz are only click targets, so the activity has no field
         // for them.
-        view = Utils.findRequiredView(source, R.id.cl_all_check, "method 'Onclick'");
+        view = Utils.findRequiredView(source, R.id.all_check_rl, "method 'Onclick'");
         view2131296390 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,7 +75,7 @@ public class AddDeviceConnectAc_ViewBinding implements Unbinder {
                 target.Onclick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ea_view, "method 'Onclick'");
+        view = Utils.findRequiredView(source, R.id.back_iv, "method 'Onclick'");
         view2131296415 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,7 +83,7 @@ public class AddDeviceConnectAc_ViewBinding implements Unbinder {
                 target.Onclick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ib_finish, "method 'Onclick'");
+        view = Utils.findRequiredView(source, R.id.xzfz, "method 'Onclick'");
         view2131296435 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

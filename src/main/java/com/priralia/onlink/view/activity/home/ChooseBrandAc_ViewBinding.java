@@ -30,7 +30,7 @@ public class ChooseBrandAc_ViewBinding implements Unbinder {
     target.refresh = Utils.findRequiredViewAsType(source, 2131296449, "field 'refresh'", SmartRefreshLayout.class);
     // The click goes through a debouncing listener, so rapid repeated taps on back reach Onclick
     // only once.
-    view = Utils.findRequiredView(source, R.id.back_ll, "method 'Onclick'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'Onclick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -115,7 +115,7 @@ public class HomeAddRoomAc_ViewBinding implements Unbinder {
         });
         // Views bound only for clicks are stored solely in their view field; the activity never
         // receives a reference to them.
-        view = Utils.findRequiredView(source, R.id.click_view_one, "method 'OnClick'");
+        view = Utils.findRequiredView(source, R.id.titlebar_back_iv, "method 'OnClick'");
         view2131296415 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -147,7 +147,7 @@ public class HomeAddRoomAc_ViewBinding implements Unbinder {
                 target.OnClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.add_floor_name_ll, "method 'OnClick'");
+        view = Utils.findRequiredView(source, R.id.add_room_bg, "method 'OnClick'");
         view2131296347 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

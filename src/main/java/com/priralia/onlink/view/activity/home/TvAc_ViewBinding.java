@@ -33,11 +33,11 @@ public class TvAc_ViewBinding implements Unbinder {
 
     View view;
     target.title_place = Utils.findRequiredViewAsType(source, R.id.title_place, "field 'title_place'", TextView.class);
-    target.mCenterView = Utils.findRequiredView(source, R.id.center_view, "field 'mCenterView'");
-    target.mBottomView = Utils.findRequiredView(source, R.id.bottom_view, "field 'mBottomView'");
-    target.mLeftView = Utils.findRequiredView(source, R.id.left_view, "field 'mLeftView'");
-    target.mTopView = Utils.findRequiredView(source, R.id.top_view, "field 'mTopView'");
-    target.mRightView = Utils.findRequiredView(source, R.id.right_view, "field 'mRightView'");
+    target.mCenterView = Utils.findRequiredView(source, R.id.mCenterView, "field 'mCenterView'");
+    target.mBottomView = Utils.findRequiredView(source, R.id.mBottomView, "field 'mBottomView'");
+    target.mLeftView = Utils.findRequiredView(source, R.id.mLeftView, "field 'mLeftView'");
+    target.mTopView = Utils.findRequiredView(source, R.id.mTopView, "field 'mTopView'");
+    target.mRightView = Utils.findRequiredView(source, R.id.mRightView, "field 'mRightView'");
     target.switch_tv = Utils.findRequiredViewAsType(source, R.id.switch_tv, "field 'switch_tv'", TextView.class);
     target.mute_tv = Utils.findRequiredViewAsType(source, R.id.mute_tv, "field 'mute_tv'", TextView.class);
     target.back_tv = Utils.findRequiredViewAsType(source, R.id.back_tv, "field 'back_tv'", TextView.class);
@@ -75,9 +75,9 @@ public class TvAc_ViewBinding implements Unbinder {
       }
     });
     target.tv_refresh = Utils.findRequiredViewAsType(source, R.id.tv_refresh, "field 'tv_refresh'", SmartRefreshLayout.class);
-    // back_btn and edit_btn are not stored on the activity; the binder keeps them only so their
+    // back_iv and edit_tv are not stored on the activity; the binder keeps them only so their
     // listeners can be removed on unbind.
-    view = Utils.findRequiredView(source, R.id.back_btn, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.back_iv, "method 'OnClick'");
     backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class TvAc_ViewBinding implements Unbinder {
         target.OnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.edit_btn, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.edit_tv, "method 'OnClick'");
     settingsButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

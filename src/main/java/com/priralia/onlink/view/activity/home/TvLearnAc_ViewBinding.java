@@ -38,11 +38,11 @@ public class TvLearnAc_ViewBinding implements Unbinder {
 
       View view;
       target.title_place = Utils.findRequiredViewAsType(source, R.id.title_place, "field 'title_place'", TextView.class);
-      target.mCenterView = Utils.findRequiredView(source, R.id.click_center, "field 'mCenterView'");
-      target.mBottomView = Utils.findRequiredView(source, R.id.click_bottom, "field 'mBottomView'");
-      target.mLeftView = Utils.findRequiredView(source, R.id.click_left, "field 'mLeftView'");
-      target.mTopView = Utils.findRequiredView(source, R.id.click_top, "field 'mTopView'");
-      target.mRightView = Utils.findRequiredView(source, R.id.click_right, "field 'mRightView'");
+      target.mCenterView = Utils.findRequiredView(source, R.id.center_view, "field 'mCenterView'");
+      target.mBottomView = Utils.findRequiredView(source, R.id.bottom_view, "field 'mBottomView'");
+      target.mLeftView = Utils.findRequiredView(source, R.id.left_view, "field 'mLeftView'");
+      target.mTopView = Utils.findRequiredView(source, R.id.top_view, "field 'mTopView'");
+      target.mRightView = Utils.findRequiredView(source, R.id.right_view, "field 'mRightView'");
       target.switch_tv = Utils.findRequiredViewAsType(source, R.id.switch_tv, "field 'switch_tv'", TextView.class);
       target.mute_tv = Utils.findRequiredViewAsType(source, R.id.mute_tv, "field 'mute_tv'", TextView.class);
       target.back_tv = Utils.findRequiredViewAsType(source, R.id.back_tv, "field 'back_tv'", TextView.class);
@@ -82,7 +82,7 @@ public class TvLearnAc_ViewBinding implements Unbinder {
       target.learn_refresh = Utils.findRequiredViewAsType(source, R.id.learn_refresh, "field 'learn_refresh'", SmartRefreshLayout.class);
       // Only a listener is attached here, no field is set, so the view reference is held solely in
       // backClickView for unbinding.
-      view = Utils.findRequiredView(source, R.id.back_click, "method 'OnClick'");
+      view = Utils.findRequiredView(source, R.id.back_btn, "method 'OnClick'");
       backClickView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -90,9 +90,9 @@ public class TvLearnAc_ViewBinding implements Unbinder {
             target.OnClick(v);
          }
       });
-      // Like back_click, this view is bound only for its click and is reached again only through
+      // Like back_btn, this view is bound only for its click and is reached again only through
       // entrySetView.
-      view = Utils.findRequiredView(source, R.id.entry_set, "method 'OnClick'");
+      view = Utils.findRequiredView(source, R.id.edit_btn, "method 'OnClick'");
       entrySetView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -142,8 +142,8 @@ public class TvLearnAc_ViewBinding implements Unbinder {
       target.icon_bg = null;
       target.learn_refresh = null;
 
-      // Listeners are removed from the saved views, because the target fields for back_click and
-      // entry_set were never set and icon_bg has just been nulled.
+      // Listeners are removed from the saved views, because the target fields for back_btn and
+      // edit_btn were never set and icon_bg has just been nulled.
       iconBgView.setOnClickListener(null);
       iconBgView = null;
       backClickView.setOnClickListener(null);

@@ -53,8 +53,8 @@ public class LogicAc_ViewBinding implements Unbinder {
         target.Onclick(p0);
       }
     });
-    // back and tv_right_second only carry clicks and are not stored on the target.
-    view = Utils.findRequiredView(source, R.id.back, "method 'Onclick'");
+    // nav_back and obtain_btn only carry clicks and are not stored on the target.
+    view = Utils.findRequiredView(source, R.id.nav_back, "method 'Onclick'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class LogicAc_ViewBinding implements Unbinder {
         target.Onclick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_right_second, "method 'Onclick'");
+    view = Utils.findRequiredView(source, R.id.obtain_btn, "method 'Onclick'");
     viewTvRightSecond = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -15,8 +15,8 @@ import com.priralia.onlink.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Binds the views of NodeAc and routes the back, record and control_set clicks to its Onclick; the
- * three clicked views are kept so unbind can detach their listeners.
+ * Binds the views of NodeAc and routes the back, look_detail and control_set clicks to its
+ * Onclick; the three clicked views are kept so unbind can detach their listeners.
  */
 public class NodeAc_ViewBinding implements Unbinder {
   public NodeAc target;
@@ -53,7 +53,7 @@ public class NodeAc_ViewBinding implements Unbinder {
     target.voltage_tv = Utils.findRequiredViewAsType(source, R.id.voltage_tv, "field 'voltage_tv'", TextView.class);
     target.electricity_tv = Utils.findRequiredViewAsType(source, R.id.electricity_tv, "field 'electricity_tv'", TextView.class);
     target.state_rl = Utils.findRequiredViewAsType(source, R.id.state_rl, "field 'state_rl'", RelativeLayout.class);
-    // back and record are bound only for clicks and get no field on NodeAc, yet each must still
+    // back and look_detail are bound only for clicks and get no field on NodeAc, yet each must still
     // exist in the layout or binding throws.
     view = Utils.findRequiredView(source, R.id.back, "method 'Onclick'");
     backView = view;
@@ -63,7 +63,7 @@ public class NodeAc_ViewBinding implements Unbinder {
         target.Onclick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.record, "method 'Onclick'");
+    view = Utils.findRequiredView(source, R.id.look_detail, "method 'Onclick'");
     recordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
