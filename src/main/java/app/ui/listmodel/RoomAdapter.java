@@ -61,7 +61,7 @@ public class RoomAdapter extends BaseMultiItemQuickAdapter<ListItem, BaseViewHol
             FrameLayout checkIcon = (FrameLayout) helper.itemView.findViewById(R.id.fl_check);
             TextView tv_room_name = (TextView) helper.itemView.findViewById(R.id.tv_room_name);
             checkIcon.setVisibility(View.VISIBLE);
-            tv_room_name.setText(roomItem.getName());
+            tv_room_name.setText(roomItem.getRoomName());
             helper.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -23,14 +23,14 @@ public class DeviceSortCallback implements Callback<BaseDataBean<HomeDeviceBean>
     @Override
     public void onSuccess(BaseDataBean<HomeDeviceBean> homeDeviceBeanBaseDataBean) {
         if (homeDeviceBeanBaseDataBean.getCode() == 200) {
-            // On the last page the refresh control gets C(true), ending further paging.
+            // On the last page the refresh control gets setNoMoreData(true), ending further paging.
             if (homeDeviceBeanBaseDataBean.getData().isLast()) {
                 activity.refresh.setNoMoreData(true);
             }
             // The page index advances before the rows are added, so the next request asks for the
             // following page.
             DeviceSortAc.nextPageIndex(activity);
-            DeviceSortAc.getAdapter(activity).d(homeDeviceBeanBaseDataBean.getData().getRecords());
+            DeviceSortAc.getAdapter(activity).addData(homeDeviceBeanBaseDataBean.getData().getRecords());
             for (int i = 0; i < homeDeviceBeanBaseDataBean.getData().getRecords().size(); i++) {
                 DeviceSortAc.getRecords2(activity).add(homeDeviceBeanBaseDataBean.getData().getRecords().get(i));
             }

@@ -16,14 +16,14 @@ public class FullyGridLayoutManager extends GridLayoutManager {
      * Scratch buffer of [width, height] reused for every item measured in onMeasure.
      */
     public int[] itemSize = new int[2];
-    public final RecyclerView.a0 layoutState = new RecyclerView.a0();
+    public final RecyclerView.State layoutState = new RecyclerView.State();
 
     public FullyGridLayoutManager(Context context, int spanCount, int orientation, boolean reverseLayout) {
         super(context, spanCount, orientation, reverseLayout);
     }
 
     @Override
-    public void onMeasure(RecyclerView.w recycler, RecyclerView.a0 state, int widthSpec, int heightSpec) {
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
         final int widthMode = View.MeasureSpec.getMode(widthSpec);
         final int heightMode = View.MeasureSpec.getMode(heightSpec);
         final int widthSize = View.MeasureSpec.getSize(widthSpec);
@@ -33,7 +33,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
         int itemCount = getItemCount();
         // Span count; every gridItemNum-th item starts a new row or column and adds one item size
         // to the total.
-        int gridItemNum = k();
+        int gridItemNum = getSpanCount();
         // Example: 7 items, 3 spans, vertical, item height 50 gives rows at 0, 3 and 6, so height
         // is 150.
         for (int i = 0; i < itemCount; i++) {
@@ -63,18 +63,18 @@ public class FullyGridLayoutManager extends GridLayoutManager {
 
     /**
      * Measures one item into measuredDimension including margins; position is only compared
-     * against layoutState.b(), as view 0 is always used.
+     * against layoutState.getItemCount(), as view 0 is always used.
      */
-    public final void measureItem(RecyclerView.w recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
-        // If the position is not below layoutState.b(), measuredDimension keeps whatever the
+    public final void measureItem(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
+        // If the position is not below layoutState.getItemCount(), measuredDimension keeps whatever the
         // previous item left in it.
-        if (position < layoutState.b()) {
+        if (position < layoutState.getItemCount()) {
             try {
                 // Every item of GridLayoutManager should have same size
                 // so we only need to measure first item, then use its width and height for other items.
-                View view = recycler.o(0);
+                View view = recycler.getViewForPosition(0);
                 if (view != null) {
-                    RecyclerView.q p = (RecyclerView.q) view.getLayoutParams();
+                    RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
                     int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec,
                             getPaddingLeft() + getPaddingRight(), p.width);
                     int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec,
@@ -84,7 +84,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
                     measuredDimension[1] = view.getMeasuredHeight() + p.bottomMargin + p.topMargin;
                     // The borrowed view is handed back to the recycler so it is not leaked between
                     // measure passes.
-                    recycler.B(view);
+                    recycler.recycleView(view);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -1,6 +1,6 @@
 package com.priralia.onlink.bean;
 
-import widget.wheel.contract.WheelItem;
+import com.zyyoona7.wheel.IWheelEntity;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * Serves as both a floor and a room in a wheel picker: a floor holds its rooms in bean, and a room
  * may record its parent floor's name and id.
  */
-public class FloorRoomBean implements WheelItem, Serializable {
+public class FloorRoomBean implements IWheelEntity, Serializable {
     public String name;
     public String id;
     public String floorName;

@@ -50,8 +50,8 @@ public class EditPopWindow extends BottomPopupView {
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onCreate() {
+        super.onCreate();
         delayPicker = findViewById(R.id.delay_picker);
         delayText = findViewById(R.id.tv_delay);
         contentEdit = findViewById(R.id.et_content);
@@ -84,7 +84,7 @@ public class EditPopWindow extends BottomPopupView {
 
         delayPicker.setOnOptionsSelectedListener(new OnOptionsSelectedListener<String>() {
             @Override
-            public void a(
+            public void onOptionsSelected(
                     int options1, String option1Text, int options2, String option2Text, int options3, String option3Text) {
                 delayText.setText(String.format(context.getString(2131820883), option1Text, option2Text));
                 // Option 1 is minutes and option 2 is seconds, each 0–59, giving delay in
@@ -120,13 +120,13 @@ public class EditPopWindow extends BottomPopupView {
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onDismiss() {
+        super.onDismiss();
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onShow() {
+        super.onShow();
 
         findViewById(R.id.iv_cancel).setOnClickListener(new OnClickListener() {
             @Override
@@ -136,7 +136,7 @@ public class EditPopWindow extends BottomPopupView {
                 content = null;
                 delay = 0;
                 confirmed = false;
-                m();
+                dismiss();
             }
         });
 
@@ -150,7 +150,7 @@ public class EditPopWindow extends BottomPopupView {
                     return;
                 }
                 confirmed = true;
-                m();
+                dismiss();
             }
         });
     }

@@ -1,5 +1,6 @@
 package com.priralia.onlink.view.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -121,7 +122,7 @@ public class LoginOrRegisterAc extends BaseAc {
         return R.layout.ac_login_register;
     }
 
-    @OnClick({R.id.wechat_login_btn, R.id.user_protocol_btn, R.id.privacy_policy_btn, R.id.login_btn})
+    @OnClick({R.id.wechat_login_btn, R.id.user_protocol_btn, R.id.privacy_policy_btn, R.id.qq_login_btn})
     public void OnClick(View view) {
         Bundle bundle;
         switch (view.getId()) {
@@ -152,7 +153,7 @@ public class LoginOrRegisterAc extends BaseAc {
                 bundle.putString("webUrl", "https://h5.iot-portal.example/protocol/privacypolicy.html");
                 ActivityNavigator.startWithBundle(context, WebViewAc.class, bundle);
                 break;
-            case R.id.login_btn:
+            case R.id.qq_login_btn:
                 if (!confirm_checkbox.isChecked()) {
                     showPrivacyWarning();
                     return;
@@ -270,6 +271,14 @@ public class LoginOrRegisterAc extends BaseAc {
         public void onCancel() {
             CustomToast.showText(context, getString(R.string.qq_cancel));
         }
+    }
+
+    public static Context getAuthContext(LoginOrRegisterAc ac) {
+        return ac.context;
+    }
+
+    public static Context getRegisterContext(LoginOrRegisterAc ac) {
+        return ac.context;
     }
 
     public void showPrivacyWarning() {

@@ -44,7 +44,7 @@ public class LoginOrRegisterAc_ViewBinding implements Unbinder {
         target.OnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.login_btn, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.qq_login_btn, "method 'OnClick'");
     loginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

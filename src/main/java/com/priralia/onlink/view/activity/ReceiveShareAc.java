@@ -148,6 +148,6 @@ public class ReceiveShareAc extends BaseAc {
                 () -> { // 取消
                     finish();
                 }
-                , false).C();
+                , false).show();
     }
 }

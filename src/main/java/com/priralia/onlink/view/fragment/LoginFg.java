@@ -171,7 +171,7 @@ public class LoginFg extends BaseFragment {
         ActivityNavigator.start(getContext(), FindPasswordAc.class);
         break;
       case R.id.register_tv:
-        hostActivity.showLoginPage();
+        hostActivity.showRegisterPage();
         break;
     }
   }

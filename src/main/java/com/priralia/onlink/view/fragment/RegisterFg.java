@@ -63,7 +63,7 @@ public class RegisterFg extends BaseFragment {
   public void OnClick(View view) {
     switch (view.getId()) {
       case R.id.login_tv:
-        hostActivity.showRegisterPage();
+        hostActivity.showLoginPage();
         break;
       case R.id.code_view:
         // Uses "< 11", unlike the login screen's exact check, so 12 or more characters pass here.
@@ -115,10 +115,10 @@ public class RegisterFg extends BaseFragment {
           @Override
           public void onSuccess(BaseDataBean<RegisterBean> baseTypeBean) {
             // On code 200, the phone is broadcast on "phoneNo" so LoginFg can prefill it, then the
-            // host switches pages.
+            // host switches back to the login page.
             if (baseTypeBean.getCode() == 200) {
               LiveEventBus.get("phoneNo").post(phone_edit.getText().toString());
-              hostActivity.showRegisterPage();
+              hostActivity.showLoginPage();
             }
           }
         }, json);

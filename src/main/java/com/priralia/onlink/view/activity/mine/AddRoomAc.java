@@ -263,7 +263,7 @@ public class AddRoomAc extends BaseAc {
                         getString(R.string.g001_005), getString(R.string.g001_003), () -> {
                             //删除房间
                             viewModel.bindDevice(new AddRoomCallback(this),houseId,roomId);
-                        }, null, false).C();
+                        }, null, false).show();
                 break;
             case R.id.right_tv://保存
                 // Checks run in order background, icon, name; only the first missing value is

@@ -162,10 +162,10 @@ public class DeviceSortAc extends BaseAc {
         refresh.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
         refresh.setEnableRefresh(true);
         refresh.setEnableLoadMore(true);
-        adapter.r().r(true);
-        adapter.r().b().D(48);
+        adapter.getDraggableModule().setDragEnabled(true);
+        adapter.getDraggableModule().getItemTouchHelperCallback().setSwipeMoveFlags(48);
         //拖拽监听
-        adapter.r().setOnItemDragListener(new OnItemDragListener() {
+        adapter.getDraggableModule().setOnItemDragListener(new OnItemDragListener() {
             @Override
             public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
                 BaseViewHolder holder = ((BaseViewHolder) viewHolder);
@@ -205,7 +205,7 @@ public class DeviceSortAc extends BaseAc {
                     refresh.resetNoMoreData();
                 }
                 if (homeDeviceBeanBaseDataBean.getCode() == 200) {
-                    getAdapter(DeviceSortAc.this).Q(homeDeviceBeanBaseDataBean.getData().getRecords());
+                    getAdapter(DeviceSortAc.this).setList(homeDeviceBeanBaseDataBean.getData().getRecords());
                     // The snapshot is rebuilt from the same list given to the adapter, so it
                     // matches the order before any drag.
                     getRecords2(DeviceSortAc.this).clear();

@@ -203,7 +203,7 @@ public class DeviceTransferAc extends BaseAc {
         });
         refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshLayout refreshHandler) {
+            public void onLoadMore(RefreshLayout refreshHandler) {
                 viewModel.searchDevices(new Callback<BaseDataBean<HomeDeviceBean>>() {
                     @Override
                     public void onError(Throwable e) {

@@ -46,12 +46,10 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.luck.picture.lib.tools.ScreenUtils;
-import com.luck.picture.lib.tools.SdkVersionUtils;
 import com.luck.picture.lib.tools.ToastUtils;
 
 import app.base.recycler.ImageGridAdapter;
 import app.base.http.Callback;
-import app.base.util.CacheResourceCallbacks;
 import app.base.util.CustomToast;
 import app.base.util.GlideImageEngine;
 import app.base.util.StringUtils;
@@ -428,7 +426,6 @@ public class FeedBackAc extends BaseAc {
                     .minSelectNum(1)// 最小选择数量
                     .imageSpanCount(4)// 每行显示个数
                     .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
-                    .closeAndroidQChangeWH(true)//如果图片有旋转角度则需要加此项 如果对机型默认的旋转角度无法处理
                     .isAndroidQTransform(true)// 是否需要处理Android Q 拷贝至应用沙盒的操作，只针对 chooseMode == PictureMimeType.ofImage
                     .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 设置相册Activity方向
                     .isPreviewImage(true)// 是否可预览图片
@@ -455,18 +452,13 @@ public class FeedBackAc extends BaseAc {
                     .isUseCustomCamera(false)
                     // 最小选择数量 int
                     .minSelectNum(1)
-                    .closeAndroidQChangeWH(true)//如果图片有旋转角度则需要加此项 如果对机型默认的旋转角度无法处理
-                    //如果视频有旋转角度则需要加此项 如果对机型默认的旋转角度无法处理
-                    .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
                     .selectionMode(PictureConfig.MULTIPLE) //PictureConfig.MULTIPLE or use PictureConfig.SINGLE
-                    .loadCacheResourcesCallback(CacheResourceCallbacks.getInstance())
                     .isPreviewImage(false)// 是否可预览图片
                     // 是否裁剪
                     .isEnableCrop(true)
                     // 是否压缩
                     .isCompress(false)
                     .compressQuality(60)// 图片压缩后输出质量 0~ 100
-                    .glideOverride(160, 160)// int glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                     .freeStyleCropEnabled(false)// 裁剪框是否可拖拽
                     .showCropFrame(true)// 是否显示裁剪矩形边框 圆形裁剪时建议设为false
                     .showCropGrid(false)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false

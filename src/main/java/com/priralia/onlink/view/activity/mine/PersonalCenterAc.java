@@ -39,7 +39,6 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.luck.picture.lib.tools.PictureFileUtils;
-import com.luck.picture.lib.tools.SdkVersionUtils;
 import com.zyyoona7.picker.OptionsPickerView;
 
 import app.base.http.Callback;
@@ -48,7 +47,6 @@ import app.ui.mine.callback.SexCallback;
 import app.ui.mine.callback.UsernameCallback;
 import app.base.util.ActivityNavigator;
 import app.base.util.ActivityTracker;
-import app.base.util.CacheResourceCallbacks;
 import app.base.util.CustomToast;
 import app.base.util.DictManager;
 import app.base.util.GlideImageEngine;
@@ -368,7 +366,6 @@ public class PersonalCenterAc extends BaseAc {
                     .minSelectNum(1)// 最小选择数量
                     .imageSpanCount(4)// 每行显示个数
                     .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
-                    .closeAndroidQChangeWH(true)//如果图片有旋转角度则对换宽高
                     .isAndroidQTransform(true)// 是否需要处理Android Q 拷贝至应用沙盒的操作
                     .setRequestedOrientation(-1)// 设置屏幕方向
                     .isPreviewImage(true)// 是否可预览图片
@@ -393,16 +390,12 @@ public class PersonalCenterAc extends BaseAc {
                     .maxSelectNum(1)// 最大图片选择数量
                     .isUseCustomCamera(false) // 是否使用自定义相机
                     .minSelectNum(1)// 最小选择数量
-                    .closeAndroidQChangeWH(true)//如果图片有旋转角度则对换宽高
-                    .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())// 如果视频有旋转角度则对换宽高
                     .selectionMode(2)// 多选or单选
-                    .loadCacheResourcesCallback(CacheResourceCallbacks.getInstance())
                     .isPreviewImage(false)// 是否可预览图片
                     .isEnableCrop(true)//是否裁剪
                     .withAspectRatio(1, 1)//裁剪比例
                     .isCompress(false)// 是否压缩
                     .compressQuality(60)// 图片压缩后输出质量 0~ 100
-                    .glideOverride(160, 160)// Glide加载宽高
                     .freeStyleCropEnabled(false)// 裁剪框是否可拖拽
                     .showCropFrame(true)// 是否显示裁剪矩形边框
                     .showCropGrid(false)// 是否显示裁剪矩形网格
@@ -501,7 +494,7 @@ public class PersonalCenterAc extends BaseAc {
                             }
                             ActivityTracker.getInstance().finishAll();
                             ActivityNavigator.start(context, LoginOrRegisterAc.class);
-                        }, null, false).C();
+                        }, null, false).show();
                 break;
             }
             case R.id.third_party_rl:

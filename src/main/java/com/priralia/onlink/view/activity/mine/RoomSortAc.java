@@ -301,9 +301,9 @@ public class RoomSortAc extends BaseAc {
         };
 
         roomAdapter = new HouseRoomAdapter();
-        roomAdapter.r().r(true);
-        roomAdapter.r().setOnItemDragListener(onItemDraListener);
-        roomAdapter.c(R.id.delete_tv);
+        roomAdapter.getDraggableModule().setDragEnabled(true);
+        roomAdapter.getDraggableModule().setOnItemDragListener(onItemDraListener);
+        roomAdapter.addChildClickViewIds(R.id.delete_tv);
         roomAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -315,9 +315,9 @@ public class RoomSortAc extends BaseAc {
                 }
             }
         });
-        roomAdapter.r().b().D(48);
+        roomAdapter.getDraggableModule().getItemTouchHelperCallback().setSwipeMoveFlags(48);
         room_sort_rcy.setAdapter(roomAdapter);
-        roomAdapter.Q(floorBean.getHouseRooms());
+        roomAdapter.setList(floorBean.getHouseRooms());
 
     }
 
@@ -345,7 +345,7 @@ public class RoomSortAc extends BaseAc {
             // Only the right-side menu is handled here; its direction value is -1. That removes
             // the row and enables Finish.
             if (menuBridge.getDirection() == -1) {
-                roomAdapter.K(position);
+                roomAdapter.removeAt(position);
                 right_tv.setTextColor(getColor(R.color.text_black_c1));
                 right_tv.setEnabled(true);
             }

@@ -189,7 +189,6 @@ public class SetSystemIconAc extends BaseAc {
                 .minSelectNum(1)// 最小选择数量
                 .imageSpanCount(4)// 每行显示个数
                 .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
-                .closeAndroidQChangeWH(true)//如果图片有旋转角度则对换宽高
                 .isAndroidQTransform(true)// 是否需要处理Android Q 拷贝至应用沙盒的操作
                 .setRequestedOrientation(-1)// 屏幕方向
                 .isPreviewImage(true)// 是否可预览图片

@@ -109,8 +109,8 @@ public class ShareAc extends BaseAc implements View.OnClickListener {
     @Override
     public void initData() {
         qrBitmap = QrCodeUtils.createQrCode(context, "https://h5.iot.vendor.example/app-download", 400, 400);
-        com.bumptech.glide.Glide.with(this).asBitmap(qrBitmap).y0(qr_iv);
-        com.bumptech.glide.Glide.with(this).asBitmap(qrBitmap).y0(previewImage);
+        com.bumptech.glide.Glide.with(this).asBitmap().load(qrBitmap).into(qr_iv);
+        com.bumptech.glide.Glide.with(this).asBitmap().load(qrBitmap).into(previewImage);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class ShareAc extends BaseAc implements View.OnClickListener {
     public class QqShareListener implements com.tencent.tauth.IUiListener {
 
         @Override
-        public void OnPermissionCallback(Object response) {
+        public void onComplete(Object response) {
             CustomToast.showTextWithDuration(context, "分享成功", Toast.LENGTH_SHORT);
         }
 
@@ -178,7 +178,7 @@ public class ShareAc extends BaseAc implements View.OnClickListener {
         }
 
         @Override
-        public void a(com.tencent.tauth.UiError error) {
+        public void onError(com.tencent.tauth.UiError error) {
             CustomToast.showTextWithDuration(context, "分享错误", Toast.LENGTH_SHORT);
         }
     }

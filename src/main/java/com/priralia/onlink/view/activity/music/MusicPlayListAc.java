@@ -132,7 +132,7 @@ public class MusicPlayListAc extends BaseAc {
         // in initData, so a failed request leaves the list empty with no message.
         this.viewModel.executeDeviceService(new Callback<BaseDataBean<String>>() {
             @Override
-            public void onFail(Throwable e) {
+            public void onError(Throwable e) {
             }
 
             @Override
