@@ -26,7 +26,7 @@ public class ExamineMemberCallback implements Callback<BaseDataBean<OccupantBean
         fragment.refresh.finishLoadMore(true);
         if (result.getCode() == 200) {
             ExamineMemberFg.nextPageIndex(fragment);
-            ExamineMemberFg.getAdapter(fragment).addRecords(result.getData().getRecords());
+            ExamineMemberFg.getAdapter(fragment).addAll(result.getData().getRecords());
             // A last page means no further pages are requested.
             if (result.getData().isLast()) {
                 fragment.refresh.setNoMoreData(true);

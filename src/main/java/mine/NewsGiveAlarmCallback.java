@@ -21,7 +21,7 @@ public class NewsGiveAlarmCallback implements Callback<BaseDataBean<AlarmsLogPag
         if (result.getCode() == 200) {
             fragment.refresh.finishLoadMore(true);
             NewsGiveAlarmFg.getAndIncrementPage(fragment);
-            NewsGiveAlarmFg.getAdapter(fragment).addRecords(result.getData().getRecords());
+            NewsGiveAlarmFg.getAdapter(fragment).addAll(result.getData().getRecords());
             // A last page means no further pages are requested.
             if (result.getData().isLast()) {
                 fragment.refresh.setNoMoreData(true);

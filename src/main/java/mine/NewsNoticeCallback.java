@@ -21,7 +21,7 @@ public class NewsNoticeCallback implements Callback<BaseDataBean<MessagePageBean
         if (result.getCode() == 200) {
             fragment.refresh.finishLoadMore(true);
             NewsNoticeFg.getAndIncrementPage(fragment);
-            NewsNoticeFg.getAdapter(fragment).addRecords(result.getData().getRecords());
+            NewsNoticeFg.getAdapter(fragment).addAll(result.getData().getRecords());
             if (result.getData().isLast()) {
                 fragment.refresh.setNoMoreData(true);
             }

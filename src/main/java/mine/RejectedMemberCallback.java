@@ -22,7 +22,7 @@ public class RejectedMemberCallback implements Callback<BaseDataBean<OccupantBea
         fragment.refresh.finishLoadMore(true);
         if (result.getCode() == 200){
             RejectedMemberFg.getAndIncrementPage(fragment);
-            RejectedMemberFg.getAdapter(fragment).addRecords(result.getData().getRecords());
+            RejectedMemberFg.getAdapter(fragment).addAll(result.getData().getRecords());
             // A last page means no further pages are requested.
             if (result.getData().isLast()){
                 fragment.refresh.setNoMoreData(true);

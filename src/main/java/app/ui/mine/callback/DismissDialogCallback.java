@@ -22,7 +22,7 @@ public class DismissDialogCallback implements Callback<BaseDataBean<String>> {
     @Override
     public void onSuccess(BaseDataBean<String> h) {
         if (h.getCode() == 200) {
-            activity.refresh.k();
+            activity.refresh.autoRefresh();
             dialog.dismiss();
             // Sets the background alpha back to 1 to undo the dimming shown with the dialog.
             activity.setBackgroundAlpha(1f);

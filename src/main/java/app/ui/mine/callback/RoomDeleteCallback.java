@@ -20,7 +20,7 @@ public class RoomDeleteCallback implements Callback<BaseDataBean<String>> {
         if (h.getCode() == 200) {
             // The list is refreshed through the listener's outer activity, because the listener
             // holds no view of its own.
-            parent.outer.refresh.k();
+            parent.outer.refresh.autoRefresh();
             RoomManageAc.postRefreshStructureStatic(parent.outer);
             // The success toast appears only on code 200; failures stay silent.
             CustomToast.showText(RoomManageAc.contextForNewRoom(parent.outer), parent.outer.getString(R.string.str_the_deletion_was_successful));

@@ -74,20 +74,18 @@ public class JpushJumpAc extends BaseAc {
     }
 
     public final void handlePushIntent(Intent intent) {
-        // Extras are read before the null check, so an intent with no extras throws here and the
-        // fallback branches below are never reached for it.
-        String jsonString = intent.getExtras().toString();
+        String jsonString = "";
         String msgContent = "";
         if (intent.getExtras() != null) {
             jsonString = intent.getExtras().toString();
         } else {
-            // Fallback routing: finish only if MainAc is already open, otherwise open MainAc; both
-            // earlier fallbacks continue to the next check.
+            // Fallback routing: finish only if MainAc is already open, otherwise open MainAc.
             if (ActivityTracker.getInstance().containsActivityName("MainAc")) {
                 finish();
             } else {
                 ActivityNavigator.startAndFinish(context, MainAc.class);
             }
+            return;
         }
 
         if (!TextUtils.isEmpty(jsonString) && intent.getExtras() != null) {
@@ -137,13 +135,12 @@ public class JpushJumpAc extends BaseAc {
                     public void onSuccess(BaseDataBean<PushDetailBean> bean) {
                         if (bean.getCode() == 200) {
                             Bundle bundle = new Bundle();
-                            // The detail bean goes under "intentType"; when MainAc is open the
-                            // same key is overwritten with the type string just below.
+                            // The detail bean goes under "intentType", as SplashAc, MainAc and
+                            // NewsCenterAc read it.
                             bundle.putParcelable("intentType", bean.getData());
                             // With MainAc open, routing depends on the message type; otherwise the
                             // bundle goes to SplashAc so the app starts normally first.
                             if (ActivityTracker.getInstance().containsActivityName("MainAc")) {
-                                bundle.putString("intentType", bean.getData().getSmsType());
                                 // A null type throws on the switch; unlisted types and "approval"
                                 // just finish this screen.
                                 switch (bean.getData().getSmsType()) {

@@ -1,5 +1,6 @@
 package com.priralia.onlink.view.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -149,5 +150,13 @@ public class ReceiveShareAc extends BaseAc {
                     finish();
                 }
                 , false).show();
+    }
+
+    public static Context getContextForUpload(ReceiveShareAc ac) {
+        return ac.context;
+    }
+
+    public static Context getContextForImport(ReceiveShareAc ac) {
+        return ac.context;
     }
 }

@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.priralia.onlink.R;
 import com.priralia.onlink.widget.CountdownView;
 import com.priralia.onlink.widget.edittext.PasswordEditText;
 import com.priralia.onlink.widget.edittext.RegexEditText;
@@ -86,7 +87,7 @@ public class LoginFg_ViewBinding implements Unbinder {
     });
     // Click-only views are kept in this class's own fields, because LoginFg has no field to clear
     // them from.
-    view = Utils.findRequiredView(source, 2131296795, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.find_password, "method 'OnClick'");
     view2131296795 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +95,7 @@ public class LoginFg_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297644, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.register_tv, "method 'OnClick'");
     view2131297644 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -7,6 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.priralia.onlink.R;
 import com.priralia.onlink.widget.CountdownView;
 
 /**
@@ -42,7 +43,7 @@ public class RegisterFg_ViewBinding implements Unbinder {
     target.captcha_edit = Utils.findRequiredViewAsType(source, 2131296468, "field 'captcha_edit'", EditText.class);
     target.password_edit = Utils.findRequiredViewAsType(source, 2131297174, "field 'password_edit'", EditText.class);
     // Click-only views are referenced only here, which lets unbind() detach them.
-    view = Utils.findRequiredView(source, 2131297643, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.submit, "method 'OnClick'");
     view2131297643 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +51,7 @@ public class RegisterFg_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297316, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.login_tv, "method 'OnClick'");
     view2131297316 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

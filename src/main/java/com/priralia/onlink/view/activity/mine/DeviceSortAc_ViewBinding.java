@@ -44,7 +44,7 @@ public class DeviceSortAc_ViewBinding implements Unbinder {
     target.area_tv = Utils.findRequiredViewAsType(source, R.id.area_tv, "field 'area_tv'", TextView.class);
     // back is bound only for clicks, so no field on the target gets it; only the listener needs
     // undoing later.
-    view = Utils.findRequiredView(source, R.id.back, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.back_iv, "method 'OnClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -664,4 +664,8 @@ public class PersonalCenterAc extends BaseAc {
         nationDialog.setCanceledOnTouchOutside(false);
         nationDialog.show();
     }
+
+    public static String getGenderLabel(PersonalCenterAc ac) {
+        return ac.genderLabel;
+    }
 }

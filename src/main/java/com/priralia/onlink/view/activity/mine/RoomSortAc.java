@@ -438,4 +438,8 @@ public class RoomSortAc extends BaseAc {
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }
+
+    public static void requireBean(HomeHouseListBean.HouseFloorsBean.HouseRoomsBean bean) {
+        Objects.requireNonNull(bean);
+    }
 }

@@ -246,4 +246,12 @@ public class SearchDeviceAc extends BaseAc {
             }
         }
     }
+
+    public static int nextPage(SearchDeviceAc ac) {
+        return ac.page++;
+    }
+
+    public static void updateDevices(SearchDeviceAc ac, HomeDeviceBean datum, boolean isLoadMore) {
+        ac.showDevices(datum, isLoadMore);
+    }
 }

@@ -253,10 +253,9 @@ public class MusicCloudAc extends BaseAc {
             setDeviceType(playing ? new SetDeviceTypeJson("PlayState", "2") : new SetDeviceTypeJson("PlayState", "1"));
         });
 
-        // The "pre" button sends NextSong, not a previous-track command.
         EventBusManager.getInstance().getView().findViewById(R.id.pre).setOnClickListener(view -> {
             ExecuteDeviceServiceJson executeDeviceServiceJson = new ExecuteDeviceServiceJson();
-            executeDeviceServiceJson.setCode("NextSong");
+            executeDeviceServiceJson.setCode("PrevSong");
             executeService(executeDeviceServiceJson);
         });
         nameTv = EventBusManager.getInstance().getView().findViewById(R.id.name_tv);

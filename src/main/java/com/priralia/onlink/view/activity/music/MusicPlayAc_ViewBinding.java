@@ -123,9 +123,9 @@ public class MusicPlayAc_ViewBinding implements Unbinder {
                 musicPlayAc.OnClick(view2);
             }
         });
-        // back, rightBtn, secondaryClick and tertiaryClick have no activity field, only a click
+        // ivBack, last_music, next_music and volume_set have no activity field, only a click
         // route. The activity can tell them apart only through view2.getId().
-        View findRequiredView9 = Utils.findRequiredView(view, R.id.back, "method 'OnClick'");
+        View findRequiredView9 = Utils.findRequiredView(view, R.id.ivBack, "method 'OnClick'");
         this.backView = findRequiredView9;
         findRequiredView9.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -133,7 +133,7 @@ public class MusicPlayAc_ViewBinding implements Unbinder {
                 musicPlayAc.OnClick(view2);
             }
         });
-        View findRequiredView10 = Utils.findRequiredView(view, R.id.rightBtn, "method 'OnClick'");
+        View findRequiredView10 = Utils.findRequiredView(view, R.id.last_music, "method 'OnClick'");
         this.rightBtnView = findRequiredView10;
         findRequiredView10.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -141,7 +141,7 @@ public class MusicPlayAc_ViewBinding implements Unbinder {
                 musicPlayAc.OnClick(view2);
             }
         });
-        View findRequiredView11 = Utils.findRequiredView(view, R.id.secondaryClick, "method 'OnClick'");
+        View findRequiredView11 = Utils.findRequiredView(view, R.id.next_music, "method 'OnClick'");
         this.secondaryClickView = findRequiredView11;
         findRequiredView11.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -149,7 +149,7 @@ public class MusicPlayAc_ViewBinding implements Unbinder {
                 musicPlayAc.OnClick(view2);
             }
         });
-        View findRequiredView12 = Utils.findRequiredView(view, R.id.tertiaryClick, "method 'OnClick'");
+        View findRequiredView12 = Utils.findRequiredView(view, R.id.volume_set, "method 'OnClick'");
         this.tertiaryClickView = findRequiredView12;
         findRequiredView12.setOnClickListener(new DebouncingOnClickListener() {
             @Override

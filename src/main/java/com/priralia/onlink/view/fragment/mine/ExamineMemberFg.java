@@ -147,4 +147,12 @@ public class ExamineMemberFg extends BaseFragment {
             }
         }, houseDetail.getHouseId(), 10, 1, memberType);
     }
+
+    public static FooterLoadAdapter<OccupantBean.RecordsBean> getAdapter(ExamineMemberFg fg) {
+        return fg.adapter;
+    }
+
+    public static int nextPageIndex(ExamineMemberFg fg) {
+        return fg.pageIndex++;
+    }
 }

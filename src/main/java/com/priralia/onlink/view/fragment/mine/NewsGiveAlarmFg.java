@@ -50,6 +50,11 @@ public class NewsGiveAlarmFg extends BaseFragment {
     public HouseViewModel viewModel;
 
     /**
+     * House whose alarms are listed; set by NewsCenterAc before the page is shown.
+     */
+    public String showHouseId;
+
+    /**
      * Used by both the first load and load-more, so every page has the same size.
      */
     private static final int pageSize = 10;
@@ -225,4 +230,11 @@ public class NewsGiveAlarmFg extends BaseFragment {
         }, showHouseId, list);
     }
 
+    public static FooterLoadAdapter<AlarmsLogPageBean.RecordsBean> getAdapter(NewsGiveAlarmFg fg) {
+        return fg.adapter;
+    }
+
+    public static int getAndIncrementPage(NewsGiveAlarmFg fg) {
+        return fg.pageIndex++;
+    }
 }

@@ -233,4 +233,11 @@ public class NewsNoticeFg extends BaseFragment {
 
     }
 
+    public static FooterLoadAdapter<MessagePageBean.RecordsBean> getAdapter(NewsNoticeFg fg) {
+        return fg.adapter;
+    }
+
+    public static int getAndIncrementPage(NewsNoticeFg fg) {
+        return fg.pageIndex++;
+    }
 }

@@ -11,6 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.priralia.onlink.R;
+
 /**
  * Binds the views of PhoneInvitationFg and routes every listed click to its single OnClick(View),
  * which must tell the sources apart by the clicked view.
@@ -101,7 +103,7 @@ public class PhoneInvitationFg_ViewBinding implements Unbinder {
         target.OnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297438, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.submit_btn, "method 'OnClick'");
     sendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

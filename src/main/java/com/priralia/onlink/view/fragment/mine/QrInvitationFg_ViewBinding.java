@@ -11,6 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.priralia.onlink.R;
+
 /**
  * Binds the views of QrInvitationFg; like the phone variant, all click sources share one
  * OnClick(View).
@@ -60,7 +62,7 @@ public class QrInvitationFg_ViewBinding implements Unbinder {
     });
     // The remaining click sources are not kept on the fragment; only this binding holds them, for
     // unbind.
-    view = Utils.findRequiredView(source, 2131296905, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.role_ll, "method 'OnClick'");
     countryArrowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +70,7 @@ public class QrInvitationFg_ViewBinding implements Unbinder {
         target.OnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296904, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.relation_ll, "method 'OnClick'");
     countryPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +78,7 @@ public class QrInvitationFg_ViewBinding implements Unbinder {
         target.OnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296690, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.due_date_ll, "method 'OnClick'");
     dueDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +86,7 @@ public class QrInvitationFg_ViewBinding implements Unbinder {
         target.OnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297183, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.permission_ll, "method 'OnClick'");
     relationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +94,7 @@ public class QrInvitationFg_ViewBinding implements Unbinder {
         target.OnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296814, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.regenerate_tv, "method 'OnClick'");
     copyLinkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +102,7 @@ public class QrInvitationFg_ViewBinding implements Unbinder {
         target.OnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297454, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.share_ll, "method 'OnClick'");
     saveQrCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -149,4 +149,11 @@ public class RejectedMemberFg extends BaseFragment {
         return 2131493106;
     }
 
+    public static FooterLoadAdapter<OccupantBean.RecordsBean> getAdapter(RejectedMemberFg fg) {
+        return fg.adapter;
+    }
+
+    public static int getAndIncrementPage(RejectedMemberFg fg) {
+        return fg.page++;
+    }
 }

@@ -1,0 +1,82 @@
+package com.priralia.onlink.view.activity.mine;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.priralia.onlink.R;
+import com.priralia.onlink.widget.CountdownView;
+
+/**
+ * Binds the views of MakeOverHomeAc to its fields and routes its clicks to OnClick; unbind() may
+ * run only once.
+ */
+public class MakeOverHomeAc_ViewBinding implements Unbinder {
+  public MakeOverHomeAc target;
+
+  public View codeViewView;
+
+  public View backIvView;
+
+  public View submitBtnView;
+
+  public MakeOverHomeAc_ViewBinding(final MakeOverHomeAc target, View source) {
+    this.target = target;
+
+    View view;
+    target.title_center_tv = Utils.findRequiredViewAsType(source, R.id.title_center_tv, "field 'title_center_tv'", TextView.class);
+    target.phone_edit = Utils.findRequiredViewAsType(source, R.id.phone_edit, "field 'phone_edit'", EditText.class);
+    target.captcha_edit = Utils.findRequiredViewAsType(source, R.id.captcha_edit, "field 'captcha_edit'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.code_view, "field 'code_view' and method 'OnClick'");
+    target.code_view = Utils.castView(view, R.id.code_view, "field 'code_view'", CountdownView.class);
+    codeViewView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
+    target.clean_cb = Utils.findRequiredViewAsType(source, R.id.clean_cb, "field 'clean_cb'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.back_iv, "method 'OnClick'");
+    backIvView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.submit_btn, "method 'OnClick'");
+    submitBtnView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    MakeOverHomeAc target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.title_center_tv = null;
+    target.phone_edit = null;
+    target.captcha_edit = null;
+    target.code_view = null;
+    target.clean_cb = null;
+
+    codeViewView.setOnClickListener(null);
+    codeViewView = null;
+    backIvView.setOnClickListener(null);
+    backIvView = null;
+    submitBtnView.setOnClickListener(null);
+    submitBtnView = null;
+  }
+}
