@@ -26,7 +26,8 @@ public class SearchDeviceCallback implements Callback<BaseDataBean<HomeDeviceBea
 
     @Override
     public void onSuccess(BaseDataBean<HomeDeviceBean> homeDeviceBeanBaseDataBean) {
-        // The page advances and the loader gets a(true) even when the response code is not 200.
+        // The page advances and the loader gets finishLoadMore(true) even when the response code is
+        // not 200.
         SearchDeviceAc.nextPage(activity);
         refreshHandler.finishLoadMore(true);
         // getData() may be null on a failed response; the true flag is passed to updateDevices as

@@ -413,7 +413,7 @@ public class RoomSortAc extends BaseAc {
         }).setEmptyLayoutRes(R.layout.layout_empty);
         upload_bottom_ll.setLayoutManager(new LinearLayoutManager(this));
         upload_bottom_ll.setAdapter(roomSelectAdapter);
-        // Cancel calls refresh.k(), closes the dialog and restores the window alpha.
+        // Cancel calls refresh.autoRefresh(), closes the dialog and restores the window alpha.
         upload_cancel_tv.setOnClickListener(view1 -> {
             refresh.autoRefresh();
             dialog.dismiss();
