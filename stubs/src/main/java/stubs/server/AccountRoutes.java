@@ -1,23 +1,15 @@
 // Stand-in for the cloud server (ApiUrls.BASE_URL): the account endpoints (jobs A3-A8, getLoginInfo).
 package stubs.server;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
- * Verification codes, sign-up, the four sign-in ways, password reset, account info and the
- * account's house list, on the paths OnlinkApi names.
- * <p>
- * LoginJson is read by value, not by member name: a password sign-in is good when the body holds a
- * registered phone and that account's password; an SMS sign-in when it holds the id a send call
- * answered with and the code sent under it; a WeChat/QQ sign-in takes the "code" (or "accessToken",
- * "access_token", "token") member, else the one string in the body other than the platform
- * "Android".
+ * Verification codes, sign-up, the four sign-in ways, password reset and account info, on the
+ * paths OnlinkApi names. Bodies are read by their members: LoginJson (phone, password, platform,
+ * requestId = the id the send call answered with, code = the SMS code, or the WeChat code / QQ
+ * access token), RegisterJson (code, codeId, password, sendNo, tenantId) and ResetPwdJson (code,
+ * password, phone, requestId).
  */
 public class AccountRoutes {
     static final String SIGN_IN = "sign-in";
@@ -51,44 +43,33 @@ public class AccountRoutes {
             data.put("phone", a.phone);
             return data;
         });
-        // Sign in with phone + password.
+        // Sign in with phone + password (LoginJson phone, password).
         router.open("POST", "/sign/in", call -> {
-            List<String> values = values(call.json());
-            Store.Account a = null;
-            for (String v : values) {
-                if ((a = store.accountByPhone(v)) != null) break;
-            }
-            if (a == null || a.password == null || !otherValues(values, a.phone).contains(a.password)) {
+            Store.Account a = store.accountByPhone(call.str("phone"));
+            if (a == null || a.password == null || !a.password.equals(call.str("password"))) {
                 throw new Router.Fail(400, "Wrong phone number or password");
             }
             return loginBean(a);
         });
-        // Sign in with phone + SMS code: the body carries the id the send call answered with.
+        // Sign in with phone + SMS code (LoginJson phone, requestId, code).
         router.open("POST", "/{tenantId}/verification/code/sign/in", call -> {
-            List<String> values = values(call.json());
-            Store.Code sent = null;
-            for (String v : values) {
-                Store.Code c = store.code(v);
-                if (c != null && SIGN_IN.equals(c.purpose)) sent = c;
+            Store.Code sent = store.code(call.str("requestId"));
+            if (sent == null || !SIGN_IN.equals(sent.purpose)) {
+                throw new Router.Fail(400, "Please get a verification code first");
             }
-            if (sent == null) throw new Router.Fail(400, "Please get a verification code first");
-            Store.Account a = store.accountByPhone(sent.phone);
+            String phone = call.str("phone") != null ? call.str("phone") : sent.phone;
+            Store.Account a = store.accountByPhone(phone);
             if (a == null) throw new Router.Fail(400, "This phone number is not registered");
-            boolean good = false;
-            for (String v : values) {
-                if (!v.equals(sent.id) && store.useCode(sent.id, sent.phone, v)) {
-                    good = true;
-                    break;
-                }
+            if (!store.useCode(sent.id, phone, call.str("code"))) {
+                throw new Router.Fail(400, "Wrong or expired verification code");
             }
-            if (!good) throw new Router.Fail(400, "Wrong or expired verification code");
             return loginBean(a);
         });
-        // Sign in with the code of the WeChat stand-in, or the access token of the QQ stand-in.
+        // Sign in with the code of the WeChat stand-in, or the access token of the QQ stand-in (LoginJson code).
         router.open("POST", "/{tenantId}/wexin/sign/in",
-                call -> loginBean(store.thirdPartyAccount("weixin", thirdPartyKey(call.json()))));
+                call -> loginBean(store.thirdPartyAccount("weixin", need(call.str("code"), "Authorization failed"))));
         router.open("POST", "/{tenantId}/qq/sign/in",
-                call -> loginBean(store.thirdPartyAccount("qq", thirdPartyKey(call.json()))));
+                call -> loginBean(store.thirdPartyAccount("qq", need(call.str("code"), "Authorization failed"))));
         // Send a code for the password reset; the phone must be registered.
         router.open("POST", "/accounts/verification/code/reset/password/send", call -> {
             String phone = need(call.query("sendNo"), "Please enter the phone number");
@@ -111,8 +92,6 @@ public class AccountRoutes {
         });
         // The signed-in account (LoginInfoBean).
         router.auth("GET", "/accounts/info", call -> call.account.info());
-        // The houses the account belongs to (List<HomeFamilyListBean>); empty until one is made.
-        router.auth("GET", "/accounts/houses/occupants", call -> store.occupancies(call.account.id));
     }
 
     /** LoginBean: the token the app saves and sends back in the Authorization header. */
@@ -124,34 +103,8 @@ public class AccountRoutes {
         return data;
     }
 
-    static String thirdPartyKey(JsonObject body) {
-        for (String key : new String[]{"code", "accessToken", "access_token", "token"}) {
-            JsonElement e = body.get(key);
-            if (e != null && e.isJsonPrimitive() && !e.getAsString().isEmpty()) return e.getAsString();
-        }
-        List<String> others = otherValues(values(body), "Android");
-        if (others.size() == 1) return others.get(0);
-        throw new Router.Fail(400, "Authorization failed");
-    }
-
     static String need(String value, String msg) {
         if (value == null || value.trim().isEmpty()) throw new Router.Fail(400, msg);
         return value.trim();
-    }
-
-    /** The non-empty string members of a JSON object. */
-    static List<String> values(JsonObject body) {
-        List<String> out = new ArrayList<>();
-        for (Map.Entry<String, JsonElement> e : body.entrySet()) {
-            JsonElement v = e.getValue();
-            if (v != null && v.isJsonPrimitive() && !v.getAsString().isEmpty()) out.add(v.getAsString());
-        }
-        return out;
-    }
-
-    static List<String> otherValues(List<String> values, String but) {
-        List<String> out = new ArrayList<>(values);
-        out.remove(but);
-        return out;
     }
 }

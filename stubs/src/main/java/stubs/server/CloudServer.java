@@ -32,6 +32,8 @@ import app.net.ApiUrls;
 public class CloudServer {
     public final Store store = new Store();
     public final Router router = new Router();
+    /** The gateways and devices around the phone: the physical side a test or the console plays. */
+    public final Devices devices = new Devices(this);
     final Gson gson = new GsonBuilder().serializeNulls().create();
 
     HttpServer http;
@@ -45,6 +47,8 @@ public class CloudServer {
 
     public CloudServer() {
         new AccountRoutes(store).addTo(router);
+        new HouseRoutes(store).addTo(router);
+        new DeviceRoutes(store, devices).addTo(router);
     }
 
     /** Binds the HTTP and websocket ends on free ports, records the URLs and returns this. */
@@ -100,6 +104,43 @@ public class CloudServer {
         return store.lastCode(phone);
     }
 
+    /** A gateway with this code is switched on near the phone; a house can now add it by its code. */
+    public void gatewayPresent(String code, String type) {
+        devices.gatewayPresent(code, type);
+    }
+
+    /**
+     * A device joins through a gateway that is open for pairing (AllowToNetwork): it is added to the
+     * gateway's house and an addDevice report is pushed. properties: code -> value. Returns its id.
+     */
+    public String deviceJoins(String gatewayCode, String deviceType, String name, Map<String, String> properties) {
+        return devices.deviceJoins(gatewayCode, deviceType, name, properties);
+    }
+
+    /** A device reports a value: it is stored and pushed as a property report. */
+    public void deviceReports(String deviceId, String code, String value) {
+        devices.deviceReports(deviceId, code, value);
+    }
+
+    /** The newest app version the version check announces (the app shows an update dialog above 413). */
+    public void setLatestVersion(String version, String remark) {
+        synchronized (store) {
+            store.latestVersion = version;
+            store.latestVersionRemark = remark;
+        }
+    }
+
+    /** An icon of a type (e.g. a room or device icon) the icon pages list. */
+    public void addIcon(String type, String icon, String iconSelected) {
+        synchronized (store) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("type", type);
+            m.put("icon", icon);
+            m.put("iconSelected", iconSelected);
+            store.icons.add(m);
+        }
+    }
+
     /** The websocket end, to push live reports to an account's open connections. */
     public CloudSocket socket() {
         return socket;
@@ -135,7 +176,13 @@ public class CloudServer {
                 call.account = store.accountByToken(token);
                 if (call.account == null) throw new Router.Fail(401, "Please sign in again", 401);
             }
-            Object data = route.handler.handle(call);
+            Object data;
+            synchronized (store) {
+                data = route.handler.handle(call);
+                // Made JSON while the records can't change under it.
+                data = data instanceof Router.Raw
+                        ? new Router.Raw(gson.toJsonTree(((Router.Raw) data).value)) : gson.toJsonTree(data);
+            }
             reply = data instanceof Router.Raw ? ((Router.Raw) data).value : envelope(200, "success", data);
         } catch (Router.Fail f) {
             status = f.httpStatus;

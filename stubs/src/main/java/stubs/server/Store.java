@@ -4,6 +4,7 @@ package stubs.server;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -13,9 +14,11 @@ import java.util.UUID;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * In-memory records of the stand-in: accounts, sign-in tokens and verification codes. It starts
- * empty; everything in it was sent by the app. Methods are synchronized because the HTTP and
- * websocket threads and the tests reach it at once.
+ * In-memory records of the stand-in: accounts, sign-in tokens, verification codes, houses with
+ * their occupants, floors, rooms and devices, and the gateways the physical side has declared. It
+ * starts empty; everything in it was sent by the app or declared as the phone's surroundings.
+ * Methods are synchronized because the HTTP and websocket threads and the tests reach it at once;
+ * CloudServer runs each request while holding this object's lock.
  */
 public class Store {
 
@@ -35,6 +38,8 @@ public class Store {
         public String qq;
         public String createdAt;
         public String lastModifiedAt;
+        /** The house chosen with PUT /accounts/houses/change (or the first one made); may be null. */
+        public String currentHouseId;
 
         /** The account as LoginInfoBean reads it (GET /accounts/info). */
         public Map<String, Object> info() {
@@ -89,8 +94,28 @@ public class Store {
     final Map<String, String> accountByToken = new HashMap<>();
     final Map<String, Code> codes = new HashMap<>();
     final Map<String, Code> lastCodeByPhone = new HashMap<>();
-    /** The houses an account belongs to, as HomeFamilyListBean reads them; empty until one is made. */
-    final Map<String, List<Map<String, Object>>> occupanciesByAccount = new HashMap<>();
+    final Map<String, House> houses = new LinkedHashMap<>();
+    final Map<String, Occupant> occupants = new LinkedHashMap<>();
+    final Map<String, Floor> floors = new LinkedHashMap<>();
+    final Map<String, Room> rooms = new LinkedHashMap<>();
+    final Map<String, Device> devices = new LinkedHashMap<>();
+    /** Gateways the physical side has declared present: code -> device type. */
+    final Map<String, String> presentGateways = new LinkedHashMap<>();
+    /** Gateways open for pairing: code -> the time (ms) pairing closes. */
+    final Map<String, Long> pairingUntil = new HashMap<>();
+    /** Scenes as HomeSceneBean reads them (id, houseId, name, floorId, roomId, ...); none until made. */
+    public final List<Map<String, Object>> scenes = new ArrayList<>();
+    /** Device service calls the stand-in only records (not UpdateName, Delete, AllowToNetwork): houseId, deviceId, code, args. */
+    public final List<Map<String, Object>> serviceCalls = new ArrayList<>();
+    /** Icons the server holds, as DeviceIconBean.RecordsBean reads them plus their "type"; none at first. */
+    public final List<Map<String, Object>> icons = new ArrayList<>();
+    /** Home banners (HomeBannerBean: pic, link); none at first. */
+    public final List<Map<String, Object>> banners = new ArrayList<>();
+    /** Data dictionaries by code (DataDictionary.ValuesBean: val, name); none at first. */
+    public final Map<String, List<Map<String, Object>>> dictionary = new HashMap<>();
+    /** The newest app version the server announces (CheckVersion val, remark); 413 is the app's own. */
+    public String latestVersion = "413";
+    public String latestVersionRemark = "";
 
     /** A new numeric id, in the server's long-number style. */
     public String newId() {
@@ -207,8 +232,361 @@ public class Store {
 
     // ---- houses ----
 
-    /** The account's house memberships (HomeFamilyListBean shape); empty at first. */
-    public synchronized List<Map<String, Object>> occupancies(String accountId) {
-        return new ArrayList<>(occupanciesByAccount.computeIfAbsent(accountId, k -> new ArrayList<>()));
+    public synchronized House house(String id) {
+        return id == null ? null : houses.get(id);
+    }
+
+    public synchronized House createHouse(Account owner) {
+        House h = new House();
+        h.id = newId();
+        h.tenantId = owner.tenantId;
+        h.createdAt = now();
+        h.lastModifiedAt = h.createdAt;
+        houses.put(h.id, h);
+        Occupant o = addOccupant(h.id, owner.id, Occupant.OWNER);
+        o.confirmAt = o.createdAt;
+        return h;
+    }
+
+    /** Removes the house with its occupants, floors, rooms, devices and scenes. */
+    public synchronized void removeHouse(String houseId) {
+        houses.remove(houseId);
+        occupants.values().removeIf(o -> o.houseId.equals(houseId));
+        floors.values().removeIf(f -> f.houseId.equals(houseId));
+        rooms.values().removeIf(r -> r.houseId.equals(houseId));
+        devices.values().removeIf(d -> d.houseId.equals(houseId));
+        scenes.removeIf(s -> houseId.equals(s.get("houseId")));
+        for (Account a : accounts.values()) {
+            if (houseId.equals(a.currentHouseId)) a.currentHouseId = null;
+        }
+    }
+
+    // ---- occupants ----
+
+    public synchronized Occupant addOccupant(String houseId, String accountId, String role) {
+        Occupant o = new Occupant();
+        o.id = newId();
+        o.houseId = houseId;
+        o.accountId = accountId;
+        o.accountRole = role;
+        o.state = Occupant.PASSED;
+        o.createdAt = now();
+        occupants.put(o.id, o);
+        return o;
+    }
+
+    public synchronized Occupant occupant(String id) {
+        return id == null ? null : occupants.get(id);
+    }
+
+    /** The account's approved occupancy of the house, or null. */
+    public synchronized Occupant occupantOf(String houseId, String accountId) {
+        for (Occupant o : occupants.values()) {
+            if (o.houseId.equals(houseId) && o.accountId.equals(accountId) && o.state == Occupant.PASSED) return o;
+        }
+        return null;
+    }
+
+    /** The approved occupants of a house, the owner first as made. */
+    public synchronized List<Occupant> occupantsOf(String houseId) {
+        List<Occupant> out = new ArrayList<>();
+        for (Occupant o : occupants.values()) {
+            if (o.houseId.equals(houseId) && o.state == Occupant.PASSED) out.add(o);
+        }
+        return out;
+    }
+
+    /** The account's approved occupancies, its current house first. */
+    public synchronized List<Occupant> occupanciesOf(Account a) {
+        List<Occupant> out = new ArrayList<>();
+        for (Occupant o : occupants.values()) {
+            if (!o.accountId.equals(a.id) || o.state != Occupant.PASSED) continue;
+            if (o.houseId.equals(a.currentHouseId)) out.add(0, o);
+            else out.add(o);
+        }
+        return out;
+    }
+
+    public synchronized void removeOccupant(Occupant o) {
+        occupants.remove(o.id);
+        Account a = accounts.get(o.accountId);
+        if (a != null && o.houseId.equals(a.currentHouseId)) a.currentHouseId = null;
+    }
+
+    // ---- floors and rooms ----
+
+    public synchronized Floor floor(String houseId, String id) {
+        Floor f = id == null ? null : floors.get(id);
+        return f != null && f.houseId.equals(houseId) ? f : null;
+    }
+
+    /** The floors of a house in their sort order. */
+    public synchronized List<Floor> floorsOf(String houseId) {
+        List<Floor> out = new ArrayList<>();
+        for (Floor f : floors.values()) {
+            if (f.houseId.equals(houseId)) out.add(f);
+        }
+        out.sort(Comparator.comparingLong(f -> f.sortNo));
+        return out;
+    }
+
+    public synchronized Floor addFloor(String houseId) {
+        Floor f = new Floor();
+        f.id = newId();
+        f.houseId = houseId;
+        f.sortNo = floorsOf(houseId).size() + 1;
+        f.createdAt = now();
+        f.lastModifiedAt = f.createdAt;
+        floors.put(f.id, f);
+        return f;
+    }
+
+    /** Removes the floor and its rooms; the devices placed there are left without a place. */
+    public synchronized void removeFloor(Floor f) {
+        for (Room r : roomsOf(f.houseId, f.id)) {
+            removeRoom(r);
+        }
+        floors.remove(f.id);
+        for (Device d : devices.values()) {
+            if (f.id.equals(d.floorId)) d.floorId = null;
+        }
+    }
+
+    public synchronized Room room(String houseId, String id) {
+        Room r = id == null ? null : rooms.get(id);
+        return r != null && r.houseId.equals(houseId) ? r : null;
+    }
+
+    /** The rooms of a house (of one floor when floorId is not null), by floor order, then sort order. */
+    public synchronized List<Room> roomsOf(String houseId, String floorId) {
+        List<Room> out = new ArrayList<>();
+        for (Floor f : floorsOf(houseId)) {
+            if (floorId != null && !floorId.equals(f.id)) continue;
+            List<Room> ofFloor = new ArrayList<>();
+            for (Room r : rooms.values()) {
+                if (r.floorId.equals(f.id)) ofFloor.add(r);
+            }
+            ofFloor.sort(Comparator.comparingLong(r -> r.sortNo));
+            out.addAll(ofFloor);
+        }
+        return out;
+    }
+
+    public synchronized Room addRoom(String houseId, String floorId) {
+        Room r = new Room();
+        r.id = newId();
+        r.houseId = houseId;
+        r.floorId = floorId;
+        r.sortNo = roomsOf(houseId, floorId).size() + 1;
+        r.createdAt = now();
+        r.lastModifiedAt = r.createdAt;
+        rooms.put(r.id, r);
+        return r;
+    }
+
+    /** Removes the room; its devices are left without a place. */
+    public synchronized void removeRoom(Room r) {
+        rooms.remove(r.id);
+        for (Device d : devices.values()) {
+            if (r.id.equals(d.roomId)) {
+                d.roomId = null;
+                d.floorId = null;
+            }
+        }
+    }
+
+    // ---- devices ----
+
+    public synchronized Device device(String id) {
+        return id == null ? null : devices.get(id);
+    }
+
+    public synchronized Device device(String houseId, String id) {
+        Device d = device(id);
+        return d != null && houseId.equals(d.houseId) ? d : null;
+    }
+
+    /** The device with this hardware code, in whichever house, or null. */
+    public synchronized Device deviceByCode(String code) {
+        for (Device d : devices.values()) {
+            if (d.code.equals(code)) return d;
+        }
+        return null;
+    }
+
+    /** The devices of a house in their sort order. */
+    public synchronized List<Device> devicesOf(String houseId) {
+        List<Device> out = new ArrayList<>();
+        for (Device d : devices.values()) {
+            if (houseId.equals(d.houseId)) out.add(d);
+        }
+        out.sort(Comparator.comparingLong(d -> d.sortNo));
+        return out;
+    }
+
+    public synchronized Device addDevice(String houseId, String code, String deviceType) {
+        Device d = new Device();
+        d.id = newId();
+        d.houseId = houseId;
+        d.code = code;
+        d.deviceType = deviceType;
+        d.sortNo = devicesOf(houseId).size() + 1;
+        d.createdAt = now();
+        d.lastModifiedAt = d.createdAt;
+        devices.put(d.id, d);
+        return d;
+    }
+
+    /** Removes the device; a gateway or parent takes the devices under it along. */
+    public synchronized void removeDevice(Device d) {
+        devices.remove(d.id);
+        pairingUntil.remove(d.code);
+        List<Device> children = new ArrayList<>();
+        for (Device c : devices.values()) {
+            if (d.code.equals(c.gatewayCode) || d.code.equals(c.parentCode)) children.add(c);
+        }
+        for (Device c : children) {
+            removeDevice(c);
+        }
+    }
+
+    // ---- scenes ----
+
+    /** The scene map with this id in the house, or null. */
+    public synchronized Map<String, Object> scene(String houseId, String id) {
+        for (Map<String, Object> s : scenes) {
+            if (houseId.equals(s.get("houseId")) && String.valueOf(s.get("id")).equals(id)) return s;
+        }
+        return null;
+    }
+
+    // ---- records ----
+
+    /** A house. */
+    public static class House {
+        public String id;
+        public String tenantId;
+        public String name;
+        public String pic;
+        public double lng;
+        public double lat;
+        public String country;
+        public String province;
+        public String city;
+        public String district;
+        public String street;
+        public String address;
+        public String remark;
+        public String createdAt;
+        public String lastModifiedAt;
+    }
+
+    /** An account's membership of a house, as HomeDetailBean / OccupantBean read it. */
+    public static class Occupant {
+        public static final String OWNER = "Owner";
+        public static final String ADMIN = "Admin";
+        public static final String USER = "User";
+        public static final String OBSERVER = "Observer";
+        /** States as the member tabs ask for them: 1 applied, 2 passed, 3 rejected, 4 expired. */
+        public static final int APPLIED = 1;
+        public static final int PASSED = 2;
+        public static final int REJECTED = 3;
+        public static final int EXPIRED = 4;
+
+        public String id;
+        public String houseId;
+        public String accountId;
+        public String accountRole;
+        public String relation;
+        public int level;
+        public int state;
+        public String operateType;
+        public String expiredAt;
+        public String createdAt;
+        public String confirmAt;
+    }
+
+    /** A floor of a house. */
+    public static class Floor {
+        public String id;
+        public String houseId;
+        public String name;
+        public int floor;
+        public String pic;
+        public String remark;
+        public long sortNo;
+        public String createdAt;
+        public String lastModifiedAt;
+    }
+
+    /** A room on a floor. */
+    public static class Room {
+        public String id;
+        public String houseId;
+        public String floorId;
+        public String name;
+        public String icon;
+        public String pic;
+        public long sortNo;
+        public String createdAt;
+        public String lastModifiedAt;
+    }
+
+    /**
+     * A gateway or device of a house. nodeType is 3 for a gateway and 4 for a device under one
+     * (the parent kinds ParentDeviceAc draws); floorId/roomId are null until the user places it.
+     */
+    public static class Device {
+        public static final int GATEWAY = 3;
+        public static final int SUB_DEVICE = 4;
+
+        public String id;
+        public String houseId;
+        public String code;
+        public String gatewayCode;
+        public String parentCode;
+        public String deviceType;
+        public int nodeType;
+        public int showType = 1;
+        public String name;
+        public String icon;
+        public String iconSelected;
+        public String floorId;
+        public String roomId;
+        public int offline;
+        public int disabled;
+        public long sortNo;
+        public String version = "1.0.0";
+        public String brand;
+        public String supplier;
+        public String protocol;
+        public String createdAt;
+        public String lastModifiedAt;
+        /** Properties by code, in the order the device declared them. */
+        public final Map<String, Property> properties = new LinkedHashMap<>();
+    }
+
+    /** One property of a device: its model (name, data type, permissions, range, items) and value. */
+    public static class Property {
+        public String code;
+        public String name;
+        public String dataType;
+        public String permissions;
+        public String unit;
+        public String min;
+        public String max;
+        public int step = 1;
+        public String val;
+        public String lastModifiedAt;
+        /** The allowed values of a Boolean/Enum property: key (the raw value), val, valName, disabled. */
+        public List<Map<String, Object>> items = new ArrayList<>();
+
+        /** The item's display name for the current value, or null. */
+        public String valName() {
+            for (Map<String, Object> item : items) {
+                if (String.valueOf(item.get("key")).equals(val)) return (String) item.get("valName");
+            }
+            return null;
+        }
     }
 }
