@@ -26,9 +26,9 @@ public class HomeSceneExecuteCallback implements Callback<BaseDataBean<ExecuteSc
     @Override
     public void onSuccess(BaseDataBean<ExecuteSceneBean> bean) {
         if (bean.getCode() == 200) {
-            HomePageHFg.getSceneAdapter(holder.this$0).selectOnly(position);
+            HomePageHFg.getSceneAdapter(holder.outer).selectOnly(position);
             // The whole list is redrawn so that the previously selected item is cleared as well.
-            HomePageHFg.getSceneAdapter(holder.this$0).notifyDataSetChanged();
+            HomePageHFg.getSceneAdapter(holder.outer).notifyDataSetChanged();
         }
     }
 

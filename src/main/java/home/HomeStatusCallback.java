@@ -29,27 +29,27 @@ public class HomeStatusCallback implements Callback<BaseDataBean<String>> {
         if (bean.getCode() == 200) {
             // The flag holds the state before this request, so true here means the request turned
             // the toggle off.
-            if (HomePageVFg.isToggled(holder.this$0)) {
-                HomePageVFg.setToggled(holder.this$0, false);
-                layout.setBackground(HomePageVFg.getDisableDrawableContext(holder.this$0).getDrawable(R.drawable.bottom_bj));
-                CustomToast.showText(HomePageVFg.getDisableToastContext(holder.this$0), holder.this$0.getString(R.string.disarmDefences));
+            if (HomePageVFg.isToggled(holder.outer)) {
+                HomePageVFg.setToggled(holder.outer, false);
+                layout.setBackground(HomePageVFg.getDisableDrawableContext(holder.outer).getDrawable(R.drawable.bottom_bj));
+                CustomToast.showText(HomePageVFg.getDisableToastContext(holder.outer), holder.outer.getString(R.string.disarmDefences));
             } else {
-                HomePageVFg.setToggled(holder.this$0, true);
-                layout.setBackground(HomePageVFg.getEnableDrawableContext(holder.this$0).getDrawable(R.drawable.bottom_bj1));
-                CustomToast.showText(HomePageVFg.getEnableToastContext(holder.this$0), holder.this$0.getString(R.string.armDefences));
+                HomePageVFg.setToggled(holder.outer, true);
+                layout.setBackground(HomePageVFg.getEnableDrawableContext(holder.outer).getDrawable(R.drawable.bottom_bj1));
+                CustomToast.showText(HomePageVFg.getEnableToastContext(holder.outer), holder.outer.getString(R.string.armDefences));
             }
             // The label text is the weatherVibrator string followed directly by the returned data,
             // with no separator.
-            textView.setText(holder.this$0.getString(R.string.weatherVibrator) + bean.getData());
+            textView.setText(holder.outer.getString(R.string.weatherVibrator) + bean.getData());
         }
     }
 
     @Override
     public void onError(Throwable t) {
-        if (HomePageVFg.isToggled(holder.this$0)) {
-            CustomToast.showText(HomePageVFg.getDisableErrorContext(holder.this$0), holder.this$0.getString(R.string.disarmDefencesError));
+        if (HomePageVFg.isToggled(holder.outer)) {
+            CustomToast.showText(HomePageVFg.getDisableErrorContext(holder.outer), holder.outer.getString(R.string.disarmDefencesError));
         } else {
-            CustomToast.showText(HomePageVFg.getEnableErrorContext(holder.this$0), holder.this$0.getString(R.string.armDefencesError));
+            CustomToast.showText(HomePageVFg.getEnableErrorContext(holder.outer), holder.outer.getString(R.string.armDefencesError));
         }
     }
 }

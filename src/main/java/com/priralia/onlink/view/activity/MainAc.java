@@ -355,7 +355,7 @@ public class MainAc extends BaseAc {
             mft.hide(timeLinesFg);
         }
         if (mineFg != null) {
-            mft.o(mineFg);
+            mft.hide(mineFg);
         }
     }
 
@@ -401,9 +401,9 @@ public class MainAc extends BaseAc {
 
                 if (mineFg == null) {
                     mineFg = new MineFg();
-                    transaction.b(R.id.frmLayout, mineFg);
+                    transaction.add(R.id.frmLayout, mineFg);
                 } else {
-                    transaction.v(mineFg);
+                    transaction.show(mineFg);
                 }
                 break;
 

@@ -38,7 +38,10 @@ public abstract class BaseAc extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(getLayoutId());
+        // 0: a screen with no layout of its own (it only routes an intent)
+        if (getLayoutId() != 0) {
+            setContentView(getLayoutId());
+        }
         unbinder = ButterKnife.bind(this);
         context = this;
         houseId = UserSession.getInstance().getString("houseId");

@@ -504,10 +504,10 @@ public class HomePageHFg extends BaseFragment {
         }
 
     /**
-     * The scene strip's adapter; HomeSceneExecuteCallback reaches the page through this$0.
+     * The scene strip's adapter; HomeSceneExecuteCallback reaches the page through outer.
      */
     public abstract class SceneItemHandler extends FooterLoadAdapter<HomeSceneBean> {
-        public final HomePageHFg this$0 = HomePageHFg.this;
+        public final HomePageHFg outer = HomePageHFg.this;
 
         public SceneItemHandler(Context context, int itemLayoutRes) {
             super(context, itemLayoutRes);

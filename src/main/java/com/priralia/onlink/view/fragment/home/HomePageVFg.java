@@ -287,10 +287,10 @@ public class HomePageVFg extends BaseFragment {
     }
 
     /**
-     * The place list's adapter; HomeStatusCallback reaches the page through this$0.
+     * The place list's adapter; HomeStatusCallback reaches the page through outer.
      */
     public abstract class ToggleHandler extends FooterLoadAdapter<Object> {
-        public final HomePageVFg this$0 = HomePageVFg.this;
+        public final HomePageVFg outer = HomePageVFg.this;
 
         public ToggleHandler(Context context, int itemLayoutRes) {
             super(context, itemLayoutRes);
