@@ -3,7 +3,7 @@
 # then reads one command a line from standard input (see README.md).
 set -euo pipefail
 cd "$(dirname "$0")"
-mvn -B -q test-compile
-mvn -B -q dependency:build-classpath -Dmdep.outputFile=target/test-cp.txt -Dmdep.includeScope=test > /dev/null
+mvn -B -q test-compile < /dev/null
+mvn -B -q dependency:build-classpath -Dmdep.outputFile=target/test-cp.txt -Dmdep.includeScope=test < /dev/null > /dev/null
 exec java -Drobolectric.usePreinstrumentedJars=false \
   -cp "target/test-classes:target/classes:$(cat target/test-cp.txt)" com.priralia.onlink.Start
