@@ -5,9 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
+import android.os.IBinder;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -44,6 +50,34 @@ public class Phone {
     private final List<Integer> requestCodes = new ArrayList<>();
     private final List<Intent> intents = new ArrayList<>();
     private String lastToast;
+
+    private final java.util.Map<String, ServiceController<? extends Service>> services = new java.util.HashMap<>();
+    private int startId;
+
+    /**
+     * As the system would, each service the manifest declares is created once when the phone starts,
+     * so that binding to it hands over its binder and starting it runs its onStartCommand.
+     */
+    public Phone() {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES);
+            if (info.services != null) {
+                for (ServiceInfo si : info.services) {
+                    Class<? extends Service> cls = Class.forName(si.name).asSubclass(Service.class);
+                    Intent intent = new Intent(app, cls);
+                    ServiceController<? extends Service> c = Robolectric.buildService(cls, intent).create();
+                    services.put(si.name, c);
+                    IBinder binder = c.get().onBind(intent);
+                    if (binder != null) {
+                        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, cls), binder);
+                    }
+                }
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     /** Launches the manifest's launcher activity, as the home screen would. */
     public Phone launch(Class<? extends Activity> launcher) {
@@ -108,6 +142,14 @@ public class Phone {
                 }
             }
             Application app = RuntimeEnvironment.getApplication();
+            Intent service;
+            while ((service = shadowOf(app).getNextStartedService()) != null) {
+                ServiceController<? extends Service> c = service.getComponent() == null ? null : services.get(service.getComponent().getClassName());
+                if (c != null) {
+                    c.withIntent(service).startCommand(0, ++startId);
+                    changed = true;
+                }
+            }
             Intent next = shadowOf(app).getNextStartedActivity();
             int code = -1;
             if (next != null) {
@@ -143,6 +185,7 @@ public class Phone {
                 break;
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            drawFrame();
             settle();
         }
         return this;
@@ -252,13 +295,30 @@ public class Phone {
         }
     }
 
+    /** Taps the view, then lets its animations (a page turning) run their course. */
     public Phone tap(String name) {
         View v = find(name);
         if (!v.performClick()) {
             v.callOnClick();
         }
         settle();
+        frames(400);
         return this;
+    }
+
+    /** Moves time on frame by frame, drawing the screen each frame as the display would. */
+    public void frames(long ms) {
+        for (long t = 0; t < ms; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            drawFrame();
+        }
+        settle();
+    }
+
+    private void drawFrame() {
+        if (!stack.isEmpty()) {
+            top().getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+        }
     }
 
     public Phone type(String name, String text) {
