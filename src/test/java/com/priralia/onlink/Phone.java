@@ -60,6 +60,7 @@ public class Phone {
      */
     public Phone() {
         Application app = RuntimeEnvironment.getApplication();
+        freshProcess(app);
         try {
             PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES);
             if (info.services != null) {
@@ -75,6 +76,28 @@ public class Phone {
                 }
             }
         } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Each test gets a new Application, but the JVM keeps the LiveEventBus singleton of the one
+     * before: as in a new process, its cross-process receiver is registered on this application.
+     */
+    private static void freshProcess(Application app) {
+        try {
+            java.lang.reflect.Field sApp = Class.forName("com.jeremyliao.liveeventbus.utils.AppUtils").getDeclaredField("sApplication");
+            sApp.setAccessible(true);
+            sApp.set(null, app);
+            Class<?> core = Class.forName("com.jeremyliao.liveeventbus.core.LiveEventBusCore");
+            Object bus = core.getMethod("get").invoke(null);
+            java.lang.reflect.Field registered = core.getDeclaredField("isRegisterReceiver");
+            registered.setAccessible(true);
+            registered.set(bus, false);
+            java.lang.reflect.Method register = core.getDeclaredMethod("registerReceiver");
+            register.setAccessible(true);
+            register.invoke(bus);
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }

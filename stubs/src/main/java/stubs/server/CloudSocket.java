@@ -79,6 +79,11 @@ public class CloudSocket extends WebSocketServer {
         }
     }
 
+    /** Whether the account has an open connection. */
+    public boolean isConnected(String accountId) {
+        return accountOf.containsValue(accountId);
+    }
+
     /** Sends {"header":{"namespace":namespace},"body":body} to each open connection of the account. */
     public void send(String accountId, String namespace, Object body) {
         JsonObject header = new JsonObject();
