@@ -107,6 +107,22 @@ public class Phone {
         return start(new Intent(RuntimeEnvironment.getApplication(), launcher), -1);
     }
 
+    /** The user closes every screen of the app and opens it again from the launcher. */
+    public Phone restart(Class<? extends Activity> launcher) {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (!c.get().isDestroyed()) {
+                c.get().finish();
+                c.pause().stop().destroy();
+            }
+        }
+        stack.clear();
+        requestCodes.clear();
+        intents.clear();
+        settle();
+        return launch(launcher);
+    }
+
     public Phone start(Intent intent, int requestCode) {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

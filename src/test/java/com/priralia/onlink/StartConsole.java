@@ -16,7 +16,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * The program's start (run by {@link Start}, not by the test suite): the server stand-in on
  * 127.0.0.1, then the app booted from its launcher, then one user command a line on standard
- * input: tap ID, type ID TEXT, back, wait MS, screen, shot FILE.png, quit.
+ * input: tap ID, type ID TEXT, back, restart, wait MS, screen, shot FILE.png, quit.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -27,7 +27,7 @@ public class StartConsole {
     public void run() throws Exception {
         StandIns.start();
         Phone phone = new Phone().launch(SplashAc.class);
-        System.out.println("started; commands: tap ID | type ID TEXT | back | wait MS | screen | shot FILE.png | quit");
+        System.out.println("started; commands: tap ID | type ID TEXT | back | restart | wait MS | screen | shot FILE.png | quit");
         System.out.print(phone.screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;
@@ -44,6 +44,9 @@ public class StartConsole {
                         break;
                     case "type":
                         phone.type(parts[1], parts.length > 2 ? parts[2] : "");
+                        break;
+                    case "restart":
+                        phone.restart(SplashAc.class).waitMs(300);
                         break;
                     case "back":
                         phone.back().waitMs(300);
