@@ -336,7 +336,52 @@ public class Phone {
 
     /** Taps the view, then lets its animations (a page turning) run their course. */
     public Phone tap(String name) {
-        View v = find(name);
+        return click(find(name));
+    }
+
+    /** Taps the n-th (from 0) shown view with that id: a row's part in a list. */
+    public Phone tap(String name, int n) {
+        List<View> all = new ArrayList<>();
+        collect(dialog() != null ? dialog().getWindow().getDecorView() : root(), id(name), all);
+        all.removeIf(v -> !v.isShown());
+        if (n >= all.size()) {
+            throw new IllegalArgumentException("only " + all.size() + " shown views " + name);
+        }
+        return click(all.get(n));
+    }
+
+    /** Taps the shown text (a list row, a menu entry): the nearest clickable view that holds it. */
+    public Phone tapText(String text) {
+        View v = findText(dialog() != null ? dialog().getWindow().getDecorView() : root(), text);
+        if (v == null) {
+            throw new IllegalArgumentException("no text " + text + " on " + describeTop());
+        }
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        return click(v);
+    }
+
+    private static View findText(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private Phone click(View v) {
         if (!v.performClick()) {
             v.callOnClick();
         }

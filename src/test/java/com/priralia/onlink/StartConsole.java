@@ -8,6 +8,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import stubs.server.CloudServer;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
@@ -16,7 +18,8 @@ import java.nio.charset.StandardCharsets;
 /**
  * The program's start (run by {@link Start}, not by the test suite): the server stand-in on
  * 127.0.0.1, then the app booted from its launcher, then one user command a line on standard
- * input: tap ID, type ID TEXT, back, restart, wait MS, screen, shot FILE.png, quit.
+ * input: tap ID [N], tapText TEXT, type ID TEXT, back, restart, wait MS, screen, shot FILE.png,
+ * quit; and the physical side: gateway CODE [TYPE], join GATEWAY_CODE TYPE [NAME], report ID CODE VALUE.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -25,9 +28,9 @@ public class StartConsole {
 
     @Test
     public void run() throws Exception {
-        StandIns.start();
+        CloudServer server = StandIns.start();
         Phone phone = new Phone().launch(SplashAc.class);
-        System.out.println("started; commands: tap ID | type ID TEXT | back | restart | wait MS | screen | shot FILE.png | quit");
+        System.out.println("started; commands: tap ID [N] | tapText TEXT | type ID TEXT | back | restart | wait MS | screen | shot FILE.png | quit | gateway CODE [TYPE] | join GATEWAY_CODE TYPE [NAME] | report ID CODE VALUE");
         System.out.print(phone.screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;
@@ -40,7 +43,15 @@ public class StartConsole {
             try {
                 switch (parts[0]) {
                     case "tap":
-                        phone.tap(parts[1]).waitMs(300);
+                        if (parts.length > 2) {
+                            phone.tap(parts[1], Integer.parseInt(parts[2].trim()));
+                        } else {
+                            phone.tap(parts[1]);
+                        }
+                        phone.waitMs(300);
+                        break;
+                    case "tapText":
+                        phone.tapText(line.substring("tapText ".length())).waitMs(300);
                         break;
                     case "type":
                         phone.type(parts[1], parts.length > 2 ? parts[2] : "");
@@ -61,6 +72,19 @@ public class StartConsole {
                         phone.shot(new File(parts[1]));
                         System.out.println("saved " + parts[1]);
                         break;
+                    case "gateway": // gateway CODE [TYPE]: a gateway is switched on near the phone
+                        server.devices.gatewayPresent(parts[1], parts.length > 2 ? parts[2] : "Gateway");
+                        break;
+                    case "join": { // join GATEWAY_CODE TYPE [NAME]: a device joins while pairing is open
+                        String[] a = line.split(" ", 4);
+                        System.out.println("device " + server.devices.deviceJoins(a[1], a[2], a.length > 3 ? a[3] : null, null));
+                        break;
+                    }
+                    case "report": { // report DEVICE_ID CODE VALUE: the device reports a property
+                        String[] a = line.split(" ", 4);
+                        server.devices.deviceReports(a[1], a[2], a[3]);
+                        break;
+                    }
                     case "quit":
                         return;
                     default:
