@@ -12,6 +12,8 @@ import android.net.Network;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.priralia.onlink.view.activity.MainAc;
+import com.priralia.onlink.view.activity.mine.HomeMemberAc;
+import com.priralia.onlink.view.activity.mine.NewsCenterAc;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,17 +22,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.base.util.ActivityTracker;
 import app.base.util.DictManager;
 import app.base.util.UserSession;
 import cn.jpush.android.api.JPushInterface;
 import stubs.server.CloudServer;
 import stubs.server.Store;
 
-/** I1, I2, I5, I6: the main screen of a signed-in user. */
+/** I1-I6: the main screen of a signed-in user, its pushes and the files shared to it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class MainScreenTest {
@@ -109,5 +115,35 @@ public class MainScreenTest {
         }
         p.waitMs(50);
         assertEquals(RuntimeEnvironment.getApplication().getString(2131820806), p.toast());
+    }
+
+    @Test
+    public void anAlarmPushOpensTheMessageCentreAtItsAlarms() {
+        Phone p = main();
+        p.openNotification(server.pushes.push(account, "alarm", "Smoke", "Smoke in the kitchen", account.currentHouseId, null));
+        NewsCenterAc news = p.waitFor(NewsCenterAc.class);
+        assertEquals(1, news.news_vp.getCurrentItem());
+    }
+
+    @Test
+    public void anApplyPushOnAColdStartGoesThroughTheMainScreenToTheMembers() {
+        String occupant = server.store.occupantOf(account.currentHouseId, account.id).id;
+        Phone p = new Phone().openNotification(server.pushes.push(account, "apply", "Apply", "Ann asks to join", account.currentHouseId, occupant));
+        HomeMemberAc members = p.waitFor(HomeMemberAc.class);
+        assertTrue(ActivityTracker.getInstance().containsActivityName("MainAc"));
+        assertEquals(1, members.member_vp.getCurrentItem());
+    }
+
+    @Test
+    public void aSharedFileIsUploadedToTheCurrentHouseAfterConfirming() throws Exception {
+        Phone p = main();
+        File file = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "living-room.json");
+        Files.write(file.toPath(), "{\"scene\":\"Evening\"}".getBytes(StandardCharsets.UTF_8));
+        p.share(file);
+        p.tapText(RuntimeEnvironment.getApplication().getString(R.string.confirm));
+        assertTrue(p.waitUntil(() -> server.pushes.houseFiles.containsKey(account.currentHouseId), 5000));
+        assertEquals("{\"scene\":\"Evening\"}", new String(server.pushes.houseFiles.get(account.currentHouseId).get("living-room.json"), StandardCharsets.UTF_8));
+        assertTrue(p.waitUntil(() -> p.toast() != null, 5000));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.success_import_scene), p.toast());
     }
 }

@@ -107,6 +107,20 @@ public class Phone {
         return start(new Intent(RuntimeEnvironment.getApplication(), launcher), -1);
     }
 
+    /** The user opens a push notification that carries this smsId, as JPush hands it to the app. */
+    public Phone openNotification(String smsId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.priralia.onlink.view.activity.JpushJumpAc.class);
+        intent.putExtra("JMessageExtra", "{\"msg_id\":\"" + smsId + "\",\"rom_type\":0,\"n_extras\":{\"smsId\":\"" + smsId + "\"}}");
+        return start(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1);
+    }
+
+    /** Another app shares this file with the app (a VIEW intent, as the system sends it). */
+    public Phone share(File file) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.fromFile(file));
+        intent.setClass(RuntimeEnvironment.getApplication(), com.priralia.onlink.view.activity.ReceiveShareAc.class);
+        return start(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1);
+    }
+
     /** The user closes every screen of the app and opens it again from the launcher. */
     public Phone restart(Class<? extends Activity> launcher) {
         for (int i = stack.size() - 1; i >= 0; i--) {

@@ -8,7 +8,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.base.util.UserSession;
 import stubs.server.CloudServer;
+import stubs.server.Store;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -19,7 +21,7 @@ import java.nio.charset.StandardCharsets;
  * The program's start (run by {@link Start}, not by the test suite): the server stand-in on
  * 127.0.0.1, then the app booted from its launcher, then one user command a line on standard
  * input: tap ID [N], tapText TEXT, type ID TEXT, back, restart, wait MS, screen, shot FILE.png,
- * quit; and the physical side: gateway CODE [TYPE], join GATEWAY_CODE TYPE [NAME], report ID CODE VALUE.
+ * push TYPE [TITLE], share FILE, quit; and the physical side: gateway CODE [TYPE], join GATEWAY_CODE TYPE [NAME], report ID CODE VALUE.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -30,7 +32,7 @@ public class StartConsole {
     public void run() throws Exception {
         CloudServer server = StandIns.start();
         Phone phone = new Phone().launch(SplashAc.class);
-        System.out.println("started; commands: tap ID [N] | tapText TEXT | type ID TEXT | back | restart | wait MS | screen | shot FILE.png | quit | gateway CODE [TYPE] | join GATEWAY_CODE TYPE [NAME] | report ID CODE VALUE");
+        System.out.println("started; commands: tap ID [N] | tapText TEXT | type ID TEXT | back | restart | wait MS | screen | shot FILE.png | push TYPE [TITLE] | share FILE | quit | gateway CODE [TYPE] | join GATEWAY_CODE TYPE [NAME] | report ID CODE VALUE");
         System.out.print(phone.screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;
@@ -85,6 +87,17 @@ public class StartConsole {
                         server.devices.deviceReports(a[1], a[2], a[3]);
                         break;
                     }
+                    case "push": { // push TYPE [TITLE]: the server pushes a message to the signed-in account; the user opens it
+                        String[] a = line.split(" ", 3);
+                        Store.Account to = server.store.accountByToken(UserSession.getInstance().getToken());
+                        Store.Occupant o = server.store.occupantOf(to.currentHouseId, to.id);
+                        phone.openNotification(server.pushes.push(to, a[1], a.length > 2 ? a[2] : a[1], a.length > 2 ? a[2] : a[1],
+                                to.currentHouseId, o == null ? null : o.id)).waitMs(1000);
+                        break;
+                    }
+                    case "share": // share FILE: another app shares that file with this one
+                        phone.share(new File(parts[1])).waitMs(500);
+                        break;
                     case "quit":
                         return;
                     default:

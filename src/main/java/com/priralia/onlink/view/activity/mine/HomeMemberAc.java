@@ -103,6 +103,7 @@ public class HomeMemberAc extends BaseAc {
             tab.setText(tabTitles.get(i));
             member_tab.addTab(tab);
         }
+        pagerAdapter.replaceTabs(fragments);
         member_vp.setAdapter(pagerAdapter);
         //带有intentType时默认显示第二页
         if (intentDetail != null) {
@@ -116,7 +117,6 @@ public class HomeMemberAc extends BaseAc {
         member_tab.setupWithViewPager(member_vp);
         // Keeps all four pages alive so switching tabs does not rebuild them.
         member_vp.setOffscreenPageLimit(tabTitles.size());
-        pagerAdapter.replaceTabs(fragments);
     }
 
     @Override
