@@ -413,11 +413,20 @@ public class Phone {
         settle();
     }
 
+    /** Draws the whole screen (a smaller canvas would skip the views outside it, and their scrolling). */
     private void drawFrame() {
         if (!stack.isEmpty()) {
-            top().getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+            View decor = top().getWindow().getDecorView();
+            int w = Math.max(decor.getWidth(), 1);
+            int h = Math.max(decor.getHeight(), 1);
+            if (frame == null || frame.getWidth() != w || frame.getHeight() != h) {
+                frame = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+            }
+            decor.draw(new Canvas(frame));
         }
     }
+
+    private Bitmap frame;
 
     public Phone type(String name, String text) {
         ((TextView) find(name)).setText(text);
