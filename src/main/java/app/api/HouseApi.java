@@ -124,7 +124,7 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
 
     @Override
     public void getLoginLogs(Callback<BaseDataBean<LoginLogBean>> callback, Integer pageNo, Integer pageSize) {
-        requestWithLoading(getApi().accountHistory(pageNo, pageSize), callback);
+        requestWithLoading(getApi().accountHistory(pageSize, pageNo), callback);
     }
 
     @Override

@@ -49,6 +49,8 @@ public class CloudServer {
         new AccountRoutes(store).addTo(router);
         new HouseRoutes(store).addTo(router);
         new DeviceRoutes(store, devices).addTo(router);
+        new MineRoutes(store).addTo(router);
+        new MemberRoutes(store).addTo(router);
     }
 
     /** Binds the HTTP and websocket ends on free ports, records the URLs and returns this. */

@@ -139,6 +139,7 @@ public class Devices {
             if (d == null) throw new IllegalStateException("No device " + deviceId);
             d.offline = 0;
             setValue(d, property(d, code), value);
+            MemberRoutes.reported(store, d, code, value);
         }
     }
 

@@ -500,6 +500,7 @@ public class HouseRoutes {
         house.put("address", h.address);
         List<Map<String, Object>> permissions = new ArrayList<>();
         for (Store.Room r : store.roomsOf(h.id, null)) {
+            if (o.roomIds != null && !o.roomIds.contains(r.id)) continue;
             Map<String, Object> p = new LinkedHashMap<>();
             p.put("houseFloorId", r.floorId);
             p.put("houseFloorName", store.floor(h.id, r.floorId).name);

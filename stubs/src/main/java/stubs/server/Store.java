@@ -46,11 +46,11 @@ public class Store {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("id", id);
             m.put("tenantId", tenantId);
-            m.put("username", phone);
+            m.put("username", name);
             m.put("phone", phone);
             m.put("email", email);
-            m.put("initPassword", password != null);
-            m.put("gender", gender);
+            m.put("initPassword", password == null);
+            m.put("gender", gender == null ? "U" : gender);
             m.put("birthday", birthday);
             m.put("avatar", avatar);
             m.put("country", null);
@@ -181,6 +181,7 @@ public class Store {
     public synchronized String signIn(Account a) {
         String token = UUID.randomUUID().toString().replace("-", "");
         accountByToken.put(token, a.id);
+        signIns.add(new String[]{a.id, now()});
         return token;
     }
 
@@ -504,6 +505,8 @@ public class Store {
         public String expiredAt;
         public String createdAt;
         public String confirmAt;
+        /** The rooms the occupant may use; null for every room. */
+        public List<String> roomIds;
     }
 
     /** A floor of a house. */
@@ -589,4 +592,7 @@ public class Store {
             return null;
         }
     }
+
+    /** Each sign-in (account id, time), oldest first: the login history. */
+    public final List<String[]> signIns = new ArrayList<>();
 }
