@@ -52,6 +52,8 @@ public class CloudServer {
         new HouseRoutes(store).addTo(router);
         new DeviceRoutes(store, devices).addTo(router);
         pushes.addTo(router);
+        new MineRoutes(store).addTo(router);
+        new MemberRoutes(store).addTo(router);
     }
 
     /** Binds the HTTP and websocket ends on free ports, records the URLs and returns this. */
