@@ -179,6 +179,11 @@ public class DeviceRoutes {
                     if (d.nodeType != Store.Device.GATEWAY) throw new Router.Fail(400, "Only a gateway can add devices");
                     devices.allowToNetwork(d);
                     break;
+                case "BindScene":
+                case "BindDevice":
+                    controller(call);
+                    ControlRoutes.bind(devices, d, code, args.get("targetId"));
+                    break;
                 default:
                     controller(call);
                     Map<String, Object> m = new LinkedHashMap<>();

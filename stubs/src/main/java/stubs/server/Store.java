@@ -589,4 +589,9 @@ public class Store {
             return null;
         }
     }
+
+    /** Each device's delayed on/off (DeviceDelayBean: id, deviceId, delay ms, onOff, disabled, plus startedAt ms): deviceId -> it. */
+    public final Map<String, Map<String, Object>> delays = new HashMap<>();
+    /** The scenes a device offers (DeviceSceneBean: id, deviceId, name, pic, onOff, disabled; "values": code -> val it sets); none until made. */
+    public final List<Map<String, Object>> deviceScenes = new ArrayList<>();
 }
