@@ -54,6 +54,7 @@ public class CloudServer {
         pushes.addTo(router);
         new MineRoutes(store).addTo(router);
         new MemberRoutes(store).addTo(router);
+        new ControlRoutes(store, devices).addTo(router);
     }
 
     /** Binds the HTTP and websocket ends on free ports, records the URLs and returns this. */

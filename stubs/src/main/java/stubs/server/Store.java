@@ -595,4 +595,8 @@ public class Store {
 
     /** Each sign-in (account id, time), oldest first: the login history. */
     public final List<String[]> signIns = new ArrayList<>();
+    /** Each device's delayed on/off (DeviceDelayBean: id, deviceId, delay ms, onOff, disabled, plus startedAt ms): deviceId -> it. */
+    public final Map<String, Map<String, Object>> delays = new HashMap<>();
+    /** The scenes a device offers (DeviceSceneBean: id, deviceId, name, pic, onOff, disabled; "values": code -> val it sets); none until made. */
+    public final List<Map<String, Object>> deviceScenes = new ArrayList<>();
 }
