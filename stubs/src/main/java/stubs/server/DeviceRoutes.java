@@ -204,6 +204,7 @@ public class DeviceRoutes {
             }
             Store.Device d = store.addDevice(call.var("houseId"), code, type);
             d.nodeType = Store.Device.GATEWAY;
+            d.brand = "Feibit"; // the gateway brand AddDeviceListAc pairs through
             d.name = type;
             return devices.deviceMap(d);
         });

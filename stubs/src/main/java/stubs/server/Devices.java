@@ -202,6 +202,7 @@ public class Devices {
         p.val = value;
         p.lastModifiedAt = Store.now();
         d.lastModifiedAt = p.lastModifiedAt;
+        store.deviceLogs.add(DeviceManageRoutes.propertyLog(store, d, p));
         Map<String, Object> property = new LinkedHashMap<>();
         property.put("code", p.code);
         property.put("val", p.val);

@@ -533,11 +533,11 @@ public class Store {
     }
 
     /**
-     * A gateway or device of a house. nodeType is 3 for a gateway and 4 for a device under one
-     * (the parent kinds ParentDeviceAc draws); floorId/roomId are null until the user places it.
+     * A gateway or device of a house. nodeType is 1 for a gateway (the kind AddDeviceListAc lists
+     * to pair through) and 4 for a device under one; floorId/roomId are null until the user places it.
      */
     public static class Device {
-        public static final int GATEWAY = 3;
+        public static final int GATEWAY = 1;
         public static final int SUB_DEVICE = 4;
 
         public String id;
@@ -589,4 +589,7 @@ public class Store {
             return null;
         }
     }
+
+    /** The history of device values (DeviceLogBean.RecordsBean), oldest first; none at first. */
+    public final List<Map<String, Object>> deviceLogs = new ArrayList<>();
 }

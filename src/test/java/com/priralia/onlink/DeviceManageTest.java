@@ -1,0 +1,287 @@
+package com.priralia.onlink;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.priralia.onlink.view.activity.MainAc;
+import com.priralia.onlink.view.activity.home.AddDeviceAc;
+import com.priralia.onlink.view.activity.home.AddDeviceConnectAc;
+import com.priralia.onlink.view.activity.home.AddDeviceListAc;
+import com.priralia.onlink.view.activity.home.AddGatewayAc;
+import com.priralia.onlink.view.activity.home.BindTargetDeviceAc;
+import com.priralia.onlink.view.activity.home.DetailRecordAc;
+import com.priralia.onlink.view.activity.home.DeviceConfigAc;
+import com.priralia.onlink.view.activity.home.DeviceIconAc;
+import com.priralia.onlink.view.activity.home.DeviceSetAc;
+import com.priralia.onlink.view.activity.home.GatewayAc;
+import com.priralia.onlink.view.activity.home.ParentDeviceAc;
+import com.priralia.onlink.view.activity.home.TargetDeviceAc;
+import com.priralia.onlink.view.activity.mine.DeviceManageAc;
+import com.priralia.onlink.view.activity.mine.HomeDetailAc;
+import com.priralia.onlink.view.activity.mine.SearchDeviceAc;
+import com.priralia.onlink.view.fragment.mine.MineDeviceListFg;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+
+import app.base.util.UserSession;
+import stubs.server.CloudServer;
+import stubs.server.Store;
+
+/** D1-D8: adding gateways and devices, their settings, bindings, children, history and lists. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class DeviceManageTest {
+    private static int next = 7000;
+    private CloudServer server;
+    private Store.Account account;
+    private Store.House house;
+    private Store.Room living;
+
+    @Before
+    public void signedIn() {
+        server = StandIns.start();
+        account = server.store.createAccount("1370000" + (next++), "secret1", null);
+        UserSession.getInstance().setToken(server.store.signIn(account));
+        house = server.store.createHouse(account);
+        house.name = "Home";
+        account.currentHouseId = house.id;
+        Store.Floor floor = server.store.addFloor(house.id);
+        floor.name = "1F";
+        living = server.store.addRoom(house.id, floor.id);
+        living.name = "Living";
+    }
+
+    /** The home tab's "+" menu, entry "add device". */
+    private Phone addDeviceScreen() {
+        Phone p = new Phone().start(new Intent(RuntimeEnvironment.getApplication(), MainAc.class), -1);
+        MainAc main = (MainAc) p.top();
+        assertTrue(p.waitUntil(() -> main.homeFg.houseData.getHouseFloors() != null && !main.homeFg.houseData.getHouseFloors().isEmpty(), 5000));
+        p.tap("home_more");
+        View item = main.homeFg.houseMenu.container.findViewById(R.id.menu_add_device);
+        long t = SystemClock.uptimeMillis();
+        item.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        item.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
+        p.waitFor(AddDeviceAc.class);
+        return p;
+    }
+
+    /** D2: a present gateway is added by its code, named and placed. */
+    @Test
+    public void addAGatewayByItsCode() {
+        String code = "GW" + next;
+        server.devices.gatewayPresent(code, "Gateway");
+        Phone p = addDeviceScreen().type("gateway_code_et", code).tap("add_gateway");
+        p.waitFor(AddGatewayAc.class);
+        Store.Device gw = server.store.deviceByCode(code);
+        assertNotNull(gw);
+        p.tap("device_name_rl").type("dialog_edit", "Hall gateway");
+        p.tap("confirm_tv");
+        assertTrue(p.waitUntil(() -> "Hall gateway".equals(gw.name), 5000));
+        AddGatewayAc ac = (AddGatewayAc) p.top();
+        p.tap("device_position_rl");
+        assertTrue(p.waitUntil(() -> ac.roomId != null, 5000));
+        p.tap("confirm_tv");
+        assertTrue(p.waitUntil(() -> "1F/Living".equals(p.text("device_position")), 5000));
+        assertEquals(living.id, gw.roomId);
+        p.tap("ok_tv");
+        assertTrue(p.waitUntil(() -> p.top() instanceof MainAc, 5000));
+    }
+
+    /** D1: pairing through a chosen gateway; two devices join and are saved into a room. */
+    @Test
+    public void addSubDevicesThroughAGateway() {
+        String code = "GW" + next;
+        server.devices.gatewayPresent(code, "Gateway");
+        Store.Device gw = server.store.addDevice(house.id, code, "Gateway");
+        gw.nodeType = Store.Device.GATEWAY;
+        gw.name = "Hall gateway";
+        gw.brand = "Feibit";
+        Phone p = addDeviceScreen().tap("add_sub_device");
+        p.waitFor(AddDeviceListAc.class);
+        assertTrue(p.waitUntil(() -> ((AddDeviceListAc) p.top()).deviceAdapter.getItems().size() == 1, 5000));
+        p.tapText("Hall gateway").tap("next_btn");
+        AddDeviceConnectAc ac = p.waitFor(AddDeviceConnectAc.class);
+        String[] ids = new String[2];
+        assertTrue("pairing opens", p.waitUntil(() -> join(code, "Lamp A", ids, 0), 5000));
+        join(code, "Lamp B", ids, 1);
+        assertTrue(p.waitUntil(() -> ac.adapter.getItems().size() == 2, 5000));
+        p.tap("xzfz");
+        p.waitUntil(() -> ac.houseRoomId != null, 5000);
+        p.tap("confirm_tv").tap("all_check").tap("add_device");
+        assertTrue(p.waitUntil(() -> living.id.equals(server.store.device(ids[1]).roomId), 5000));
+        assertEquals(living.id, server.store.device(ids[0]).roomId);
+        assertTrue(p.waitUntil(() -> ac.adapter.getItems().isEmpty(), 5000));
+    }
+
+    private boolean join(String gateway, String name, String[] ids, int i) {
+        try {
+            ids[i] = server.devices.deviceJoins(gateway, "Light", name, Collections.singletonMap("OnOff", "0"));
+            return true;
+        } catch (IllegalStateException e) {
+            return false;
+        }
+    }
+
+    /** A gateway (gateway null) or a lamp under it, placed in the living room, as pairing leaves them. */
+    private Store.Device placed(String name, Store.Device gateway) {
+        Store.Device d = server.store.addDevice(house.id, name.replace(" ", "") + next, gateway == null ? "Gateway" : "Light");
+        d.name = name;
+        d.floorId = living.floorId;
+        d.roomId = living.id;
+        if (gateway == null) {
+            d.nodeType = Store.Device.GATEWAY;
+            d.brand = "Feibit";
+        } else {
+            d.nodeType = Store.Device.SUB_DEVICE;
+            d.gatewayCode = gateway.code;
+            d.parentCode = gateway.code;
+            server.devices.deviceReports(d.id, "OnOff", "0");
+        }
+        return d;
+    }
+
+    /** A device screen's settings entry opens DeviceSetAc with the device id. */
+    private Phone settings(Store.Device d) {
+        UserSession.getInstance().putString("houseId", house.id);
+        Phone p = new Phone().start(new Intent(RuntimeEnvironment.getApplication(), DeviceSetAc.class).putExtra("deviceId", d.id), -1);
+        assertTrue(p.waitUntil(() -> d.name.equals(p.text("device_name")), 5000));
+        return p;
+    }
+
+    /** D3: rename, icon, room and delete from the device's settings. */
+    @Test
+    public void renameIconRoomAndDelete() {
+        Store.Room bed = server.store.addRoom(house.id, living.floorId);
+        bed.name = "Bed";
+        server.addIcon("DeviceIcon", "http://127.0.0.1/lamp.png", "http://127.0.0.1/lamp-on.png");
+        Store.Device lamp = placed("Lamp A", placed("Hall gateway", null));
+        lamp.roomId = null;
+        Phone p = settings(lamp);
+        p.tap("device_name_rl").type("et_name", "Desk lamp").tap("btn_ok");
+        assertTrue(p.waitUntil(() -> "Desk lamp".equals(lamp.name), 5000));
+        p.tap("device_icon_rl");
+        DeviceIconAc icons = p.waitFor(DeviceIconAc.class);
+        assertTrue(p.waitUntil(() -> icons.iconAdapter.getItems().size() == 1, 5000));
+        icons.device_icon_rcy.getChildAt(0).performClick();
+        p.waitFor(DeviceSetAc.class);
+        assertTrue(p.waitUntil(() -> "http://127.0.0.1/lamp.png".equals(lamp.icon), 5000));
+        DeviceSetAc ac = (DeviceSetAc) p.top();
+        p.tap("device_position_rl");
+        assertTrue(p.waitUntil(() -> ac.roomId != null, 5000));
+        p.tap("btn_ok");
+        assertTrue(p.waitUntil(() -> "1F/Living".equals(p.text("device_position")), 5000));
+        assertEquals(living.id, lamp.roomId);
+        p.tap("device_delete").tapText(ac.getString(R.string.action_confirm));
+        assertTrue(p.waitUntil(() -> server.store.device(lamp.id) == null, 5000));
+        assertTrue(p.waitUntil(() -> p.isEmpty(), 5000));
+    }
+
+    /** D4: a parameter of the device is set from its settings. */
+    @Test
+    public void setADeviceParameter() {
+        Store.Device lamp = placed("Lamp A", placed("Hall gateway", null));
+        server.devices.deviceReports(lamp.id, "ReportInterval", "60");
+        Phone p = settings(lamp).tap("device_config");
+        DeviceConfigAc ac = p.waitFor(DeviceConfigAc.class);
+        assertTrue(p.waitUntil(() -> ac.configAdapter.getItems().size() == 2, 5000));
+        p.tapText("ReportInterval").type("dialog_content_et", "30").tap("right_tv_2");
+        assertTrue(p.waitUntil(() -> "30".equals(lamp.properties.get("ReportInterval").val), 5000));
+        assertTrue(p.waitUntil(() -> p.dialog() == null, 5000));
+    }
+
+    /** D5: one lamp is bound to the other, then unbound. */
+    @Test
+    public void bindAndUnbindATargetDevice() {
+        Store.Device gw = placed("Hall gateway", null);
+        Store.Device a = placed("Lamp A", gw);
+        placed("Lamp B", gw);
+        Phone p = settings(a).tap("target_device_rl");
+        TargetDeviceAc targets = p.waitFor(TargetDeviceAc.class);
+        p.tap("bind_tv");
+        BindTargetDeviceAc bind = p.waitFor(BindTargetDeviceAc.class);
+        assertTrue(p.waitUntil(() -> bind.deviceAdapter.getItems().size() == 3, 5000));
+        p.tapText("Lamp B").tap("add_time").tap("sure");
+        assertTrue(p.waitUntil(() -> p.top() == targets && targets.deviceAdapter.getItems().size() == 1, 5000));
+        assertEquals("Lamp B", targets.deviceAdapter.getItems().get(0).getTargetDevice().getName());
+        p.tap("right_tv").tap("check_all_rl").tap("delete_tv");
+        assertTrue(p.waitUntil(() -> targets.deviceAdapter.getItems().isEmpty(), 5000));
+        p.back();
+        p.waitFor(DeviceSetAc.class);
+        p.tap("target_device_rl");
+        TargetDeviceAc again = p.waitFor(TargetDeviceAc.class);
+        p.waitMs(500);
+        assertEquals(0, again.deviceAdapter.getItems().size());
+    }
+
+    /** D6: the devices under the gateway and under the parent device. */
+    @Test
+    public void childrenOfTheGatewayAndParent() {
+        Store.Device gw = placed("Hall gateway", null);
+        Store.Device a = placed("Lamp A", gw);
+        placed("Lamp B", gw);
+        Phone p = settings(a).tap("gateway_rl");
+        GatewayAc gateway = p.waitFor(GatewayAc.class);
+        assertTrue(p.waitUntil(() -> gateway.deviceAdapter.getItems().size() == 2, 5000));
+        assertEquals("Hall gateway", p.text("center_tv"));
+        p.back();
+        p.waitFor(DeviceSetAc.class);
+        p.tap("parent_device_rl");
+        ParentDeviceAc parent = p.waitFor(ParentDeviceAc.class);
+        assertTrue(p.waitUntil(() -> parent.adapter.getItems().size() == 2, 5000));
+    }
+
+    /** D7: the history of a device that reported twice. */
+    @Test
+    public void historyOfADevice() {
+        Store.Device lamp = placed("Lamp A", placed("Hall gateway", null));
+        server.devices.deviceReports(lamp.id, "OnOff", "1");
+        server.devices.deviceReports(lamp.id, "Brightness", "40");
+        UserSession.getInstance().putString("houseId", house.id);
+        Phone p = new Phone().start(new Intent(RuntimeEnvironment.getApplication(), DetailRecordAc.class).putExtra("deviceId", lamp.id), -1);
+        DetailRecordAc ac = (DetailRecordAc) p.top();
+        assertTrue(p.waitUntil(() -> ac.adapter.getItems().size() == 3, 5000));
+        assertEquals("Lamp A" + String.format(ac.getString(R.string.scene_debug_execute_action_is), "Brightness", "40") + "%",
+                ac.adapter.getItems().get(0).getDetail());
+    }
+
+    /** D8: the house's devices by category, a search, and a device's settings from the list. */
+    @Test
+    public void devicesByCategoryAndSearch() {
+        Store.Device gw = placed("Hall gateway", null);
+        placed("Lamp A", gw);
+        placed("Lamp B", gw);
+        UserSession.getInstance().putString("houseId", house.id);
+        UserSession.getInstance().putString("houseOccupantId", server.store.occupantOf(house.id, account.id).id);
+        Phone p = new Phone().start(new Intent(RuntimeEnvironment.getApplication(), HomeDetailAc.class), -1);
+        HomeDetailAc detail = (HomeDetailAc) p.top();
+        assertTrue(p.waitUntil(() -> house.id.equals(detail.homeDetail.getHouseId()), 5000));
+        p.tap("device_manage_rl");
+        DeviceManageAc ac = p.waitFor(DeviceManageAc.class);
+        MineDeviceListFg gateways = (MineDeviceListFg) ac.fragments.get(Store.Device.GATEWAY - 1);
+        MineDeviceListFg lamps = (MineDeviceListFg) ac.fragments.get(Store.Device.SUB_DEVICE - 1);
+        assertTrue(p.waitUntil(() -> lamps.adapter.getItems().size() == 2, 5000));
+        assertEquals(1, gateways.adapter.getItems().size());
+        ac.device_vp.setCurrentItem(Store.Device.SUB_DEVICE - 1);
+        p.waitMs(300);
+        p.tap("search_ll");
+        SearchDeviceAc search = p.waitFor(SearchDeviceAc.class);
+        p.type("search_edit", "B");
+        search.search_edit.onEditorAction(0);
+        assertTrue(p.waitUntil(() -> search.adapter.getItems().size() == 1, 5000));
+        p.tapText("Lamp B");
+        p.waitFor(DeviceSetAc.class);
+    }
+}
