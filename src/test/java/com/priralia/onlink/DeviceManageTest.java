@@ -284,4 +284,55 @@ public class DeviceManageTest {
         p.tapText("Lamp B");
         p.waitFor(DeviceSetAc.class);
     }
+
+    /** Adding: a gateway code is needed and must be online; a gateway must be chosen and placed. */
+    @Test
+    public void addingChecksCodeGatewayAndPlace() {
+        Phone p = addDeviceScreen().tap("add_gateway");
+        assertEquals(p.top().getString(R.string.please_input_gateway_code), p.toast());
+        p.type("gateway_code_et", "NOPE").tap("add_gateway");
+        assertTrue(p.waitUntil(() -> "No gateway with this code is online".equals(p.toast()), 5000));
+        p.tap("add_sub_device");
+        p.waitFor(AddDeviceListAc.class);
+        p.tap("next_btn");
+        assertEquals(p.top().getString(R.string.please_select_device), p.toast());
+        p.back();
+        String code = "GW" + next;
+        server.devices.gatewayPresent(code, "Gateway");
+        p.waitFor(AddDeviceAc.class);
+        p.type("gateway_code_et", code).tap("add_gateway");
+        p.waitFor(AddGatewayAc.class);
+        p.waitMs(300).tap("ok_tv");
+        assertEquals(p.top().getString(R.string.please_select_position), p.toast());
+        assertTrue(p.top() instanceof AddGatewayAc);
+    }
+
+    /** Saving paired devices: at least one chosen, and each chosen one in a room. */
+    @Test
+    public void pairedDevicesNeedAChoiceAndARoom() {
+        Store.Device gw = placed("Hall gateway", null);
+        UserSession.getInstance().putString("houseId", house.id);
+        Phone p = new Phone().start(new Intent(RuntimeEnvironment.getApplication(), MainAc.class), -1);
+        assertTrue("the socket connects", p.waitUntil(() -> server.socket().isConnected(account.id), 5000));
+        p.start(new Intent(RuntimeEnvironment.getApplication(), AddDeviceConnectAc.class).putExtra("deviceId", gw.id), -1);
+        AddDeviceConnectAc ac = (AddDeviceConnectAc) p.top();
+        String[] ids = new String[1];
+        assertTrue(p.waitUntil(() -> join(gw.code, "Lamp A", ids, 0), 5000));
+        assertTrue(p.waitUntil(() -> ac.adapter.getItems().size() == 1, 5000));
+        p.tap("add_device");
+        assertEquals(ac.getString(R.string.select_zdls), p.toast());
+        p.tap("slelect_check", 0).tap("add_device");
+        assertEquals(String.format(ac.getString(R.string.add_device_sb_room), "Lamp A"), p.toast());
+        assertEquals(null, server.store.device(ids[0]).roomId);
+    }
+
+    /** A gateway's settings: it has no gateway or parent above it to open. */
+    @Test
+    public void aGatewayHasNoGatewayOrParentToOpen() {
+        Phone p = settings(placed("Hall gateway", null)).tap("gateway_rl");
+        assertEquals(p.top().getString(R.string.toast_cannot_edit_without_gateway), p.toast());
+        p.tap("parent_device_rl");
+        assertEquals(p.top().getString(R.string.toast_cannot_edit_without_parent_device), p.toast());
+        assertTrue(p.top() instanceof DeviceSetAc);
+    }
 }
