@@ -55,6 +55,7 @@ public class CloudServer {
         new MineRoutes(store).addTo(router);
         new MemberRoutes(store).addTo(router);
         new ControlRoutes(store, devices).addTo(router);
+        new DeviceManageRoutes(store, devices).addTo(router);
     }
 
     /** Binds the HTTP and websocket ends on free ports, records the URLs and returns this. */
