@@ -56,6 +56,7 @@ public class CloudServer {
         new MemberRoutes(store).addTo(router);
         new ControlRoutes(store, devices).addTo(router);
         new DeviceManageRoutes(store, devices).addTo(router);
+        new IrRoutes(store, devices).addTo(router);
     }
 
     /** Binds the HTTP and websocket ends on free ports, records the URLs and returns this. */
