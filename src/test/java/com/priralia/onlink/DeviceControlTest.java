@@ -67,6 +67,7 @@ public class DeviceControlTest {
     private Store.Room room;
     private String token;
     private String gateway;
+    private Phone phone;
 
     @Before
     public void signedIn() throws IOException {
@@ -115,7 +116,10 @@ public class DeviceControlTest {
      * home tile does: ActivityNavigator with the device as the page of devices lists it.
      */
     private Phone open(Store.Device d) throws IOException {
-        Phone p = new Phone().start(new Intent(RuntimeEnvironment.getApplication(), MainAc.class), -1);
+        if (phone == null) {
+            phone = new Phone().start(new Intent(RuntimeEnvironment.getApplication(), MainAc.class), -1);
+        }
+        Phone p = phone;
         assertTrue("the socket connects", p.waitUntil(() -> server.socket().isConnected(account.id), 5000));
         Request r = new Request.Builder().url(server.baseUrl + "houses/" + house.id + "/devices/page")
                 .header("Authorization", token).build();
@@ -168,7 +172,7 @@ public class DeviceControlTest {
     }
 
     private static <T> T first(View v, Class<T> cls) {
-        if (cls.isInstance(v)) return cls.cast(v);
+        if (cls.isInstance(v) && ((OptionsPickerView<?>) v).getColumnView(1).isShown()) return cls.cast(v);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 T found = first(((ViewGroup) v).getChildAt(i), cls);
@@ -373,4 +377,44 @@ public class DeviceControlTest {
         assertEquals("30", val(ac, "TargetTemperature"));
     }
 
+
+    @Test
+    public void brightnessAndTemperatureStayInTheirRanges() throws IOException {
+        Store.Device lamp = join("Light", "Dimmer", "OnOff", "1", "Brightness", "60");
+        synchronized (server.store) {
+            Store.Property b = lamp.properties.get("Brightness");
+            b.dataType = "Number";
+            b.min = "10";
+            b.max = "110";
+        }
+        Phone p = open(lamp);
+        p.waitFor(DimmingAc.class);
+        SeekBar bar = (SeekBar) p.find("seekBar");
+        assertEquals(100, bar.getMax());
+        assertEquals(50, bar.getProgress());
+        assertEquals("60%", p.text("progress_tv"));
+        seek(p, "seekBar", 100);
+        assertTrue(p.waitUntil(() -> "110".equals(val(lamp, "Brightness")), 3000));
+
+        Store.Device ac = join("AirConditioner", "Heater", "OnOff", "1", "Mode", "03", "WindSpeed", "01",
+                "TargetTemperature", "16");
+        Phone q = open(ac);
+        q.waitFor(AirConditionerAc.class);
+        q.tap("reduce");
+        q.waitMs(700);
+        assertEquals("16", val(ac, "TargetTemperature"));
+        assertEquals("16", q.text("air_degree"));
+    }
+
+    @Test
+    public void aCountdownOfNoTimeIsRefused() throws IOException {
+        Store.Device sw = join("Switch", "Wall switch", "OnOff", "1");
+        Phone p = open(sw);
+        p.waitFor(SwitchAc.class);
+        p.tap("timing");
+        p.tap("confirm");
+        assertEquals(str(R.string.please_set_delay_time), p.toast());
+        p.waitMs(700);
+        assertEquals(null, delay(sw));
+    }
 }

@@ -50,8 +50,9 @@ public class ControlRoutes {
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("id", store.newId());
             d.put("deviceId", dev.id);
+            start(d, call);
             store.delays.put(dev.id, d);
-            return start(d, call);
+            return d;
         });
         router.auth("POST", "/houses/{houseId}/devices/{deviceId}/delay/{delayId}", call -> {
             controller(call);
@@ -166,6 +167,8 @@ public class ControlRoutes {
         if (((Number) d.get("disabled")).intValue() == 1 || ((Number) d.get("delay")).longValue() == 0 || left(d) > 0) return;
         d.put("delay", 0);
         Store.Device dev = store.device(String.valueOf(d.get("deviceId")));
-        if (dev != null) devices.setValue(dev, devices.property(dev, "OnOff"), String.valueOf(d.get("onOff")));
+        // A window or curtain has no OnOff: its State opens (1) or closes (0) it.
+        String code = dev == null || dev.properties.containsKey("OnOff") || !dev.properties.containsKey("State") ? "OnOff" : "State";
+        if (dev != null) devices.setValue(dev, devices.property(dev, code), String.valueOf(d.get("onOff")));
     }
 }
