@@ -321,7 +321,7 @@ public class DeviceControlTest {
     public void scenePanelKeyIsBoundToADevice() throws IOException {
         Store.Device lamp = join("Light", "Desk lamp", "OnOff", "1");
         Store.Device panel = join("SceneSwitch", "Panel", "BindType", "1", "BindState", "0", "BindTarget", "0");
-        Phone p = open(panel);
+        final Phone p = open(panel);
         p.waitFor(SceneSwitchAc.class);
         p.tap("bind_type_layout");
         p.tap("device_layout");
@@ -336,6 +336,10 @@ public class DeviceControlTest {
         p.tap("save");
         assertTrue(p.waitUntil(() -> lamp.id.equals(val(panel, "BindTarget")), 3000));
         assertEquals("1", val(panel, "BindState"));
+        p.back();
+        open(panel);
+        p.waitFor(SceneSwitchAc.class);
+        assertTrue(p.waitUntil(() -> "Desk lamp".equals(p.text("target_name")), 3000));
     }
 
     @Test
