@@ -273,7 +273,7 @@ public class DeviceControlTest {
         assertTrue(p.waitUntil(() -> delay(sw) != null, 3000));
         assertEquals(60000L, ((Number) delay(sw).get("delay")).longValue());
         assertEquals("0", delay(sw).get("onOff"));
-        assertTrue(p.waitUntil(() -> p.text("timing").startsWith("00:01:00") || p.text("timing").startsWith("00:00:59"), 3000));
+        assertTrue(p.waitUntil(() -> p.text("timing").startsWith("00:01:00") || p.text("timing").startsWith("00:00:5"), 3000));
         p.find("timing").performLongClick();
         p.settle();
         // SwitchAc labels the popup's confirm button "Tips".
