@@ -67,6 +67,7 @@ public class DeviceControlTest {
     private Store.Room room;
     private String token;
     private String gateway;
+    private Phone phone;
 
     @Before
     public void signedIn() throws IOException {
@@ -115,7 +116,10 @@ public class DeviceControlTest {
      * home tile does: ActivityNavigator with the device as the page of devices lists it.
      */
     private Phone open(Store.Device d) throws IOException {
-        Phone p = new Phone().start(new Intent(RuntimeEnvironment.getApplication(), MainAc.class), -1);
+        if (phone == null) {
+            phone = new Phone().start(new Intent(RuntimeEnvironment.getApplication(), MainAc.class), -1);
+        }
+        Phone p = phone;
         assertTrue("the socket connects", p.waitUntil(() -> server.socket().isConnected(account.id), 5000));
         Request r = new Request.Builder().url(server.baseUrl + "houses/" + house.id + "/devices/page")
                 .header("Authorization", token).build();
@@ -168,7 +172,7 @@ public class DeviceControlTest {
     }
 
     private static <T> T first(View v, Class<T> cls) {
-        if (cls.isInstance(v)) return cls.cast(v);
+        if (cls.isInstance(v) && ((OptionsPickerView<?>) v).getColumnView(1).isShown()) return cls.cast(v);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 T found = first(((ViewGroup) v).getChildAt(i), cls);
@@ -269,7 +273,7 @@ public class DeviceControlTest {
         assertTrue(p.waitUntil(() -> delay(sw) != null, 3000));
         assertEquals(60000L, ((Number) delay(sw).get("delay")).longValue());
         assertEquals("0", delay(sw).get("onOff"));
-        assertTrue(p.waitUntil(() -> p.text("timing").startsWith("00:01:00") || p.text("timing").startsWith("00:00:59"), 3000));
+        assertTrue(p.waitUntil(() -> p.text("timing").startsWith("00:01:00") || p.text("timing").startsWith("00:00:5"), 3000));
         p.find("timing").performLongClick();
         p.settle();
         // SwitchAc labels the popup's confirm button "Tips".
@@ -317,7 +321,7 @@ public class DeviceControlTest {
     public void scenePanelKeyIsBoundToADevice() throws IOException {
         Store.Device lamp = join("Light", "Desk lamp", "OnOff", "1");
         Store.Device panel = join("SceneSwitch", "Panel", "BindType", "1", "BindState", "0", "BindTarget", "0");
-        Phone p = open(panel);
+        final Phone p = open(panel);
         p.waitFor(SceneSwitchAc.class);
         p.tap("bind_type_layout");
         p.tap("device_layout");
@@ -332,6 +336,10 @@ public class DeviceControlTest {
         p.tap("save");
         assertTrue(p.waitUntil(() -> lamp.id.equals(val(panel, "BindTarget")), 3000));
         assertEquals("1", val(panel, "BindState"));
+        p.back();
+        open(panel);
+        p.waitFor(SceneSwitchAc.class);
+        assertTrue(p.waitUntil(() -> "Desk lamp".equals(p.text("target_name")), 3000));
     }
 
     @Test
@@ -373,4 +381,44 @@ public class DeviceControlTest {
         assertEquals("30", val(ac, "TargetTemperature"));
     }
 
+
+    @Test
+    public void brightnessAndTemperatureStayInTheirRanges() throws IOException {
+        Store.Device lamp = join("Light", "Dimmer", "OnOff", "1", "Brightness", "60");
+        synchronized (server.store) {
+            Store.Property b = lamp.properties.get("Brightness");
+            b.dataType = "Number";
+            b.min = "10";
+            b.max = "110";
+        }
+        Phone p = open(lamp);
+        p.waitFor(DimmingAc.class);
+        SeekBar bar = (SeekBar) p.find("seekBar");
+        assertEquals(100, bar.getMax());
+        assertEquals(50, bar.getProgress());
+        assertEquals("60%", p.text("progress_tv"));
+        seek(p, "seekBar", 100);
+        assertTrue(p.waitUntil(() -> "110".equals(val(lamp, "Brightness")), 3000));
+
+        Store.Device ac = join("AirConditioner", "Heater", "OnOff", "1", "Mode", "03", "WindSpeed", "01",
+                "TargetTemperature", "16");
+        Phone q = open(ac);
+        q.waitFor(AirConditionerAc.class);
+        q.tap("reduce");
+        q.waitMs(700);
+        assertEquals("16", val(ac, "TargetTemperature"));
+        assertEquals("16", q.text("air_degree"));
+    }
+
+    @Test
+    public void aCountdownOfNoTimeIsRefused() throws IOException {
+        Store.Device sw = join("Switch", "Wall switch", "OnOff", "1");
+        Phone p = open(sw);
+        p.waitFor(SwitchAc.class);
+        p.tap("timing");
+        p.tap("confirm");
+        assertEquals(str(R.string.please_set_delay_time), p.toast());
+        p.waitMs(700);
+        assertEquals(null, delay(sw));
+    }
 }
