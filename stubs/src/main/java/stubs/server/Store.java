@@ -107,6 +107,8 @@ public class Store {
     public final List<Map<String, Object>> scenes = new ArrayList<>();
     /** Device service calls the stand-in only records (not UpdateName, Delete, AllowToNetwork): houseId, deviceId, code, args. */
     public final List<Map<String, Object>> serviceCalls = new ArrayList<>();
+    /** The history of device values (DeviceLogBean.RecordsBean), oldest first; none at first. */
+    public final List<Map<String, Object>> deviceLogs = new ArrayList<>();
     /** Icons the server holds, as DeviceIconBean.RecordsBean reads them plus their "type"; none at first. */
     public final List<Map<String, Object>> icons = new ArrayList<>();
     /** Home banners (HomeBannerBean: pic, link); none at first. */
@@ -589,7 +591,4 @@ public class Store {
             return null;
         }
     }
-
-    /** The history of device values (DeviceLogBean.RecordsBean), oldest first; none at first. */
-    public final List<Map<String, Object>> deviceLogs = new ArrayList<>();
 }
