@@ -118,11 +118,15 @@ public class DeviceManageTest {
         assertTrue("pairing opens", p.waitUntil(() -> join(code, "Lamp A", ids, 0), 5000));
         join(code, "Lamp B", ids, 1);
         assertTrue(p.waitUntil(() -> ac.adapter.getItems().size() == 2, 5000));
+        p.tap("relativelayout", 0);
+        p.waitUntil(() -> ac.houseRoomId != null, 5000);
+        p.type("name_et", "Desk lamp").tap("confirm_tv");
         p.tap("xzfz");
         p.waitUntil(() -> ac.houseRoomId != null, 5000);
         p.tap("confirm_tv").tap("all_check").tap("add_device");
         assertTrue(p.waitUntil(() -> living.id.equals(server.store.device(ids[1]).roomId), 5000));
         assertEquals(living.id, server.store.device(ids[0]).roomId);
+        assertEquals("Desk lamp", server.store.device(ids[0]).name);
         assertTrue(p.waitUntil(() -> ac.adapter.getItems().isEmpty(), 5000));
     }
 
