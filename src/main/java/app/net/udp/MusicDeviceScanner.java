@@ -37,6 +37,9 @@ public class MusicDeviceScanner extends UdpHandler implements Runnable {
     public int port = 10061;
     public String localIp;
     public ExecutorService executor;
+    /** Where the probe goes: the LAN's broadcast address and the devices' port (a run points it at a stand-in). */
+    public static String probeHost = "255.255.255.255";
+    public static int probePort = 10061;
 
     public static final String toHex(byte[] bytes) {
         if (bytes == null) throw new IllegalArgumentException("Argument b ( byte array ) is null! ");
@@ -163,9 +166,8 @@ public class MusicDeviceScanner extends UdpHandler implements Runnable {
 
     public void sendProbe() {
         ByteBuf buf = Unpooled.copiedBuffer(new byte[]{(byte) 0xCE, (byte) 0x00, (byte) 0xCE});
-        // Sent to this device's own address on the same port the scanner listens on.
         DatagramPacket packet = new DatagramPacket(buf,
-                new InetSocketAddress(localIp, port));
+                new InetSocketAddress(probeHost, probePort));
         send(packet);
     }
 

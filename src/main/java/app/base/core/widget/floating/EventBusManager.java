@@ -68,9 +68,11 @@ public class EventBusManager {
     }
 
     /**
-     * The bar's root view; null before the first attach.
+     * The bar's root view, brought to the screen on top (the one looking up its buttons); null
+     * before the first attach.
      */
     public View getView() {
+        refresh();
         return view;
     }
 
