@@ -188,7 +188,7 @@ public class MusicTest {
         assertTrue(p.waitUntil(() -> ((MusicSongListAc) p.top()).adapter.getItems().size() == 2, 5000));
         p.waitUntil(() -> p.dialog() == null, 5000);
         p.tap("play_all_song");
-        assertTrue(p.waitUntil(() -> "One".equals(prop("SongName")), 5000));
+        assertTrue(p.waitUntil(() -> "One".equals(prop("SongName")) && p.dialog() == null, 5000));
         p.tap("item_music_song_play", 1);
         assertTrue(p.waitUntil(() -> String.valueOf(two).equals(prop("SongId")), 5000));
         back(p).waitFor(MusicCloudAc.class);

@@ -85,6 +85,11 @@ public class StartConsole {
                         server.devices.deviceReports(a[1], a[2], a[3]);
                         break;
                     }
+                    case "song": { // song NAME|ARTIST|ALBUM|SECONDS: the music service gets a song
+                        String[] a = line.substring(5).split("\\|");
+                        System.out.println("song " + stubs.server.MusicRoutes.of(server).addSong(a[0], a[1], a[2], Integer.parseInt(a[3].trim())));
+                        break;
+                    }
                     case "quit":
                         return;
                     default:
