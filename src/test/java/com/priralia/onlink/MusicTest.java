@@ -82,7 +82,7 @@ public class MusicTest {
         return main().start(new Intent(RuntimeEnvironment.getApplication(), AddMusicAc.class), -1).waitMs(300);
     }
 
-    /** A player in the room; its home tile opens the player screen with the tile's device. */
+    /** A player in the room; its screen opens as its home tile opens it (ActivityNavigator with the tile's device). */
     private Phone player() {
         String id = music.playerAdded(room, mac, "Speaker");
         Phone p = main();
