@@ -57,6 +57,7 @@ public class CloudServer {
         new ControlRoutes(store, devices).addTo(router);
         new DeviceManageRoutes(store, devices).addTo(router);
         new IrRoutes(store, devices).addTo(router);
+        new MusicRoutes(this).addTo(router);
     }
 
     /** Binds the HTTP and websocket ends on free ports, records the URLs and returns this. */
