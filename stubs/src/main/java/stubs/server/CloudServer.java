@@ -49,6 +49,7 @@ public class CloudServer {
         new AccountRoutes(store).addTo(router);
         new HouseRoutes(store).addTo(router);
         new DeviceRoutes(store, devices).addTo(router);
+        new HomeRoutes(store).addTo(router);
     }
 
     /** Binds the HTTP and websocket ends on free ports, records the URLs and returns this. */

@@ -34,6 +34,8 @@ import java.util.Map;
 public class CaptureActivity extends Activity {
     /** Input: path of the image file to decode. */
     public static final String EXTRA_IMAGE_PATH = "imagePath";
+    /** System property: the image file in front of the camera, for a start without the extra (the app's own scan). */
+    public static final String CAMERA_IMAGE = "camera.image";
     /** Output: the decoded text (what HomeFg.onActivityResult reads). */
     public static final String EXTRA_RESULT = "qr_scan_result";
 
@@ -41,6 +43,7 @@ public class CaptureActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String path = getIntent().getStringExtra(EXTRA_IMAGE_PATH);
+        if (path == null) path = System.getProperty(CAMERA_IMAGE);
         if (path != null) {
             String text = decodeFile(path);
             if (text != null) {
