@@ -58,6 +58,7 @@ public class CloudServer {
         new DeviceManageRoutes(store, devices).addTo(router);
         new IrRoutes(store, devices).addTo(router);
         new MusicRoutes(this).addTo(router);
+        new HomeRoutes(store).addTo(router);
     }
 
     /** Binds the HTTP and websocket ends on free ports, records the URLs and returns this. */
