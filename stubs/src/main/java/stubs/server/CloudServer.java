@@ -34,6 +34,8 @@ public class CloudServer {
     public final Router router = new Router();
     /** The gateways and devices around the phone: the physical side a test or the console plays. */
     public final Devices devices = new Devices(this);
+    /** Scenes' routes, with the automations and timers they keep per house. */
+    public final SceneRoutes scenes = new SceneRoutes(store, devices);
     final Gson gson = new GsonBuilder().serializeNulls().create();
 
     HttpServer http;
@@ -49,6 +51,7 @@ public class CloudServer {
         new AccountRoutes(store).addTo(router);
         new HouseRoutes(store).addTo(router);
         new DeviceRoutes(store, devices).addTo(router);
+        scenes.addTo(router);
     }
 
     /** Binds the HTTP and websocket ends on free ports, records the URLs and returns this. */

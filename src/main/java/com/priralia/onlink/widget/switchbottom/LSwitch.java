@@ -10,7 +10,7 @@ import android.view.View;
 
 /**
  * An on/off switch: a rounded track with a round thumb, green and to the right when on. A click
- * flips it before the click listener runs, so the listener reads the new state.
+ * only calls the click listener; the lists flip it there.
  */
 public class LSwitch extends View {
     private boolean checked;
@@ -42,12 +42,6 @@ public class LSwitch extends View {
             this.checked = checked;
             invalidate();
         }
-    }
-
-    @Override
-    public boolean performClick() {
-        setChecked(!checked);
-        return super.performClick();
     }
 
     @Override

@@ -262,7 +262,7 @@ public class EditSceneAc extends BaseAc {
                 builder.dismissOnTouchOutside(Boolean.TRUE);
                 builder.autoDismiss(true);
                 builder.asConfirm(getString(R.string.delete_scene), String.format(getString(R.string.ibecon_delete_item), sceneName),
-                        getString(R.string.confirm), getString(R.string.cancel_txt), () -> {
+                        getString(R.string.cancel_txt), getString(R.string.confirm), () -> {
                             viewModel.deleteScene(new EditSceneCallback(this), houseId, sceneId);
                         }, null, false).show();
                 break;

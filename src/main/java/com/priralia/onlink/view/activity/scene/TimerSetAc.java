@@ -162,8 +162,8 @@ public class TimerSetAc extends BaseAc {
                 builder.dismissOnBackPressed(true);
                 builder.dismissOnTouchOutside(true);
                 builder.autoDismiss(true);
-                builder.asConfirm(getString(R.string.delete_timer_cancel),String.format(getString(R.string.delete_timer_delete),name),getString(R.string.yes),
-                        getString(R.string.no),()->{
+                builder.asConfirm(getString(R.string.delete_timer_cancel),String.format(getString(R.string.delete_timer_delete),name),getString(R.string.no),
+                        getString(R.string.yes),()->{
                             // The timer is only deleted after the user confirms in the dialog.
                             viewModel.deleteTimer(new TimerSetCallback(this),houseId,timerId);
                         },null,false).show();

@@ -21,11 +21,11 @@ import app.base.ui.BaseFragment;
 import app.base.util.ImageLoader;
 import app.base.vm.ViewModelHelper;
 import app.scene.callback.DeviceListCallback;
-import app.viewmodel.AutomationViewModel;
+import app.viewmodel.HouseViewModel;
 
 /**
- * Device list of ChooseDeviceAc: the house's devices in pages of 10; tapping one hands it to the
- * host screen.
+ * Device list of ChooseDeviceAc: the house's devices in pages of 10 (getSceneDevices lists the
+ * gateways, for ChooseGatewayAc); tapping one hands it to the host screen.
  */
 public class DeviceListFg extends BaseFragment {
 
@@ -34,7 +34,7 @@ public class DeviceListFg extends BaseFragment {
     @BindView(R.id.refresh)
     public SmartRefreshLayout refresh;
 
-    public AutomationViewModel viewModel;
+    public HouseViewModel viewModel;
     public BaseQuickAdapter<HomeDeviceBean.RecordsBean, BaseViewHolder> adapter;
 
     // next page to request when loading more; the first page comes from loadData
@@ -47,7 +47,7 @@ public class DeviceListFg extends BaseFragment {
 
     @Override
     public ViewModel createViewModel() {
-        return viewModel = ViewModelHelper.getActivityViewModel(getActivity(), AutomationViewModel.class);
+        return viewModel = ViewModelHelper.getActivityViewModel(getActivity(), HouseViewModel.class);
     }
 
     @Override
@@ -75,14 +75,14 @@ public class DeviceListFg extends BaseFragment {
         loadData(false);
         refresh.setOnRefreshListener(refreshLayout -> loadData(true));
         // DeviceListCallback advances page and appends the records.
-        refresh.setOnLoadMoreListener(refreshLayout -> viewModel.getSceneDevices(new DeviceListCallback(this), houseId, 10, page));
+        refresh.setOnLoadMoreListener(refreshLayout -> viewModel.searchDevices(new DeviceListCallback(this), houseId, null, null, 10, page));
     }
 
     /**
      * Always requests page 1; a pull-to-refresh also restarts paging at page 2.
      */
     public final void loadData(boolean isRefresh) {
-        viewModel.getSceneDevices(new Callback<BaseDataBean<HomeDeviceBean>>() {
+        viewModel.searchDevices(new Callback<BaseDataBean<HomeDeviceBean>>() {
             @Override
             public void onError(Throwable e) {
                 if (isRefresh) refresh.finishRefresh(false);
@@ -102,7 +102,7 @@ public class DeviceListFg extends BaseFragment {
                     adapter.setList(bean.getData().getRecords());
                 }
             }
-        }, houseId, 10, 1);
+        }, houseId, null, null, 10, 1);
     }
 
     public static void nextPage(DeviceListFg fg) {

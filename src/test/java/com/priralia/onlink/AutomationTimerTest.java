@@ -1,0 +1,274 @@
+package com.priralia.onlink;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.priralia.onlink.view.activity.MainAc;
+import com.priralia.onlink.view.activity.scene.AddAutoAc;
+import com.priralia.onlink.view.activity.scene.AddTimerAc;
+import com.priralia.onlink.view.activity.scene.ChooseActionAc;
+import com.priralia.onlink.view.activity.scene.ChooseDeviceAc;
+import com.priralia.onlink.view.activity.scene.FunctionDetailAc;
+import com.priralia.onlink.view.activity.scene.RepeatAc;
+import com.priralia.onlink.view.activity.scene.SetTimerAc;
+import com.priralia.onlink.view.activity.scene.SmartFunctionAc;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.base.util.UserSession;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import stubs.server.CloudServer;
+import stubs.server.Store;
+
+/** E5-E9, E11-E14: automations and timers on the scene tab, with their action pickers. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class AutomationTimerTest {
+    private static int next = 9300;
+    private CloudServer server;
+    private Store.House house;
+    private Store.Room room;
+    private String token;
+    private String gateway;
+    private Store.Device lamp1;
+    private Store.Device door;
+
+    @Before
+    public void signedIn() throws IOException {
+        server = StandIns.start();
+        Store.Account account = server.store.createAccount("1350000" + (next++), "secret1", null);
+        token = server.store.signIn(account);
+        UserSession.getInstance().setToken(token);
+        house = server.store.createHouse(account);
+        house.name = "Home";
+        account.currentHouseId = house.id;
+        Store.Floor floor = server.store.addFloor(house.id);
+        floor.name = "Ground";
+        room = server.store.addRoom(house.id, floor.id);
+        room.name = "Hall";
+        server.addIcon("SmartIcon", "http://127.0.0.1/icon.png", "http://127.0.0.1/icon-on.png");
+        server.addIcon("SmartPic", "http://127.0.0.1/pic.png", "http://127.0.0.1/pic.png");
+        server.devices.define("DoorState", "Door", "Boolean", "R", null, null, null, "0", "Closed", "Closed", "1", "Open", "Open");
+        gateway = "GW" + next;
+        server.devices.gatewayPresent(gateway, "Gateway");
+        call("POST", "houses/" + house.id + "/gateway?code=" + gateway, "{}");
+        call("POST", "houses/" + house.id + "/devices/" + server.store.deviceByCode(gateway).id + "/services", "{\"code\":\"AllowToNetwork\",\"args\":[]}");
+        lamp1 = join("Lamp one", "OnOff");
+        door = join("Front door", "DoorState");
+    }
+
+    /** A call to the server as another phone of the same account would make it. */
+    private String call(String method, String path, String json) throws IOException {
+        Request r = new Request.Builder().url(server.baseUrl + path).header("Authorization", token)
+                .method(method, json == null ? null : RequestBody.create(MediaType.parse("application/json"), json)).build();
+        try (okhttp3.Response res = new OkHttpClient().newCall(r).execute()) {
+            return res.body().string();
+        }
+    }
+
+    private Store.Device join(String name, String code) {
+        Map<String, String> props = new LinkedHashMap<>();
+        props.put(code, "0");
+        Store.Device d = server.store.device(server.devices.deviceJoins(gateway, "Light", name, props));
+        d.floorId = room.floorId;
+        d.roomId = room.id;
+        return d;
+    }
+
+    private String val(Store.Device d) {
+        synchronized (server.store) {
+            return d.properties.get("OnOff").val;
+        }
+    }
+
+    /** Waits until the text shows (a list that loads); fails with the screen otherwise. */
+    static void see(Phone p, String text) {
+        if (!p.waitUntil(() -> p.screen().contains('"' + text + '"'), 4000)) throw new AssertionError("no " + text + " on\n" + p.screen());
+    }
+
+    /** Taps the shown text; one on the screen under a showing dialog (a loading one) too. */
+    static void tapText(Phone p, String text) {
+        see(p, text);
+        try {
+            p.tapText(text);
+        } catch (IllegalArgumentException underDialog) {
+            android.view.View v = find(p.top().getWindow().getDecorView(), text);
+            while (!v.isClickable()) v = (android.view.View) v.getParent();
+            v.performClick();
+            p.frames(400);
+        }
+    }
+
+    /** Taps the view with that id in any showing dialog (one under a loading dialog too), else on the screen. */
+    static void tapInActivity(Phone p, String id) {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            android.view.View v = d.isShowing() ? d.getWindow().getDecorView().findViewById(p.id(id)) : null;
+            if (v != null) {
+                v.performClick();
+                p.frames(400);
+                return;
+            }
+        }
+        p.tap(id);
+    }
+
+    /** The list's first row switch on the screen, under the run result dialog. */
+    static android.view.View switchOf(Phone p, String id) {
+        android.view.View v = p.top().getWindow().getDecorView().findViewById(p.id(id));
+        assertTrue(v.isShown());
+        return v;
+    }
+
+    static android.view.View find(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) return v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.view.View found = find(((android.view.ViewGroup) v).getChildAt(i), text);
+            if (found != null && found.isShown()) return found;
+        }
+        return null;
+    }
+
+    /** The scene tab's page with this title (Smart or Timer). */
+    private Phone page(String title) {
+        Phone p = new Phone().start(new Intent(RuntimeEnvironment.getApplication(), MainAc.class), -1);
+        p.waitMs(800);
+        p.tap("rl_scene");
+        tapText(p, title);
+        return p;
+    }
+
+    /** Through ChooseActionAc and the device picker: the lamp's switch set to value ("On" or "Off"). */
+    private void lampAction(Phone p, String value) {
+        p.waitFor(ChooseActionAc.class);
+        p.tap("choose_device_view");
+        p.waitFor(ChooseDeviceAc.class);
+        tapText(p, lamp1.name);
+        p.waitFor(SmartFunctionAc.class);
+        tapText(p, "Switch");
+        tapText(p, value);
+        p.tap("confirmBtn");
+        p.tap("right_tv");
+    }
+
+    private List<Map<String, Object>> of(Map<String, List<Map<String, Object>>> all) {
+        synchronized (server.store) {
+            return new ArrayList<>(all.getOrDefault(house.id, new ArrayList<>()));
+        }
+    }
+
+    /** An item made by another phone of the account (kind smarts or timers): the lamp's switch set to arg. */
+    private String apiItem(String kind, String name, String arg, String extra) throws IOException {
+        String json = call("POST", "houses/" + house.id + "/" + kind, "{\"name\":\"" + name + "\",\"disabled\":0," + extra
+                + "\"actions\":[{\"executeType\":\"Device\",\"executeTarget\":\"" + lamp1.id + "\",\"executeTargetName\":\"Lamp one\","
+                + "\"targetActionCode\":\"OnOff\",\"targetActionType\":\"Property\",\"targetActionArg\":\"" + arg + "\"}]}");
+        return com.google.gson.JsonParser.parseString(json).getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
+    }
+
+    @Test
+    public void createAnAutomationThenRunAndDisableIt() {
+        Phone p = page("Smart");
+        p.tap("add_iv");
+        p.waitFor(AddAutoAc.class);
+        p.tap("scene_name");
+        p.type("scene_name_et", "Door light");
+        p.tap("confirm_tv");
+        p.tap("add_condition_tv");
+        p.waitFor(ChooseDeviceAc.class);
+        tapText(p, door.name);
+        see(p, "Door");
+        ((android.app.AlertDialog) p.dialog()).getListView().performItemClick(null, 0, 0);
+        p.waitFor(FunctionDetailAc.class);
+        tapText(p, "Open");
+        p.tap("right_tv");
+        p.waitFor(AddAutoAc.class);
+        p.tap("add_action_tv");
+        lampAction(p, "On");
+        p.waitFor(AddAutoAc.class);
+        p.tap("title_right_tv");
+        assertTrue(p.waitUntil(() -> of(server.scenes.smarts).size() == 1, 3000));
+        Map<String, Object> smart = of(server.scenes.smarts).get(0);
+        assertEquals("Door light", smart.get("name"));
+        Map<?, ?> condition = (Map<?, ?>) ((List<?>) smart.get("conditions")).get(0);
+        assertEquals(door.id, condition.get("conditionTarget"));
+        assertEquals("1", condition.get("targetActionArg"));
+        p.waitFor(MainAc.class);
+        assertTrue(p.waitUntil(() -> p.screen().contains("Door light"), 3000));
+        p.tap("smart_execute_tv", 0);
+        assertTrue(p.waitUntil(() -> "1".equals(val(lamp1)), 3000));
+        switchOf(p, "smart_switch").performClick();
+        assertTrue(p.waitUntil(() -> ((Number) smart.get("disabled")).intValue() == 1, 3000));
+    }
+
+    @Test
+    public void anAutomationNeedsAConditionAndAnAction() {
+        Phone p = page("Smart");
+        p.tap("add_iv");
+        p.waitFor(AddAutoAc.class);
+        p.tap("title_right_tv");
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.scene_name_not_empty), p.toast());
+        p.tap("scene_name");
+        p.type("scene_name_et", "Door light");
+        p.tap("confirm_tv");
+        p.tap("title_right_tv");
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.less_one_condition), p.toast());
+        assertTrue(of(server.scenes.smarts).isEmpty());
+    }
+
+    @Test
+    public void createATimerOnWeekdaysThenRunAndDisableIt() {
+        Phone p = page("Timer");
+        p.tap("add_iv");
+        p.waitFor(AddTimerAc.class);
+        p.tap("timer_name");
+        p.type("name_et", "Morning");
+        p.tap("confirm");
+        p.tap("add_condition_tv");
+        SetTimerAc set = p.waitFor(SetTimerAc.class);
+        set.time_picker.setOpt1SelectedPosition(7);
+        set.time_picker.setOpt2SelectedPosition(30);
+        p.tap("repeat_rl");
+        p.waitFor(RepeatAc.class);
+        androidx.recyclerview.widget.RecyclerView days = (androidx.recyclerview.widget.RecyclerView) p.find("rcy_repeat");
+        // Every day is ticked at first: Sunday and Saturday are unticked.
+        days.scrollToPosition(0);
+        p.frames(50);
+        tapText(p, "Sunday");
+        days.scrollToPosition(6);
+        p.frames(50);
+        tapText(p, "Saturday");
+        p.tap("right_text");
+        p.waitFor(SetTimerAc.class);
+        p.tap("right_tv");
+        p.waitFor(AddTimerAc.class);
+        p.tap("add_action_tv");
+        lampAction(p, "On");
+        p.waitFor(AddTimerAc.class);
+        p.tap("right_tv");
+        assertTrue(p.waitUntil(() -> of(server.scenes.timers).size() == 1, 3000));
+        Map<String, Object> timer = of(server.scenes.timers).get(0);
+        assertEquals("073000", timer.get("executeTime"));
+        assertEquals("1,2,3,4,5", timer.get("repeated"));
+        p.waitFor(MainAc.class);
+        assertTrue(p.waitUntil(() -> p.screen().contains("Morning"), 3000));
+        p.tap("timer_execute_tv", 0);
+        assertTrue(p.waitUntil(() -> "1".equals(val(lamp1)), 3000));
+        switchOf(p, "timer_switch").performClick();
+        assertTrue(p.waitUntil(() -> ((Number) timer.get("disabled")).intValue() == 1, 3000));
+    }
+}
