@@ -36,6 +36,8 @@ public class CloudServer {
     public final Devices devices = new Devices(this);
     /** The pushes sent (push(): a notification's smsId) and the files shared to houses. */
     public final PushRoutes pushes = new PushRoutes(store);
+    /** Scenes' routes, with the automations and timers they keep per house. */
+    public final SceneRoutes scenes = new SceneRoutes(store, devices);
     final Gson gson = new GsonBuilder().serializeNulls().create();
 
     HttpServer http;
@@ -59,6 +61,8 @@ public class CloudServer {
         new IrRoutes(store, devices).addTo(router);
         new MusicRoutes(this).addTo(router);
         new HomeRoutes(store).addTo(router);
+        scenes.addTo(router);
+        new TimelineRoutes(store, scenes).addTo(router);
     }
 
     /** Binds the HTTP and websocket ends on free ports, records the URLs and returns this. */
