@@ -60,7 +60,6 @@ public class CloudServer {
         new DeviceManageRoutes(store, devices).addTo(router);
         new IrRoutes(store, devices).addTo(router);
         new MusicRoutes(this).addTo(router);
-        new HomeRoutes(store).addTo(router);
         scenes.addTo(router);
         new TimelineRoutes(store, scenes).addTo(router);
     }
