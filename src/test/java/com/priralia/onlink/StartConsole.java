@@ -85,6 +85,9 @@ public class StartConsole {
                         server.devices.deviceReports(a[1], a[2], a[3]);
                         break;
                     }
+                    case "answer": // answer ID: an IR hub or IR device answers its last command (download, match, learn)
+                        System.out.println(stubs.server.IrRoutes.of(server).answer(parts[1]) ? "answered" : "nothing to answer");
+                        break;
                     case "quit":
                         return;
                     default:
