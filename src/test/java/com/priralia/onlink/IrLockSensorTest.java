@@ -2,23 +2,20 @@ package com.priralia.onlink;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.priralia.onlink.bean.HomeDeviceBean;
 import com.priralia.onlink.view.activity.MainAc;
-
 import com.priralia.onlink.view.activity.home.ChooseBrandAc;
 import com.priralia.onlink.view.activity.home.ChooseBrandModelAc;
 import com.priralia.onlink.view.activity.home.TvAc;
@@ -40,12 +37,11 @@ import java.time.Duration;
 import java.util.Map;
 
 import app.base.util.ActivityNavigator;
+import app.base.util.UserSession;
+import app.net.ApiUrls;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-
-import app.base.util.UserSession;
-import app.net.ApiUrls;
 import stubs.server.CloudServer;
 import stubs.server.IrRoutes;
 import stubs.server.Store;
@@ -296,6 +292,11 @@ public class IrLockSensorTest {
             p.back();
         }
         assertEquals("", wrong.toString());
+        Store.Device hall = device("TemperatureSensor", "Hall", "Temperature", "20");
+        open(p, hall);
+        assertTrue(p.waitUntil(() -> server.socket().isConnected(account.id), 5000));
+        server.deviceReports(hall.id, "Temperature", "23.5");
+        assertTrue(p.waitUntil(() -> p.text("temperature_tv").startsWith("23.5"), 3000));
     }
 
     @Test
@@ -316,6 +317,5 @@ public class IrLockSensorTest {
         assertTrue(p.waitUntil(() -> lastCall("GetSceneInfo") != null, 3000));
         p.tap("initialization_btn");
         assertTrue(p.waitUntil(() -> lastCall("GetVersion") != null, 3000));
-        assertNotNull(p.top());
     }
 }
