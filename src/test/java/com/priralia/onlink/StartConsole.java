@@ -103,6 +103,9 @@ public class StartConsole {
                         System.out.println("song " + stubs.server.MusicRoutes.of(server).addSong(a[0], a[1], a[2], Integer.parseInt(a[3].trim())));
                         break;
                     }
+                    case "answer": // answer ID: an IR hub or IR device answers its last command (download, match, learn)
+                        System.out.println(stubs.server.IrRoutes.of(server).answer(parts[1]) ? "answered" : "nothing to answer");
+                        break;
                     case "quit":
                         return;
                     default:
