@@ -356,8 +356,14 @@ public class Phone {
     /** Taps the n-th (from 0) shown view with that id: a row's part in a list. */
     public Phone tap(String name, int n) {
         List<View> all = new ArrayList<>();
-        collect(dialog() != null ? dialog().getWindow().getDecorView() : root(), id(name), all);
-        all.removeIf(v -> !v.isShown());
+        if (dialog() != null) {
+            collect(dialog().getWindow().getDecorView(), id(name), all);
+            all.removeIf(v -> !v.isShown());
+        }
+        if (all.isEmpty() && !stack.isEmpty()) {
+            collect(top().getWindow().getDecorView(), id(name), all);
+            all.removeIf(v -> !v.isShown());
+        }
         if (n >= all.size()) {
             throw new IllegalArgumentException("only " + all.size() + " shown views " + name);
         }
@@ -366,7 +372,10 @@ public class Phone {
 
     /** Taps the shown text (a list row, a menu entry): the nearest clickable view that holds it. */
     public Phone tapText(String text) {
-        View v = findText(dialog() != null ? dialog().getWindow().getDecorView() : root(), text);
+        View v = dialog() != null ? findText(dialog().getWindow().getDecorView(), text) : null;
+        if (v == null && !stack.isEmpty()) {
+            v = findText(top().getWindow().getDecorView(), text);
+        }
         if (v == null) {
             throw new IllegalArgumentException("no text " + text + " on " + describeTop());
         }
