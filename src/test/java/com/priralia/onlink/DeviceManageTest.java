@@ -111,13 +111,13 @@ public class DeviceManageTest {
         gw.brand = "Feibit";
         Phone p = addDeviceScreen().tap("add_sub_device");
         p.waitFor(AddDeviceListAc.class);
-        assertTrue(p.waitUntil(() -> ((AddDeviceListAc) p.top()).deviceAdapter.getItems().size() == 1, 5000));
+        assertTrue(rows(p, () -> ((AddDeviceListAc) p.top()).deviceAdapter.getItems().size(), 1));
         p.tapText("Hall gateway").tap("next_btn");
         AddDeviceConnectAc ac = p.waitFor(AddDeviceConnectAc.class);
         String[] ids = new String[2];
         assertTrue("pairing opens", p.waitUntil(() -> join(code, "Lamp A", ids, 0), 5000));
         join(code, "Lamp B", ids, 1);
-        assertTrue(p.waitUntil(() -> ac.adapter.getItems().size() == 2, 5000));
+        assertTrue(rows(p, () -> ac.adapter.getItems().size(), 2));
         p.tap("relativelayout", 0);
         p.waitUntil(() -> ac.houseRoomId != null, 5000);
         p.type("name_et", "Desk lamp").tap("confirm_tv");
@@ -128,6 +128,11 @@ public class DeviceManageTest {
         assertEquals(living.id, server.store.device(ids[0]).roomId);
         assertEquals("Desk lamp", server.store.device(ids[0]).name);
         assertTrue(p.waitUntil(() -> ac.adapter.getItems().isEmpty(), 5000));
+    }
+
+    /** The list holds n rows and no loading dialog covers it. */
+    private static boolean rows(Phone p, java.util.function.IntSupplier count, int n) {
+        return p.waitUntil(() -> p.dialog() == null && count.getAsInt() == n, 5000);
     }
 
     private boolean join(String gateway, String name, String[] ids, int i) {
@@ -200,7 +205,7 @@ public class DeviceManageTest {
         server.devices.deviceReports(lamp.id, "ReportInterval", "60");
         Phone p = settings(lamp).tap("device_config");
         DeviceConfigAc ac = p.waitFor(DeviceConfigAc.class);
-        assertTrue(p.waitUntil(() -> ac.configAdapter.getItems().size() == 2, 5000));
+        assertTrue(rows(p, () -> ac.configAdapter.getItems().size(), 2));
         p.tapText("ReportInterval").type("dialog_content_et", "30").tap("right_tv_2");
         assertTrue(p.waitUntil(() -> "30".equals(lamp.properties.get("ReportInterval").val), 5000));
         assertTrue(p.waitUntil(() -> p.dialog() == null, 5000));
@@ -216,7 +221,7 @@ public class DeviceManageTest {
         TargetDeviceAc targets = p.waitFor(TargetDeviceAc.class);
         p.tap("bind_tv");
         BindTargetDeviceAc bind = p.waitFor(BindTargetDeviceAc.class);
-        assertTrue(p.waitUntil(() -> bind.deviceAdapter.getItems().size() == 3, 5000));
+        assertTrue(rows(p, () -> bind.deviceAdapter.getItems().size(), 3));
         p.tapText("Lamp B").tap("add_time").tap("sure");
         assertTrue(p.waitUntil(() -> p.top() == targets && targets.deviceAdapter.getItems().size() == 1, 5000));
         assertEquals("Lamp B", targets.deviceAdapter.getItems().get(0).getTargetDevice().getName());
@@ -284,7 +289,7 @@ public class DeviceManageTest {
         SearchDeviceAc search = p.waitFor(SearchDeviceAc.class);
         p.type("search_edit", "B");
         search.search_edit.onEditorAction(0);
-        assertTrue(p.waitUntil(() -> search.adapter.getItems().size() == 1, 5000));
+        assertTrue(rows(p, () -> search.adapter.getItems().size(), 1));
         p.tapText("Lamp B");
         p.waitFor(DeviceSetAc.class);
     }
@@ -300,7 +305,7 @@ public class DeviceManageTest {
         p.waitFor(AddDeviceListAc.class);
         p.tap("next_btn");
         assertEquals(p.top().getString(R.string.please_select_device), p.toast());
-        p.back();
+        p.tap("ea_view");
         String code = "GW" + next;
         server.devices.gatewayPresent(code, "Gateway");
         p.waitFor(AddDeviceAc.class);
@@ -323,6 +328,7 @@ public class DeviceManageTest {
         String[] ids = new String[1];
         assertTrue(p.waitUntil(() -> join(gw.code, "Lamp A", ids, 0), 5000));
         assertTrue(p.waitUntil(() -> ac.adapter.getItems().size() == 1, 5000));
+        assertTrue(rows(p, () -> ac.adapter.getItems().size(), 1));
         p.tap("add_device");
         assertEquals(ac.getString(R.string.select_zdls), p.toast());
         p.tap("slelect_check", 0).tap("add_device");
@@ -330,10 +336,15 @@ public class DeviceManageTest {
         assertEquals(null, server.store.device(ids[0]).roomId);
     }
 
-    /** A gateway's settings: it has no gateway or parent above it to open. */
+    /** A gateway's settings: an empty name is not sent; it has no gateway or parent above it to open. */
     @Test
-    public void aGatewayHasNoGatewayOrParentToOpen() {
-        Phone p = settings(placed("Hall gateway", null)).tap("gateway_rl");
+    public void gatewaySettingsChecks() {
+        Store.Device gw = placed("Hall gateway", null);
+        Phone p = settings(gw).tap("device_name_rl").type("et_name", "").tap("btn_ok");
+        p.waitMs(300);
+        assertEquals("Hall gateway", gw.name);
+        assertEquals("Hall gateway", p.text("device_name"));
+        p.tap("gateway_rl");
         assertEquals(p.top().getString(R.string.toast_cannot_edit_without_gateway), p.toast());
         p.tap("parent_device_rl");
         assertEquals(p.top().getString(R.string.toast_cannot_edit_without_parent_device), p.toast());
