@@ -14,6 +14,10 @@ import com.priralia.onlink.view.activity.scene.FunctionDetailAc;
 import com.priralia.onlink.view.activity.scene.RepeatAc;
 import com.priralia.onlink.view.activity.scene.SetTimerAc;
 import com.priralia.onlink.view.activity.scene.SmartFunctionAc;
+import com.priralia.onlink.view.activity.scene.SmartSetAc;
+import com.priralia.onlink.view.activity.scene.SmartSortAc;
+import com.priralia.onlink.view.activity.scene.TimerSetAc;
+import com.priralia.onlink.view.activity.scene.TimerSortAc;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -174,7 +178,7 @@ public class AutomationTimerTest {
 
     /** An item made by another phone of the account (kind smarts or timers): the lamp's switch set to arg. */
     private String apiItem(String kind, String name, String arg, String extra) throws IOException {
-        String json = call("POST", "houses/" + house.id + "/" + kind, "{\"name\":\"" + name + "\",\"disabled\":0," + extra
+        String json = call("POST", "houses/" + house.id + "/" + kind, "{\"name\":\"" + name + "\",\"disabled\":0,\"icon\":\"http://127.0.0.1/icon.png\",\"pic\":\"http://127.0.0.1/pic.png\"," + extra
                 + "\"actions\":[{\"executeType\":\"Device\",\"executeTarget\":\"" + lamp1.id + "\",\"executeTargetName\":\"Lamp one\","
                 + "\"targetActionCode\":\"OnOff\",\"targetActionType\":\"Property\",\"targetActionArg\":\"" + arg + "\"}]}");
         return com.google.gson.JsonParser.parseString(json).getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
@@ -270,5 +274,95 @@ public class AutomationTimerTest {
         assertTrue(p.waitUntil(() -> "1".equals(val(lamp1)), 3000));
         switchOf(p, "timer_switch").performClick();
         assertTrue(p.waitUntil(() -> ((Number) timer.get("disabled")).intValue() == 1, 3000));
+    }
+
+    private String apiSmart(String name) throws IOException {
+        return apiItem("smarts", name, "1", "\"conditionMode\":1,\"repeated\":\"0,1,2,3,4,5,6\",\"executeStartTime\":\"000000\",\"executeEndTime\":\"235900\",\"conditions\":[{\"conditionType\":\"Device\",\"conditionTarget\":\"" + door.id + "\",\"conditionTargetName\":\"Front door\",\"targetActionType\":\"Property\",\"targetActionCode\":\"DoorState\",\"targetActionCondition\":\"eq\",\"targetActionArg\":\"1\"}],");
+    }
+
+    private String apiTimer(String name) throws IOException {
+        return apiItem("timers", name, "1", "\"executeTime\":\"073000\",\"repeated\":\"1,2,3,4,5\",");
+    }
+
+    private Map<String, Object> item(Map<String, List<Map<String, Object>>> all, String id) {
+        for (Map<String, Object> m : of(all)) {
+            if (id.equals(m.get("id"))) return m;
+        }
+        return null;
+    }
+
+    @Test
+    public void renameAnAutomationThenDeleteIt() throws IOException {
+        String id = apiSmart("Door light");
+        Phone p = page("Smart");
+        tapText(p, "Door light");
+        p.waitFor(SmartSetAc.class);
+        see(p, "Door light");
+        p.tap("smart_name");
+        p.type("edt_name", "Hall light");
+        p.tap("confirm_tv");
+        p.tap("title_right_tv");
+        assertTrue(p.waitUntil(() -> "Hall light".equals(item(server.scenes.smarts, id).get("name")), 3000));
+        p.waitFor(MainAc.class);
+        tapText(p, "Hall light");
+        p.waitFor(SmartSetAc.class);
+        p.tap("delete_tv");
+        p.tapText("Delete");
+        assertTrue(p.waitUntil(() -> item(server.scenes.smarts, id) == null, 3000));
+    }
+
+    @Test
+    public void renameATimerThenDeleteIt() throws IOException {
+        String id = apiTimer("Morning");
+        Phone p = page("Timer");
+        tapText(p, "Morning");
+        p.waitFor(TimerSetAc.class);
+        see(p, "Morning");
+        p.tap("timer_name");
+        p.type("name_et", "Wake up");
+        p.tap("yes_tv");
+        p.tap("right_tv");
+        assertTrue(p.waitUntil(() -> "Wake up".equals(item(server.scenes.timers, id).get("name")), 3000));
+        p.waitFor(MainAc.class);
+        tapText(p, "Wake up");
+        p.waitFor(TimerSetAc.class);
+        p.tap("delete_tv");
+        p.tapText("Yes");
+        assertTrue(p.waitUntil(() -> item(server.scenes.timers, id) == null, 3000));
+    }
+
+    @Test
+    public void reorderTwoAutomations() throws IOException {
+        String first = apiSmart("First rule");
+        String second = apiSmart("Second rule");
+        Phone p = page("Smart");
+        p.tap("sort_iv");
+        SmartSortAc smarts = p.waitFor(SmartSortAc.class);
+        see(p, "Second rule");
+        // A drag of the first row below the second (which enables "complete"), then complete.
+        java.util.Collections.swap(smarts.sortAdapter.getData(), 0, 1);
+        smarts.sortAdapter.notifyItemMoved(0, 1);
+        smarts.right_tv.setEnabled(true);
+        p.frames(600);
+        p.tap("right_tv");
+        assertTrue(p.waitUntil(() -> ((Number) item(server.scenes.smarts, second).get("sortNo")).longValue()
+                < ((Number) item(server.scenes.smarts, first).get("sortNo")).longValue(), 3000));
+    }
+
+    @Test
+    public void reorderTwoTimers() throws IOException {
+        String early = apiTimer("Early");
+        String late = apiTimer("Late");
+        Phone p = page("Timer");
+        p.tap("sort_iv");
+        TimerSortAc timers = p.waitFor(TimerSortAc.class);
+        see(p, "Late");
+        java.util.Collections.swap(timers.sortAdapter.getData(), 0, 1);
+        timers.sortAdapter.notifyItemMoved(0, 1);
+        timers.right_tv.setEnabled(true);
+        p.frames(600);
+        p.tap("right_tv");
+        assertTrue(p.waitUntil(() -> ((Number) item(server.scenes.timers, late).get("sortNo")).longValue()
+                < ((Number) item(server.scenes.timers, early).get("sortNo")).longValue(), 3000));
     }
 }
