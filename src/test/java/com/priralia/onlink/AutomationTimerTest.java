@@ -10,6 +10,7 @@ import com.priralia.onlink.view.activity.scene.AddAutoAc;
 import com.priralia.onlink.view.activity.scene.AddTimerAc;
 import com.priralia.onlink.view.activity.scene.ChooseActionAc;
 import com.priralia.onlink.view.activity.scene.ChooseDeviceAc;
+import com.priralia.onlink.view.activity.scene.ExecuteSceneAc;
 import com.priralia.onlink.view.activity.scene.FunctionDetailAc;
 import com.priralia.onlink.view.activity.scene.RepeatAc;
 import com.priralia.onlink.view.activity.scene.SetTimerAc;
@@ -188,7 +189,8 @@ public class AutomationTimerTest {
     public void createAnAutomationThenRunAndDisableIt() {
         Phone p = page("Smart");
         p.tap("add_iv");
-        p.waitFor(AddAutoAc.class);
+        AddAutoAc add = p.waitFor(AddAutoAc.class);
+        p.waitUntil(() -> add.iconUrl != null && add.bgPicUrl != null, 3000);
         p.tap("scene_name");
         p.type("scene_name_et", "Door light");
         p.tap("confirm_tv");
@@ -223,7 +225,8 @@ public class AutomationTimerTest {
     public void anAutomationNeedsAConditionAndAnAction() {
         Phone p = page("Smart");
         p.tap("add_iv");
-        p.waitFor(AddAutoAc.class);
+        AddAutoAc add = p.waitFor(AddAutoAc.class);
+        p.waitUntil(() -> add.iconUrl != null && add.bgPicUrl != null, 3000);
         p.tap("title_right_tv");
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.scene_name_not_empty), p.toast());
         p.tap("scene_name");
@@ -238,7 +241,8 @@ public class AutomationTimerTest {
     public void createATimerOnWeekdaysThenRunAndDisableIt() {
         Phone p = page("Timer");
         p.tap("add_iv");
-        p.waitFor(AddTimerAc.class);
+        AddTimerAc add = p.waitFor(AddTimerAc.class);
+        p.waitUntil(() -> add.icon != null && add.pic != null, 3000);
         p.tap("timer_name");
         p.type("name_et", "Morning");
         p.tap("confirm");
@@ -364,5 +368,36 @@ public class AutomationTimerTest {
         p.tap("right_tv");
         assertTrue(p.waitUntil(() -> ((Number) item(server.scenes.timers, late).get("sortNo")).longValue()
                 < ((Number) item(server.scenes.timers, early).get("sortNo")).longValue(), 3000));
+    }
+
+    @Test
+    public void aTimerRunsAScene() throws IOException {
+        call("POST", "houses/" + house.id + "/scenes", "{\"name\":\"Evening\",\"areaType\":1,\"sceneType\":\"Cloud\",\"actions\":[{\"executeType\":\"Device\",\"executeTarget\":\""
+                + lamp1.id + "\",\"targetActionCode\":\"OnOff\",\"targetActionArg\":\"1\"}]}");
+        Phone p = page("Timer");
+        p.tap("add_iv");
+        AddTimerAc add = p.waitFor(AddTimerAc.class);
+        p.waitUntil(() -> add.icon != null && add.pic != null, 3000);
+        p.tap("timer_name");
+        p.type("name_et", "Dusk");
+        p.tap("confirm");
+        p.tap("right_tv");
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.need_one_action), p.toast());
+        p.tap("add_action_tv");
+        p.waitFor(ChooseActionAc.class);
+        p.tap("execute_scene_view");
+        p.waitFor(ExecuteSceneAc.class);
+        tapText(p, "Evening");
+        p.tap("right_tv");
+        p.tap("sure_tv");
+        p.waitFor(AddTimerAc.class);
+        p.tap("right_tv");
+        assertTrue(p.waitUntil(() -> of(server.scenes.timers).size() == 1, 3000));
+        Map<?, ?> action = (Map<?, ?>) ((List<?>) of(server.scenes.timers).get(0).get("actions")).get(0);
+        assertEquals("Scene", action.get("executeType"));
+        p.waitFor(MainAc.class);
+        see(p, "Dusk");
+        p.tap("timer_execute_tv", 0);
+        assertTrue(p.waitUntil(() -> "1".equals(val(lamp1)), 3000));
     }
 }

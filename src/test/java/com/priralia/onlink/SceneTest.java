@@ -156,7 +156,8 @@ public class SceneTest {
     /** Makes a scene through AddExecuteAc: name, the hall as place, each lamp's switch set on. */
     private void createScene(Phone p, String name, Store.Device... lamps) {
         p.tap("add_iv");
-        p.waitFor(AddExecuteAc.class);
+        AddExecuteAc add = p.waitFor(AddExecuteAc.class);
+        p.waitUntil(() -> add.iconUrl != null && add.picUrl != null, 3000);
         p.tap("scene_name");
         p.type("et_name_dialog", name);
         p.tap("right_lt");
@@ -176,7 +177,11 @@ public class SceneTest {
 
     private List<Map<String, Object>> scenes() {
         synchronized (server.store) {
-            return new java.util.ArrayList<>(server.store.scenes);
+            List<Map<String, Object>> out = new java.util.ArrayList<>();
+            for (Map<String, Object> m : server.store.scenes) {
+                if (house.id.equals(m.get("houseId"))) out.add(m);
+            }
+            return out;
         }
     }
 

@@ -97,7 +97,9 @@ public class TimerDetailBean {
             this.targetDelayMs = targetDelayMs;
         }
 
+        /** Never null: the timer screens read it for every action, a scene or message one has none. */
         public ExecuteTargetPropertyBean getExecuteTargetProperty() {
+            if (executeTargetProperty == null) return new ExecuteTargetPropertyBean();
             return executeTargetProperty;
         }
 
