@@ -400,4 +400,30 @@ public class AutomationTimerTest {
         p.tap("timer_execute_tv", 0);
         assertTrue(p.waitUntil(() -> "1".equals(val(lamp1)), 3000));
     }
+
+    @Test
+    public void aTimerNeedsANameAndAnEmptyRepeatRunsOnce() {
+        Phone p = page("Timer");
+        p.tap("add_iv");
+        AddTimerAc add = p.waitFor(AddTimerAc.class);
+        p.tap("right_tv");
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.set_alert_name), p.toast());
+        p.tap("add_condition_tv");
+        p.waitFor(SetTimerAc.class);
+        p.tap("repeat_rl");
+        p.waitFor(RepeatAc.class);
+        androidx.recyclerview.widget.RecyclerView days = (androidx.recyclerview.widget.RecyclerView) p.find("rcy_repeat");
+        String[] names = {"Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"};
+        for (int i = 0; i < names.length; i++) {
+            days.scrollToPosition(i);
+            p.frames(50);
+            tapText(p, names[i]);
+        }
+        p.tap("right_text");
+        p.waitFor(SetTimerAc.class);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.only_once), p.text("repeat_tv"));
+        p.tap("right_tv");
+        p.waitFor(AddTimerAc.class);
+        assertEquals(null, add.repeated);
+    }
 }
