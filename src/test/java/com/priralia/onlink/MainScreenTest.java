@@ -143,7 +143,7 @@ public class MainScreenTest {
         p.tapText(RuntimeEnvironment.getApplication().getString(R.string.confirm));
         assertTrue(p.waitUntil(() -> server.pushes.houseFiles.containsKey(account.currentHouseId), 5000));
         assertEquals("{\"scene\":\"Evening\"}", new String(server.pushes.houseFiles.get(account.currentHouseId).get("living-room.json"), StandardCharsets.UTF_8));
-        assertTrue(p.waitUntil(() -> p.toast() != null, 5000));
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.success_import_scene), p.toast());
+        String done = RuntimeEnvironment.getApplication().getString(R.string.success_import_scene);
+        assertTrue(p.waitUntil(() -> done.equals(p.toast()), 5000));
     }
 }

@@ -19,6 +19,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -285,6 +286,16 @@ public class Phone {
         return null;
     }
 
+    /** What shows over the screen: a showing popup window's content, else the showing dialog; or null. */
+    private View front() {
+        android.widget.PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (w != null && w.isShowing() && w.getContentView() != null && w.getContentView().isShown() && !stack.isEmpty()) {
+            return w.getContentView();
+        }
+        Dialog d = dialog();
+        return d == null ? null : d.getWindow().getDecorView();
+    }
+
     /** The root of what the user sees: the showing dialog, else the foreground activity. */
     public View root() {
         Dialog d = dialog();
@@ -309,8 +320,7 @@ public class Phone {
      */
     public View find(String name) {
         int id = id(name);
-        Dialog d = dialog();
-        View v = d != null ? pick(d.getWindow().getDecorView(), id) : null;
+        View v = front() != null ? pick(front(), id) : null;
         if (v == null && !stack.isEmpty()) {
             v = pick(top().getWindow().getDecorView(), id);
         }
@@ -356,8 +366,8 @@ public class Phone {
     /** Taps the n-th (from 0) shown view with that id: a row's part in a list. */
     public Phone tap(String name, int n) {
         List<View> all = new ArrayList<>();
-        if (dialog() != null) {
-            collect(dialog().getWindow().getDecorView(), id(name), all);
+        if (front() != null) {
+            collect(front(), id(name), all);
             all.removeIf(v -> !v.isShown());
         }
         if (all.isEmpty() && !stack.isEmpty()) {
@@ -372,7 +382,7 @@ public class Phone {
 
     /** Taps the shown text (a list row, a menu entry): the nearest clickable view that holds it. */
     public Phone tapText(String text) {
-        View v = dialog() != null ? findText(dialog().getWindow().getDecorView(), text) : null;
+        View v = front() != null ? findText(front(), text) : null;
         if (v == null && !stack.isEmpty()) {
             v = findText(top().getWindow().getDecorView(), text);
         }
@@ -406,7 +416,10 @@ public class Phone {
 
     private Phone click(View v) {
         if (!v.performClick()) {
-            v.callOnClick();
+            // A view that listens to touches only (a popup menu's entry) gets a finger's press and lift.
+            long now = android.os.SystemClock.uptimeMillis();
+            v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+            v.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
         }
         settle();
         frames(400);
@@ -487,10 +500,9 @@ public class Phone {
             sb.append("toast: ").append(toast).append('\n');
         }
         lastToast = toast;
-        Dialog d = dialog();
-        if (d != null) {
-            sb.append("dialog:\n");
-            dump(d.getWindow().getDecorView(), sb, 1);
+        if (front() != null) {
+            sb.append(dialog() != null && front() == dialog().getWindow().getDecorView() ? "dialog:\n" : "popup:\n");
+            dump(front(), sb, 1);
         }
         if (!stack.isEmpty()) {
             dump(top().getWindow().getDecorView(), sb, 1);
