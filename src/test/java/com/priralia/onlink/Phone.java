@@ -415,7 +415,7 @@ public class Phone {
     }
 
     private Phone click(View v) {
-        if (!v.performClick()) {
+        if (!v.performClick() && !v.isClickable()) {
             // A view that listens to touches only (a popup menu's entry) gets a finger's press and lift.
             long now = android.os.SystemClock.uptimeMillis();
             v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
