@@ -301,7 +301,18 @@ public class HomeTest {
         assertTrue("the application is shown", p.waitUntil(() -> h.id.equals(join.houseId), 5000));
         p.tap("ib_back");
         p.waitFor(AddFamilySuccessAc.class);
-        assertTrue(server.store.occupantOf(h.id, account.id) != null);
+        assertTrue("the application waits for approval", occupants(h, owner, Store.Occupant.APPLIED).contains(account.id));
+    }
+
+    /** The house's occupant records in that state, as the owner's members screen reads them. */
+    private String occupants(Store.House h, Store.Account owner, int state) throws Exception {
+        okhttp3.Request req = new okhttp3.Request.Builder()
+                .url(server.baseUrl + "houses/" + h.id + "/occupants/page?state=" + state)
+                .header("Authorization", "Bearer " + server.store.signIn(owner))
+                .build();
+        try (okhttp3.Response res = new okhttp3.OkHttpClient().newCall(req).execute()) {
+            return res.body().string();
+        }
     }
 
     /** Mine tab -> house detail of the current house. */
