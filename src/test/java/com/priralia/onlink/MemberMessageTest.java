@@ -96,6 +96,7 @@ public class MemberMessageTest {
     private Phone mine(String row) {
         Phone p = new Phone().start(new Intent(RuntimeEnvironment.getApplication(), MainAc.class), -1);
         p.waitFor(MainAc.class);
+        p.waitUntil(() -> house.id.equals(UserSession.getInstance().getString("houseId")), 5000);
         p.waitMs(300);
         p.tap("rl_mine").waitUntil(() -> {
             try {
