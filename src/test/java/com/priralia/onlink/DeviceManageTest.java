@@ -298,6 +298,7 @@ public class DeviceManageTest {
         assertTrue(p.waitUntil(() -> "No gateway with this code is online".equals(p.toast()), 5000));
         p.tap("add_sub_device");
         p.waitFor(AddDeviceListAc.class);
+        assertTrue("the list's loading dialog closes", p.waitUntil(() -> p.dialog() == null, 5000));
         p.tap("next_btn");
         assertEquals(p.top().getString(R.string.please_select_device), p.toast());
         p.back();
