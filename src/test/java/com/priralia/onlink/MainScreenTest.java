@@ -57,6 +57,7 @@ public class MainScreenTest {
     private Phone main() {
         Phone p = new Phone().start(new Intent(RuntimeEnvironment.getApplication(), MainAc.class), -1);
         p.waitMs(800);
+        p.waitUntil(() -> account.currentHouseId.equals(UserSession.getInstance().getString("houseId")), 5000);
         return p;
     }
 
