@@ -267,6 +267,24 @@ public class HomeTest {
     }
 
     @Test
+    public void b7_theSummaryListSwitchesAllAndOpensAPlace() {
+        Store.House h = house("Home");
+        Store.Room r = room(floor(h, "Ground"), "Kitchen");
+        Store.Device d = lamp(server, r, "Lamp");
+        Phone p = main();
+        p.tap("change_h_layout").tap("change_v_layout");
+        assertTrue(p.screen(), p.waitUntil(() -> p.top().findViewById(R.id.tab_rly) != null, 5000));
+        p.tap("tab_rly");
+        assertTrue("all on", p.waitUntil(() -> "1".equals(onOff(d)), 5000));
+        p.tap("arrow_right");
+        p.waitFor(HomeDeviceAc.class);
+        assertEquals("Ground", p.text("place_name"));
+        assertShown(p, "Lamp");
+        p.tap("device_item_sv");
+        assertTrue(p.waitUntil(() -> "0".equals(onOff(d)), 5000));
+    }
+
+    @Test
     public void b8_searchDevicesByName() {
         Store.House h = house("Home");
         Store.Room r = room(floor(h, "Ground"), "Kitchen");
