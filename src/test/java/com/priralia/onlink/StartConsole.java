@@ -106,6 +106,11 @@ public class StartConsole {
                     case "answer": // answer ID: an IR hub or IR device answers its last command (download, match, learn)
                         System.out.println(stubs.server.IrRoutes.of(server).answer(parts[1]) ? "answered" : "nothing to answer");
                         break;
+                    case "icon": { // icon TYPE URL [SELECTED_URL]: the server's icon catalogue gets an icon (HouseIcon, HousePic, ...)
+                        String[] a = line.split(" ", 4);
+                        server.addIcon(a[1], a[2], a.length > 3 ? a[3] : a[2]);
+                        break;
+                    }
                     case "quit":
                         return;
                     default:
