@@ -80,6 +80,8 @@ public class MineTest {
         Phone p = new Phone().start(new Intent(RuntimeEnvironment.getApplication(), MainAc.class), -1);
         p.waitFor(MainAc.class);
         p.waitMs(300);
+        // The startup data (the account's info, which the profile screens read) has come in.
+        p.waitUntil(() -> app.base.util.DictManager.getInstance().getLoginInfo() != null, 5000);
         p.tap("rl_mine").waitUntil(() -> {
             try {
                 return p.find(row).isShown();

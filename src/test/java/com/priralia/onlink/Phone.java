@@ -62,6 +62,7 @@ public class Phone {
     public Phone() {
         Application app = RuntimeEnvironment.getApplication();
         freshProcess(app);
+        clicksEnabled();
         try {
             PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES);
             if (info.services != null) {
@@ -106,6 +107,20 @@ public class Phone {
     /** Launches the manifest's launcher activity, as the home screen would. */
     public Phone launch(Class<? extends Activity> launcher) {
         return start(new Intent(RuntimeEnvironment.getApplication(), launcher), -1);
+    }
+
+    /**
+     * ButterKnife ignores a click until the main looper has run the task that a click before it
+     * posted; a test that ended with that task pending would leave every later click ignored.
+     */
+    private static void clicksEnabled() {
+        try {
+            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The user opens a push notification that carries this smsId, as JPush hands it to the app. */
