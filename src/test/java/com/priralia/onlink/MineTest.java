@@ -34,6 +34,7 @@ import com.priralia.onlink.view.activity.home.NewFamilyAc;
 import com.priralia.onlink.view.activity.mine.PersonalCenterAc;
 import com.zyyoona7.picker.OptionsPickerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +65,15 @@ public class MineTest {
     private static int next = 7000;
     private CloudServer server;
     private Store.Account account;
+    private Phone phone;
+
+    /** The user leaves the app: its screens close, so none of them takes a later test's events. */
+    @After
+    public void leave() {
+        for (int i = 0; phone != null && i < 10 && !phone.isEmpty(); i++) {
+            phone.back();
+        }
+    }
 
     @Before
     public void signedIn() {
@@ -77,7 +87,7 @@ public class MineTest {
 
     /** The Mine tab of the main screen, then the row tapped there. */
     private Phone mine(String row) {
-        Phone p = new Phone().start(new Intent(RuntimeEnvironment.getApplication(), MainAc.class), -1);
+        Phone p = phone = new Phone().start(new Intent(RuntimeEnvironment.getApplication(), MainAc.class), -1);
         p.waitFor(MainAc.class);
         p.waitMs(300);
         // The startup data (the account's info, which the profile screens read) has come in.
@@ -135,7 +145,7 @@ public class MineTest {
     public void switchAccountFromTheNoHousePage() {
         Store.Account other = server.store.createAccount("1370000" + (next++), "secret12", null);
         UserSession.getInstance().setToken(server.store.signIn(other));
-        Phone p = new Phone().start(new Intent(RuntimeEnvironment.getApplication(), MainAc.class), -1);
+        Phone p = phone = new Phone().start(new Intent(RuntimeEnvironment.getApplication(), MainAc.class), -1);
         p.waitFor(NewFamilyAc.class);
         p.tap("change_account").waitFor(LoginOrRegisterAc.class);
         assertEquals("", UserSession.getInstance().getToken());
