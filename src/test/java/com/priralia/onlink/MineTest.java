@@ -77,6 +77,12 @@ public class MineTest {
 
     @Before
     public void signedIn() {
+        // Screens that earlier tests left open (a sign-in page) would still take the bus's WechatCode.
+        for (android.app.Activity a : new java.util.ArrayList<>(app.base.util.ActivityTracker.getInstance().activities.values())) {
+            if (a instanceof androidx.lifecycle.LifecycleOwner && ((androidx.lifecycle.LifecycleOwner) a).getLifecycle() instanceof androidx.lifecycle.LifecycleRegistry) {
+                ((androidx.lifecycle.LifecycleRegistry) ((androidx.lifecycle.LifecycleOwner) a).getLifecycle()).setCurrentState(androidx.lifecycle.Lifecycle.State.DESTROYED);
+            }
+        }
         server = StandIns.start();
         account = server.store.createAccount("1370000" + (next++), "secret12", null);
         UserSession.getInstance().setToken(server.store.signIn(account));
