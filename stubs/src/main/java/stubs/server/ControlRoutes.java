@@ -33,7 +33,7 @@ public class ControlRoutes {
         // The device's delay (DeviceDelayBean), delay being the ms left; 0 when none runs.
         router.auth("GET", "/houses/{houseId}/devices/{deviceId}/delay", call -> {
             HouseRoutes.member(store, call);
-            Map<String, Object> d = store.delays.get(device(call).id);
+            Map<String, Object> d = store.delays.get(DeviceRoutes.device(store, call).id);
             if (d == null) {
                 Map<String, Object> none = new LinkedHashMap<>();
                 none.put("delay", 0);
@@ -45,8 +45,8 @@ public class ControlRoutes {
         });
         // Set the delay (DeviceDelayJson: delay ms, disabled, onOff); it starts now.
         router.auth("POST", "/houses/{houseId}/devices/{deviceId}/delay", call -> {
-            controller(call);
-            Store.Device dev = device(call);
+            DeviceRoutes.controller(store, call);
+            Store.Device dev = DeviceRoutes.device(store, call);
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("id", store.newId());
             d.put("deviceId", dev.id);
@@ -55,17 +55,17 @@ public class ControlRoutes {
             return d;
         });
         router.auth("POST", "/houses/{houseId}/devices/{deviceId}/delay/{delayId}", call -> {
-            controller(call);
+            DeviceRoutes.controller(store, call);
             return start(delay(call), call);
         });
         router.auth("POST", "/houses/{houseId}/devices/{deviceId}/delay/{delayId}/disabled", call -> {
-            controller(call);
+            DeviceRoutes.controller(store, call);
             Map<String, Object> d = delay(call);
             d.put("disabled", 1);
             return view(d);
         });
         router.auth("POST", "/houses/{houseId}/devices/{deviceId}/delay/{delayId}/enable", call -> {
-            controller(call);
+            DeviceRoutes.controller(store, call);
             Map<String, Object> d = delay(call);
             d.put("disabled", 0);
             return view(d);
@@ -73,7 +73,7 @@ public class ControlRoutes {
         // The device's scenes (List<DeviceSceneBean>).
         router.auth("GET", "/houses/{houseId}/devices/{deviceId}/scenes", call -> {
             HouseRoutes.member(store, call);
-            String id = device(call).id;
+            String id = DeviceRoutes.device(store, call).id;
             java.util.List<Map<String, Object>> out = new java.util.ArrayList<>();
             for (Map<String, Object> s : store.deviceScenes) {
                 if (id.equals(s.get("deviceId"))) out.add(s);
@@ -82,8 +82,8 @@ public class ControlRoutes {
         });
         // Run one of them: its values are set on the device.
         router.auth("POST", "/houses/{houseId}/devices/{deviceId}/scenes/{sceneId}/execute", call -> {
-            controller(call);
-            Store.Device dev = device(call);
+            DeviceRoutes.controller(store, call);
+            Store.Device dev = DeviceRoutes.device(store, call);
             Map<String, Object> scene = null;
             for (Map<String, Object> s : store.deviceScenes) {
                 if (dev.id.equals(s.get("deviceId"))) {
@@ -101,20 +101,9 @@ public class ControlRoutes {
         });
     }
 
-    Store.Occupant controller(Router.Call call) {
-        Store.Occupant o = HouseRoutes.member(store, call);
-        if (Store.Occupant.OBSERVER.equals(o.accountRole)) throw new Router.Fail(403, "An observer can't control devices");
-        return o;
-    }
-
-    Store.Device device(Router.Call call) {
-        Store.Device d = store.device(call.var("houseId"), call.var("deviceId"));
-        if (d == null) throw new Router.Fail(400, "No such device");
-        return d;
-    }
 
     Map<String, Object> delay(Router.Call call) {
-        Map<String, Object> d = store.delays.get(device(call).id);
+        Map<String, Object> d = store.delays.get(DeviceRoutes.device(store, call).id);
         if (d == null || !call.var("delayId").equals(d.get("id"))) throw new Router.Fail(400, "No such delay");
         return d;
     }

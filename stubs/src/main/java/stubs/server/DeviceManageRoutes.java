@@ -28,13 +28,13 @@ public class DeviceManageRoutes {
     public void addTo(Router router) {
         router.auth("GET", "/houses/{houseId}/devices/{deviceId}/configs", call -> {
             HouseRoutes.member(store, call);
-            Map<String, Object> m = devices.deviceMap(device(call));
+            Map<String, Object> m = devices.deviceMap(DeviceRoutes.device(store, call));
             return m.get("properties");
         });
         // DeviceConfigJson: code, val.
         router.auth("POST", "/houses/{houseId}/devices/{deviceId}/configs/{configId}", call -> {
             HouseRoutes.manager(store, call);
-            Store.Device d = device(call);
+            Store.Device d = DeviceRoutes.device(store, call);
             Store.Property p = d.properties.get(call.str("code"));
             if (p == null) throw new Router.Fail(400, "The device has no parameter " + call.str("code"));
             Devices.check(p, call.str("val"));
@@ -45,7 +45,7 @@ public class DeviceManageRoutes {
         router.auth("GET", "/houses/{houseId}/devices/{deviceId}/binds/page", call -> {
             HouseRoutes.member(store, call);
             List<Object> records = new ArrayList<>();
-            for (String id : binds.getOrDefault(device(call).id, new ArrayList<>())) {
+            for (String id : binds.getOrDefault(DeviceRoutes.device(store, call).id, new ArrayList<>())) {
                 Store.Device t = store.device(call.var("houseId"), id);
                 if (t == null) continue;
                 Map<String, Object> target = devices.deviceMap(t);
@@ -59,7 +59,7 @@ public class DeviceManageRoutes {
         // BindDeviceJson: delay, targetDeviceIds.
         router.auth("POST", "/houses/{houseId}/devices/{deviceId}/binds", call -> {
             HouseRoutes.manager(store, call);
-            Store.Device d = device(call);
+            Store.Device d = DeviceRoutes.device(store, call);
             List<String> ids = binds.computeIfAbsent(d.id, k -> new ArrayList<>());
             if (!call.json().has("targetDeviceIds") || call.json().getAsJsonArray("targetDeviceIds").size() == 0) {
                 throw new Router.Fail(400, "Please choose the devices to bind");
@@ -73,7 +73,7 @@ public class DeviceManageRoutes {
         // Body: the target device ids to unbind.
         router.auth("DELETE", "/houses/{houseId}/devices/{deviceId}/binds", call -> {
             HouseRoutes.manager(store, call);
-            List<String> ids = binds.getOrDefault(device(call).id, new ArrayList<>());
+            List<String> ids = binds.getOrDefault(DeviceRoutes.device(store, call).id, new ArrayList<>());
             if (call.body != null && call.body.isJsonArray()) {
                 for (JsonElement e : call.body.getAsJsonArray()) {
                     ids.remove(e.getAsString());
@@ -94,11 +94,6 @@ public class DeviceManageRoutes {
         });
     }
 
-    Store.Device device(Router.Call call) {
-        Store.Device d = store.device(call.var("houseId"), call.var("deviceId"));
-        if (d == null) throw new Router.Fail(400, "No such device");
-        return d;
-    }
 
     /** A "Property" history record of the value just set on the device. */
     static Map<String, Object> propertyLog(Store store, Store.Device d, Store.Property p) {

@@ -51,12 +51,12 @@ public class DeviceRoutes {
         });
         router.auth("GET", "/houses/{houseId}/devices/{deviceId}", call -> {
             HouseRoutes.member(store, call);
-            return devices.deviceMap(device(call));
+            return devices.deviceMap(device(store, call));
         });
         // Change name, icons, place, sort number (DeviceInformationJson; members left out stay).
         router.auth("PUT", "/houses/{houseId}/devices/{deviceId}", call -> {
             HouseRoutes.manager(store, call);
-            Store.Device d = device(call);
+            Store.Device d = device(store, call);
             update(d, call.json(), false);
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("houseFloorId", d.floorId);
@@ -115,8 +115,8 @@ public class DeviceRoutes {
         });
         // Set one property (SetDeviceTypeJson: code, val): stored and pushed as a property report.
         router.auth("POST", "/houses/{houseId}/devices/{deviceId}/properties", call -> {
-            controller(call);
-            Store.Device d = device(call);
+            controller(store, call);
+            Store.Device d = device(store, call);
             String code = AccountRoutes.need(call.str("code"), "Please give a property code");
             Store.Property p = d.properties.get(code);
             if (p == null) throw new Router.Fail(400, "The device has no property " + code);
@@ -128,13 +128,13 @@ public class DeviceRoutes {
         // One property's value.
         router.auth("GET", "/houses/{houseId}/devices/{deviceId}/properties", call -> {
             HouseRoutes.member(store, call);
-            Store.Property p = device(call).properties.get(call.query("code"));
+            Store.Property p = device(store, call).properties.get(call.query("code"));
             if (p == null) throw new Router.Fail(400, "The device has no property " + call.query("code"));
             return p.val;
         });
         // All on or off in a floor and/or room, or the whole house (AllOnOffJson).
         router.auth("POST", "/houses/{houseId}/devices/control/batch", call -> {
-            controller(call);
+            controller(store, call);
             String floorId = HouseRoutes.empty(call.str("houseFloorId"));
             String roomId = HouseRoutes.empty(call.str("houseRoomId"));
             String onOff = call.str("onOff");
@@ -156,7 +156,7 @@ public class DeviceRoutes {
         });
         // Call a device service (ExecuteDeviceServiceJson: code, args of code + val).
         router.auth("POST", "/houses/{houseId}/devices/{deviceId}/services", call -> {
-            Store.Device d = device(call);
+            Store.Device d = device(store, call);
             String code = AccountRoutes.need(call.str("code"), "Please give a service code");
             Map<String, String> args = new LinkedHashMap<>();
             if (call.json().has("args") && call.json().get("args").isJsonArray()) {
@@ -181,11 +181,11 @@ public class DeviceRoutes {
                     break;
                 case "BindScene":
                 case "BindDevice":
-                    controller(call);
+                    controller(store, call);
                     ControlRoutes.bind(devices, d, code, args.get("targetId"));
                     break;
                 default:
-                    controller(call);
+                    controller(store, call);
                     Map<String, Object> m = new LinkedHashMap<>();
                     m.put("houseId", d.houseId);
                     m.put("deviceId", d.id);
@@ -234,7 +234,7 @@ public class DeviceRoutes {
         // Run a scene: its device actions (executeType "Device": executeTarget, targetActionCode,
         // targetActionArg) set their values; the scene is reported on (ExecuteSceneBean).
         router.auth("POST", "/houses/{houseId}/scenes/{sceneId}/execute", call -> {
-            controller(call);
+            controller(store, call);
             String houseId = call.var("houseId");
             Map<String, Object> scene = store.scene(houseId, call.var("sceneId"));
             if (scene == null) throw new Router.Fail(400, "No such scene");
@@ -263,13 +263,13 @@ public class DeviceRoutes {
     }
 
     /** Any occupant but an observer may control devices and run scenes. */
-    Store.Occupant controller(Router.Call call) {
+    static Store.Occupant controller(Store store, Router.Call call) {
         Store.Occupant o = HouseRoutes.member(store, call);
         if (Store.Occupant.OBSERVER.equals(o.accountRole)) throw new Router.Fail(403, "An observer can't control devices");
         return o;
     }
 
-    Store.Device device(Router.Call call) {
+    static Store.Device device(Store store, Router.Call call) {
         Store.Device d = store.device(call.var("houseId"), call.var("deviceId"));
         if (d == null) throw new Router.Fail(400, "No such device");
         return d;
