@@ -120,7 +120,7 @@ public class DeviceControlTest {
             phone = new Phone().start(new Intent(RuntimeEnvironment.getApplication(), MainAc.class), -1);
         }
         Phone p = phone;
-        assertTrue("the socket connects", p.waitUntil(() -> server.socket().isConnected(account.id), 5000));
+        assertTrue("the socket connects (token " + UserSession.getInstance().getToken() + ", test's " + token + ")", p.waitUntil(() -> server.socket().isConnected(account.id), 5000));
         Request r = new Request.Builder().url(server.baseUrl + "houses/" + house.id + "/devices/page")
                 .header("Authorization", token).build();
         HomeDeviceBean.RecordsBean item = null;

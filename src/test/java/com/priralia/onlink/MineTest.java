@@ -34,7 +34,6 @@ import com.priralia.onlink.view.activity.home.NewFamilyAc;
 import com.priralia.onlink.view.activity.mine.PersonalCenterAc;
 import com.zyyoona7.picker.OptionsPickerView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,24 +64,9 @@ public class MineTest {
     private static int next = 7000;
     private CloudServer server;
     private Store.Account account;
-    private Phone phone;
-
-    /** The user leaves the app: its screens close, so none of them takes a later test's events. */
-    @After
-    public void leave() {
-        for (int i = 0; phone != null && i < 10 && !phone.isEmpty(); i++) {
-            phone.back();
-        }
-    }
 
     @Before
     public void signedIn() {
-        // Screens that earlier tests left open (a sign-in page) would still take the bus's WechatCode.
-        for (android.app.Activity a : new java.util.ArrayList<>(app.base.util.ActivityTracker.getInstance().activities.values())) {
-            if (a instanceof androidx.lifecycle.LifecycleOwner && ((androidx.lifecycle.LifecycleOwner) a).getLifecycle() instanceof androidx.lifecycle.LifecycleRegistry) {
-                ((androidx.lifecycle.LifecycleRegistry) ((androidx.lifecycle.LifecycleOwner) a).getLifecycle()).setCurrentState(androidx.lifecycle.Lifecycle.State.DESTROYED);
-            }
-        }
         server = StandIns.start();
         account = server.store.createAccount("1370000" + (next++), "secret12", null);
         UserSession.getInstance().setToken(server.store.signIn(account));
@@ -93,7 +77,7 @@ public class MineTest {
 
     /** The Mine tab of the main screen, then the row tapped there. */
     private Phone mine(String row) {
-        Phone p = phone = new Phone().start(new Intent(RuntimeEnvironment.getApplication(), MainAc.class), -1);
+        Phone p = new Phone().start(new Intent(RuntimeEnvironment.getApplication(), MainAc.class), -1);
         p.waitFor(MainAc.class);
         p.waitMs(300);
         // The startup data (the account's info, which the profile screens read) has come in.
@@ -151,7 +135,7 @@ public class MineTest {
     public void switchAccountFromTheNoHousePage() {
         Store.Account other = server.store.createAccount("1370000" + (next++), "secret12", null);
         UserSession.getInstance().setToken(server.store.signIn(other));
-        Phone p = phone = new Phone().start(new Intent(RuntimeEnvironment.getApplication(), MainAc.class), -1);
+        Phone p = new Phone().start(new Intent(RuntimeEnvironment.getApplication(), MainAc.class), -1);
         p.waitFor(NewFamilyAc.class);
         p.tap("change_account").waitFor(LoginOrRegisterAc.class);
         assertEquals("", UserSession.getInstance().getToken());

@@ -18,6 +18,31 @@ public final class StandIns {
             }
         }
         CloudServer.pointApiUrls(server);
+        endLastProcess();
         return server;
+    }
+
+    /**
+     * Each test is a new process, but the JVM keeps the one before running: the answers to its last
+     * requests come in and run now, on its own screens, and those screens then end, so that none of
+     * them opens a page, clears the token or takes a bus event in the next test.
+     */
+    private static void endLastProcess() {
+        long deadline = System.nanoTime() + 3_000_000_000L;
+        while (System.nanoTime() - server.lastAnswerAt < 300_000_000L && System.nanoTime() < deadline) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (android.app.Activity a : new java.util.ArrayList<>(app.base.util.ActivityTracker.getInstance().activities.values())) {
+            if (a instanceof androidx.lifecycle.LifecycleOwner && ((androidx.lifecycle.LifecycleOwner) a).getLifecycle() instanceof androidx.lifecycle.LifecycleRegistry
+                    && ((androidx.lifecycle.LifecycleOwner) a).getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.CREATED)) {
+                ((androidx.lifecycle.LifecycleRegistry) ((androidx.lifecycle.LifecycleOwner) a).getLifecycle()).setCurrentState(androidx.lifecycle.Lifecycle.State.DESTROYED);
+            }
+        }
     }
 }

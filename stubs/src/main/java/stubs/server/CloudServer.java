@@ -48,6 +48,8 @@ public class CloudServer {
     public String baseUrl;
     public String wsUrl;
     public String irUrl;
+    /** System.nanoTime() of the last answer sent: a test host waits for the app's requests to stop. */
+    public volatile long lastAnswerAt;
 
     public CloudServer() {
         new AccountRoutes(store).addTo(router);
@@ -211,6 +213,7 @@ public class CloudServer {
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+        lastAnswerAt = System.nanoTime();
     }
 
     static Map<String, Object> envelope(int code, String msg, Object data) {

@@ -55,6 +55,7 @@ public class CloudSocket extends WebSocketServer {
         String session = path.substring(path.lastIndexOf('/') + 1);
         Store.Account a = store.accountByToken(session);
         if (a == null) {
+            System.out.println("[cloud stand-in] websocket refused: unknown session " + session);
             conn.close(1008, "unknown session");
             return;
         }
