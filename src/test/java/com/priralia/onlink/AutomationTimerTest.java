@@ -29,15 +29,9 @@ import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.base.util.UserSession;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import stubs.server.CloudServer;
 import stubs.server.Store;
 
@@ -49,51 +43,25 @@ public class AutomationTimerTest {
     private CloudServer server;
     private Store.House house;
     private Store.Room room;
-    private String token;
-    private String gateway;
+    private Household home;
     private Store.Device lamp1;
     private Store.Device door;
 
     @Before
     public void signedIn() throws IOException {
-        server = StandIns.start();
-        Store.Account account = server.store.createAccount("1350000" + (next++), "secret1", null);
-        token = server.store.signIn(account);
-        UserSession.getInstance().setToken(token);
-        house = server.store.createHouse(account);
-        house.name = "Home";
-        account.currentHouseId = house.id;
-        Store.Floor floor = server.store.addFloor(house.id);
-        floor.name = "Ground";
-        room = server.store.addRoom(house.id, floor.id);
-        room.name = "Hall";
+        home = new Household();
+        server = home.server;
+        house = home.house;
+        room = home.room;
         server.addIcon("SmartIcon", "http://127.0.0.1/icon.png", "http://127.0.0.1/icon-on.png");
         server.addIcon("SmartPic", "http://127.0.0.1/pic.png", "http://127.0.0.1/pic.png");
         server.devices.define("DoorState", "Door", "Boolean", "R", null, null, null, "0", "Closed", "Closed", "1", "Open", "Open");
-        gateway = "GW" + next;
-        server.devices.gatewayPresent(gateway, "Gateway");
-        call("POST", "houses/" + house.id + "/gateway?code=" + gateway, "{}");
-        call("POST", "houses/" + house.id + "/devices/" + server.store.deviceByCode(gateway).id + "/services", "{\"code\":\"AllowToNetwork\",\"args\":[]}");
         lamp1 = join("Lamp one", "OnOff");
         door = join("Front door", "DoorState");
     }
 
-    /** A call to the server as another phone of the same account would make it. */
-    private String call(String method, String path, String json) throws IOException {
-        Request r = new Request.Builder().url(server.baseUrl + path).header("Authorization", token)
-                .method(method, json == null ? null : RequestBody.create(MediaType.parse("application/json"), json)).build();
-        try (okhttp3.Response res = new OkHttpClient().newCall(r).execute()) {
-            return res.body().string();
-        }
-    }
-
     private Store.Device join(String name, String code) {
-        Map<String, String> props = new LinkedHashMap<>();
-        props.put(code, "0");
-        Store.Device d = server.store.device(server.devices.deviceJoins(gateway, "Light", name, props));
-        d.floorId = room.floorId;
-        d.roomId = room.id;
-        return d;
+        return home.join("Light", name, code, "0");
     }
 
     private String val(Store.Device d) {
@@ -179,7 +147,7 @@ public class AutomationTimerTest {
 
     /** An item made by another phone of the account (kind smarts or timers): the lamp's switch set to arg. */
     private String apiItem(String kind, String name, String arg, String extra) throws IOException {
-        String json = call("POST", "houses/" + house.id + "/" + kind, "{\"name\":\"" + name + "\",\"disabled\":0,\"icon\":\"http://127.0.0.1/icon.png\",\"pic\":\"http://127.0.0.1/pic.png\"," + extra
+        String json = home.call("POST", "houses/" + house.id + "/" + kind, "{\"name\":\"" + name + "\",\"disabled\":0,\"icon\":\"http://127.0.0.1/icon.png\",\"pic\":\"http://127.0.0.1/pic.png\"," + extra
                 + "\"actions\":[{\"executeType\":\"Device\",\"executeTarget\":\"" + lamp1.id + "\",\"executeTargetName\":\"Lamp one\","
                 + "\"targetActionCode\":\"OnOff\",\"targetActionType\":\"Property\",\"targetActionArg\":\"" + arg + "\"}]}");
         return com.google.gson.JsonParser.parseString(json).getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
@@ -372,7 +340,7 @@ public class AutomationTimerTest {
 
     @Test
     public void aTimerRunsAScene() throws IOException {
-        call("POST", "houses/" + house.id + "/scenes", "{\"name\":\"Evening\",\"areaType\":1,\"sceneType\":\"Cloud\",\"actions\":[{\"executeType\":\"Device\",\"executeTarget\":\""
+        home.call("POST", "houses/" + house.id + "/scenes", "{\"name\":\"Evening\",\"areaType\":1,\"sceneType\":\"Cloud\",\"actions\":[{\"executeType\":\"Device\",\"executeTarget\":\""
                 + lamp1.id + "\",\"targetActionCode\":\"OnOff\",\"targetActionArg\":\"1\"}]}");
         Phone p = page("Timer");
         p.tap("add_iv");

@@ -49,10 +49,8 @@ import java.util.Map;
 
 import app.base.util.ActivityNavigator;
 import app.base.util.UserSession;
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import stubs.server.CloudServer;
 import stubs.server.Store;
 
@@ -66,49 +64,17 @@ public class DeviceControlTest {
     private Store.House house;
     private Store.Room room;
     private String token;
-    private String gateway;
+    private Household home;
     private Phone phone;
 
     @Before
-    public void signedIn() throws IOException {
-        server = StandIns.start();
-        account = server.store.createAccount("1370000" + (next++), "secret1", null);
-        token = server.store.signIn(account);
-        UserSession.getInstance().setToken(token);
-        house = server.store.createHouse(account);
-        house.name = "Home";
-        account.currentHouseId = house.id;
-        // The house the home tab has picked.
-        UserSession.getInstance().putString("houseId", house.id);
-        Store.Floor floor = server.store.addFloor(house.id);
-        floor.name = "Ground";
-        room = server.store.addRoom(house.id, floor.id);
-        room.name = "Hall";
-        // The physical way: a gateway is switched on, the house adds it and opens it for pairing.
-        gateway = "GW" + next;
-        server.devices.gatewayPresent(gateway, "Gateway");
-        String gatewayId = post("houses/" + house.id + "/gateway?code=" + gateway, "{}");
-        post("houses/" + house.id + "/devices/" + server.store.deviceByCode(gateway).id + "/services", "{\"code\":\"AllowToNetwork\",\"args\":[]}");
-    }
-
-    private String post(String path, String json) throws IOException {
-        Request r = new Request.Builder().url(server.baseUrl + path).header("Authorization", token)
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        try (okhttp3.Response res = new OkHttpClient().newCall(r).execute()) {
-            return res.body().string();
-        }
-    }
-
-    /** A device joins through the gateway with these properties (code, value pairs) and is placed in the hall. */
-    private Store.Device join(String type, String name, String... values) {
-        Map<String, String> props = new LinkedHashMap<>();
-        for (int i = 0; i + 1 < values.length; i += 2) {
-            props.put(values[i], values[i + 1]);
-        }
-        Store.Device d = server.store.device(server.devices.deviceJoins(gateway, type, name, props));
-        d.floorId = room.floorId;
-        d.roomId = room.id;
-        return d;
+    public void signedIn() {
+        home = new Household();
+        server = home.server;
+        account = home.account;
+        token = home.token;
+        house = home.house;
+        room = home.room;
     }
 
     /**
@@ -194,7 +160,7 @@ public class DeviceControlTest {
 
     @Test
     public void dimmingLampSwitchesDimsAndFollowsTheDevice() throws IOException {
-        Store.Device lamp = join("Light", "Desk lamp", "OnOff", "0", "Brightness", "20");
+        Store.Device lamp = home.join("Light", "Desk lamp", "OnOff", "0", "Brightness", "20");
         Phone p = open(lamp);
         DimmingAc ac = p.waitFor(DimmingAc.class);
         assertEquals("Desk lamp", p.text("center_tv"));
@@ -210,7 +176,7 @@ public class DeviceControlTest {
 
     @Test
     public void colourTemperatureAndColourLampsSendTheirValues() throws IOException {
-        Store.Device warm = join("Light", "Warm lamp", "OnOff", "1", "ColorTemperature", "50");
+        Store.Device warm = home.join("Light", "Warm lamp", "OnOff", "1", "ColorTemperature", "50");
         Phone p = open(warm);
         p.waitFor(ColorTemLampAc.class);
         touch(p, p.find("onlink_lampview"), 0.9f, 0.3f);
@@ -218,7 +184,7 @@ public class DeviceControlTest {
         p.tap("switch_rl");
         assertTrue(p.waitUntil(() -> "0".equals(val(warm, "OnOff")), 3000));
 
-        Store.Device rgb = join("Light", "Party lamp", "OnOff", "1", "Brightness", "40", "Color", "120,80,60");
+        Store.Device rgb = home.join("Light", "Party lamp", "OnOff", "1", "Brightness", "40", "Color", "120,80,60");
         p = open(rgb);
         p.waitFor(RgbLampAc.class);
         p.tap("tabLayout");
@@ -228,7 +194,7 @@ public class DeviceControlTest {
 
     @Test
     public void onOffLampSwitches() throws IOException {
-        Store.Device lamp = join("Light", "Porch light", "OnOff", "0");
+        Store.Device lamp = home.join("Light", "Porch light", "OnOff", "0");
         Phone p = open(lamp);
         p.waitFor(ControlLampAc.class);
         p.tap("switch_rl");
@@ -237,7 +203,7 @@ public class DeviceControlTest {
 
     @Test
     public void lampSceneRunsOnTheDevice() throws IOException {
-        Store.Device lamp = join("Light", "Desk lamp", "OnOff", "1", "Brightness", "20");
+        Store.Device lamp = home.join("Light", "Desk lamp", "OnOff", "1", "Brightness", "20");
         Map<String, Object> reading = new LinkedHashMap<>();
         reading.put("id", "s" + lamp.id);
         reading.put("deviceId", lamp.id);
@@ -265,7 +231,7 @@ public class DeviceControlTest {
 
     @Test
     public void oneMinuteCountdownIsSetListedAndDeleted() throws IOException {
-        Store.Device sw = join("Switch", "Wall switch", "OnOff", "1");
+        Store.Device sw = home.join("Switch", "Wall switch", "OnOff", "1");
         Phone p = open(sw);
         p.waitFor(SwitchAc.class);
         p.tap("timing");
@@ -283,7 +249,7 @@ public class DeviceControlTest {
 
     @Test
     public void countdownThatEndsSwitchesTheDevice() throws IOException {
-        Store.Device socket = join("Socket", "Kettle", "OnOff", "0");
+        Store.Device socket = home.join("Socket", "Kettle", "OnOff", "0");
         final Phone p = open(socket);
         p.waitFor(SocketAc.class);
         p.tap("timing");
@@ -303,12 +269,12 @@ public class DeviceControlTest {
 
     @Test
     public void wallSwitchAndSocketSwitch() throws IOException {
-        Store.Device sw = join("Switch", "Wall switch", "OnOff", "0");
+        Store.Device sw = home.join("Switch", "Wall switch", "OnOff", "0");
         Phone p = open(sw);
         p.waitFor(SwitchAc.class);
         p.tap("switch_iv");
         assertTrue(p.waitUntil(() -> "1".equals(val(sw, "OnOff")), 3000));
-        Store.Device socket = join("Socket", "Kettle", "OnOff", "1");
+        Store.Device socket = home.join("Socket", "Kettle", "OnOff", "1");
         Phone q = open(socket);
         q.waitFor(SocketAc.class);
         q.tap("switch_iv");
@@ -319,8 +285,8 @@ public class DeviceControlTest {
 
     @Test
     public void scenePanelKeyIsBoundToADevice() throws IOException {
-        Store.Device lamp = join("Light", "Desk lamp", "OnOff", "1");
-        Store.Device panel = join("SceneSwitch", "Panel", "BindType", "1", "BindState", "0", "BindTarget", "0");
+        Store.Device lamp = home.join("Light", "Desk lamp", "OnOff", "1");
+        Store.Device panel = home.join("SceneSwitch", "Panel", "BindType", "1", "BindState", "0", "BindTarget", "0");
         final Phone p = open(panel);
         p.waitFor(SceneSwitchAc.class);
         p.tap("bind_type_layout");
@@ -344,7 +310,7 @@ public class DeviceControlTest {
 
     @Test
     public void windowAndCurtainOpenStopCloseAndPosition() throws IOException {
-        Store.Device window = join("Window", "Skylight", "State", "0", "Percentage", "0");
+        Store.Device window = home.join("Window", "Skylight", "State", "0", "Percentage", "0");
         final Phone p = open(window);
         p.waitFor(SlideWindowAc.class);
         p.tap("open");
@@ -354,7 +320,7 @@ public class DeviceControlTest {
         server.deviceReports(window.id, "Percentage", "40");
         assertTrue(p.waitUntil(() -> p.text("progress_tv").contains("40"), 3000));
 
-        Store.Device curtain = join("Curtain", "Drapes", "State", "1", "Percentage", "100");
+        Store.Device curtain = home.join("Curtain", "Drapes", "State", "1", "Percentage", "100");
         Phone q = open(curtain);
         q.waitFor(SwitchCurtainsAc.class);
         q.tap("close");
@@ -363,7 +329,7 @@ public class DeviceControlTest {
 
     @Test
     public void airConditionerPowerModeFanAndTemperature() throws IOException {
-        Store.Device ac = join("AirConditioner", "Cooler", "OnOff", "0", "Mode", "01", "WindSpeed", "01",
+        Store.Device ac = home.join("AirConditioner", "Cooler", "OnOff", "0", "Mode", "01", "WindSpeed", "01",
                 "TargetTemperature", "29", "CurrentTemperature", "27");
         Phone p = open(ac);
         p.waitFor(AirConditionerAc.class);
@@ -384,7 +350,7 @@ public class DeviceControlTest {
 
     @Test
     public void brightnessAndTemperatureStayInTheirRanges() throws IOException {
-        Store.Device lamp = join("Light", "Dimmer", "OnOff", "1", "Brightness", "60");
+        Store.Device lamp = home.join("Light", "Dimmer", "OnOff", "1", "Brightness", "60");
         synchronized (server.store) {
             Store.Property b = lamp.properties.get("Brightness");
             b.dataType = "Number";
@@ -400,7 +366,7 @@ public class DeviceControlTest {
         seek(p, "seekBar", 100);
         assertTrue(p.waitUntil(() -> "110".equals(val(lamp, "Brightness")), 3000));
 
-        Store.Device ac = join("AirConditioner", "Heater", "OnOff", "1", "Mode", "03", "WindSpeed", "01",
+        Store.Device ac = home.join("AirConditioner", "Heater", "OnOff", "1", "Mode", "03", "WindSpeed", "01",
                 "TargetTemperature", "16");
         Phone q = open(ac);
         q.waitFor(AirConditionerAc.class);
@@ -412,7 +378,7 @@ public class DeviceControlTest {
 
     @Test
     public void aCountdownOfNoTimeIsRefused() throws IOException {
-        Store.Device sw = join("Switch", "Wall switch", "OnOff", "1");
+        Store.Device sw = home.join("Switch", "Wall switch", "OnOff", "1");
         Phone p = open(sw);
         p.waitFor(SwitchAc.class);
         p.tap("timing");

@@ -11,8 +11,6 @@ import com.priralia.onlink.view.activity.scene.ChooseDeviceAc;
 import com.priralia.onlink.view.activity.scene.EditSceneAc;
 import com.priralia.onlink.view.activity.scene.SceneSortAc;
 import com.priralia.onlink.view.activity.scene.FunctionSelectAc;
-import com.yanzhenjie.recyclerview.SwipeMenuBridge;
-import com.yanzhenjie.recyclerview.SwipeMenuLayout;
 import com.zyyoona7.picker.OptionsPickerView;
 
 import org.junit.Before;
@@ -23,15 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.base.util.UserSession;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import stubs.server.CloudServer;
 import stubs.server.Store;
 
@@ -43,50 +35,24 @@ public class SceneTest {
     private CloudServer server;
     private Store.House house;
     private Store.Room room;
-    private String token;
-    private String gateway;
+    private Household home;
     private Store.Device lamp1;
     private Store.Device lamp2;
 
     @Before
     public void signedIn() throws IOException {
-        server = StandIns.start();
-        Store.Account account = server.store.createAccount("1360000" + (next++), "secret1", null);
-        token = server.store.signIn(account);
-        UserSession.getInstance().setToken(token);
-        house = server.store.createHouse(account);
-        house.name = "Home";
-        account.currentHouseId = house.id;
-        Store.Floor floor = server.store.addFloor(house.id);
-        floor.name = "Ground";
-        room = server.store.addRoom(house.id, floor.id);
-        room.name = "Hall";
+        home = new Household();
+        server = home.server;
+        house = home.house;
+        room = home.room;
         server.addIcon("SceneIcon", "http://127.0.0.1/icon.png", "http://127.0.0.1/icon-on.png");
         server.addIcon("ScenePic", "http://127.0.0.1/pic.png", "http://127.0.0.1/pic.png");
-        gateway = "GW" + next;
-        server.devices.gatewayPresent(gateway, "Gateway");
-        call("POST", "houses/" + house.id + "/gateway?code=" + gateway, "{}");
-        call("POST", "houses/" + house.id + "/devices/" + server.store.deviceByCode(gateway).id + "/services", "{\"code\":\"AllowToNetwork\",\"args\":[]}");
         lamp1 = join("Lamp one");
         lamp2 = join("Lamp two");
     }
 
-    /** A call to the server as another phone of the same account would make it. */
-    private String call(String method, String path, String json) throws IOException {
-        Request r = new Request.Builder().url(server.baseUrl + path).header("Authorization", token)
-                .method(method, json == null ? null : RequestBody.create(MediaType.parse("application/json"), json)).build();
-        try (okhttp3.Response res = new OkHttpClient().newCall(r).execute()) {
-            return res.body().string();
-        }
-    }
-
     private Store.Device join(String name) {
-        Map<String, String> props = new LinkedHashMap<>();
-        props.put("OnOff", "0");
-        Store.Device d = server.store.device(server.devices.deviceJoins(gateway, "Light", name, props));
-        d.floorId = room.floorId;
-        d.roomId = room.id;
-        return d;
+        return home.join("Light", name, "OnOff", "0");
     }
 
     private String val(Store.Device d) {
@@ -192,7 +158,7 @@ public class SceneTest {
             actions.append(actions.length() == 0 ? "" : ",").append("{\"executeType\":\"Device\",\"executeTarget\":\"").append(lamp.id)
                     .append("\",\"executeTargetName\":\"").append(lamp.name).append("\",\"targetActionCode\":\"OnOff\",\"targetActionType\":\"Property\",\"targetActionArg\":\"").append(arg).append("\"}");
         }
-        String json = call("POST", "houses/" + house.id + "/scenes", "{\"name\":\"" + name + "\",\"areaType\":3,\"floorId\":\"" + room.floorId
+        String json = home.call("POST", "houses/" + house.id + "/scenes", "{\"name\":\"" + name + "\",\"areaType\":3,\"floorId\":\"" + room.floorId
                 + "\",\"roomId\":\"" + room.id + "\",\"sceneType\":\"Cloud\",\"homeDisplay\":1,\"actions\":[" + actions + "]}");
         return com.google.gson.JsonParser.parseString(json).getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
     }
@@ -206,7 +172,7 @@ public class SceneTest {
     @Test
     public void listRunAndDisableAScene() throws IOException {
         String id = apiScene("Evening", "1", lamp1, lamp2);
-        call("POST", "houses/" + house.id + "/scenes", "{\"name\":\"Whole house\",\"areaType\":1,\"sceneType\":\"Cloud\",\"actions\":[]}");
+        home.call("POST", "houses/" + house.id + "/scenes", "{\"name\":\"Whole house\",\"areaType\":1,\"sceneType\":\"Cloud\",\"actions\":[]}");
         Phone p = sceneTab();
         assertTrue(p.waitUntil(() -> p.screen().contains("Whole house"), 3000));
         assertTrue(p.screen().contains("Ground/Hall"));

@@ -27,16 +27,10 @@ import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import app.base.util.UserSession;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import stubs.server.CloudServer;
 import stubs.server.Store;
 
@@ -48,35 +42,14 @@ public class TimeLineTest {
     private CloudServer server;
     private Store.Account account;
     private Store.House house;
-    private String token;
-    private String gateway;
+    private Household home;
 
     @Before
-    public void signedIn() throws IOException {
-        server = StandIns.start();
-        account = server.store.createAccount("1360000" + (next++), "secret1", null);
-        token = server.store.signIn(account);
-        UserSession.getInstance().setToken(token);
-        house = server.store.createHouse(account);
-        house.name = "Home";
-        account.currentHouseId = house.id;
-        UserSession.getInstance().putString("houseId", house.id);
-        gateway = "GW" + next;
-        server.devices.gatewayPresent(gateway, "Gateway");
-        post("houses/" + house.id + "/gateway?code=" + gateway, "{}");
-        post("houses/" + house.id + "/devices/" + server.store.deviceByCode(gateway).id + "/services", "{\"code\":\"AllowToNetwork\",\"args\":[]}");
-    }
-
-    private String post(String path, String json) throws IOException {
-        Request r = new Request.Builder().url(server.baseUrl + path).header("Authorization", token)
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        try (okhttp3.Response res = new OkHttpClient().newCall(r).execute()) {
-            return res.body().string();
-        }
-    }
-
-    private Store.Device lamp(String name) {
-        return server.store.device(server.devices.deviceJoins(gateway, "Light", name, Collections.singletonMap("OnOff", "0")));
+    public void signedIn() {
+        home = new Household();
+        server = home.server;
+        account = home.account;
+        house = home.house;
     }
 
     /** Taps the toggle in the row that shows this text. */
@@ -102,10 +75,10 @@ public class TimeLineTest {
 
     @Test
     public void aTimerAndACountdownShowOnTheirDaysAndAreSwitchedOffAndOn() throws IOException {
-        Store.Device lamp = lamp("Lamp");
+        Store.Device lamp = home.join("Light", "Lamp", "OnOff", "0");
         long delay = 10 * 60 * 1000;
-        post("houses/" + house.id + "/devices/" + lamp.id + "/delay", "{\"delay\":\"" + delay + "\",\"onOff\":\"1\",\"disabled\":\"0\"}");
-        post("houses/" + house.id + "/timers", "{\"name\":\"Wake\",\"executeTime\":\"070000\",\"repeated\":\"0,1,2,3,4,5,6\",\"disabled\":0,\"actions\":[]}");
+        home.call("POST", "houses/" + house.id + "/devices/" + lamp.id + "/delay", "{\"delay\":\"" + delay + "\",\"onOff\":\"1\",\"disabled\":\"0\"}");
+        home.call("POST", "houses/" + house.id + "/timers", "{\"name\":\"Wake\",\"executeTime\":\"070000\",\"repeated\":\"0,1,2,3,4,5,6\",\"disabled\":0,\"actions\":[]}");
         Phone p = new Phone().start(new Intent(RuntimeEnvironment.getApplication(), MainAc.class), -1).waitMs(500);
         p.tap("rl_timeline");
         TimeLinesFg fg = ((MainAc) p.top()).timeLinesFg;
@@ -139,8 +112,8 @@ public class TimeLineTest {
 
     @Test
     public void theLogListsTheDaysOperationsByDateAndDevice() {
-        Store.Device lamp = lamp("Lamp");
-        Store.Device hall = lamp("Hall light");
+        Store.Device lamp = home.join("Light", "Lamp", "OnOff", "0");
+        Store.Device hall = home.join("Light", "Hall light", "OnOff", "0");
         server.devices.deviceReports(lamp.id, "OnOff", "1");
         server.devices.deviceReports(hall.id, "OnOff", "1");
         Phone p = new Phone().start(new Intent(RuntimeEnvironment.getApplication(), MainAc.class), -1).waitMs(500);
