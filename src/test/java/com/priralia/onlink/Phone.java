@@ -473,7 +473,10 @@ public class Phone {
 
     public Phone back() {
         Dialog d = dialog();
-        if (d != null) {
+        android.widget.PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (w != null && w.isFocusable() && front() == w.getContentView()) {
+            w.dismiss(); // a focusable popup window takes the key
+        } else if (d != null) {
             d.onBackPressed();
         } else if (!stack.isEmpty()) {
             top().onBackPressed();

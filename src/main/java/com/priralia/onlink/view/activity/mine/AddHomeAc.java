@@ -21,6 +21,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.base.http.Callback;
 import app.base.util.ActivityNavigator;
+import app.base.util.ActivityTracker;
 import app.base.util.CustomToast;
 import app.base.util.StringUtils;
 import app.base.vm.ViewModelHelper;
@@ -62,6 +63,8 @@ public class AddHomeAc extends BaseAc {
                         if (data.getCode() == 200) {
                             CustomToast.showText(context, getString(R.string.add_house_success));
                             if (isFirst) {
+                                // NewFamilyAc is closed too, so Back from the home tab does not lead to it.
+                                ActivityTracker.getInstance().finishAll();
                                 ActivityNavigator.startAndFinish(context, NewFamilySuccessAc.class);
                             } else {
                                 LiveEventBus.get("RefreshHouse").postAcrossProcess(true);
