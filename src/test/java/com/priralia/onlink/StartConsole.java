@@ -21,7 +21,7 @@ import java.nio.charset.StandardCharsets;
  * The program's start (run by {@link Start}, not by the test suite): the server stand-in on
  * 127.0.0.1, then the app booted from its launcher, then one user command a line on standard
  * input: tap ID [N], tapText TEXT, type ID TEXT, back, restart, wait MS, screen, shot FILE.png,
- * push TYPE [TITLE], share FILE, quit; and the physical side: gateway CODE [TYPE], join GATEWAY_CODE TYPE [NAME], report ID CODE VALUE.
+ * push TYPE [TITLE], share FILE, drag LIST_ID FROM TO, quit; and the physical side: camera FILE, gateway CODE [TYPE], join GATEWAY_CODE TYPE [NAME], report ID CODE VALUE.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -109,6 +109,22 @@ public class StartConsole {
                     case "icon": { // icon TYPE URL [SELECTED_URL]: the server's icon catalogue gets an icon (HouseIcon, HousePic, ...)
                         String[] a = line.split(" ", 4);
                         server.addIcon(a[1], a[2], a.length > 3 ? a[3] : a[2]);
+                        break;
+                    }
+                    case "camera": // camera FILE: the user allows the app the camera, which sees that image (a QR code for the app's scan)
+                        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+                        System.setProperty("camera.image", parts[1]);
+                        break;
+                    case "drag": { // drag LIST_ID FROM TO: a finger drags the row at FROM onto the row at TO
+                        androidx.recyclerview.widget.RecyclerView rcy = (androidx.recyclerview.widget.RecyclerView) phone.find(parts[1]);
+                        String[] a = line.split(" ");
+                        com.chad.library.adapter.base.module.BaseDraggableModule drag =
+                                ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rcy.getAdapter()).getDraggableModule();
+                        androidx.recyclerview.widget.RecyclerView.ViewHolder from = rcy.findViewHolderForAdapterPosition(Integer.parseInt(a[2]));
+                        drag.onItemDragStart(from);
+                        drag.onItemDragMoving(from, rcy.findViewHolderForAdapterPosition(Integer.parseInt(a[3])));
+                        drag.onItemDragEnd(from);
+                        phone.waitMs(300);
                         break;
                     }
                     case "quit":
