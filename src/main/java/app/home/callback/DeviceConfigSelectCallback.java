@@ -28,6 +28,8 @@ public class DeviceConfigSelectCallback implements Callback<BaseDataBean<String>
             // The key is read from the activity when the response arrives, not when the request is
             // sent.
             DeviceConfigAc.getConfigAdapter(activity).getItems().get(position).setVal(DeviceConfigAc.getSelectedKey(activity));
+            // The row shows the name before the key, so the chosen item's name goes with it.
+            DeviceConfigAc.getConfigAdapter(activity).getItems().get(position).setValName(activity.selectedValName);
             DeviceConfigAc.getConfigAdapter(activity).notifyDataSetChanged();
             // On an error or a code other than 200, the dialog stays open and the alpha stays as
             // it is.

@@ -433,8 +433,16 @@ public class Phone {
         if (!v.performClick() && !v.isClickable()) {
             // A view that listens to touches only (a popup menu's entry) gets a finger's press and lift.
             long now = android.os.SystemClock.uptimeMillis();
-            v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
-            v.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+            if (v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0))) {
+                v.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+            } else {
+                // A view that takes no touch (a picture in a list's row): the row that holds it is clicked.
+                View p = v;
+                while (!p.isClickable() && p.getParent() instanceof View) {
+                    p = (View) p.getParent();
+                }
+                p.performClick();
+            }
         }
         settle();
         frames(400);

@@ -21,7 +21,7 @@ import java.nio.charset.StandardCharsets;
  * The program's start (run by {@link Start}, not by the test suite): the server stand-in on
  * 127.0.0.1, then the app booted from its launcher, then one user command a line on standard
  * input: tap ID [N], tapText TEXT, type ID TEXT, back, restart, wait MS, screen, shot FILE.png,
- * push TYPE [TITLE], share FILE, quit; and the physical side: gateway CODE [TYPE], join GATEWAY_CODE TYPE [NAME], report ID CODE VALUE.
+ * push TYPE [TITLE], share FILE, seek ID VALUE, enter ID, pick TEXT, quit; and the physical side: gateway CODE [TYPE], join GATEWAY_CODE TYPE [NAME], report ID CODE VALUE.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -57,6 +57,21 @@ public class StartConsole {
                         break;
                     case "type":
                         phone.type(parts[1], parts.length > 2 ? parts[2] : "");
+                        break;
+                    case "seek": { // seek ID VALUE: the user drags a seek bar to VALUE and lets go
+                        android.widget.SeekBar bar = (android.widget.SeekBar) phone.find(parts[1]);
+                        bar.setProgress(Integer.parseInt(parts[2].trim()));
+                        org.robolectric.Shadows.shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+                        phone.waitMs(300);
+                        break;
+                    }
+                    case "enter": // enter ID: the keyboard's enter key in that text field
+                        ((android.widget.TextView) phone.find(parts[1])).onEditorAction(0);
+                        phone.waitMs(300);
+                        break;
+                    case "pick": // pick TEXT: the shown wheel that holds TEXT is turned to it
+                        if (!pick(phone.root(), line.substring(5).trim())) System.out.println("no wheel shows " + line.substring(5).trim());
+                        phone.waitMs(300);
                         break;
                     case "restart":
                         phone.restart(SplashAc.class).waitMs(300);
@@ -124,5 +139,28 @@ public class StartConsole {
                 System.out.println("error: " + e);
             }
         }
+    }
+
+    /** Turns the first shown NumberPicker under v that lists text to it; false if none does. */
+    private static boolean pick(android.view.View v, String text) {
+        if (v instanceof android.widget.NumberPicker && v.isShown()) {
+            android.widget.NumberPicker np = (android.widget.NumberPicker) v;
+            String[] shown = np.getDisplayedValues();
+            for (int i = np.getMinValue(); i <= np.getMaxValue(); i++) {
+                String t = shown != null ? shown[i - np.getMinValue()] : String.valueOf(i);
+                if (text.equals(t)) {
+                    int old = np.getValue();
+                    np.setValue(i);
+                    org.robolectric.Shadows.shadowOf(np).getOnValueChangeListener().onValueChange(np, old, i);
+                    return true;
+                }
+            }
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (pick(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 }
