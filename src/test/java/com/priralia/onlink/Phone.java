@@ -405,6 +405,15 @@ public class Phone {
             throw new IllegalArgumentException("no text " + text + " on " + describeTop());
         }
         while (!v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof android.widget.AdapterView) {
+                // A row of a dialog's list: the list takes the click as the finger's lift would give it.
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int at = list.getPositionForView(v);
+                list.performItemClick(v, at, list.getItemIdAtPosition(at));
+                settle();
+                frames(400);
+                return this;
+            }
             v = (View) v.getParent();
         }
         return click(v);

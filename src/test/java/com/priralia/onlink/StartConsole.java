@@ -32,7 +32,7 @@ public class StartConsole {
     public void run() throws Exception {
         CloudServer server = StandIns.start();
         Phone phone = new Phone().launch(SplashAc.class);
-        System.out.println("started; commands: tap ID [N] | tapText TEXT | type ID TEXT | back | restart | wait MS | screen | shot FILE.png | push TYPE [TITLE] | share FILE | quit | gateway CODE [TYPE] | join GATEWAY_CODE TYPE [NAME] | report ID CODE VALUE");
+        System.out.println("started; commands: tap ID [N] | tapText TEXT | type ID TEXT | back | restart | wait MS | screen | shot FILE.png | push TYPE [TITLE] | share FILE | pick ID P1 [P2 [P3]] | quit | gateway CODE [TYPE] | join GATEWAY_CODE TYPE [NAME] | report ID CODE VALUE");
         System.out.print(phone.screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;
@@ -109,6 +109,15 @@ public class StartConsole {
                     case "icon": { // icon TYPE URL [SELECTED_URL]: the server's icon catalogue gets an icon (HouseIcon, HousePic, ...)
                         String[] a = line.split(" ", 4);
                         server.addIcon(a[1], a[2], a.length > 3 ? a[3] : a[2]);
+                        break;
+                    }
+                    case "pick": { // pick ID P1 [P2 [P3]]: the wheels of that option picker are turned to these positions
+                        String[] a = line.split(" ");
+                        com.zyyoona7.picker.OptionsPickerView<?> picker = (com.zyyoona7.picker.OptionsPickerView<?>) phone.find(a[1]);
+                        picker.setOpt1SelectedPosition(Integer.parseInt(a[2]));
+                        if (a.length > 3) picker.setOpt2SelectedPosition(Integer.parseInt(a[3]));
+                        if (a.length > 4) picker.setOpt3SelectedPosition(Integer.parseInt(a[4]));
+                        phone.waitMs(300);
                         break;
                     }
                     case "quit":

@@ -57,6 +57,7 @@ public class Devices {
         define("Percentage", "Position", "Percentage", "RW", "%", "0", "100");
         define("Volume", "Volume", "Number", "RW", null, "0", "100");
         define("PlayState", "Play state", "Enum", "RW", null, null, null, "1", "Play", "Play", "2", "Pause", "Pause");
+        define("DoorState", "Door", "Boolean", "R", null, null, null, "0", "Closed", "Closed", "1", "Open", "Open");
     }
 
     /**
