@@ -21,7 +21,7 @@ import java.nio.charset.StandardCharsets;
  * The program's start (run by {@link Start}, not by the test suite): the server stand-in on
  * 127.0.0.1, then the app booted from its launcher, then one user command a line on standard
  * input: tap ID [N], tapText TEXT, type ID TEXT, back, restart, wait MS, screen, shot FILE.png,
- * push TYPE [TITLE], share FILE, drag LIST_ID FROM TO, seek ID VALUE, enter ID, pick TEXT, quit; and the physical side: camera FILE, gateway CODE [TYPE], join GATEWAY_CODE TYPE [NAME], report ID CODE VALUE.
+ * push TYPE [TITLE], share FILE, drag LIST_ID FROM TO, seek ID VALUE, enter ID, pick TEXT, wheel ID P1 [P2 [P3]], quit; and the physical side: camera FILE, gateway CODE [TYPE], join GATEWAY_CODE TYPE [NAME], report ID CODE VALUE.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -32,7 +32,7 @@ public class StartConsole {
     public void run() throws Exception {
         CloudServer server = StandIns.start();
         Phone phone = new Phone().launch(SplashAc.class);
-        System.out.println("started; commands: tap ID [N] | tapText TEXT | type ID TEXT | back | restart | wait MS | screen | shot FILE.png | push TYPE [TITLE] | share FILE | quit | gateway CODE [TYPE] | join GATEWAY_CODE TYPE [NAME] | report ID CODE VALUE");
+        System.out.println("started; commands: tap ID [N] | tapText TEXT | type ID TEXT | back | restart | wait MS | screen | shot FILE.png | push TYPE [TITLE] | share FILE | wheel ID P1 [P2 [P3]] | quit | gateway CODE [TYPE] | join GATEWAY_CODE TYPE [NAME] | report ID CODE VALUE");
         System.out.print(phone.screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;
@@ -139,6 +139,15 @@ public class StartConsole {
                         drag.onItemDragStart(from);
                         drag.onItemDragMoving(from, rcy.findViewHolderForAdapterPosition(Integer.parseInt(a[3])));
                         drag.onItemDragEnd(from);
+                        phone.waitMs(300);
+                        break;
+                    }
+                    case "wheel": { // wheel ID P1 [P2 [P3]]: the wheels of that option picker are turned to these positions
+                        String[] a = line.split(" ");
+                        com.zyyoona7.picker.OptionsPickerView<?> picker = (com.zyyoona7.picker.OptionsPickerView<?>) phone.find(a[1]);
+                        picker.setOpt1SelectedPosition(Integer.parseInt(a[2]));
+                        if (a.length > 3) picker.setOpt2SelectedPosition(Integer.parseInt(a[3]));
+                        if (a.length > 4) picker.setOpt3SelectedPosition(Integer.parseInt(a[4]));
                         phone.waitMs(300);
                         break;
                     }
