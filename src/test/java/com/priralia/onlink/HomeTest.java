@@ -260,6 +260,8 @@ public class HomeTest {
         assertShown(p, "Evening");
         p.tap("deviceOnOffIcon");
         assertTrue("the tile switches the lamp on", p.waitUntil(() -> "1".equals(onOff(d)), 5000));
+        // The tile takes taps again once the app has the server's answer.
+        p.waitUntil(() -> p.find("deviceOnOffIcon").isEnabled(), 5000);
         p.tap("deviceOnOffIcon");
         assertTrue(p.waitUntil(() -> "0".equals(onOff(d)), 5000));
         p.tapText("Evening");
