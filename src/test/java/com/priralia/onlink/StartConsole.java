@@ -126,6 +126,14 @@ public class StartConsole {
                         server.addIcon(a[1], a[2], a.length > 3 ? a[3] : a[2]);
                         break;
                     }
+                    case "dict": { // dict CODE VAL NAME: the server's data dictionary of that code gets an entry (Relation, ...)
+                        String[] a = line.split(" ", 4);
+                        java.util.Map<String, Object> v = new java.util.LinkedHashMap<>();
+                        v.put("val", a[2]);
+                        v.put("name", a[3]);
+                        server.store.dictionary.computeIfAbsent(a[1], k -> new java.util.ArrayList<>()).add(v);
+                        break;
+                    }
                     case "camera": // camera FILE: the user allows the app the camera, which sees that image (a QR code for the app's scan)
                         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
                         System.setProperty("camera.image", parts[1]);
@@ -133,8 +141,12 @@ public class StartConsole {
                     case "drag": { // drag LIST_ID FROM TO: a finger drags the row at FROM onto the row at TO
                         androidx.recyclerview.widget.RecyclerView rcy = (androidx.recyclerview.widget.RecyclerView) phone.find(parts[1]);
                         String[] a = line.split(" ");
+                        androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter = rcy.getAdapter();
+                        if (rcy instanceof com.yanzhenjie.recyclerview.SwipeRecyclerView) { // it wraps the list's adapter
+                            adapter = ((com.yanzhenjie.recyclerview.SwipeRecyclerView) rcy).getOriginAdapter();
+                        }
                         com.chad.library.adapter.base.module.BaseDraggableModule drag =
-                                ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rcy.getAdapter()).getDraggableModule();
+                                ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) adapter).getDraggableModule();
                         androidx.recyclerview.widget.RecyclerView.ViewHolder from = rcy.findViewHolderForAdapterPosition(Integer.parseInt(a[2]));
                         drag.onItemDragStart(from);
                         drag.onItemDragMoving(from, rcy.findViewHolderForAdapterPosition(Integer.parseInt(a[3])));
