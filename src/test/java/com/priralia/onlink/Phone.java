@@ -367,10 +367,24 @@ public class Phone {
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
+            List<View> children = new ArrayList<>();
             for (int i = 0; i < g.getChildCount(); i++) {
-                collect(g.getChildAt(i), id, out);
+                children.add(g.getChildAt(i));
+            }
+            if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+                // A list's rows in the order the user sees them (top to bottom, left to right), not the order it keeps them in.
+                children.sort(java.util.Comparator.comparingInt((View c) -> onScreen(c)[1]).thenComparingInt(c -> onScreen(c)[0]));
+            }
+            for (View c : children) {
+                collect(c, id, out);
             }
         }
+    }
+
+    private static int[] onScreen(View v) {
+        int[] xy = new int[2];
+        v.getLocationOnScreen(xy);
+        return xy;
     }
 
     /** Taps the view, then lets its animations (a page turning) run their course. */
@@ -380,6 +394,18 @@ public class Phone {
 
     /** Taps the n-th (from 0) shown view with that id: a row's part in a list. */
     public Phone tap(String name, int n) {
+        return click(shown(name, n));
+    }
+
+    /** Long-presses the view with that id, or the n-th (from 0) shown one if n >= 0. */
+    public Phone hold(String name, int n) {
+        (n < 0 ? find(name) : shown(name, n)).performLongClick();
+        settle();
+        frames(400);
+        return this;
+    }
+
+    private View shown(String name, int n) {
         List<View> all = new ArrayList<>();
         if (front() != null) {
             collect(front(), id(name), all);
@@ -392,7 +418,7 @@ public class Phone {
         if (n >= all.size()) {
             throw new IllegalArgumentException("only " + all.size() + " shown views " + name);
         }
-        return click(all.get(n));
+        return all.get(n);
     }
 
     /** Taps the shown text (a list row, a menu entry): the nearest clickable view that holds it. */

@@ -20,7 +20,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * The program's start (run by {@link Start}, not by the test suite): the server stand-in on
  * 127.0.0.1, then the app booted from its launcher, then one user command a line on standard
- * input: tap ID [N], tapText TEXT, type ID TEXT, back, restart, wait MS, screen, shot FILE.png,
+ * input: tap ID [N], hold ID [N], scroll LIST_ID N, tapText TEXT, type ID TEXT, back, restart, wait MS, screen, shot FILE.png,
  * push TYPE [TITLE], share FILE, drag LIST_ID FROM TO, seek ID VALUE, enter ID, pick TEXT, quit; and the physical side: camera FILE, gateway CODE [TYPE], join GATEWAY_CODE TYPE [NAME], report ID CODE VALUE.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +50,13 @@ public class StartConsole {
                         } else {
                             phone.tap(parts[1]);
                         }
+                        phone.waitMs(300);
+                        break;
+                    case "hold": // hold ID [N]: a long press on that view (the N-th shown one)
+                        phone.hold(parts[1], parts.length > 2 ? Integer.parseInt(parts[2].trim()) : -1).waitMs(300);
+                        break;
+                    case "scroll": // scroll LIST_ID N: the user scrolls the list until its row N (from 0) shows
+                        ((androidx.recyclerview.widget.RecyclerView) phone.find(parts[1])).scrollToPosition(Integer.parseInt(parts[2].trim()));
                         phone.waitMs(300);
                         break;
                     case "tapText":
