@@ -300,6 +300,13 @@ public class IrLockSensorTest {
     }
 
     @Test
+    public void aCoSensorWithNoAlarmStateYetDrawsItsDial() throws IOException {
+        Phone p = open(device("CoSensor", "Kitchen", "Voltage", "3.5"));
+        p.frames(100);
+        assertTrue(p.screen().contains("Kitchen"));
+    }
+
+    @Test
     public void theAlarmSwitchesOn() throws IOException {
         Store.Device alarm = device("AudibleAlarm", "Siren", "OnOff", "0");
         Phone p = open(alarm);

@@ -22,7 +22,7 @@ public class DialView extends View {
     public Paint valuePaint;
     public Paint unitPaint;
     public int value = 0;
-    public String text;
+    public String text = "";
 
     public DrawFilter drawFilter = new PaintFlagsDrawFilter(0,
             Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
@@ -178,7 +178,7 @@ public class DialView extends View {
         drawRing(canvas);
         drawTicks(canvas);
         drawZoneTicks(canvas);
-        // text must have been set before the first draw.
+        // Empty until the sensor reports its alarm state.
         canvas.drawText(text, centerX, centerY, valuePaint);
         canvas.drawText("PPM", centerX, centerY + 30, unitPaint);
     }
