@@ -209,7 +209,7 @@ public class Devices {
         property.put("code", p.code);
         property.put("val", p.val);
         property.put("valName", p.valName());
-        property.put("unit", p.unit);
+        property.put("unit", p.unit == null ? "" : p.unit);
         property.put("name", p.name);
         property.put("dataType", p.dataType);
         Map<String, Object> body = new LinkedHashMap<>();
@@ -284,7 +284,7 @@ public class Devices {
             pm.put("permissions", p.permissions);
             pm.put("val", p.val);
             pm.put("valName", p.valName());
-            pm.put("unit", p.unit);
+            pm.put("unit", p.unit == null ? "" : p.unit);
             pm.put("min", p.min);
             pm.put("max", p.max);
             pm.put("step", p.step);
