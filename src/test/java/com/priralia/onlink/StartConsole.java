@@ -133,8 +133,10 @@ public class StartConsole {
                     case "drag": { // drag LIST_ID FROM TO: a finger drags the row at FROM onto the row at TO
                         androidx.recyclerview.widget.RecyclerView rcy = (androidx.recyclerview.widget.RecyclerView) phone.find(parts[1]);
                         String[] a = line.split(" ");
+                        androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter = rcy instanceof com.yanzhenjie.recyclerview.SwipeRecyclerView
+                                ? ((com.yanzhenjie.recyclerview.SwipeRecyclerView) rcy).getOriginAdapter() : rcy.getAdapter(); // a SwipeRecyclerView wraps its adapter
                         com.chad.library.adapter.base.module.BaseDraggableModule drag =
-                                ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rcy.getAdapter()).getDraggableModule();
+                                ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) adapter).getDraggableModule();
                         androidx.recyclerview.widget.RecyclerView.ViewHolder from = rcy.findViewHolderForAdapterPosition(Integer.parseInt(a[2]));
                         drag.onItemDragStart(from);
                         drag.onItemDragMoving(from, rcy.findViewHolderForAdapterPosition(Integer.parseInt(a[3])));

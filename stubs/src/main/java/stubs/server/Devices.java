@@ -141,6 +141,7 @@ public class Devices {
             d.offline = 0;
             setValue(d, property(d, code), value);
             MemberRoutes.reported(store, d, code, value);
+            server.scenes.reported(d, code);
         }
     }
 

@@ -178,6 +178,40 @@ public class SceneRoutes {
         return v;
     }
 
+    /**
+     * A device reported a property: each enabled automation of its house with a device condition on
+     * it that now holds runs (conditionMode 2: only when all its conditions hold).
+     */
+    void reported(Store.Device d, String code) {
+        for (Map<String, Object> m : new ArrayList<>(smarts.getOrDefault(d.houseId, new ArrayList<>()))) {
+            if (!(m.get("conditions") instanceof List) || ((Number) m.get("disabled")).intValue() != 0) continue;
+            boolean hit = false;
+            boolean all = true;
+            for (Object o : (List<?>) m.get("conditions")) {
+                Map<?, ?> c = (Map<?, ?>) o;
+                Store.Device t = store.device(d.houseId, String.valueOf(c.get("conditionTarget")));
+                Store.Property p = t == null ? null : t.properties.get(String.valueOf(c.get("targetActionCode")));
+                boolean holds = p != null && p.val != null && holds(p.val, String.valueOf(c.get("targetActionCondition")), String.valueOf(c.get("targetActionArg")));
+                hit |= holds && t == d && code.equals(c.get("targetActionCode"));
+                all &= holds;
+            }
+            if (hit && (all || !(m.get("conditionMode") instanceof Number) || ((Number) m.get("conditionMode")).intValue() != 2)) run(d.houseId, m, 0);
+        }
+    }
+
+    /** The value compared to arg as the condition says: eq, lt or gt (numbers). */
+    static boolean holds(String val, String condition, String arg) {
+        if ("lt".equals(condition) || "gt".equals(condition)) {
+            try {
+                int cmp = Double.compare(Double.parseDouble(val), Double.parseDouble(arg));
+                return "lt".equals(condition) ? cmp < 0 : cmp > 0;
+            } catch (NumberFormatException e) {
+                return false;
+            }
+        }
+        return val.equals(arg);
+    }
+
     /** Applies the actions: device values are set and pushed, a scene's actions run (not deeper than a few levels). */
     void run(String houseId, Map<String, Object> m, int depth) {
         if (!(m.get("actions") instanceof List) || depth > 3) return;
