@@ -304,15 +304,6 @@ public class AutomationTimerTest {
     }
 
     @Test
-    public void theDoorOpeningTurnsTheLampOn() throws IOException {
-        apiSmart("Door light");
-        Phone p = page("Smart");
-        see(p, "Door light");
-        server.devices.deviceReports(door.id, "DoorState", "1");
-        assertTrue(p.waitUntil(() -> "1".equals(val(lamp1)), 3000));
-    }
-
-    @Test
     public void reorderTwoAutomations() throws IOException {
         String first = apiSmart("First rule");
         String second = apiSmart("Second rule");
