@@ -264,6 +264,18 @@ public class MusicTest {
         assertEquals(60, ((SeekBar) p.find("volume_seek")).getProgress());
     }
 
+    @Test
+    public void F7_theVolumeScreenOpensAgainWithTheNewVolume() {
+        Phone p = player();
+        p.tap("volume_set").waitFor(VolumeSetAc.class);
+        drag(p, "volume_seek", 60);
+        assertTrue(p.waitUntil(() -> "60".equals(prop("Volume")), 5000));
+        back(p).waitFor(MusicPlayAc.class);
+        p.waitUntil(() -> ((SeekBar) p.find("volume_seek")).getProgress() == 60, 5000);
+        p.tap("volume_set").waitFor(VolumeSetAc.class);
+        assertEquals(60, ((SeekBar) p.find("volume_seek")).getProgress());
+    }
+
     /** Taps the row with this text once the list shows it. */
     private static Phone open(Phone p, String text) {
         if (!p.waitUntil(() -> p.dialog() == null && scrolledTo(p.root(), text), 5000)) {

@@ -296,6 +296,7 @@ public class MusicPlayAc extends BaseAc {
                                 restartProgressTimer();
                                 break;
                             case "Volume":
+                                volumeValue = val;
                                 volume_seek.setProgress(Integer.parseInt(val));
                                 break;
                             case "Bass":
