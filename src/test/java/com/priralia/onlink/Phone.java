@@ -395,6 +395,21 @@ public class Phone {
         return click(all.get(n));
     }
 
+    /** Drags a finger from the view's middle by dx, dy pixels (a wheel turns, a slider moves), then lets it settle. */
+    public Phone swipe(String name, int dx, int dy) {
+        View v = find(name);
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(now, now + 50L * i, MotionEvent.ACTION_MOVE, x + dx * i / 10f, y + dy * i / 10f, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        settle();
+        frames(1000);
+        return this;
+    }
+
     /** Taps the shown text (a list row, a menu entry): the nearest clickable view that holds it. */
     public Phone tapText(String text) {
         View v = front() != null ? findText(front(), text) : null;

@@ -2,7 +2,10 @@ package com.priralia.onlink;
 
 import com.priralia.onlink.view.activity.SplashAc;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -109,6 +112,37 @@ public class StartConsole {
                     case "icon": { // icon TYPE URL [SELECTED_URL]: the server's icon catalogue gets an icon (HouseIcon, HousePic, ...)
                         String[] a = line.split(" ", 4);
                         server.addIcon(a[1], a[2], a.length > 3 ? a[3] : a[2]);
+                        break;
+                    }
+                    case "swipe": { // swipe ID DX DY: a finger drags that view (a wheel, a slider) by DX, DY pixels
+                        String[] a = line.split(" ", 4);
+                        phone.swipe(a[1], Integer.parseInt(a[2]), Integer.parseInt(a[3].trim())).waitMs(300);
+                        break;
+                    }
+                    case "enter": // enter ID: the keyboard's Enter key in that field
+                        phone.find(parts[1]).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+                        phone.find(parts[1]).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+                        phone.waitMs(300);
+                        break;
+                    case "grant": // grant PERMISSION: the user grants it in the system's prompt or settings
+                        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(parts[1]);
+                        break;
+                    case "camera": // camera FILE: the phone's camera is pointed at that image (a QR scan reads it)
+                        System.setProperty("camera.image", parts[1]);
+                        break;
+                    case "dict": { // dict CODE VALUE NAME: the server's data dictionary (Relation...) gets a value
+                        String[] a = line.split(" ", 4);
+                        java.util.Map<String, Object> m = new java.util.LinkedHashMap<>();
+                        m.put("val", a[2]);
+                        m.put("name", a[3]);
+                        server.store.dictionary.computeIfAbsent(a[1], k -> new java.util.ArrayList<>()).add(m);
+                        break;
+                    }
+                    case "wechat": { // wechat CODE: WeChat answers the app with a granted sign-in code
+                        com.tencent.mm.opensdk.modelmsg.SendAuth.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp();
+                        resp.code = parts[1];
+                        org.robolectric.Robolectric.buildActivity(com.priralia.onlink.wxapi.WXEntryActivity.class).setup().get().onResp(resp);
+                        phone.waitMs(500);
                         break;
                     }
                     case "quit":
