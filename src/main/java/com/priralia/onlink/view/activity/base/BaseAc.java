@@ -54,7 +54,8 @@ public abstract class BaseAc extends AppCompatActivity {
                 }
                 switch (result.getCount()) {
                     case 1:
-                        showLoading();
+                        // Not showLoading(): a screen may have its own under that name (the music search).
+                        showLoadingDialog();
                         break;
                     case 2:
                         dismissLoading();
@@ -71,6 +72,10 @@ public abstract class BaseAc extends AppCompatActivity {
     }
 
     public void showLoading() {
+        showLoadingDialog();
+    }
+
+    private void showLoadingDialog() {
         if (mLoadingDialog == null) {
             mLoadingDialog = new LoadingDialog(this, R.style.DialogStyleLoading);
             mLoadingDialog.setCancelable(false);
