@@ -215,6 +215,21 @@ public class MusicTest {
     }
 
     @Test
+    public void F4_aFoundSongPlaysAndBackLeavesTheSearch() {
+        music.addSong("Starling", "Lea", "Night", 150);
+        Phone p = player();
+        p.tap("cloud_music").waitFor(MusicCloudAc.class);
+        p.tap("search_btn").waitFor(MusicSearchAc.class);
+        MusicSearchAc ac = (MusicSearchAc) p.top();
+        p.type("search_edit", "starling");
+        ((TextView) p.find("search_edit")).onEditorAction(EditorInfo.IME_NULL);
+        assertTrue(p.waitUntil(() -> ac.searchAdapter.getItems().size() == 1, 5000));
+        p.tapText("Starling");
+        assertTrue(p.waitUntil(() -> "Starling".equals(prop("SongName")), 5000));
+        back(p).waitFor(MusicCloudAc.class);
+    }
+
+    @Test
     public void F5_aLikedSongIsInTheLikedList() {
         music.addSong("Echo", "Mo", "Caves", 100);
         Phone p = player();
@@ -261,6 +276,18 @@ public class MusicTest {
         drag(p, "treble_seek", 2);
         assertTrue(p.waitUntil(() -> "60".equals(prop("Volume")) && "8".equals(prop("Bass")) && "2".equals(prop("Treble")), 5000));
         back(p).waitFor(MusicPlayAc.class);
+        assertEquals(60, ((SeekBar) p.find("volume_seek")).getProgress());
+    }
+
+    @Test
+    public void F7_theVolumeScreenOpensAgainWithTheNewVolume() {
+        Phone p = player();
+        p.tap("volume_set").waitFor(VolumeSetAc.class);
+        drag(p, "volume_seek", 60);
+        assertTrue(p.waitUntil(() -> "60".equals(prop("Volume")), 5000));
+        back(p).waitFor(MusicPlayAc.class);
+        p.waitUntil(() -> ((SeekBar) p.find("volume_seek")).getProgress() == 60, 5000);
+        p.tap("volume_set").waitFor(VolumeSetAc.class);
         assertEquals(60, ((SeekBar) p.find("volume_seek")).getProgress());
     }
 

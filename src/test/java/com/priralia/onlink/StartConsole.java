@@ -2,7 +2,10 @@ package com.priralia.onlink;
 
 import com.priralia.onlink.view.activity.SplashAc;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -21,7 +24,7 @@ import java.nio.charset.StandardCharsets;
  * The program's start (run by {@link Start}, not by the test suite): the server stand-in on
  * 127.0.0.1, then the app booted from its launcher, then one user command a line on standard
  * input: tap ID [N], hold ID [N], scroll LIST_ID N, tapText TEXT, type ID TEXT, back, restart, wait MS, screen, shot FILE.png,
- * push TYPE [TITLE], share FILE, drag LIST_ID FROM TO, seek ID VALUE, enter ID, pick TEXT, wheel ID P1 [P2 [P3]], quit; and the physical side: camera FILE, dict CODE VAL NAME, gateway CODE [TYPE], join GATEWAY_CODE TYPE [NAME], report ID CODE VALUE.
+ * push TYPE [TITLE], share FILE, drag LIST_ID FROM TO, seek ID VALUE, swipe ID DX DY, enter ID, pick TEXT, wheel ID P1 [P2 [P3]], grant PERMISSION, wechat CODE, quit; and the physical side: camera FILE, dict CODE VAL NAME, gateway CODE [TYPE], join GATEWAY_CODE TYPE [NAME], report ID CODE VALUE.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -168,6 +171,21 @@ public class StartConsole {
                         if (a.length > 3) picker.setOpt2SelectedPosition(Integer.parseInt(a[3]));
                         if (a.length > 4) picker.setOpt3SelectedPosition(Integer.parseInt(a[4]));
                         phone.waitMs(300);
+                        break;
+                    }
+                    case "swipe": { // swipe ID DX DY: a finger drags that view (a wheel, a slider) by DX, DY pixels
+                        String[] a = line.split(" ", 4);
+                        phone.swipe(a[1], Integer.parseInt(a[2]), Integer.parseInt(a[3].trim())).waitMs(300);
+                        break;
+                    }
+                    case "grant": // grant PERMISSION: the user grants it in the system's prompt or settings
+                        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(parts[1]);
+                        break;
+                    case "wechat": { // wechat CODE: WeChat answers the app with a granted sign-in code
+                        com.tencent.mm.opensdk.modelmsg.SendAuth.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp();
+                        resp.code = parts[1];
+                        org.robolectric.Robolectric.buildActivity(com.priralia.onlink.wxapi.WXEntryActivity.class).setup().get().onResp(resp);
+                        phone.waitMs(500);
                         break;
                     }
                     case "quit":
