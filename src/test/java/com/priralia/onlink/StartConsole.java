@@ -24,7 +24,7 @@ import java.nio.charset.StandardCharsets;
  * The program's start (run by {@link Start}, not by the test suite): the server stand-in on
  * 127.0.0.1, then the app booted from its launcher, then one user command a line on standard
  * input: tap ID [N], hold ID [N], scroll LIST_ID N, tapText TEXT, type ID TEXT, back, restart, wait MS, screen, shot FILE.png,
- * push TYPE [TITLE], share FILE, drag LIST_ID FROM TO, seek ID VALUE, swipe ID DX DY, enter ID, pick TEXT, wheel ID P1 [P2 [P3]], grant PERMISSION, wechat CODE, quit; and the physical side: camera FILE, dict CODE VAL NAME, gateway CODE [TYPE], join GATEWAY_CODE TYPE [NAME], report ID CODE VALUE.
+ * push TYPE [TITLE], share FILE, drag LIST_ID FROM TO, seek ID VALUE, swipe ID DX DY, enter ID, pick TEXT, wheel ID P1 [P2 [P3]], grant PERMISSION, wechat CODE, row LIST_ID N, photos FILE [FILE...], quit; and the physical side: camera FILE, dict CODE VAL NAME, gateway CODE [TYPE], join GATEWAY_CODE TYPE [NAME], report ID CODE VALUE.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -188,6 +188,27 @@ public class StartConsole {
                         phone.waitMs(500);
                         break;
                     }
+                    case "row": { // row LIST_ID N: taps the list's row N (from 0), a row with no id to tap (a picture grid's "add")
+                        String[] a = line.split(" ");
+                        ((androidx.recyclerview.widget.RecyclerView) phone.find(a[1])).findViewHolderForAdapterPosition(Integer.parseInt(a[2])).itemView.performClick();
+                        phone.waitMs(300);
+                        break;
+                    }
+                    case "photos": { // photos FILE [FILE...]: in the open picture selector the user picks these images
+                        java.util.List<com.luck.picture.lib.entity.LocalMedia> list = new java.util.ArrayList<>();
+                        for (String path : line.substring(7).trim().split(" ")) {
+                            com.luck.picture.lib.entity.LocalMedia m = new com.luck.picture.lib.entity.LocalMedia();
+                            m.setPath(path);
+                            m.setCutPath(path);
+                            list.add(m);
+                        }
+                        // The selector's own ending: its result listener, or the activity result.
+                        java.lang.reflect.Method done = com.luck.picture.lib.PictureBaseActivity.class.getDeclaredMethod("onResult", java.util.List.class);
+                        done.setAccessible(true);
+                        done.invoke(phone.top(), list);
+                        phone.waitMs(500);
+                        break;
+                    }
                     case "quit":
                         return;
                     default:
@@ -197,7 +218,7 @@ public class StartConsole {
                     System.out.println("the app closed");
                     return;
                 }
-            } catch (RuntimeException e) {
+            } catch (RuntimeException | ReflectiveOperationException e) {
                 System.out.println("error: " + e);
             }
         }
