@@ -300,6 +300,13 @@ public class IrLockSensorTest {
     }
 
     @Test
+    public void anAlarmReportedBeforeTheScreenOpensShows() throws IOException {
+        Phone p = open(device("BodyInfraredSensor", "Porch", "AlarmState", "1", "VoltageState", "1"));
+        assertTrue(p.waitUntil(() -> p.find("find_tv").isShown(), 3000));
+        assertTrue(p.text("voltageState_tv").endsWith("Low"));
+    }
+
+    @Test
     public void aCoSensorWithNoAlarmStateYetDrawsItsDial() throws IOException {
         Phone p = open(device("CoSensor", "Kitchen", "Voltage", "3.5"));
         p.frames(100);

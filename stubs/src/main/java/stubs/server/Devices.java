@@ -58,6 +58,8 @@ public class Devices {
         define("Volume", "Volume", "Number", "RW", null, "0", "100");
         define("PlayState", "Play state", "Enum", "RW", null, null, null, "1", "Play", "Play", "2", "Pause", "Pause");
         define("DoorState", "Door", "Boolean", "R", null, null, null, "0", "Closed", "Closed", "1", "Open", "Open");
+        define("AlarmState", "Alarm", "Enum", "R", null, null, null, "0", "Normal", "Normal", "1", "Alarm", "Alarm");
+        define("VoltageState", "Battery", "Enum", "R", null, null, null, "0", "Normal", "Normal", "1", "Low", "Low");
     }
 
     /**
