@@ -59,6 +59,10 @@ public class StartConsole {
                         ((androidx.recyclerview.widget.RecyclerView) phone.find(parts[1])).scrollToPosition(Integer.parseInt(parts[2].trim()));
                         phone.waitMs(300);
                         break;
+                    case "pull": // pull ID: the user pulls that refresh layout down and lets go (the list reloads)
+                        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) phone.find(parts[1])).autoRefresh();
+                        phone.waitMs(1500);
+                        break;
                     case "tapText":
                         phone.tapText(line.substring("tapText ".length())).waitMs(300);
                         break;
