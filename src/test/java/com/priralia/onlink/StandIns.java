@@ -24,8 +24,8 @@ public final class StandIns {
 
     /**
      * Each test is a new process, but the JVM keeps the one before running: the answers to its last
-     * requests come in and run now, on its own screens, and those screens then end, so that none of
-     * them opens a page, clears the token or takes a bus event in the next test.
+     * requests come in and run now, on its own screens, and those screens and its connections then
+     * end, so that none of them opens a page, clears the token or takes a bus event in the next test.
      */
     private static void endLastProcess() {
         long deadline = System.nanoTime() + 3_000_000_000L;
@@ -38,6 +38,10 @@ public final class StandIns {
             }
         }
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        // Its websocket connections close too: a push meant for its account would reach this test's bus.
+        for (org.java_websocket.WebSocket c : server.socket().getConnections()) {
+            c.close();
+        }
         for (android.app.Activity a : new java.util.ArrayList<>(app.base.util.ActivityTracker.getInstance().activities.values())) {
             if (a instanceof androidx.lifecycle.LifecycleOwner && ((androidx.lifecycle.LifecycleOwner) a).getLifecycle() instanceof androidx.lifecycle.LifecycleRegistry
                     && ((androidx.lifecycle.LifecycleOwner) a).getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.CREATED)) {
