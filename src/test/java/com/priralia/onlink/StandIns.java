@@ -29,15 +29,18 @@ public final class StandIns {
      */
     private static void endLastProcess() {
         long deadline = System.nanoTime() + 3_000_000_000L;
-        while (System.nanoTime() - server.lastAnswerAt < 300_000_000L && System.nanoTime() < deadline) {
-            try {
+        try {
+            while (System.nanoTime() - server.lastAnswerAt < 300_000_000L && System.nanoTime() < deadline) {
                 Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
             }
+            // What it still has running (a request sent late) ends; its failure lands on its screens.
+            io.reactivex.schedulers.Schedulers.shutdown();
+            Thread.sleep(100);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        io.reactivex.schedulers.Schedulers.start();
         // Its websocket connections close too: a push meant for its account would reach this test's bus.
         for (org.java_websocket.WebSocket c : server.socket().getConnections()) {
             c.close();
