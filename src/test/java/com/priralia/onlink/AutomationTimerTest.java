@@ -2,6 +2,9 @@ package com.priralia.onlink;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.priralia.onlink.SceneTest.see;
+import static com.priralia.onlink.SceneTest.tapInActivity;
+import static com.priralia.onlink.SceneTest.tapText;
 
 import android.content.Intent;
 
@@ -70,51 +73,11 @@ public class AutomationTimerTest {
         }
     }
 
-    /** Waits until the text shows (a list that loads); fails with the screen otherwise. */
-    static void see(Phone p, String text) {
-        if (!p.waitUntil(() -> p.screen().contains('"' + text + '"'), 4000)) throw new AssertionError("no " + text + " on\n" + p.screen());
-    }
-
-    /** Taps the shown text; one on the screen under a showing dialog (a loading one) too. */
-    static void tapText(Phone p, String text) {
-        see(p, text);
-        try {
-            p.tapText(text);
-        } catch (IllegalArgumentException underDialog) {
-            android.view.View v = find(p.top().getWindow().getDecorView(), text);
-            while (!v.isClickable()) v = (android.view.View) v.getParent();
-            v.performClick();
-            p.frames(400);
-        }
-    }
-
-    /** Taps the view with that id in any showing dialog (one under a loading dialog too), else on the screen. */
-    static void tapInActivity(Phone p, String id) {
-        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            android.view.View v = d.isShowing() ? d.getWindow().getDecorView().findViewById(p.id(id)) : null;
-            if (v != null) {
-                v.performClick();
-                p.frames(400);
-                return;
-            }
-        }
-        p.tap(id);
-    }
-
     /** The list's first row switch on the screen, under the run result dialog. */
     static android.view.View switchOf(Phone p, String id) {
         android.view.View v = p.top().getWindow().getDecorView().findViewById(p.id(id));
         assertTrue(v.isShown());
         return v;
-    }
-
-    static android.view.View find(android.view.View v, String text) {
-        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) return v;
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            android.view.View found = find(((android.view.ViewGroup) v).getChildAt(i), text);
-            if (found != null && found.isShown()) return found;
-        }
-        return null;
     }
 
     /** The scene tab's page with this title (Smart or Timer). */
