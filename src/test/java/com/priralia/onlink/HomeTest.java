@@ -52,12 +52,8 @@ public class HomeTest {
     private Store.Account account;
     private Store.House house;
 
-    private Phone phone;
-
-    /** Answers still on their way land in this test, not in the next one. */
     @After
-    public void drain() {
-        if (phone != null) phone.waitMs(1500);
+    public void noCameraImage() {
         System.clearProperty("camera.image");
     }
 
@@ -145,7 +141,7 @@ public class HomeTest {
     }
 
     private Phone main() {
-        Phone p = phone = new Phone().start(new Intent(RuntimeEnvironment.getApplication(), MainAc.class), -1);
+        Phone p = new Phone().start(new Intent(RuntimeEnvironment.getApplication(), MainAc.class), -1);
         p.waitUntil(() -> server.store.house(account.currentHouseId).name.equals(p.text("home_title")), 5000);
         return p;
     }
@@ -171,7 +167,7 @@ public class HomeTest {
         p.frames(400);
     }
 
-    private static View findText(View v, String text) {
+    static View findText(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
         if (v instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
@@ -183,7 +179,7 @@ public class HomeTest {
     }
 
     /** Waits until the text is shown on the screen (a popup's content when given). */
-    private void assertShown(Phone p, String text) {
+    static void assertShown(Phone p, String text) {
         assertTrue(text + " not on\n" + p.screen(), p.waitUntil(() -> findText(p.root(), text) != null
                 || findText(p.top().getWindow().getDecorView(), text) != null, 5000));
     }
@@ -194,7 +190,7 @@ public class HomeTest {
 
     @Test
     public void b1b13_aNewUserCreatesAHouseAndSeesItOnTheHomeTab() {
-        Phone p = phone = new Phone().start(new Intent(RuntimeEnvironment.getApplication(), MainAc.class), -1);
+        Phone p = new Phone().start(new Intent(RuntimeEnvironment.getApplication(), MainAc.class), -1);
         p.waitFor(NewFamilyAc.class);
         p.tap("new_family").waitFor(AddHomeAc.class);
         p.tap("submit_btn");

@@ -98,14 +98,7 @@ public class MemberMessageTest {
         p.waitFor(MainAc.class);
         p.waitUntil(() -> house.id.equals(UserSession.getInstance().getString("houseId")), 5000);
         p.waitMs(300);
-        p.tap("rl_mine").waitUntil(() -> {
-            try {
-                return p.find(row).isShown();
-            } catch (IllegalArgumentException e) {
-                return false;
-            }
-        }, 5000);
-        return p.tap(row);
+        return MineTest.tapInMine(p, row);
     }
 
     /** The member management of the current house: Mine, the house, its members. */

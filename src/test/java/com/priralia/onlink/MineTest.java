@@ -82,6 +82,11 @@ public class MineTest {
         p.waitMs(300);
         // The startup data (the account's info, which the profile screens read) has come in.
         p.waitUntil(() -> app.base.util.DictManager.getInstance().getLoginInfo() != null, 5000);
+        return tapInMine(p, row);
+    }
+
+    /** Opens the Mine tab and taps its row once it shows. */
+    static Phone tapInMine(Phone p, String row) {
         p.tap("rl_mine").waitUntil(() -> {
             try {
                 return p.find(row).isShown();

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +23,6 @@ import com.priralia.onlink.view.activity.mine.RoomManageAc;
 import com.priralia.onlink.view.activity.mine.RoomSortAc;
 import com.priralia.onlink.view.fragment.home.HomeFg;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,14 +43,6 @@ public class RoomTest {
     private CloudServer server;
     private Store.Account account;
     private Store.House house;
-
-    private Phone phone;
-
-    /** Answers still on their way land in this test, not in the next one. */
-    @After
-    public void drain() {
-        if (phone != null) phone.waitMs(1500);
-    }
 
     @Before
     public void signedIn() {
@@ -82,7 +71,7 @@ public class RoomTest {
     }
 
     private Phone main() {
-        Phone p = phone = new Phone().start(new Intent(RuntimeEnvironment.getApplication(), MainAc.class), -1);
+        Phone p = new Phone().start(new Intent(RuntimeEnvironment.getApplication(), MainAc.class), -1);
         p.waitUntil(() -> "Home".equals(p.text("home_title")), 5000);
         return p;
     }
@@ -96,22 +85,6 @@ public class RoomTest {
         p.tap("room_manage_rl");
         p.waitFor(RoomManageAc.class);
         return p;
-    }
-
-    private void assertShown(Phone p, String text) {
-        assertTrue(text + " not on\n" + p.screen(), p.waitUntil(() -> findText(p.root(), text) != null
-                || findText(p.top().getWindow().getDecorView(), text) != null, 5000));
-    }
-
-    private static View findText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = findText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     /** Drags the row at from onto the row at to, as a finger would. */
@@ -167,20 +140,20 @@ public class RoomTest {
         Store.Room r = room(f, "Kitchen");
         room(f, "Hall");
         Phone p = roomManage();
-        assertShown(p, "Kitchen");
+        HomeTest.assertShown(p, "Kitchen");
         p.tapText("Kitchen").waitFor(AddRoomAc.class);
         p.tap("edit_room_name_tv").type("content_et", "").tap("confirm_tv");
         assertEquals("an empty name is ignored", "Kitchen", p.text("edit_room_name_tv"));
         p.tap("edit_room_name_tv").type("content_et", "Cuisine").tap("confirm_tv").tap("right_tv");
         p.waitFor(RoomManageAc.class);
         assertEquals("Cuisine", r.name);
-        assertShown(p, "Cuisine");
+        HomeTest.assertShown(p, "Cuisine");
         p.tapText("Cuisine").waitFor(AddRoomAc.class);
         p.tap("delete_btn");
         p.tapText(p.top().getString(R.string.g001_003));
         p.waitFor(RoomManageAc.class);
         assertNull(server.store.room(house.id, r.id));
-        assertTrue(p.waitUntil(() -> findText(p.root(), "Cuisine") == null, 5000));
+        assertTrue(p.waitUntil(() -> HomeTest.findText(p.root(), "Cuisine") == null, 5000));
     }
 
     @Test
@@ -189,10 +162,10 @@ public class RoomTest {
         Store.Device a = HomeTest.lamp(server, r, "Lamp A");
         Store.Device b = HomeTest.lamp(server, r, "Lamp B");
         Phone p = roomManage();
-        assertShown(p, "Kitchen");
+        HomeTest.assertShown(p, "Kitchen");
         p.tapText("Kitchen").waitFor(AddRoomAc.class);
         p.tap("sort").waitFor(DeviceSortAc.class);
-        assertShown(p, "Lamp B");
+        HomeTest.assertShown(p, "Lamp B");
         p.tap("right_tv");
         assertEquals(p.top().getString(R.string.no_swap), p.toast());
         drag(p, "sort_rcy", ((DeviceSortAc) p.top()).adapter, 0, 1);
@@ -208,14 +181,14 @@ public class RoomTest {
         Store.Room hall = room(f, "Hall");
         Store.Device d = HomeTest.lamp(server, kitchen, "Lamp");
         Phone p = roomManage();
-        assertShown(p, "Kitchen");
+        HomeTest.assertShown(p, "Kitchen");
         p.tapText("Kitchen").waitFor(AddRoomAc.class);
         p.tap("transfer").waitFor(DeviceTransferAc.class);
-        assertShown(p, "Lamp");
+        HomeTest.assertShown(p, "Lamp");
         p.tap("submit");
         assertEquals(p.top().getString(R.string.please_select_device), p.toast());
         p.tap("select_all").tap("choose_target");
-        assertShown(p, "Hall");
+        HomeTest.assertShown(p, "Hall");
         p.tapText("Hall").tap("confirm").tap("submit");
         assertTrue(p.waitUntil(() -> hall.id.equals(d.roomId), 5000));
     }
@@ -227,9 +200,9 @@ public class RoomTest {
         Store.Room hall = room(f, "Hall");
         room(f, "Study");
         Phone p = roomManage();
-        assertShown(p, "Study");
+        HomeTest.assertShown(p, "Study");
         p.tap("room_sort_tv").waitFor(RoomSortAc.class);
-        assertShown(p, "Hall");
+        HomeTest.assertShown(p, "Hall");
         drag(p, "room_sort_rcy", ((RoomSortAc) p.top()).roomAdapter, 0, 1);
         p.tap("right_tv");
         assertTrue(p.waitUntil(() -> hall.sortNo < kitchen.sortNo, 5000));
