@@ -167,9 +167,8 @@ public class IrLockSensorTest {
         assertEquals(0, tv.disabled);
     }
 
-    @Test
-    public void matchingWaitsForTheHubToFindTheCode() throws IOException {
-        Store.Device hub = hub();
+    /** The hub's TV asks to match its remote again; the hub is looking for the code. */
+    private Phone match(Store.Device hub) throws IOException {
         tv(hub);
         Phone p = open(hub);
         assertTrue(p.waitUntil(() -> p.screen().contains("TV"), 3000));
@@ -177,6 +176,13 @@ public class IrLockSensorTest {
         p.waitFor(MatchingAc.class);
         p.tap("btn_match");
         assertTrue(p.waitUntil(() -> dialogShows(p, "btn_no"), 3000));
+        return p;
+    }
+
+    @Test
+    public void matchingWaitsForTheHubToFindTheCode() throws IOException {
+        Store.Device hub = hub();
+        Phone p = match(hub);
         p.waitMs(500);
         assertTrue(IrRoutes.of(server).answer(hub.id));
         assertTrue(p.waitUntil(() -> dialogShows(p, "ok"), 3000));
@@ -187,13 +193,7 @@ public class IrLockSensorTest {
     @Test
     public void aMatchThatTimesOutShowsTheFailure() throws IOException {
         Store.Device hub = hub();
-        tv(hub);
-        Phone p = open(hub);
-        assertTrue(p.waitUntil(() -> p.screen().contains("TV"), 3000));
-        p.tap("refresh_ll", 0).tap("sure_btn");
-        p.waitFor(MatchingAc.class);
-        p.tap("btn_match");
-        assertTrue(p.waitUntil(() -> dialogShows(p, "btn_no"), 3000));
+        Phone p = match(hub);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(27));
         p.settle();
         assertTrue(dialogShows(p, "ok"));
