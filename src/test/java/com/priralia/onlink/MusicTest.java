@@ -197,35 +197,21 @@ public class MusicTest {
     }
 
     @Test
-    public void F4_searchesASongAndPlaysIt() {
+    public void F4_searchesASongPlaysItAndBackLeavesTheSearch() {
         music.addSong("Moonlight", "Lea", "Night", 150);
         music.addSong("Sunrise", "Lea", "Day", 150);
         Phone p = player();
         p.tap("cloud_music").waitFor(MusicCloudAc.class);
         p.tap("search_btn").waitFor(MusicSearchAc.class);
         MusicSearchAc ac = (MusicSearchAc) p.top();
+        p.type("search_edit", "rain");
+        ((TextView) p.find("search_edit")).onEditorAction(EditorInfo.IME_NULL);
+        assertTrue(p.waitUntil(() -> ac.getString(R.string.musicTip_noMoreData).equals(p.toast()), 5000));
         p.type("search_edit", "moon");
         ((TextView) p.find("search_edit")).onEditorAction(EditorInfo.IME_NULL);
         assertTrue(p.waitUntil(() -> ac.searchAdapter.getItems().size() == 1, 5000));
         p.tapText("Moonlight");
         assertTrue(p.waitUntil(() -> "Moonlight".equals(prop("SongName")), 5000));
-        p.type("search_edit", "rain");
-        ((TextView) p.find("search_edit")).onEditorAction(EditorInfo.IME_NULL);
-        assertTrue(p.waitUntil(() -> ac.getString(R.string.musicTip_noMoreData).equals(p.toast()), 5000));
-    }
-
-    @Test
-    public void F4_aFoundSongPlaysAndBackLeavesTheSearch() {
-        music.addSong("Starling", "Lea", "Night", 150);
-        Phone p = player();
-        p.tap("cloud_music").waitFor(MusicCloudAc.class);
-        p.tap("search_btn").waitFor(MusicSearchAc.class);
-        MusicSearchAc ac = (MusicSearchAc) p.top();
-        p.type("search_edit", "starling");
-        ((TextView) p.find("search_edit")).onEditorAction(EditorInfo.IME_NULL);
-        assertTrue(p.waitUntil(() -> ac.searchAdapter.getItems().size() == 1, 5000));
-        p.tapText("Starling");
-        assertTrue(p.waitUntil(() -> "Starling".equals(prop("SongName")), 5000));
         back(p).waitFor(MusicCloudAc.class);
     }
 
