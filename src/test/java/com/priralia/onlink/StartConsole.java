@@ -75,7 +75,7 @@ public class StartConsole {
                     case "seek": { // seek ID VALUE: the user drags a seek bar to VALUE and lets go
                         android.widget.SeekBar bar = (android.widget.SeekBar) phone.find(parts[1]);
                         bar.setProgress(Integer.parseInt(parts[2].trim()));
-                        org.robolectric.Shadows.shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+                        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
                         phone.waitMs(300);
                         break;
                     }
@@ -149,7 +149,7 @@ public class StartConsole {
                         break;
                     }
                     case "camera": // camera FILE: the user allows the app the camera, which sees that image (a QR code for the app's scan)
-                        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+                        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
                         System.setProperty("camera.image", parts[1]);
                         break;
                     case "drag": { // drag LIST_ID FROM TO: a finger drags the row at FROM onto the row at TO
@@ -238,7 +238,7 @@ public class StartConsole {
                 if (text.equals(t)) {
                     int old = np.getValue();
                     np.setValue(i);
-                    org.robolectric.Shadows.shadowOf(np).getOnValueChangeListener().onValueChange(np, old, i);
+                    shadowOf(np).getOnValueChangeListener().onValueChange(np, old, i);
                     return true;
                 }
             }

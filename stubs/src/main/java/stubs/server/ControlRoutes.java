@@ -101,7 +101,6 @@ public class ControlRoutes {
         });
     }
 
-
     Map<String, Object> delay(Router.Call call) {
         Map<String, Object> d = store.delays.get(DeviceRoutes.device(store, call).id);
         if (d == null || !call.var("delayId").equals(d.get("id"))) throw new Router.Fail(400, "No such delay");

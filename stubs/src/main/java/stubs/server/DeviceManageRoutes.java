@@ -94,7 +94,6 @@ public class DeviceManageRoutes {
         });
     }
 
-
     /** A "Property" history record of the value just set on the device. */
     static Map<String, Object> propertyLog(Store store, Store.Device d, Store.Property p) {
         Store.Floor f = store.floor(d.houseId, d.floorId);

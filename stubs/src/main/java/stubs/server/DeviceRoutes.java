@@ -258,7 +258,7 @@ public class DeviceRoutes {
             body.put("houseId", houseId);
             body.put("onOff", 1);
             devices.push(houseId, Devices.SCENE_REPORT, body);
-            return new SceneRoutes(store, devices).view(scene);
+            return devices.server.scenes.view(scene);
         });
     }
 
