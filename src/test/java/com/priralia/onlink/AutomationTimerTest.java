@@ -118,7 +118,7 @@ public class AutomationTimerTest {
 
     @Test
     public void createAnAutomationThenRunAndDisableIt() {
-        Phone p = page("Smart");
+        Phone p = page("Automation");
         p.tap("add_iv");
         AddAutoAc add = p.waitFor(AddAutoAc.class);
         p.waitUntil(() -> add.iconUrl != null && add.bgPicUrl != null, 3000);
@@ -154,7 +154,7 @@ public class AutomationTimerTest {
 
     @Test
     public void anAutomationNeedsAConditionAndAnAction() {
-        Phone p = page("Smart");
+        Phone p = page("Automation");
         p.tap("add_iv");
         AddAutoAc add = p.waitFor(AddAutoAc.class);
         p.waitUntil(() -> add.iconUrl != null && add.bgPicUrl != null, 3000);
@@ -229,7 +229,7 @@ public class AutomationTimerTest {
     @Test
     public void renameAnAutomationThenDeleteIt() throws IOException {
         String id = apiSmart("Door light");
-        Phone p = page("Smart");
+        Phone p = page("Automation");
         tapText(p, "Door light");
         p.waitFor(SmartSetAc.class);
         see(p, "Door light");
@@ -270,7 +270,7 @@ public class AutomationTimerTest {
     public void reorderTwoAutomations() throws IOException {
         String first = apiSmart("First rule");
         String second = apiSmart("Second rule");
-        Phone p = page("Smart");
+        Phone p = page("Automation");
         p.tap("sort_iv");
         SmartSortAc smarts = p.waitFor(SmartSortAc.class);
         see(p, "Second rule");
