@@ -240,11 +240,35 @@ public class DeviceControlTest {
         assertEquals(60000L, ((Number) delay(sw).get("delay")).longValue());
         assertEquals("0", delay(sw).get("onOff"));
         assertTrue(p.waitUntil(() -> p.text("timing").startsWith("00:01:00") || p.text("timing").startsWith("00:00:5"), 3000));
+        deleteDelay(p, sw, R.string.sure);
+    }
+
+    @Test
+    public void colourLampAndAirConditionerDelaysAreDeletedFromTheConfirmButton() throws IOException {
+        Store.Device warm = home.join("Light", "Warm lamp", "OnOff", "1", "ColorTemperature", "50");
+        Phone p = open(warm);
+        p.waitFor(ColorTemLampAc.class);
+        p.tap("timing");
+        pickMinutes(p, 1, "btn_ok");
+        assertTrue(p.waitUntil(() -> delay(warm) != null, 3000));
+        deleteDelay(p, warm, R.string.delete);
+
+        Store.Device ac = home.join("AirConditioner", "Cooler", "OnOff", "1", "TargetTemperature", "24");
+        p = open(ac);
+        p.waitFor(AirConditionerAc.class);
+        p.tap("timing");
+        pickMinutes(p, 1, "confirm");
+        assertTrue(p.waitUntil(() -> delay(ac) != null, 3000));
+        deleteDelay(p, ac, R.string.yes);
+    }
+
+    /** A long press on the countdown asks to delete it; the button with that word does. */
+    private void deleteDelay(Phone p, Store.Device d, int confirmWord) {
+        assertTrue(p.waitUntil(() -> p.text("timing").startsWith("00:"), 3000));
         p.find("timing").performLongClick();
         p.settle();
-        // SwitchAc labels the popup's confirm button "Tips".
-        p.tapText(str(R.string.tips));
-        assertTrue(p.waitUntil(() -> ((Number) delay(sw).get("disabled")).intValue() == 1, 3000));
+        p.tapText(str(confirmWord));
+        assertTrue(p.waitUntil(() -> ((Number) delay(d).get("disabled")).intValue() == 1, 3000));
     }
 
     @Test

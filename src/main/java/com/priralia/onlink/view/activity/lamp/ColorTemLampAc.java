@@ -335,8 +335,8 @@ public class ColorTemLampAc extends BaseAc {
                 builder.dismissOnBackPressed(true);
                 builder.dismissOnTouchOutside(false);
                 builder.autoDismiss(true);
-                builder.asConfirm(getString(R.string.whether_deleted), getString(R.string.delete_delay_tips), getString(R.string.delete),
-                        getString(R.string.edit), () -> {
+                builder.asConfirm(getString(R.string.whether_deleted), getString(R.string.delete_delay_tips), getString(R.string.edit),
+                        getString(R.string.delete), () -> {
                             viewModel.loadDeviceDelayByChannel(new ColorTemDelayCallback(ColorTemLampAc.this),
                                     houseId, deviceBean.getId(), delayId);
                         }, null, false).show();

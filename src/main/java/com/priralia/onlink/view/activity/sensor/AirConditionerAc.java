@@ -141,7 +141,7 @@ public class AirConditionerAc extends BaseAc {
                 builder.dismissOnBackPressed(true);
                 builder.dismissOnTouchOutside(false);
                 builder.autoDismiss(true);
-                builder.asConfirm(getString(R.string.ks106_title_cancel_delay_closure), getString(R.string.sceneAdd_cancelWarning), getString(R.string.yes), getString(R.string.no), () -> {
+                builder.asConfirm(getString(R.string.ks106_title_cancel_delay_closure), getString(R.string.sceneAdd_cancelWarning), getString(R.string.no), getString(R.string.yes), () -> {
                     viewModel.loadDeviceDelayByChannel(new AirConditionerDelayCallback(this), houseId, device.getId(), delayId);
                 }, null, false).show();
             }

@@ -170,7 +170,7 @@ public class SwitchAc extends BaseAc {
                 builder.dismissOnBackPressed(Boolean.TRUE);
                 builder.dismissOnTouchOutside(Boolean.FALSE);
                 builder.autoDismiss(true);
-                builder.asConfirm(getString(R.string.is_whether_cancel_delay_ctrl), getString(R.string.cancel), getString(R.string.sure), getString(R.string.tips), () -> {
+                builder.asConfirm(getString(R.string.tips), getString(R.string.is_whether_cancel_delay_ctrl), getString(R.string.cancel), getString(R.string.sure), () -> {
                             viewModel.loadDeviceDelayByChannel(new SwitchDelayCallback(this), houseId, device.getId(), propertyId);
                         }, null, false)
                         .show();
