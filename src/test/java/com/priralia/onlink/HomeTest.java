@@ -20,6 +20,7 @@ import com.priralia.onlink.view.activity.mine.AddHomeAc;
 import com.priralia.onlink.view.activity.mine.ChooseAddressAc;
 import com.priralia.onlink.view.activity.mine.HomeDetailAc;
 import com.priralia.onlink.view.activity.mine.HomeListAc;
+import com.priralia.onlink.view.activity.mine.LocationAc;
 import com.priralia.onlink.view.activity.mine.MakeOverHomeAc;
 import com.priralia.onlink.view.activity.mine.SetSystemIconAc;
 import com.priralia.onlink.view.fragment.home.HomeFg;
@@ -360,6 +361,20 @@ public class HomeTest {
         p.type("address", "1 Lake Road").tap("right_tv");
         p.waitFor(HomeDetailAc.class);
         assertTrue(p.waitUntil(() -> "1 Lake Road".equals(h.address) && "330106".equals(h.district), 5000));
+    }
+
+    @Test
+    public void b10_theAddressMapShowsItsSearchAndLeavesOnBack() {
+        house("Home");
+        Phone p = homeDetail("Home");
+        p.tap("home_address_ll").waitFor(ChooseAddressAc.class);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        p.tap("location_ll").waitFor(LocationAc.class);
+        p.tap("search_rl");
+        assertTrue(p.find("search_edit").isShown());
+        p.back();
+        p.waitFor(ChooseAddressAc.class);
     }
 
     @Test

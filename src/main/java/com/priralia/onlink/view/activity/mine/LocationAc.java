@@ -591,7 +591,6 @@ public class LocationAc extends BaseAc implements SensorEventListener, OnGetPoiS
 
   @Override
   protected void onDestroy() {
-    super.onDestroy();
     mMapView.onDestroy();
     //定位图层关闭
     baiduMap.setMyLocationEnabled( false );
@@ -602,6 +601,8 @@ public class LocationAc extends BaseAc implements SensorEventListener, OnGetPoiS
     poiSearch.destroy();
     suggestionSearch.destroy();
     geoCoder.destroy();
+    // Last: BaseAc's onDestroy unbinds the views above.
+    super.onDestroy();
   }
 
 
