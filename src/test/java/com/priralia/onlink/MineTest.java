@@ -120,7 +120,10 @@ public class MineTest {
         ((OptionsPickerView<?>) p.find("optionsPickerView")).setOpt1SelectedPosition(1);
         p.tap("confirm_tv");
         assertTrue(p.waitUntil(() -> "F".equals(account.gender), 5000));
-        p.tap("back_tv").tap("personal_rl").waitFor(PersonalCenterAc.class);
+        p.tap("back_tv");
+        // Back on the Mine tab, the new name shows.
+        assertTrue(p.waitUntil(() -> "Alice".equals(p.text("name_tv")), 5000));
+        p.tap("personal_rl").waitFor(PersonalCenterAc.class);
         p.waitUntil(() -> ((PersonalCenterAc) p.top()).loginInfo != null, 5000);
         assertEquals("Alice", p.text("username_tv"));
         assertEquals("alice@example.org", p.text("email_tv"));

@@ -91,7 +91,18 @@ public class MineFg extends BaseFragment {
 
     @Override
     public void initData() {
-        loadLoginInfo();
+    }
+
+    /**
+     * Also when the tab shows again after another screen, such as the personal centre where the
+     * nickname or phone may have changed.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!isHidden()) {
+            loadLoginInfo();
+        }
     }
 
     @Override
