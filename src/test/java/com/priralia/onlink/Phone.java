@@ -438,9 +438,13 @@ public class Phone {
 
     /** Taps the shown text (a list row, a menu entry): the nearest clickable view that holds it. */
     public Phone tapText(String text) {
-        View v = front() != null ? findText(front(), text) : null;
-        if (v == null && !stack.isEmpty()) {
-            v = findText(top().getWindow().getDecorView(), text);
+        View v = null;
+        // A finger reaches what is on the screen first: not a row's menu still slid out of sight.
+        for (boolean onScreen : new boolean[] {true, false}) {
+            v = v != null ? v : front() != null ? findText(front(), text, onScreen) : null;
+            if (v == null && !stack.isEmpty()) {
+                v = findText(top().getWindow().getDecorView(), text, onScreen);
+            }
         }
         if (v == null) {
             throw new IllegalArgumentException("no text " + text + " on " + describeTop());
@@ -460,17 +464,18 @@ public class Phone {
         return click(v);
     }
 
-    private static View findText(View v, String text) {
+    private static View findText(View v, String text, boolean onScreen) {
         if (!v.isShown()) {
             return null;
         }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())
+                && (!onScreen || v.getGlobalVisibleRect(new Rect()))) {
             return v;
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = findText(g.getChildAt(i), text);
+                View found = findText(g.getChildAt(i), text, onScreen);
                 if (found != null) {
                     return found;
                 }

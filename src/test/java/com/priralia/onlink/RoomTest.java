@@ -198,13 +198,15 @@ public class RoomTest {
         Store.Floor f = floor("Ground");
         Store.Room kitchen = room(f, "Kitchen");
         Store.Room hall = room(f, "Hall");
-        room(f, "Study");
+        Store.Room study = room(f, "Study");
         Phone p = roomManage();
         HomeTest.assertShown(p, "Study");
         p.tap("room_sort_tv").waitFor(RoomSortAc.class);
         HomeTest.assertShown(p, "Hall");
         drag(p, "room_sort_rcy", ((RoomSortAc) p.top()).roomAdapter, 0, 1);
-        p.tap("right_tv");
+        // The row's delete opens its menu, whose entry removes the row; Finish deletes the room.
+        p.tap("delete_tv", 2).tapText("删除").tap("right_tv");
         assertTrue(p.waitUntil(() -> hall.sortNo < kitchen.sortNo, 5000));
+        assertTrue(p.waitUntil(() -> server.store.room(house.id, study.id) == null, 5000));
     }
 }
