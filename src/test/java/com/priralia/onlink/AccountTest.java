@@ -53,7 +53,12 @@ public class AccountTest {
     @Test
     public void logInWithPhoneAndPassword() {
         server.store.createAccount(phone, "secret1", null);
-        Phone p = loginPage().tap("account_login").type("phone_edit", phone).type("password_edit", "secret1").tap("login_btn");
+        Phone p = loginPage();
+        // The page opens in code mode; the password mode shows the password field instead.
+        assertTrue(p.find("verification_code_ll").isShown() && !p.find("password_ll").isShown());
+        p.tap("account_login");
+        assertTrue(p.find("password_ll").isShown() && !p.find("verification_code_ll").isShown());
+        p.type("phone_edit", phone).type("password_edit", "secret1").tap("login_btn");
         assertSignedIn(p);
     }
 
