@@ -129,7 +129,10 @@ public class MineFg extends BaseFragment {
             public void onSuccess(BaseDataBean<LoginInfoBean> data) {
                 if (data.getCode() == 200 && data.getData() != null) {
                     DictManager.getInstance().setLoginInfo(data.getData());
-                    showLoginInfo(data.getData());
+                    // The answer may come after Back has closed the main screen.
+                    if (isAdded()) {
+                        showLoginInfo(data.getData());
+                    }
                 }
             }
 
