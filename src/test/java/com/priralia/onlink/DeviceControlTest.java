@@ -164,9 +164,10 @@ public class DeviceControlTest {
         Phone p = open(lamp);
         DimmingAc ac = p.waitFor(DimmingAc.class);
         assertEquals("Desk lamp", p.text("center_tv"));
-        assertEquals("20%", p.text("progress_tv"));
+        assertTrue("the off panel shows", ac.close_ll.isShown() && !ac.scene_ll.isShown());
         p.tap("switch_rl");
         assertTrue(p.waitUntil(() -> "1".equals(val(lamp, "OnOff")) && ac.scene_ll.isShown(), 3000));
+        assertTrue(p.waitUntil(() -> "20%".equals(p.text("progress_tv")), 3000));
         seek(p, "seekBar", 65);
         assertTrue(p.waitUntil(() -> "65".equals(val(lamp, "Brightness")), 3000));
         server.deviceReports(lamp.id, "Brightness", "30");
