@@ -91,7 +91,18 @@ public class MineFg extends BaseFragment {
 
     @Override
     public void initData() {
-        loadLoginInfo();
+    }
+
+    /**
+     * Also when the tab shows again after another screen, such as the personal centre where the
+     * nickname or phone may have changed.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!isHidden()) {
+            loadLoginInfo();
+        }
     }
 
     @Override
@@ -118,7 +129,10 @@ public class MineFg extends BaseFragment {
             public void onSuccess(BaseDataBean<LoginInfoBean> data) {
                 if (data.getCode() == 200 && data.getData() != null) {
                     DictManager.getInstance().setLoginInfo(data.getData());
-                    showLoginInfo(data.getData());
+                    // The answer may come after Back has closed the main screen.
+                    if (isAdded()) {
+                        showLoginInfo(data.getData());
+                    }
                 }
             }
 
