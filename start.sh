@@ -5,5 +5,5 @@ set -euo pipefail
 cd "$(dirname "$0")"
 mvn -B -q test-compile < /dev/null
 mvn -B -q dependency:build-classpath -Dmdep.outputFile=target/test-cp.txt -Dmdep.includeScope=test < /dev/null > /dev/null
-exec java -Drobolectric.usePreinstrumentedJars=false \
+exec java --add-opens java.base/java.io=ALL-UNNAMED -Drobolectric.usePreinstrumentedJars=false \
   -cp "target/test-classes:target/classes:$(cat target/test-cp.txt)" com.priralia.onlink.Start
