@@ -24,7 +24,7 @@ import java.nio.charset.StandardCharsets;
  * The program's start (run by {@link Start}, not by the test suite): the server stand-in on
  * 127.0.0.1, then the app booted from its launcher, then one user command a line on standard
  * input: tap ID [N], hold ID [N], scroll LIST_ID N, tapText TEXT, type ID TEXT, back, restart, wait MS, screen, shot FILE.png,
- * push TYPE [TITLE], share FILE, drag LIST_ID FROM TO, seek ID VALUE, swipe ID DX DY, enter ID, pick TEXT, wheel ID P1 [P2 [P3]], grant PERMISSION, wechat CODE, row LIST_ID N, photos FILE [FILE...], quit; and the physical side: camera FILE, dict CODE VAL NAME, gateway CODE [TYPE], join GATEWAY_CODE TYPE [NAME], report ID CODE VALUE.
+ * push TYPE [TITLE], share FILE, drag LIST_ID FROM TO, seek ID VALUE, swipe ID DX DY, enter ID, pick TEXT, wheel ID P1 [P2 [P3]], grant PERMISSION, wechat CODE, row LIST_ID N, photos FILE [FILE...], quit; and the physical side: camera FILE, dict CODE VAL NAME, gateway CODE [TYPE], join GATEWAY_CODE TYPE [NAME], report ID CODE VALUE, news TITLE|SUBTITLE|URL, devicescene DEVICE_ID NAME CODE=VALUE....
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -35,7 +35,7 @@ public class StartConsole {
     public void run() throws Exception {
         CloudServer server = StandIns.start();
         Phone phone = new Phone().launch(SplashAc.class);
-        System.out.println("started; commands (README.md): tap, hold, scroll, pull, tapText, type, seek, enter, pick, restart, back, wait, screen, shot, gateway, join, report, push, share, song, answer, icon, dict, camera, drag, wheel, swipe, grant, wechat, row, photos, quit");
+        System.out.println("started; commands (README.md): tap, hold, scroll, pull, tapText, type, seek, enter, pick, restart, back, wait, screen, shot, gateway, join, report, push, share, song, answer, icon, dict, camera, drag, wheel, swipe, grant, wechat, row, photos, news, devicescene, quit");
         System.out.print(phone.screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;
@@ -211,6 +211,32 @@ public class StartConsole {
                         done.setAccessible(true);
                         done.invoke(phone.top(), list);
                         phone.waitMs(500);
+                        break;
+                    }
+                    case "news": { // news TITLE|SUBTITLE|URL: the server publishes news, its page at URL
+                        String[] a = line.substring(5).split("\\|");
+                        System.out.println("news " + stubs.server.MemberRoutes.publish(server.store, a[0], a[1], a[2].trim()));
+                        break;
+                    }
+                    case "devicescene": { // devicescene DEVICE_ID NAME CODE=VALUE...: the device's maker gives it a scene that sets these values
+                        java.util.Map<String, Object> scene = new java.util.LinkedHashMap<>();
+                        java.util.Map<String, String> values = new java.util.LinkedHashMap<>();
+                        String[] a = line.split(" ");
+                        String name = "";
+                        for (int i = 2; i < a.length; i++) {
+                            if (a[i].contains("=")) values.put(a[i].substring(0, a[i].indexOf('=')), a[i].substring(a[i].indexOf('=') + 1));
+                            else name = (name + " " + a[i]).trim();
+                        }
+                        scene.put("id", server.store.newId());
+                        scene.put("deviceId", a[1]);
+                        scene.put("name", name);
+                        scene.put("onOff", 0);
+                        scene.put("disabled", 0);
+                        scene.put("values", values);
+                        synchronized (server.store) {
+                            server.store.deviceScenes.add(scene);
+                        }
+                        System.out.println("scene " + scene.get("id"));
                         break;
                     }
                     case "quit":

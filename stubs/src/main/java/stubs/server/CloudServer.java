@@ -194,11 +194,11 @@ public class CloudServer {
             Object data;
             synchronized (store) {
                 data = route.handler.handle(call);
-                // Made JSON while the records can't change under it.
-                data = data instanceof Router.Raw
+                // Made JSON while the records can't change under it; a file (bytes) goes as it is.
+                data = data instanceof byte[] ? data : data instanceof Router.Raw
                         ? new Router.Raw(gson.toJsonTree(((Router.Raw) data).value)) : gson.toJsonTree(data);
             }
-            reply = data instanceof Router.Raw ? ((Router.Raw) data).value : envelope(200, "success", data);
+            reply = data instanceof byte[] ? data : data instanceof Router.Raw ? ((Router.Raw) data).value : envelope(200, "success", data);
         } catch (Router.Fail f) {
             status = f.httpStatus;
             reply = envelope(f.code, f.getMessage(), null);
@@ -207,8 +207,8 @@ public class CloudServer {
             status = 500;
             reply = envelope(500, "Server error: " + e, null);
         }
-        byte[] out = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = reply instanceof byte[] ? (byte[]) reply : gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

@@ -16,14 +16,14 @@ import java.util.Set;
  * Occupants by state (OccupantBean page), invitation by phone (AddOccupantJson) or by a QR apply
  * id that another account applies with, approval (ApprovalOccupantJson status 3 passes, any other
  * rejects), edit (OccupantJson) and removal; news (NewsPageBean), a house's alarms
- * (AlarmsLogPageBean, recorded when a device reports an *AlarmState other than "0") and an
- * account's inbox (MessagePageBean, written when it is invited, approved or rejected), each marked
- * read per account with their browse calls.
+ * (AlarmsLogPageBean, recorded when a device reports an *AlarmState other than "0" or the server
+ * pushes an alarm) and an account's inbox (MessagePageBean, written when it is invited, approved or
+ * rejected), each marked read per account with their browse calls.
  */
 public class MemberRoutes {
     /** QR applications: apply id -> the AddOccupantJson body plus houseId. */
     static final Map<String, JsonObject> applies = new HashMap<>();
-    /** News put in by the operator (NewsPageBean records). */
+    /** News the server published (NewsPageBean records), newest first. */
     public static final List<Map<String, Object>> news = new ArrayList<>();
     /** Alarms by house id, newest first (AlarmsLogPageBean records). */
     public static final Map<String, List<Map<String, Object>>> alarms = new HashMap<>();
@@ -130,12 +130,31 @@ public class MemberRoutes {
     /** A device reported a value: an *AlarmState other than "0" is logged as an alarm of its house. */
     public static void reported(Store store, Store.Device d, String code, String value) {
         if (!code.endsWith("AlarmState") || "0".equals(value) || d.houseId == null) return;
+        alarm(store, d.houseId, d.name, code + ": " + value);
+    }
+
+    /** An alarm logged for a house (a device's report, or one the server pushes). */
+    static void alarm(Store store, String houseId, String deviceName, String detail) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", store.newId());
-        m.put("deviceName", d.name);
-        m.put("detail", code + ": " + value);
+        m.put("deviceName", deviceName);
+        m.put("detail", detail);
         m.put("createdAt", Store.now());
-        alarms.computeIfAbsent(d.houseId, k -> new ArrayList<>()).add(0, m);
+        alarms.computeIfAbsent(houseId, k -> new ArrayList<>()).add(0, m);
+    }
+
+    /** The server publishes news (its view page at viewUrl); returns its id. */
+    public static String publish(Store store, String title, String subtitle, String viewUrl) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", store.newId());
+        m.put("title", title);
+        m.put("subtitle", subtitle);
+        m.put("viewUrl", viewUrl);
+        m.put("createdAt", Store.now());
+        synchronized (store) {
+            news.add(0, m);
+        }
+        return (String) m.get("id");
     }
 
     /** A message into an account's inbox. */

@@ -9,9 +9,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Profile (PUT /accounts, AccountInfoJson), file upload (UploadFileBean url), the login history
- * (LoginLogBean page of Store.signIns), changing or binding the phone with codes (VerifyPhoneJson,
- * BindPhoneJson), the password (ChangePwdJson), binding WeChat / QQ and feedback (SuggestionJson).
+ * Profile (PUT /accounts, AccountInfoJson), file upload (UploadFileBean url, served under files/),
+ * the login history (LoginLogBean page of Store.signIns), changing or binding the phone with codes
+ * (VerifyPhoneJson, BindPhoneJson), the password (ChangePwdJson), binding WeChat / QQ and feedback
+ * (SuggestionJson).
  */
 public class MineRoutes {
     static final String UPDATE_PHONE = "update-phone";
@@ -42,8 +43,14 @@ public class MineRoutes {
         });
         router.auth("POST", "/files/upload", call -> {
             String name = store.newId() + ".jpg";
-            files.put(name, call.rawBody);
+            files.put(name, PushRoutes.file(call).getValue());
             return Collections.singletonMap("url", app.net.ApiUrls.BASE_URL + "files/" + name);
+        });
+        // An uploaded file, as it was sent (an image loader fetches it without a token).
+        router.open("GET", "/files/{name}", call -> {
+            byte[] file = files.get(call.var("name"));
+            if (file == null) throw new Router.Fail(404, "Not found", 404);
+            return file;
         });
         // The account's sign-ins, newest first.
         router.auth("GET", "/accounts/login/logs/page", call -> {

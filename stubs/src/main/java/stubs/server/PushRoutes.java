@@ -33,28 +33,32 @@ public class PushRoutes {
         });
         router.auth("POST", "/houses/{houseId}/devices", call -> {
             HouseRoutes.member(store, call);
-            String name = null;
-            byte[] content = null;
-            String body = new String(call.rawBody, StandardCharsets.ISO_8859_1);
-            String type = call.contentType == null ? "" : call.contentType;
-            String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
-            for (String part : body.split(java.util.regex.Pattern.quote("\r\n" + boundary))) {
-                int head = part.indexOf("\r\n\r\n");
-                if (head < 0 || !part.substring(0, head).contains("name=\"file\"")) continue;
-                String headers = part.substring(0, head);
-                int f = headers.indexOf("filename=\"");
-                name = f < 0 ? "file" : headers.substring(f + 10, headers.indexOf('"', f + 10));
-                content = part.substring(head + 4).getBytes(StandardCharsets.ISO_8859_1);
-            }
-            if (content == null) throw new Router.Fail(400, "No file");
-            houseFiles.computeIfAbsent(call.var("houseId"), k -> new LinkedHashMap<>()).put(name, content);
-            return name;
+            Map.Entry<String, byte[]> file = file(call);
+            houseFiles.computeIfAbsent(call.var("houseId"), k -> new LinkedHashMap<>()).put(file.getKey(), file.getValue());
+            return file.getKey();
         });
+    }
+
+    /** The multipart part "file" of a call: its file name and content. */
+    static Map.Entry<String, byte[]> file(Router.Call call) {
+        String body = new String(call.rawBody, StandardCharsets.ISO_8859_1);
+        String type = call.contentType == null ? "" : call.contentType;
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+        for (String part : body.split(java.util.regex.Pattern.quote("\r\n" + boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0 || !part.substring(0, head).contains("name=\"file\"")) continue;
+            String headers = part.substring(0, head);
+            int f = headers.indexOf("filename=\"");
+            String name = f < 0 ? "file" : headers.substring(f + 10, headers.indexOf('"', f + 10));
+            return new java.util.AbstractMap.SimpleEntry<>(name, part.substring(head + 4).getBytes(StandardCharsets.ISO_8859_1));
+        }
+        throw new Router.Fail(400, "No file");
     }
 
     /**
      * The server pushes a message of smsType (alarm, sceneMessage, apply, approval) to the account;
-     * houseId and occupantId go in its data. Returns the smsId the notification carries.
+     * houseId and occupantId go in its data; an alarm is also logged in the house's alarms. Returns
+     * the smsId the notification carries.
      */
     public String push(Store.Account to, String smsType, String title, String content, String houseId, String occupantId) {
         synchronized (store) {
@@ -71,6 +75,7 @@ public class PushRoutes {
             log.put("data", data);
             logs.put(smsId, log);
             recipients.put(smsId, to.id);
+            if ("alarm".equals(smsType) && houseId != null) MemberRoutes.alarm(store, houseId, title, content);
             return smsId;
         }
     }
