@@ -231,25 +231,14 @@ public class DeviceRoutes {
             out.sort(Comparator.comparingDouble(s -> s.get("sortNo") instanceof Number ? ((Number) s.get("sortNo")).doubleValue() : 0));
             return out;
         });
-        // Run a scene: its device actions (executeType "Device": executeTarget, targetActionCode,
-        // targetActionArg) set their values; the scene is reported on (ExecuteSceneBean).
+        // Run a scene: its actions run as SceneRoutes.run does them (a device action sets its
+        // value, each when its delay is up); the scene is reported on (ExecuteSceneBean).
         router.auth("POST", "/houses/{houseId}/scenes/{sceneId}/execute", call -> {
             controller(store, call);
             String houseId = call.var("houseId");
             Map<String, Object> scene = store.scene(houseId, call.var("sceneId"));
             if (scene == null) throw new Router.Fail(400, "No such scene");
-            if (scene.get("actions") instanceof List) {
-                for (Object a : (List<?>) scene.get("actions")) {
-                    if (!(a instanceof Map)) continue;
-                    Map<?, ?> action = (Map<?, ?>) a;
-                    if (!"Device".equals(action.get("executeType"))) continue;
-                    Store.Device d = store.device(houseId, String.valueOf(action.get("executeTarget")));
-                    Store.Property p = d == null ? null : d.properties.get(String.valueOf(action.get("targetActionCode")));
-                    if (p != null && action.get("targetActionArg") != null) {
-                        devices.setValue(d, p, String.valueOf(action.get("targetActionArg")));
-                    }
-                }
-            }
+            devices.server.scenes.run(houseId, scene, 0);
             for (Map<String, Object> s : store.scenes) {
                 if (houseId.equals(s.get("houseId"))) s.put("onOff", s == scene ? 1 : 0);
             }

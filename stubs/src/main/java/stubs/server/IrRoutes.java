@@ -21,8 +21,9 @@ import java.util.WeakHashMap;
 /**
  * The IR code files (brand.json and {brand}/model.json of a type, from the folder stubs/irdata),
  * the keys of an IR TV, and the device services of IR hubs and door locks. The hub adds an IR TV
- * or air conditioner at once (without a code base: disabled 1); downloading, matching and
- * learning wait until the physical side says the device answered ({@link #answer}), which pushes
+ * or air conditioner at once (without a code base: disabled 1; the air conditioner with the state
+ * the hub keeps for its remote: OnOff, Mode, WindSpeed, TargetTemperature); downloading, matching
+ * and learning wait until the physical side says the device answered ({@link #answer}), which pushes
  * downloadProgress, matchDevice or studyFlag. A TV key works once the TV has a code base or the
  * key was learnt. A door lock opens remotely only while it reports AllowState 1, with a PIN.
  * Every service call is then kept in Store.serviceCalls by DeviceRoutes.
@@ -124,6 +125,10 @@ public class IrRoutes {
                 ir.parentCode = d.code;
                 ir.name = "TV".equals(type) ? "TV" : "Air conditioner";
                 ir.disabled = 1;
+                if (!"TV".equals(type)) { // the state the hub keeps for the remote: off, cool, auto fan, 26 degrees
+                    String[] state = {"OnOff", "0", "Mode", "01", "WindSpeed", "01", "TargetTemperature", "26"};
+                    for (int i = 0; i < state.length; i += 2) devices.property(ir, state[i]).val = state[i + 1];
+                }
                 break;
             }
             case "DownloadInfraredCodeBase":

@@ -10,6 +10,9 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
  * A house's scenes (kept in Store.scenes, which the home tab lists and runs), automations and
@@ -17,12 +20,17 @@ import java.util.Map;
  * ChangeTimerJson: name, actions, conditions, executeTime, repeated, disabled...) plus id, houseId,
  * sortNo and times; a change merges the members it sends. Running one applies its actions:
  * "Device" sets the property targetActionCode of device executeTarget to targetActionArg (stored
- * and pushed), "Scene" runs that scene's actions.
+ * and pushed), "Scene" runs that scene's actions; each when its delay (targetDelayMs) is up.
  */
 public class SceneRoutes {
     final Store store;
     final Devices devices;
     final Gson gson = new Gson();
+    final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "cloud-stand-in-scene-delays");
+        t.setDaemon(true);
+        return t;
+    });
     /** Automations by house id: ChangeSmartJson's members (conditions, actions, repeated, executeStartTime...). */
     public final Map<String, List<Map<String, Object>>> smarts = new HashMap<>();
     /** Timers by house id: executeTime ("HH:mm"), repeated (days), disabled (0 = enabled), actions. */
@@ -212,19 +220,35 @@ public class SceneRoutes {
         return val.equals(arg);
     }
 
-    /** Applies the actions: device values are set and pushed, a scene's actions run (not deeper than a few levels). */
+    /**
+     * Applies the actions: device values are set and pushed, a scene's actions run (not deeper than a
+     * few levels); an action with a delay (targetDelayMs) runs when its delay is up.
+     */
     void run(String houseId, Map<String, Object> m, int depth) {
         if (!(m.get("actions") instanceof List) || depth > 3) return;
         for (Object o : (List<?>) m.get("actions")) {
             Map<?, ?> a = (Map<?, ?>) o;
-            String target = String.valueOf(a.get("executeTarget"));
-            if ("Scene".equals(a.get("executeType")) && store.scene(houseId, target) != null) {
-                run(houseId, store.scene(houseId, target), depth + 1);
-            } else if ("Device".equals(a.get("executeType"))) {
-                Store.Device d = store.device(houseId, target);
-                Store.Property p = d == null ? null : d.properties.get(String.valueOf(a.get("targetActionCode")));
-                if (p != null && a.get("targetActionArg") != null) devices.setValue(d, p, String.valueOf(a.get("targetActionArg")));
+            long delay = a.get("targetDelayMs") instanceof Number ? ((Number) a.get("targetDelayMs")).longValue() : 0;
+            if (delay > 0) {
+                timer.schedule(() -> {
+                    synchronized (store) {
+                        act(houseId, a, depth);
+                    }
+                }, delay, TimeUnit.MILLISECONDS);
+            } else {
+                act(houseId, a, depth);
             }
+        }
+    }
+
+    void act(String houseId, Map<?, ?> a, int depth) {
+        String target = String.valueOf(a.get("executeTarget"));
+        if ("Scene".equals(a.get("executeType")) && store.scene(houseId, target) != null) {
+            run(houseId, store.scene(houseId, target), depth + 1);
+        } else if ("Device".equals(a.get("executeType"))) {
+            Store.Device d = store.device(houseId, target);
+            Store.Property p = d == null ? null : d.properties.get(String.valueOf(a.get("targetActionCode")));
+            if (p != null && a.get("targetActionArg") != null) devices.setValue(d, p, String.valueOf(a.get("targetActionArg")));
         }
     }
 }
