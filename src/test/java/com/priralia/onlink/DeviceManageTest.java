@@ -279,12 +279,10 @@ public class DeviceManageTest {
         assertTrue(p.waitUntil(() -> house.id.equals(detail.homeDetail.getHouseId()), 5000));
         p.tap("device_manage_rl");
         DeviceManageAc ac = p.waitFor(DeviceManageAc.class);
-        MineDeviceListFg gateways = (MineDeviceListFg) ac.fragments.get(Store.Device.GATEWAY - 1);
-        MineDeviceListFg lamps = (MineDeviceListFg) ac.fragments.get(Store.Device.SUB_DEVICE - 1);
-        assertTrue(p.waitUntil(() -> lamps.adapter.getItems().size() == 2, 5000));
-        assertEquals(1, gateways.adapter.getItems().size());
-        ac.device_vp.setCurrentItem(Store.Device.SUB_DEVICE - 1);
-        p.waitMs(300);
+        MineDeviceListFg lamps = (MineDeviceListFg) ac.fragments.get(0);
+        MineDeviceListFg electrical = (MineDeviceListFg) ac.fragments.get(3);
+        assertTrue(p.waitUntil(() -> lamps.adapter.getItems().size() == 2 && electrical.adapter.getItems().size() == 1, 5000));
+        assertEquals("Hall gateway", electrical.adapter.getItems().get(0).getName());
         p.tap("search_ll");
         SearchDeviceAc search = p.waitFor(SearchDeviceAc.class);
         p.type("search_edit", "B");

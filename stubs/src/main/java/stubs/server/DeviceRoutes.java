@@ -274,6 +274,10 @@ public class DeviceRoutes {
         String nodeType = HouseRoutes.empty(call.query("nodeType"));
         String disabled = HouseRoutes.empty(call.query("disabled"));
         String showType = HouseRoutes.empty(call.query("showType"));
+        // The device search (searchDevicePage: nodeType and name, empty for all; the device-management
+        // tabs and their search) sends a category as nodeType: 1 lighting, 2 curtain, 3 scene, 4 the
+        // rest (DeviceManageAc); the other lists send a node type (1 gateway: the pairing lists).
+        boolean category = call.query.containsKey("name");
         List<Store.Device> out = new ArrayList<>();
         for (Store.Device d : store.devicesOf(call.var("houseId"))) {
             if (floorId != null && !floorId.equals(d.floorId)) continue;
@@ -281,12 +285,27 @@ public class DeviceRoutes {
             if (gatewayCode != null && !gatewayCode.equals(d.gatewayCode)) continue;
             if (parentCode != null && !parentCode.equals(d.parentCode)) continue;
             if (name != null && (d.name == null || !d.name.contains(name))) continue;
-            if (nodeType != null && !nodeType.equals(String.valueOf(d.nodeType))) continue;
+            if (nodeType != null && !nodeType.equals(String.valueOf(category ? category(d) : d.nodeType))) continue;
             if (disabled != null && !disabled.equals(String.valueOf(d.disabled))) continue;
             if (showType != null && !showType.equals(String.valueOf(d.showType))) continue;
             out.add(d);
         }
         return out;
+    }
+
+    /** The device's category in device management: 1 lighting, 2 curtain, 3 scene, 4 electrical (the rest). */
+    static int category(Store.Device d) {
+        switch (String.valueOf(d.deviceType)) {
+            case "Light":
+                return 1;
+            case "Curtain":
+            case "Window":
+                return 2;
+            case "SceneSwitch":
+                return 3;
+            default:
+                return 4;
+        }
     }
 
     /** Applies name, icon, iconSelected, place and sortNo (a batch's sortNo only when above 0). */

@@ -36,7 +36,8 @@ import java.util.List;
 
 /**
  * One device category of DeviceManageAc (nodeType 1 lighting, 2 curtain, 3 scene, 4 electrical),
- * 24 devices a page. A device opens its settings; search_ll opens SearchDeviceAc on this category.
+ * 24 devices a page (the device search with an empty name). A device opens its settings; search_ll
+ * opens SearchDeviceAc on this category.
  */
 public class MineDeviceListFg extends BaseFragment {
 
@@ -86,7 +87,7 @@ public class MineDeviceListFg extends BaseFragment {
             smartHomeViewModel.removeDevice(new MineDeviceListNoopCallback(this), homeDetail.getHouseId());
         });
         refresh.setOnLoadMoreListener(refreshLayout -> viewModel.getDeviceList(new MineDeviceListCallback(this, refreshLayout),
-                homeDetail.getHouseId(), nodeType, null, 24, pageNum));
+                homeDetail.getHouseId(), nodeType, "", 24, pageNum));
     }
 
     @Override
@@ -145,7 +146,7 @@ public class MineDeviceListFg extends BaseFragment {
                     refresh.finishRefresh(false);
                 }
             }
-        }, homeDetail.getHouseId(), nodeType, null, 24, 1);
+        }, homeDetail.getHouseId(), nodeType, "", 24, 1);
     }
 
     /**
