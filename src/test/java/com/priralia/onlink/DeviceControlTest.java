@@ -333,6 +333,7 @@ public class DeviceControlTest {
                 "TargetTemperature", "29", "CurrentTemperature", "27");
         Phone p = open(ac);
         p.waitFor(AirConditionerAc.class);
+        assertTrue("the detail is read", p.waitUntil(() -> "29".equals(p.text("air_degree")), 3000));
         p.tap("power");
         assertTrue(p.waitUntil(() -> "1".equals(val(ac, "OnOff")), 3000));
         p.tap("hot");
