@@ -317,6 +317,20 @@ public class MineTest {
     }
 
     @Test
+    public void settingsShowANewerVersionsNotesLineByLine() {
+        server.setLatestVersion("414", "Fixes\\nMore fixes");
+        try {
+            Phone p = mine("setting_rl");
+            p.waitFor(SystemSetAc.class);
+            p.tap("update_bt");
+            assertTrue(p.waitUntil(() -> p.dialog() != null && p.dialog().findViewById(p.id("remark_tv")) != null, 5000));
+            assertEquals("Fixes\nMore fixes", p.text("remark_tv"));
+        } finally {
+            server.setLatestVersion("413", "");
+        }
+    }
+
+    @Test
     public void homeMonitoringOpens() {
         Phone p = mine("monitor_rl");
         p.waitFor(HomeMonitorAc.class);

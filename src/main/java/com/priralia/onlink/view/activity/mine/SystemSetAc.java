@@ -98,7 +98,8 @@ public class SystemSetAc extends BaseAc {
                                 // val must be an integer string, otherwise parseInt throws; only
                                 // values above 413, e.g. "414", open the dialog.
                                 if (Integer.parseInt(response.getData().getVal())>413){
-                                    showUpdateDialog(response.getData().getRemark());
+                                    // The remark's literal backslash-n and backslash-r become line breaks, as in MainAc's check.
+                                    showUpdateDialog(response.getData().getRemark().replace("\\n", "\n").replace("\\r", "\r"));
                                 }else { //no update
                                     CustomToast.showText(context,getString(R.string.is_update_t));
                                 }
