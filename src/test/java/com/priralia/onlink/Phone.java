@@ -397,9 +397,12 @@ public class Phone {
         return click(shown(name, n));
     }
 
-    /** Long-presses the view with that id, or the n-th (from 0) shown one if n >= 0. */
+    /** Long-presses the view with that id, or the n-th (from 0) shown one if n >= 0 (a disabled one takes no press). */
     public Phone hold(String name, int n) {
-        (n < 0 ? find(name) : shown(name, n)).performLongClick();
+        View v = n < 0 ? find(name) : shown(name, n);
+        if (v.isEnabled()) {
+            v.performLongClick();
+        }
         settle();
         frames(400);
         return this;
@@ -424,8 +427,13 @@ public class Phone {
     /** Drags a finger from the view's middle by dx, dy pixels (a wheel turns, a slider moves), then lets it settle. */
     public Phone swipe(String name, int dx, int dy) {
         View v = find(name);
+        return swipe(name, v.getWidth() / 2f, v.getHeight() / 2f, dx, dy);
+    }
+
+    /** Drags a finger from the point x, y of the view (pixels from its top left) by dx, dy pixels (a colour ring turns). */
+    public Phone swipe(String name, float x, float y, int dx, int dy) {
+        View v = find(name);
         long now = android.os.SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
         v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) {
             v.dispatchTouchEvent(MotionEvent.obtain(now, now + 50L * i, MotionEvent.ACTION_MOVE, x + dx * i / 10f, y + dy * i / 10f, 0));
@@ -480,6 +488,9 @@ public class Phone {
     }
 
     private Phone click(View v) {
+        if (!v.isEnabled()) {
+            return this; // a finger can't click a view the app has disabled
+        }
         if (!v.performClick() && !v.isClickable()) {
             // A view that listens to touches only (a popup menu's entry) gets a finger's press and lift.
             long now = android.os.SystemClock.uptimeMillis();

@@ -177,9 +177,14 @@ public class StartConsole {
                         phone.waitMs(300);
                         break;
                     }
-                    case "swipe": { // swipe ID DX DY: a finger drags that view (a wheel, a slider) by DX, DY pixels
-                        String[] a = line.split(" ", 4);
-                        phone.swipe(a[1], Integer.parseInt(a[2]), Integer.parseInt(a[3].trim())).waitMs(300);
+                    case "swipe": { // swipe ID DX DY [X Y]: a finger drags that view (a wheel, a slider) by DX, DY pixels, from its middle or X, Y
+                        String[] a = line.split(" ");
+                        if (a.length > 5) {
+                            phone.swipe(a[1], Float.parseFloat(a[4]), Float.parseFloat(a[5]), Integer.parseInt(a[2]), Integer.parseInt(a[3]));
+                        } else {
+                            phone.swipe(a[1], Integer.parseInt(a[2]), Integer.parseInt(a[3]));
+                        }
+                        phone.waitMs(300);
                         break;
                     }
                     case "grant": // grant PERMISSION: the user grants it in the system's prompt or settings
