@@ -127,12 +127,13 @@ public class AccountTest {
 
     @Test
     public void qqSignsIn() {
-        Tencent.setQqInstalledForTest(true, "qq-token-" + phone, "openid");
+        Tencent.setInstalled(true);
         try {
             Phone p = loginPage().tap("qq_login_btn");
+            assertTrue(Tencent.consent("qq-token-" + phone, "openid"));
             assertSignedIn(p);
         } finally {
-            Tencent.setQqInstalledForTest(false, null, null);
+            Tencent.setInstalled(false);
         }
     }
 

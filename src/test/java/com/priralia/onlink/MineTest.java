@@ -244,12 +244,13 @@ public class MineTest {
         assertTrue(p.waitUntil(() -> resp.code.equals(account.weixin) && bound.equals(p.text("wx_bind_state")), 5000));
         p.tap("wx_bind_btn").tap("confirm");
         assertTrue(p.waitUntil(() -> account.weixin == null, 5000));
-        Tencent.setQqInstalledForTest(true, "qq-bind-" + account.id, "openid");
+        Tencent.setInstalled(true);
         try {
             p.tap("qq_bind_btn").tap("confirm");
+            assertTrue(Tencent.consent("qq-bind-" + account.id, "openid"));
             assertTrue(p.waitUntil(() -> ("qq-bind-" + account.id).equals(account.qq), 5000));
         } finally {
-            Tencent.setQqInstalledForTest(false, null, null);
+            Tencent.setInstalled(false);
         }
     }
 
@@ -295,12 +296,12 @@ public class MineTest {
         p.tap("share_iv").tap("copy_ll");
         ClipboardManager cm = (ClipboardManager) p.top().getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(cm.getPrimaryClip().getItemAt(0).getUri().toString().endsWith("/app-download"));
-        Tencent.setQqInstalledForTest(true, null, null);
+        Tencent.setInstalled(true);
         try {
             p.tap("share_iv").tap("lin_qq");
             assertTrue(Tencent.getLastSharedParams().getString("targetUrl").endsWith("/app-download"));
         } finally {
-            Tencent.setQqInstalledForTest(false, null, null);
+            Tencent.setInstalled(false);
         }
     }
 

@@ -50,6 +50,8 @@ public class Phone {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private final List<Intent> intents = new ArrayList<>();
+    /** Screens of other apps (WeChat) the app opened, for the one playing that app to answer. */
+    private final List<Intent> outside = new ArrayList<>();
     private String lastToast;
 
     private final java.util.Map<String, ServiceController<? extends Service>> services = new java.util.HashMap<>();
@@ -171,6 +173,19 @@ public class Phone {
         return this;
     }
 
+    /** The newest screen the app opened in the other app of that package (its older ones are dropped), or null. */
+    public Intent sentTo(String pkg) {
+        Intent last = null;
+        for (java.util.Iterator<Intent> it = outside.iterator(); it.hasNext(); ) {
+            Intent i = it.next();
+            if (pkg.equals(i.getComponent().getPackageName())) {
+                last = i;
+                it.remove();
+            }
+        }
+        return last;
+    }
+
     public Activity top() {
         return stack.get(stack.size() - 1).get();
     }
@@ -232,7 +247,11 @@ public class Phone {
                 }
             }
             if (next != null && next.getComponent() != null) {
-                start(next, code);
+                if (app.getPackageName().equals(next.getComponent().getPackageName())) {
+                    start(next, code);
+                } else {
+                    outside.add(next);
+                }
                 changed = true;
             }
             if (!changed) {

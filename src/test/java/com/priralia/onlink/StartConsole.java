@@ -15,6 +15,11 @@ import app.base.util.UserSession;
 import stubs.server.CloudServer;
 import stubs.server.Store;
 
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
@@ -24,7 +29,7 @@ import java.nio.charset.StandardCharsets;
  * The program's start (run by {@link Start}, not by the test suite): the server stand-in on
  * 127.0.0.1, then the app booted from its launcher, then one user command a line on standard
  * input: tap ID [N], hold ID [N], scroll LIST_ID N, tapText TEXT, type ID TEXT, back, restart, wait MS, screen, shot FILE.png,
- * push TYPE [TITLE], share FILE, drag LIST_ID FROM TO, seek ID VALUE, swipe ID DX DY, enter ID, pick TEXT, wheel ID P1 [P2 [P3]], grant PERMISSION, wechat CODE, row LIST_ID N, photos FILE [FILE...], quit; and the physical side: camera FILE, dict CODE VAL NAME, gateway CODE [TYPE], join GATEWAY_CODE TYPE [NAME], report ID CODE VALUE.
+ * push TYPE [TITLE], share FILE, drag LIST_ID FROM TO, seek ID VALUE, swipe ID DX DY [X Y], enter ID, pick TEXT, wheel ID P1 [P2 [P3]], grant PERMISSION, wechat [CODE], row LIST_ID N, photos FILE [FILE...], install wechat|qq, qq TOKEN [OPENID], quit; and the physical side: camera FILE, dict CODE VAL NAME, gateway CODE [TYPE], join GATEWAY_CODE TYPE [NAME], report ID CODE VALUE.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -35,7 +40,7 @@ public class StartConsole {
     public void run() throws Exception {
         CloudServer server = StandIns.start();
         Phone phone = new Phone().launch(SplashAc.class);
-        System.out.println("started; commands (README.md): tap, hold, scroll, pull, tapText, type, seek, enter, pick, restart, back, wait, screen, shot, gateway, join, report, push, share, song, answer, icon, dict, camera, drag, wheel, swipe, grant, wechat, row, photos, quit");
+        System.out.println("started; commands (README.md): tap, hold, scroll, pull, tapText, type, seek, enter, pick, restart, back, wait, screen, shot, gateway, join, report, push, share, song, answer, icon, dict, camera, drag, wheel, swipe, grant, wechat, row, photos, install, qq, quit");
         System.out.print(phone.screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;
@@ -190,11 +195,34 @@ public class StartConsole {
                     case "grant": // grant PERMISSION: the user grants it in the system's prompt or settings
                         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(parts[1]);
                         break;
-                    case "wechat": { // wechat CODE: WeChat answers the app with a granted sign-in code
-                        com.tencent.mm.opensdk.modelmsg.SendAuth.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp();
-                        resp.code = parts[1];
-                        org.robolectric.Robolectric.buildActivity(com.priralia.onlink.wxapi.WXEntryActivity.class).setup().get().onResp(resp);
-                        phone.waitMs(500);
+                    case "wechat": { // wechat [CODE]: WeChat answers the request the app sent it: a sign-in granted with CODE (refused without), a share sent
+                        Intent asked = phone.sentTo("com.tencent.mm");
+                        if (asked == null) {
+                            System.out.println("the app sent WeChat no request");
+                            break;
+                        }
+                        Bundle req = asked.getExtras();
+                        com.tencent.mm.opensdk.modelbase.BaseResp resp;
+                        if (req.getInt("_wxapi_command_type") == com.tencent.mm.opensdk.constants.ConstantsAPI.COMMAND_SENDAUTH) {
+                            SendAuth.Resp auth = new SendAuth.Resp();
+                            if (parts.length > 1) auth.code = parts[1]; else auth.errCode = com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.ERR_AUTH_DENIED;
+                            auth.state = new SendAuth.Req(req).state;
+                            resp = auth;
+                        } else {
+                            com.tencent.mm.opensdk.modelmsg.WXMediaMessage m = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req(req).message;
+                            System.out.println("WeChat sends to a chat: " + m.title + " (" + m.description + ")");
+                            resp = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Resp();
+                        }
+                        resp.transaction = req.getString("_wxapi_basereq_transaction");
+                        // WeChat opens the asking app's entry screen with its answer, signed as its SDK checks it.
+                        String pkg = req.getString("_mmessage_appPackage"), content = req.getString("_mmessage_content");
+                        int sdk = req.getInt("_mmessage_sdkVersion");
+                        Bundle answer = new Bundle();
+                        resp.toBundle(answer);
+                        phone.start(new Intent().setClassName(pkg, pkg + ".wxapi.WXEntryActivity").putExtras(answer)
+                                .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_content", content)
+                                .putExtra("_mmessage_sdkVersion", sdk).putExtra("_mmessage_appPackage", "com.tencent.mm")
+                                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm")), -1).waitMs(500);
                         break;
                     }
                     case "row": { // row LIST_ID N: taps the list's row N (from 0), a row with no id to tap (a picture grid's "add")
@@ -215,6 +243,21 @@ public class StartConsole {
                         java.lang.reflect.Method done = com.luck.picture.lib.PictureBaseActivity.class.getDeclaredMethod("onResult", java.util.List.class);
                         done.setAccessible(true);
                         done.invoke(phone.top(), list);
+                        phone.waitMs(500);
+                        break;
+                    }
+                    case "install": // install wechat|qq: the phone gets WeChat or QQ installed
+                        if ("qq".equals(parts[1])) {
+                            com.tencent.tauth.Tencent.setInstalled(true);
+                        } else {
+                            android.content.pm.PackageInfo wx = new android.content.pm.PackageInfo();
+                            wx.packageName = "com.tencent.mm";
+                            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
+                        }
+                        break;
+                    case "qq": { // qq TOKEN [OPENID]: QQ's user grants the sign-in or bind the app asked for
+                        String[] a = line.split(" ");
+                        if (!com.tencent.tauth.Tencent.consent(a[1], a.length > 2 ? a[2] : a[1])) System.out.println("the app asked QQ for nothing");
                         phone.waitMs(500);
                         break;
                     }

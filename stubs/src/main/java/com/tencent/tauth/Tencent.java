@@ -10,18 +10,20 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * QQ sign-in and share. There is no QQ app here: isQQInstalled answers false, and login and share
- * answer onError, unless a test declares QQ installed with {@link #setQqInstalledForTest}. Then
- * login answers onComplete at once with a JSONObject holding the access token (and openid) given
- * to that setter, and share answers onComplete with an empty JSONObject.
+ * QQ sign-in and share. Whether the phone has QQ is set with {@link #setInstalled} (the start
+ * console's `install qq`, or a test); without it isQQInstalled answers false and login and share
+ * answer onError. With it, login opens QQ's consent and its listener waits until QQ's user grants
+ * it ({@link #consent}, the console's `qq`): onComplete with a JSONObject holding the access token
+ * and openid. Share answers onComplete with an empty JSONObject.
  */
 public class Tencent {
     /** Error code when QQ is missing or has no signed-in account. */
     public static final int ERROR_NOT_AVAILABLE = -1;
 
     private static boolean qqInstalled;
-    private static String testAccessToken;
-    private static String testOpenId;
+    /** The login that waits for QQ's user, and its listener. */
+    private static Tencent asking;
+    private static IUiListener askingListener;
     private static Bundle lastSharedParams;
 
     private final String appId;
@@ -44,30 +46,44 @@ public class Tencent {
     }
 
     public void login(Activity activity, String scope, IUiListener listener) {
-        String token;
-        String openId;
         synchronized (Tencent.class) {
-            token = qqInstalled ? testAccessToken : null;
-            openId = testOpenId;
-        }
-        if (token == null) {
-            if (listener != null) {
-                listener.onError(new UiError(ERROR_NOT_AVAILABLE, qqInstalled ? "no QQ account signed in" : "QQ is not installed", null));
+            if (qqInstalled) {
+                asking = this;
+                askingListener = listener;
+                return;
             }
-            return;
         }
-        accessToken = token;
+        if (listener != null) {
+            listener.onError(new UiError(ERROR_NOT_AVAILABLE, "QQ is not installed", null));
+        }
+    }
+
+    /** QQ's user grants the login the app asked for: its listener gets the token and openid. False when none waits. */
+    public static boolean consent(String accessToken, String openId) {
+        Tencent t;
+        IUiListener listener;
+        synchronized (Tencent.class) {
+            t = asking;
+            listener = askingListener;
+            asking = null;
+            askingListener = null;
+        }
+        if (t == null) {
+            return false;
+        }
+        t.accessToken = accessToken;
         if (listener != null) {
             JSONObject response = new JSONObject();
             try {
-                response.put("access_token", token);
-                response.put("openid", openId == null ? "" : openId);
+                response.put("access_token", accessToken);
+                response.put("openid", openId);
                 response.put("ret", 0);
             } catch (JSONException e) {
                 throw new IllegalStateException(e);
             }
             listener.onComplete(response);
         }
+        return true;
     }
 
     public void logout(Context context) {
@@ -93,8 +109,8 @@ public class Tencent {
     }
 
     /**
-     * Hands a QQ activity result to the listener. Sign-in and share answer at once here, so there
-     * is never a pending result: returns false.
+     * Hands a QQ activity result to the listener. QQ answers the listener itself here (share at
+     * once, sign-in on its user's consent), never through an activity result: returns false.
      */
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
         return false;
@@ -105,16 +121,11 @@ public class Tencent {
         return false;
     }
 
-    // ---- test hooks ----
-
-    /**
-     * Test hook: declares QQ installed (or not) and the account it signs in with. With
-     * installed == true and a null token, login answers onError (no account signed in).
-     */
-    public static synchronized void setQqInstalledForTest(boolean installed, String accessToken, String openId) {
+    /** The phone has QQ installed (or not); a login still waiting for its user is dropped. */
+    public static synchronized void setInstalled(boolean installed) {
         qqInstalled = installed;
-        testAccessToken = accessToken;
-        testOpenId = openId;
+        asking = null;
+        askingListener = null;
         lastSharedParams = null;
     }
 
