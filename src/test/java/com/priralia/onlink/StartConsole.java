@@ -29,7 +29,7 @@ import java.nio.charset.StandardCharsets;
  * The program's start (run by {@link Start}, not by the test suite): the server stand-in on
  * 127.0.0.1, then the app booted from its launcher, then one user command a line on standard
  * input: tap ID [N], hold ID [N], scroll LIST_ID N, tapText TEXT, type ID TEXT, back, restart, wait MS, screen, shot FILE.png,
- * push TYPE [TITLE], share FILE, drag LIST_ID FROM TO, seek ID VALUE, swipe ID DX DY [X Y], enter ID, pick TEXT, wheel ID P1 [P2 [P3]], grant PERMISSION, wechat [CODE], row LIST_ID N, photos FILE [FILE...], install wechat|qq, qq TOKEN [OPENID], quit; and the physical side: camera FILE, dict CODE VAL NAME, gateway CODE [TYPE], join GATEWAY_CODE TYPE [NAME], report ID CODE VALUE.
+ * push TYPE [TITLE], share FILE, drag LIST_ID FROM TO, seek ID VALUE, swipe ID DX DY [X Y], enter ID, pick TEXT, wheel ID P1 [P2 [P3]], grant PERMISSION, wechat [CODE], row LIST_ID N, photos FILE [FILE...], install wechat|qq, qq TOKEN [OPENID], expire, network off|on, version VAL [REMARK], quit; and the physical side: camera FILE, dict CODE VAL NAME, gateway CODE [TYPE], join GATEWAY_CODE TYPE [NAME], report ID CODE VALUE.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -40,7 +40,7 @@ public class StartConsole {
     public void run() throws Exception {
         CloudServer server = StandIns.start();
         Phone phone = new Phone().launch(SplashAc.class);
-        System.out.println("started; commands (README.md): tap, hold, scroll, pull, tapText, type, seek, enter, pick, restart, back, wait, screen, shot, gateway, join, report, push, share, song, answer, icon, dict, camera, drag, wheel, swipe, grant, wechat, row, photos, install, qq, quit");
+        System.out.println("started; commands (README.md): tap, hold, scroll, pull, tapText, type, seek, enter, pick, restart, back, wait, screen, shot, gateway, join, report, push, share, song, answer, icon, dict, camera, drag, wheel, swipe, grant, wechat, row, photos, install, qq, expire, network, version, quit");
         System.out.print(phone.screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;
@@ -261,6 +261,25 @@ public class StartConsole {
                         phone.waitMs(500);
                         break;
                     }
+                    case "expire": // expire: the server ends the signed-in account's sessions
+                        if (server.store.accountByToken(UserSession.getInstance().getToken()) == null) System.out.println("no account is signed in");
+                        else server.store.endSessions(server.store.accountByToken(UserSession.getInstance().getToken()));
+                        break;
+                    case "network": { // network off|on: the phone loses or regains its network
+                        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+                        boolean on = "on".equals(parts[1]);
+                        android.net.Network net = cm.getActiveNetwork();
+                        shadowOf(cm).setActiveNetworkInfo(on ? org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED) : null);
+                        for (android.net.ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) {
+                            if (on) cb.onAvailable(cm.getActiveNetwork()); else cb.onLost(net);
+                        }
+                        phone.waitMs(300);
+                        break;
+                    }
+                    case "version": // version VAL [REMARK]: the server publishes a newer app version (413 is the app's own)
+                        server.setLatestVersion(parts[1], parts.length > 2 ? parts[2] : "");
+                        break;
                     case "quit":
                         return;
                     default:

@@ -187,6 +187,11 @@ public class Store {
         return token;
     }
 
+    /** The server ends all of the account's sessions: its tokens are refused from now on. */
+    public synchronized void endSessions(Account a) {
+        accountByToken.values().removeIf(a.id::equals);
+    }
+
     /** The account of a token, or null when the token is unknown. */
     public synchronized Account accountByToken(String token) {
         String id = token == null ? null : accountByToken.get(token);
