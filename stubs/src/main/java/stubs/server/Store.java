@@ -145,7 +145,6 @@ public class Store {
         a.tenantId = tenantId;
         a.phone = phone;
         a.password = password;
-        a.name = phone;
         a.createdAt = now();
         a.lastModifiedAt = a.createdAt;
         accounts.put(a.id, a);
