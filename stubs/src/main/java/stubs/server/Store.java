@@ -145,7 +145,6 @@ public class Store {
         a.tenantId = tenantId;
         a.phone = phone;
         a.password = password;
-        a.name = phone;
         a.createdAt = now();
         a.lastModifiedAt = a.createdAt;
         accounts.put(a.id, a);
@@ -185,6 +184,11 @@ public class Store {
         accountByToken.put(token, a.id);
         signIns.add(new String[]{a.id, now()});
         return token;
+    }
+
+    /** The server ends all of the account's sessions: its tokens are refused from now on. */
+    public synchronized void endSessions(Account a) {
+        accountByToken.values().removeIf(a.id::equals);
     }
 
     /** The account of a token, or null when the token is unknown. */
