@@ -287,10 +287,12 @@ public class StartConsole {
                         phone.waitMs(500);
                         break;
                     }
-                    case "expire": // expire: the server ends the signed-in account's sessions
-                        if (server.store.accountByToken(UserSession.getInstance().getToken()) == null) System.out.println("no account is signed in");
-                        else server.store.endSessions(server.store.accountByToken(UserSession.getInstance().getToken()));
+                    case "expire": { // expire: the server ends the signed-in account's sessions
+                        Store.Account signedIn = server.store.accountByToken(UserSession.getInstance().getToken());
+                        if (signedIn == null) System.out.println("no account is signed in");
+                        else server.store.endSessions(signedIn);
                         break;
+                    }
                     case "network": { // network off|on: the phone loses or regains its network
                         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
                         boolean on = "on".equals(parts[1]);
