@@ -29,7 +29,8 @@ import java.nio.charset.StandardCharsets;
  * The program's start (run by {@link Start}, not by the test suite): the server stand-in on
  * 127.0.0.1, then the app booted from its launcher, then one user command a line on standard
  * input: tap ID [N], hold ID [N], scroll LIST_ID N, tapText TEXT, type ID TEXT, back, restart, wait MS, screen, shot FILE.png,
- * push TYPE [TITLE], share FILE, drag LIST_ID FROM TO, seek ID VALUE, swipe ID DX DY [X Y], enter ID, pick TEXT, wheel ID P1 [P2 [P3]], grant PERMISSION, wechat [CODE], row LIST_ID N, photos FILE [FILE...], install wechat|qq, qq TOKEN [OPENID], expire, network off|on, version VAL [REMARK], quit; and the physical side: camera FILE, dict CODE VAL NAME, gateway CODE [TYPE], join GATEWAY_CODE TYPE [NAME], report ID CODE VALUE, news TITLE|SUBTITLE|URL, devicescene DEVICE_ID NAME CODE=VALUE....
+ * push TYPE [TITLE], share FILE, drag LIST_ID FROM TO, seek ID VALUE, swipe ID DX DY [X Y], enter ID, pick TEXT, wheel ID P1 [P2 [P3]], grant PERMISSION, wechat [CODE], row LIST_ID N, photos FILE [FILE...], install wechat|qq, qq TOKEN [OPENID], expire, network off|on, version VAL [REMARK], quit; and the physical side: camera FILE, dict CODE VAL NAME, gateway CODE [TYPE], join GATEWAY_CODE TYPE [NAME], report ID CODE VALUE, news TITLE|SUBTITLE|URL, devicescene DEVICE_ID NAME CODE=VALUE..., fix LAT LNG CITY,
+ * place NAME|ADDRESS|CITY|LAT|LNG.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -40,7 +41,7 @@ public class StartConsole {
     public void run() throws Exception {
         CloudServer server = StandIns.start();
         Phone phone = new Phone().launch(SplashAc.class);
-        System.out.println("started; commands (README.md): tap, hold, scroll, pull, tapText, type, seek, enter, pick, restart, back, wait, screen, shot, gateway, join, report, push, share, song, answer, icon, dict, camera, drag, wheel, swipe, grant, wechat, row, photos, news, devicescene, install, qq, expire, network, version, quit");
+        System.out.println("started; commands (README.md): tap, hold, scroll, pull, tapText, type, seek, enter, pick, restart, back, wait, screen, shot, gateway, join, report, push, share, song, answer, icon, dict, camera, drag, wheel, swipe, grant, wechat, row, photos, news, devicescene, install, qq, expire, network, version, fix, place, quit");
         System.out.print(phone.screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;
@@ -308,6 +309,23 @@ public class StartConsole {
                     case "version": // version VAL [REMARK]: the server publishes a newer app version (413 is the app's own)
                         server.setLatestVersion(parts[1], parts.length > 2 ? parts[2] : "");
                         break;
+                    case "fix": { // fix LAT LNG CITY: the phone's location service gets a fix there
+                        String[] a = line.split(" ", 4);
+                        com.baidu.location.BDLocation fix = new com.baidu.location.BDLocation();
+                        fix.setLocType(com.baidu.location.BDLocation.TypeGpsLocation);
+                        fix.setLatitude(Double.parseDouble(a[1]));
+                        fix.setLongitude(Double.parseDouble(a[2]));
+                        fix.setCity(a[3].trim());
+                        com.baidu.location.LocationClient.setPhoneLocation(fix);
+                        phone.waitMs(500);
+                        break;
+                    }
+                    case "place": { // place NAME|ADDRESS|CITY|LAT|LNG: the map service knows a place there
+                        String[] a = line.substring(6).split("\\|");
+                        System.out.println("place " + com.baidu.mapapi.search.core.Places.add(a[0].trim(), a[1].trim(), a[2].trim(),
+                                new com.baidu.mapapi.model.LatLng(Double.parseDouble(a[3].trim()), Double.parseDouble(a[4].trim()))));
+                        break;
+                    }
                     case "quit":
                         return;
                     default:

@@ -3,7 +3,7 @@ package com.baidu.location;
 
 import java.util.List;
 
-/** A location fix. Tests build one with the setters and pass it to LocationClient.setTestLocation. */
+/** A location fix. The console builds one with the setters and passes it to LocationClient.setPhoneLocation. */
 public class BDLocation {
     /** Fix from satellites. */
     public static final int TypeGpsLocation = 61;

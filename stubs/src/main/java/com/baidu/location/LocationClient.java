@@ -2,6 +2,8 @@
 package com.baidu.location;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -9,13 +11,14 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Location source. There is no positioning service here: a started client never gets a fix
- * unless a test supplies one with {@link #setTestLocation(BDLocation)}, which is then handed to
- * the listeners of every started client (and of clients started later).
+ * Location source. There is no positioning service here: the phone's position is the fix the
+ * console plays with {@link #setPhoneLocation(BDLocation)}, which is handed to the listeners of
+ * every started client (and of clients started later), later, on the main thread, as the
+ * service's callback would come; without one a started client gets no fix.
  */
 public class LocationClient {
     private static final List<WeakReference<LocationClient>> started = new ArrayList<>();
-    private static BDLocation testLocation;
+    private static BDLocation phoneLocation;
 
     private final Context context;
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
@@ -53,7 +56,7 @@ public class LocationClient {
                 isStarted = true;
                 started.add(new WeakReference<>(this));
             }
-            fix = testLocation;
+            fix = phoneLocation;
         }
         if (fix != null) {
             deliver(fix);
@@ -80,20 +83,25 @@ public class LocationClient {
         return "stand-in";
     }
 
+    /** Posts the fix to the main thread, for the listeners registered when it arrives, if still started. */
     private void deliver(BDLocation fix) {
-        for (BDAbstractLocationListener l : new ArrayList<>(listeners)) {
-            l.onReceiveLocation(fix);
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (isStarted) {
+                for (BDAbstractLocationListener l : new ArrayList<>(listeners)) {
+                    l.onReceiveLocation(fix);
+                }
+            }
+        });
     }
 
     /**
-     * Test hook: the fix that started clients report (null: no fix). It is delivered at once to
-     * every client already started, on the calling thread.
+     * The phone's position: the fix that started clients report (null: no fix). It goes to every
+     * client already started, and to each client that starts later.
      */
-    public static void setTestLocation(BDLocation location) {
+    public static void setPhoneLocation(BDLocation location) {
         List<LocationClient> targets = new ArrayList<>();
         synchronized (LocationClient.class) {
-            testLocation = location;
+            phoneLocation = location;
             for (Iterator<WeakReference<LocationClient>> it = started.iterator(); it.hasNext(); ) {
                 LocationClient c = it.next().get();
                 if (c == null) {

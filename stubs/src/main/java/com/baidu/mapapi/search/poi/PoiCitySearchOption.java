@@ -19,7 +19,7 @@ public class PoiCitySearchOption {
         return this;
     }
 
-    /** false also allows results outside the city. */
+    /** Held only: the stand-in's search answers the city's places either way. */
     public PoiCitySearchOption cityLimit(boolean cityLimit) {
         this.cityLimit = cityLimit;
         return this;
