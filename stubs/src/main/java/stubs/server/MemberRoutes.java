@@ -18,7 +18,8 @@ import java.util.Set;
  * rejects), edit (OccupantJson) and removal; news (NewsPageBean), a house's alarms
  * (AlarmsLogPageBean, recorded when a device reports an *AlarmState other than "0" or the server
  * pushes an alarm) and an account's inbox (MessagePageBean, written when it is invited, approved or
- * rejected), each marked read per account with their browse calls.
+ * rejected, or the server pushes it a scene message), each marked read per account with their
+ * browse calls.
  */
 public class MemberRoutes {
     /** QR applications: apply id -> the AddOccupantJson body plus houseId. */

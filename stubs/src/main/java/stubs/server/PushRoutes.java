@@ -57,8 +57,8 @@ public class PushRoutes {
 
     /**
      * The server pushes a message of smsType (alarm, sceneMessage, apply, approval) to the account;
-     * houseId and occupantId go in its data; an alarm is also logged in the house's alarms. Returns
-     * the smsId the notification carries.
+     * houseId and occupantId go in its data; an alarm is also logged in the house's alarms, a scene
+     * message in the account's inbox. Returns the smsId the notification carries.
      */
     public String push(Store.Account to, String smsType, String title, String content, String houseId, String occupantId) {
         synchronized (store) {
@@ -76,6 +76,7 @@ public class PushRoutes {
             logs.put(smsId, log);
             recipients.put(smsId, to.id);
             if ("alarm".equals(smsType) && houseId != null) MemberRoutes.alarm(store, houseId, title, content);
+            if ("sceneMessage".equals(smsType)) MemberRoutes.message(to.id, title, content);
             return smsId;
         }
     }
