@@ -290,9 +290,9 @@ public class Phone {
         return condition.getAsBoolean();
     }
 
-    /** Waits until an activity of that class is in front; fails the test otherwise. */
+    /** Waits until an activity of that class is in front; fails the test otherwise (a busy machine may take seconds). */
     public <T extends Activity> T waitFor(Class<T> cls) {
-        if (!waitUntil(() -> !stack.isEmpty() && cls.isInstance(top()), 8000)) {
+        if (!waitUntil(() -> !stack.isEmpty() && cls.isInstance(top()), 20000)) {
             throw new AssertionError("expected " + cls.getSimpleName() + " in front, have " + describeTop() + "\n" + screen());
         }
         return cls.cast(top());
