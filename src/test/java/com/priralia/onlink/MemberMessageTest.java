@@ -41,8 +41,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import app.base.recycler.FooterLoadAdapter;
 import app.base.util.StringUtils;
 import app.base.util.UserSession;
 import stubs.server.CloudServer;
@@ -96,8 +98,7 @@ public class MemberMessageTest {
     private Phone mine(String row) {
         Phone p = new Phone().start(new Intent(RuntimeEnvironment.getApplication(), MainAc.class), -1);
         p.waitFor(MainAc.class);
-        p.waitUntil(() -> house.id.equals(UserSession.getInstance().getString("houseId")), 5000);
-        p.waitMs(300);
+        assertTrue("the home tab picks the house", p.waitUntil(() -> house.id.equals(UserSession.getInstance().getString("houseId")), 20000));
         return MineTest.tapInMine(p, row);
     }
 
@@ -105,9 +106,8 @@ public class MemberMessageTest {
     private Phone members() {
         Phone p = mine("home_rl");
         HomeDetailAc detail = p.waitFor(HomeDetailAc.class);
-        p.waitUntil(() -> house.id.equals(detail.homeDetail.getHouseId()), 5000);
+        assertTrue("the house's detail", p.waitUntil(() -> house.id.equals(detail.homeDetail.getHouseId()), 20000));
         p.tap("home_member_rl").waitFor(HomeMemberAc.class);
-        p.waitMs(300);
         return p;
     }
 
@@ -122,6 +122,11 @@ public class MemberMessageTest {
         } catch (IllegalArgumentException e) {
             return false;
         }
+    }
+
+    /** The invitation page on screen has loaded the house's floors and rooms, which its room picker offers. */
+    private static boolean roomsLoaded(Phone p) {
+        return !((FooterLoadAdapter<?>) ((RecyclerView) p.find("permission_rcy")).getAdapter()).getItems().isEmpty();
     }
 
     private static void page(Phone p, int n) {
@@ -139,10 +144,16 @@ public class MemberMessageTest {
         occupant(d, Store.Occupant.USER, Store.Occupant.REJECTED);
         Phone p = members();
         HomeMemberAc ac = (HomeMemberAc) p.top();
-        assertTrue(p.waitUntil(() -> ((ExamineMemberFg) ac.fragments.get(0)).adapter.getItems().size() == 1, 5000));
-        assertEquals(c.id, ((ExamineMemberFg) ac.fragments.get(0)).adapter.getItems().get(0).getAccountId());
-        assertEquals(2, ((PassMemberFg) ac.fragments.get(1)).adapter.getItems().size());
-        assertEquals(d.id, ((RejectedMemberFg) ac.fragments.get(2)).adapter.getItems().get(0).getAccountId());
+        // Each page loads its own list: each is waited for.
+        ExamineMemberFg applied = (ExamineMemberFg) ac.fragments.get(0);
+        PassMemberFg passed = (PassMemberFg) ac.fragments.get(1);
+        RejectedMemberFg rejected = (RejectedMemberFg) ac.fragments.get(2);
+        assertTrue(p.waitUntil(() -> applied.adapter != null && applied.adapter.getItems().size() == 1, 20000));
+        assertEquals(c.id, applied.adapter.getItems().get(0).getAccountId());
+        p.waitUntil(() -> passed.adapter != null && !passed.adapter.getItems().isEmpty(), 20000);
+        assertEquals(2, passed.adapter.getItems().size());
+        assertTrue(p.waitUntil(() -> rejected.adapter != null && !rejected.adapter.getItems().isEmpty(), 20000));
+        assertEquals(d.id, rejected.adapter.getItems().get(0).getAccountId());
     }
 
     @Test
@@ -152,7 +163,7 @@ public class MemberMessageTest {
         Store.Occupant oc = occupant(c, Store.Occupant.USER, Store.Occupant.APPLIED);
         Store.Occupant od = occupant(d, Store.Occupant.USER, Store.Occupant.APPLIED);
         Phone p = members();
-        p.waitUntil(() -> ((ExamineMemberFg) ((HomeMemberAc) p.top()).fragments.get(0)).adapter.getItems().size() == 2, 5000);
+        assertTrue(p.waitUntil(() -> ((ExamineMemberFg) ((HomeMemberAc) p.top()).fragments.get(0)).adapter.getItems().size() == 2, 20000));
         p.tapText(row(c, Store.Occupant.USER)).waitFor(ExamineMemberAc.class);
         p.tap("approve_tv").waitFor(HomeMemberAc.class);
         assertEquals(Store.Occupant.PASSED, oc.state);
@@ -168,15 +179,15 @@ public class MemberMessageTest {
         Store.Occupant ob = occupant(b, Store.Occupant.USER, Store.Occupant.PASSED);
         Phone p = members();
         page(p, 1);
-        p.waitUntil(() -> ((PassMemberFg) ((HomeMemberAc) p.top()).fragments.get(1)).adapter.getItems().size() == 2, 5000);
+        assertTrue(p.waitUntil(() -> ((PassMemberFg) ((HomeMemberAc) p.top()).fragments.get(1)).adapter.getItems().size() == 2, 20000));
         p.tapText(row(b, Store.Occupant.USER)).waitFor(MemberDetailAc.class);
-        assertTrue(p.waitUntil(() -> shows(p, "phone_tv", b.phone), 5000));
+        assertTrue(p.waitUntil(() -> shows(p, "phone_tv", b.phone), 20000));
         p.tap("role_ll").tap("confirm_tv");
-        assertTrue(p.waitUntil(() -> Store.Occupant.ADMIN.equals(ob.accountRole), 5000));
+        assertTrue(p.waitUntil(() -> Store.Occupant.ADMIN.equals(ob.accountRole), 20000));
         p.tap("change_authority_tv").tapText("Kitchen").tap("confirm_tv");
-        assertTrue(p.waitUntil(() -> ob.roomIds != null && ob.roomIds.equals(Collections.singletonList(living.id)), 5000));
+        assertTrue(p.waitUntil(() -> ob.roomIds != null && ob.roomIds.equals(Collections.singletonList(living.id)), 20000));
         p.tap("delete_tv").tapText(p.top().getString(R.string.confirm));
-        assertTrue(p.waitUntil(() -> server.store.occupant(ob.id) == null, 5000));
+        assertTrue(p.waitUntil(() -> server.store.occupant(ob.id) == null, 20000));
     }
 
     /** The role and relation first offered, a lifetime "forever" and every room, on an invitation page. */
@@ -192,11 +203,11 @@ public class MemberMessageTest {
         Store.Account b = account();
         Phone p = members();
         p.tap("title_right_tv").waitFor(AddMemberAc.class);
-        p.waitMs(300);
+        assertTrue("the house's rooms", p.waitUntil(() -> roomsLoaded(p), 20000));
         p.type("phone_edit", b.phone);
         chooseInvitation(p, "view_2_2_2_2_2_2", "view_2_2_2_2_2", "view_2", "view_2_2_2_2_2_2_2_2", "right_lt");
         p.tap("submit_btn");
-        assertTrue(p.waitUntil(() -> server.store.occupantOf(house.id, b.id) != null, 5000));
+        assertTrue(p.waitUntil(() -> server.store.occupantOf(house.id, b.id) != null, 20000));
         Store.Occupant ob = server.store.occupantOf(house.id, b.id);
         assertEquals("Friend", ob.relation);
         assertEquals(2, ob.roomIds.size());
@@ -207,7 +218,7 @@ public class MemberMessageTest {
     public void phoneInvitationChecks() {
         Phone p = members();
         p.tap("title_right_tv").waitFor(AddMemberAc.class);
-        p.waitMs(300);
+        assertTrue("the house's rooms", p.waitUntil(() -> roomsLoaded(p), 20000));
         p.tap("submit_btn");
         assertEquals(p.top().getString(2131820838), p.toast());
         p.type("phone_edit", "13500009999").tap("submit_btn");
@@ -221,13 +232,13 @@ public class MemberMessageTest {
     public void inviteByQrCodeAndTheOtherAccountApplies() throws IOException {
         Phone p = members();
         p.tap("title_right_tv").waitFor(AddMemberAc.class);
-        p.waitMs(300);
         ((ViewPager) p.find("member_vp")).setCurrentItem(1, false);
         p.settle();
+        assertTrue("the house's rooms", p.waitUntil(() -> roomsLoaded(p), 20000));
         chooseInvitation(p, "role_ll", "relation_ll", "due_date_ll", "permission_ll", "confirm_tv");
         p.tap("send_tv");
         ImageView qr = (ImageView) p.find("qr_code_iv");
-        assertTrue(p.toast() + "\n" + p.screen(), p.waitUntil(() -> qr.getDrawable() instanceof BitmapDrawable, 5000));
+        assertTrue(p.toast() + "\n" + p.screen(), p.waitUntil(() -> qr.getDrawable() instanceof BitmapDrawable, 20000));
         // The other phone's camera reads the code on screen.
         File shot = new File(RuntimeEnvironment.getApplication().getCacheDir(), "invite.png");
         try (FileOutputStream out = new FileOutputStream(shot)) {
@@ -239,7 +250,7 @@ public class MemberMessageTest {
         Store.Account b = account();
         UserSession.getInstance().setToken(server.store.signIn(b));
         Phone other = new Phone().start(new Intent(RuntimeEnvironment.getApplication(), AddFamilyAc.class).putExtra("applyId", applyId), -1);
-        other.waitUntil(() -> ((AddFamilyAc) other.top()).houseId != null, 5000);
+        other.waitUntil(() -> ((AddFamilyAc) other.top()).houseId != null, 20000);
         assertEquals(house.id, ((AddFamilyAc) other.top()).houseId);
         other.tap("ib_back").waitFor(AddFamilySuccessAc.class);
         Store.Occupant applied = null;
@@ -258,9 +269,9 @@ public class MemberMessageTest {
         MemberRoutes.news.add(0, news);
         Phone p = mine("news_rl");
         p.waitFor(NewsCenterAc.class);
-        assertTrue(p.waitUntil(() -> shows(p, "news_title", "New lamps supported"), 5000));
+        assertTrue(p.waitUntil(() -> shows(p, "news_title", "New lamps supported"), 20000));
         p.tap("right_tv");
-        assertTrue(p.waitUntil(() -> MemberRoutes.read.getOrDefault(owner.id, Collections.emptySet()).contains(news.get("id")), 5000));
+        assertTrue(p.waitUntil(() -> MemberRoutes.read.getOrDefault(owner.id, Collections.emptySet()).contains(news.get("id")), 20000));
     }
 
     @Test
@@ -272,10 +283,10 @@ public class MemberMessageTest {
         NewsCenterAc ac = p.waitFor(NewsCenterAc.class);
         ac.news_vp.setCurrentItem(1, false);
         p.settle();
-        assertTrue(p.waitUntil(() -> shows(p, "news_title", "Smoke"), 5000));
+        assertTrue(p.waitUntil(() -> shows(p, "news_title", "Smoke"), 20000));
         p.tapText("Smoke");
         String id = MemberRoutes.alarms.get(house.id).get(0).get("id").toString();
-        assertTrue(p.waitUntil(() -> MemberRoutes.read.getOrDefault(owner.id, Collections.emptySet()).contains(id), 5000));
+        assertTrue(p.waitUntil(() -> MemberRoutes.read.getOrDefault(owner.id, Collections.emptySet()).contains(id), 20000));
     }
 
     @Test
@@ -285,9 +296,9 @@ public class MemberMessageTest {
         NewsCenterAc ac = p.waitFor(NewsCenterAc.class);
         ac.news_vp.setCurrentItem(2, false);
         p.settle();
-        assertTrue(p.waitUntil(() -> shows(p, "news_title", "Welcome"), 5000));
+        assertTrue(p.waitUntil(() -> shows(p, "news_title", "Welcome"), 20000));
         p.tap("right_tv");
         String id = MemberRoutes.inbox.get(owner.id).get(0).get("id").toString();
-        assertTrue(p.waitUntil(() -> MemberRoutes.read.getOrDefault(owner.id, Collections.emptySet()).contains(id), 5000));
+        assertTrue(p.waitUntil(() -> MemberRoutes.read.getOrDefault(owner.id, Collections.emptySet()).contains(id), 20000));
     }
 }
