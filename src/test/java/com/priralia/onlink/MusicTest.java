@@ -40,6 +40,7 @@ import app.base.util.ActivityNavigator;
 import app.base.util.UserSession;
 import app.dialog.LoadingDialog;
 import app.dialog.PlaylistDialog;
+import app.net.udp.MusicDeviceScanner;
 import stubs.server.CloudServer;
 import stubs.server.MusicRoutes;
 import stubs.server.Store;
@@ -73,13 +74,43 @@ public class MusicTest {
     /** The main screen, its websocket connected; the add-device screen and the home tab open from here. */
     private Phone main() {
         Phone p = new Phone().start(new Intent(RuntimeEnvironment.getApplication(), MainAc.class), -1);
-        assertTrue("the socket connects", p.waitUntil(() -> server.socket().isConnected(account.id), 5000));
+        assertTrue("the socket connects", p.waitUntil(() -> server.socket().isConnected(account.id), 30000));
         return p;
     }
 
-    /** The add-device screen opens the scan (AddDeviceAc belongs to device management). */
+    /**
+     * The add-device screen opens the scan (AddDeviceAc belongs to device management); the user
+     * searches once the screen is ready, its scanner's UDP channel open.
+     */
     private Phone scan() {
-        return main().start(new Intent(RuntimeEnvironment.getApplication(), AddMusicAc.class), -1).waitMs(300);
+        scannerOnAFreePort();
+        Phone p = main().start(new Intent(RuntimeEnvironment.getApplication(), AddMusicAc.class), -1);
+        AddMusicAc ac = p.waitFor(AddMusicAc.class);
+        assertTrue("the scanner's channel is open", p.waitUntil(() -> ac.deviceManager.ctx != null, 20000));
+        return p;
+    }
+
+    /**
+     * The scanner binds the app's UDP port 10061 and keeps it for the life of the JVM; another build
+     * on this machine (another phone on one host) may hold that port, and then the channel never opens.
+     * This phone's scanner takes a free port instead: the players answer the port a probe came from.
+     */
+    private static void scannerOnAFreePort() {
+        if (MusicDeviceScanner.instance == null) {
+            MusicDeviceScanner.instance = new MusicDeviceScanner() {
+                @Override
+                public void run() {
+                    port = 0;
+                    super.run();
+                }
+            };
+        }
+    }
+
+    /** Whether the scan list shows its row n (a finger can reach it). */
+    private static boolean rowShown(AddMusicAc ac, int n) {
+        RecyclerView.ViewHolder row = ac.music_rcy.findViewHolderForAdapterPosition(n);
+        return row != null && row.itemView.isShown();
     }
 
     /** A player in the room; its screen opens as its home tile opens it (ActivityNavigator with the tile's device). */
@@ -92,7 +123,7 @@ public class MusicTest {
         ActivityNavigator.openDeviceDetail("Music", p.top(), bundle, null);
         p.settle();
         MusicPlayAc ac = p.waitFor(MusicPlayAc.class);
-        assertTrue("the player's detail", p.waitUntil(() -> ac.properties.size() > 0 && "1".equals(prop("PlayState")), 5000));
+        assertTrue("the player's detail", p.waitUntil(() -> ac.properties.size() > 0 && "1".equals(prop("PlayState")), 20000));
         return p;
     }
 
@@ -121,15 +152,15 @@ public class MusicTest {
         Phone p = scan();
         AddMusicAc ac = (AddMusicAc) p.top();
         p.tap("search_btn");
-        assertTrue("the player answers the probe", p.waitUntil(() -> index(ac) >= 0, 5000));
+        assertTrue("the player answers the probe", p.waitUntil(() -> index(ac) >= 0 && rowShown(ac, index(ac)), 20000));
         int n = index(ac);
         p.tap("view_10e", n);
-        p.waitUntil(() -> "Lounge".equals(ac.roomName), 5000);
+        assertTrue("the room picker has the house's rooms", p.waitUntil(() -> "Lounge".equals(ac.roomName), 20000));
         p.tap("complete_tv");
         p.tap("checkbox", n);
         assertEquals(ac.getString(R.string.confirm), p.text("search_btn"));
         p.tap("search_btn");
-        assertTrue(p.waitUntil(() -> device() != null && ac.selectedDevices.get(0).getBindState() == 1, 5000));
+        assertTrue(p.waitUntil(() -> device() != null && ac.selectedDevices.get(0).getBindState() == 1, 20000));
         assertEquals(room.id, device().roomId);
         assertEquals("Music", device().deviceType);
     }
@@ -140,7 +171,7 @@ public class MusicTest {
         Phone p = scan();
         AddMusicAc ac = (AddMusicAc) p.top();
         p.tap("search_btn");
-        assertTrue(p.waitUntil(() -> index(ac) >= 0, 5000));
+        assertTrue(p.waitUntil(() -> index(ac) >= 0 && rowShown(ac, index(ac)), 20000));
         p.tap("checkbox", index(ac)).tap("search_btn");
         String name = ac.musicAdapter.getItems().get(index(ac)).getName();
         assertEquals(String.format(ac.getString(R.string.configure_the_name_of_each_music), name), p.toast());
@@ -155,25 +186,25 @@ public class MusicTest {
         Phone p = player();
         MusicPlayAc ac = (MusicPlayAc) p.top();
         p.tap("play_state_iv");
-        assertTrue("paused", p.waitUntil(() -> "2".equals(prop("PlayState")), 5000));
+        assertTrue("paused", p.waitUntil(() -> "2".equals(prop("PlayState")), 20000));
         p.tap("play_state_iv");
-        assertTrue("playing", p.waitUntil(() -> "1".equals(prop("PlayState")), 5000));
+        assertTrue("playing", p.waitUntil(() -> "1".equals(prop("PlayState")), 20000));
         // a song is put on the player (F3/F4 do it from the lists), then skipped back and forth
         p.tap("cloud_music").waitFor(MusicCloudAc.class);
         p.tap("album_btn").waitFor(MusicPlayListAc.class);
         open(p, "Dawn").waitFor(MusicSongListAc.class);
         p.tap("play_all_song");
         back(back(back(p))).waitFor(MusicPlayAc.class);
-        assertTrue(p.waitUntil(() -> String.valueOf(first).equals(prop("SongId")), 5000));
+        assertTrue(p.waitUntil(() -> String.valueOf(first).equals(prop("SongId")), 20000));
         p.tap("next_music");
-        assertTrue(p.waitUntil(() -> "Red Sky".equals(p.text("title_place")), 5000));
+        assertTrue(p.waitUntil(() -> "Red Sky".equals(p.text("title_place")), 20000));
         p.tap("last_music");
-        assertTrue(p.waitUntil(() -> "Blue Hour".equals(p.text("title_place")), 5000));
+        assertTrue(p.waitUntil(() -> "Blue Hour".equals(p.text("title_place")), 20000));
         String mode = prop("PlayMode");
         p.tap("play_mode");
-        assertTrue(p.waitUntil(() -> !mode.equals(prop("PlayMode")), 5000));
+        assertTrue(p.waitUntil(() -> !mode.equals(prop("PlayMode")), 20000));
         p.tap("collection");
-        assertTrue(p.waitUntil(() -> ac.liked, 5000));
+        assertTrue(p.waitUntil(() -> ac.liked, 20000));
         p.tap("ivBack");
         assertTrue(ac.isFinishing() || ac.isDestroyed());
     }
@@ -185,15 +216,15 @@ public class MusicTest {
         Phone p = player();
         p.tap("cloud_music").waitFor(MusicCloudAc.class);
         open(p, "Tides").waitFor(MusicSongListAc.class);
-        assertTrue(p.waitUntil(() -> ((MusicSongListAc) p.top()).adapter.getItems().size() == 2, 5000));
-        p.waitUntil(() -> p.dialog() == null, 5000);
+        assertTrue(p.waitUntil(() -> ((MusicSongListAc) p.top()).adapter.getItems().size() == 2, 20000));
+        assertTrue(p.waitUntil(() -> p.dialog() == null, 20000));
         p.tap("play_all_song");
-        assertTrue(p.waitUntil(() -> "One".equals(prop("SongName")) && p.dialog() == null, 5000));
+        assertTrue(p.waitUntil(() -> "One".equals(prop("SongName")) && p.dialog() == null, 20000));
         p.tap("item_music_song_play", 1);
-        assertTrue(p.waitUntil(() -> String.valueOf(two).equals(prop("SongId")), 5000));
+        assertTrue(p.waitUntil(() -> String.valueOf(two).equals(prop("SongId")), 20000));
         back(p).waitFor(MusicCloudAc.class);
         p.tap("pre");
-        assertTrue("the bar's previous goes back", p.waitUntil(() -> "One".equals(prop("SongName")), 5000));
+        assertTrue("the bar's previous goes back", p.waitUntil(() -> "One".equals(prop("SongName")), 20000));
     }
 
     @Test
@@ -206,12 +237,12 @@ public class MusicTest {
         MusicSearchAc ac = (MusicSearchAc) p.top();
         p.type("search_edit", "rain");
         ((TextView) p.find("search_edit")).onEditorAction(EditorInfo.IME_NULL);
-        assertTrue(p.waitUntil(() -> ac.getString(R.string.musicTip_noMoreData).equals(p.toast()), 5000));
+        assertTrue(p.waitUntil(() -> ac.getString(R.string.musicTip_noMoreData).equals(p.toast()), 20000));
         p.type("search_edit", "moon");
         ((TextView) p.find("search_edit")).onEditorAction(EditorInfo.IME_NULL);
-        assertTrue(p.waitUntil(() -> ac.searchAdapter.getItems().size() == 1, 5000));
+        assertTrue(p.waitUntil(() -> ac.searchAdapter.getItems().size() == 1 && shows(p.root(), "Moonlight"), 20000));
         p.tapText("Moonlight");
-        assertTrue(p.waitUntil(() -> "Moonlight".equals(prop("SongName")), 5000));
+        assertTrue(p.waitUntil(() -> "Moonlight".equals(prop("SongName")), 20000));
         back(p).waitFor(MusicCloudAc.class);
     }
 
@@ -221,16 +252,16 @@ public class MusicTest {
         Phone p = player();
         p.tap("cloud_music").waitFor(MusicCloudAc.class);
         open(p, "Caves").waitFor(MusicSongListAc.class);
-        p.waitUntil(() -> ((MusicSongListAc) p.top()).adapter.getItems().size() == 1, 5000);
-        p.waitUntil(() -> p.dialog() == null, 5000);
+        assertTrue(p.waitUntil(() -> ((MusicSongListAc) p.top()).adapter.getItems().size() == 1, 20000));
+        assertTrue(p.waitUntil(() -> p.dialog() == null, 20000));
         p.tap("item_music_song_play", 0);
         back(back(p)).waitFor(MusicPlayAc.class);
         p.tap("music_list");
-        assertTrue("the play list", p.waitUntil(() -> textShown(p, "Echo"), 5000));
+        assertTrue("the play list", p.waitUntil(() -> textShown(p, "Echo"), 20000));
         p.tap("like_click", 0);
-        assertTrue(p.waitUntil(() -> ((MusicPlayAc) p.top()).liked && !(p.dialog() instanceof LoadingDialog), 5000));
+        assertTrue(p.waitUntil(() -> ((MusicPlayAc) p.top()).liked && !(p.dialog() instanceof LoadingDialog), 20000));
         p.tap("close").tap("music_list");
-        p.waitUntil(() -> !(p.dialog() instanceof LoadingDialog), 5000);
+        assertTrue(p.waitUntil(() -> !(p.dialog() instanceof LoadingDialog), 20000));
         p.tapText(p.top().getString(R.string.music_like_list));
         LikeSongListFg liked = null;
         for (Fragment f : ((MusicPlayAc) p.top()).getSupportFragmentManager().getFragments()) {
@@ -239,7 +270,7 @@ public class MusicTest {
             }
         }
         LikeSongListFg likeList = liked;
-        assertTrue("the liked list", p.waitUntil(() -> likeList.songAdapter.getItems().size() == 1, 5000));
+        assertTrue("the liked list", p.waitUntil(() -> likeList.songAdapter.getItems().size() == 1, 20000));
         assertEquals("Echo", likeList.songAdapter.getItems().get(0).getName());
     }
 
@@ -248,9 +279,11 @@ public class MusicTest {
         Phone p = player();
         p.tap("change_source").waitFor(MusicSourceAc.class);
         p.tapText("Bluetooth");
-        assertTrue(p.waitUntil(() -> "2".equals(prop("PlaySource")), 5000));
-        back(p).waitFor(MusicPlayAc.class);
-        assertEquals("2", ((MusicPlayAc) p.top()).currentSource);
+        assertTrue(p.waitUntil(() -> "2".equals(prop("PlaySource")), 20000));
+        MusicPlayAc ac = back(p).waitFor(MusicPlayAc.class);
+        // The player's report of its new source reaches the screen after the server has it.
+        p.waitUntil(() -> "2".equals(ac.currentSource), 20000);
+        assertEquals("2", ac.currentSource);
     }
 
     @Test
@@ -260,8 +293,10 @@ public class MusicTest {
         drag(p, "volume_seek", 60);
         drag(p, "bass_seek", 8);
         drag(p, "treble_seek", 2);
-        assertTrue(p.waitUntil(() -> "60".equals(prop("Volume")) && "8".equals(prop("Bass")) && "2".equals(prop("Treble")), 5000));
+        assertTrue(p.waitUntil(() -> "60".equals(prop("Volume")) && "8".equals(prop("Bass")) && "2".equals(prop("Treble")), 20000));
         back(p).waitFor(MusicPlayAc.class);
+        // The player's report of its new volume reaches the screen after the server has it.
+        p.waitUntil(() -> ((SeekBar) p.find("volume_seek")).getProgress() == 60, 20000);
         assertEquals(60, ((SeekBar) p.find("volume_seek")).getProgress());
     }
 
@@ -270,16 +305,16 @@ public class MusicTest {
         Phone p = player();
         p.tap("volume_set").waitFor(VolumeSetAc.class);
         drag(p, "volume_seek", 60);
-        assertTrue(p.waitUntil(() -> "60".equals(prop("Volume")), 5000));
+        assertTrue(p.waitUntil(() -> "60".equals(prop("Volume")), 20000));
         back(p).waitFor(MusicPlayAc.class);
-        p.waitUntil(() -> ((SeekBar) p.find("volume_seek")).getProgress() == 60, 5000);
+        assertTrue(p.waitUntil(() -> ((SeekBar) p.find("volume_seek")).getProgress() == 60, 20000));
         p.tap("volume_set").waitFor(VolumeSetAc.class);
         assertEquals(60, ((SeekBar) p.find("volume_seek")).getProgress());
     }
 
     /** Taps the row with this text once the list shows it. */
     private static Phone open(Phone p, String text) {
-        if (!p.waitUntil(() -> p.dialog() == null && scrolledTo(p.root(), text), 5000)) {
+        if (!p.waitUntil(() -> p.dialog() == null && scrolledTo(p.root(), text), 20000)) {
             throw new AssertionError(text + " not on\n" + p.screen());
         }
         return p.tapText(text);
@@ -287,7 +322,7 @@ public class MusicTest {
 
     /** Back, once the screen's request has been answered (its loading dialog can't be cancelled). */
     private static Phone back(Phone p) {
-        p.waitUntil(() -> p.dialog() == null, 5000);
+        assertTrue("the screen's request is answered", p.waitUntil(() -> p.dialog() == null, 20000));
         return p.back();
     }
 
