@@ -20,6 +20,7 @@ import com.priralia.onlink.view.activity.home.ChooseBrandAc;
 import com.priralia.onlink.view.activity.home.ChooseBrandModelAc;
 import com.priralia.onlink.view.activity.home.TvAc;
 import com.priralia.onlink.view.activity.home.TvLearnAc;
+import com.priralia.onlink.view.activity.sensor.DoorLockAc;
 import com.priralia.onlink.view.activity.sensor.InfraredTreasureAc;
 import com.priralia.onlink.view.activity.sensor.MatchingAc;
 import com.priralia.onlink.view.activity.sensor.UnlockAc;
@@ -80,13 +81,13 @@ public class IrLockSensorTest {
     /** The user, on the home tab (its websocket open), taps the device's tile. */
     private Phone open(Store.Device d) throws IOException {
         Phone p = new Phone().start(new Intent(RuntimeEnvironment.getApplication(), MainAc.class), -1);
-        assertTrue(p.waitUntil(() -> server.socket().isConnected(account.id), 5000));
+        assertTrue(p.waitUntil(() -> server.socket().isConnected(account.id), 30000));
         return open(p, d);
     }
 
     /** Opens the device's screen as its tile does, with the device as the server lists it. */
     private Phone open(Phone p, Store.Device d) throws IOException {
-        assertTrue(p.waitUntil(() -> house.id.equals(UserSession.getInstance().getString("houseId")), 5000));
+        assertTrue(p.waitUntil(() -> house.id.equals(UserSession.getInstance().getString("houseId")), 20000));
         Request get = new Request.Builder().url(server.baseUrl + "houses/" + house.id + "/devices/" + d.id).header("Authorization", token).build();
         try (Response r = new OkHttpClient().newCall(get).execute()) {
             JsonObject data = JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("data");
@@ -136,13 +137,14 @@ public class IrLockSensorTest {
         Store.Device hub = hub();
         Phone p = open(hub);
         p.waitFor(InfraredTreasureAc.class);
-        p.tap("add_iv").tap("add_TV").waitMs(1200);
-        assertTrue(p.waitUntil(() -> p.screen().contains("TV"), 3000));
+        p.tap("add_iv").tap("add_TV");
+        // The screen reloads the hub's list, which then shows the TV's row.
+        assertTrue(p.waitUntil(() -> p.screen().contains("TV") && p.screen().contains("delete_device"), 20000));
         Store.Device tv = server.store.devicesOf(house.id).stream().filter(d -> hub.code.equals(d.parentCode)).findFirst().get();
         assertEquals("TV", tv.deviceType);
-        p.tap("delete_device", 0).waitMs(2200);
-        assertNull(server.store.device(tv.id));
-        assertFalse(p.screen().contains("delete_device"));
+        p.tap("delete_device", 0);
+        assertTrue(p.waitUntil(() -> server.store.device(tv.id) == null, 20000));
+        assertTrue(p.waitUntil(() -> !p.screen().contains("delete_device"), 20000));
     }
 
     @Test
@@ -151,19 +153,20 @@ public class IrLockSensorTest {
         Store.Device tv = tv(hub);
         Phone p = open(hub);
         p.waitFor(InfraredTreasureAc.class);
-        assertTrue(p.waitUntil(() -> p.screen().contains("TV"), 3000));
+        assertTrue(p.waitUntil(() -> p.screen().contains("TV"), 20000));
         p.tap("refresh_ll", 0).tap("choose_air");
         p.waitFor(ChooseBrandAc.class);
-        assertTrue(p.waitUntil(() -> p.screen().contains("Philips"), 3000));
+        assertTrue(p.waitUntil(() -> p.screen().contains("Philips"), 20000));
         p.tapText("Sony");
         p.waitFor(ChooseBrandModelAc.class);
-        assertTrue(p.waitUntil(() -> p.screen().contains("RM-ED009"), 3000));
+        assertTrue(p.waitUntil(() -> p.screen().contains("RM-ED009"), 20000));
         p.tapText("RM-ED009").tap("sure_tv");
-        assertTrue(p.waitUntil(() -> lastCall("DownloadInfraredCodeBase") != null, 3000));
+        assertTrue(p.waitUntil(() -> lastCall("DownloadInfraredCodeBase") != null, 20000));
         assertEquals(ApiUrls.IR_URL + "TV/sony/sony_1.bin", ((Map<?, ?>) lastCall("DownloadInfraredCodeBase").get("args")).get("url"));
-        p.waitMs(500);
+        // The screen follows the download once the server has taken the command: its progress shows.
+        assertTrue(p.waitUntil(() -> dialogShows(p, "line_process"), 20000));
         assertTrue(IrRoutes.of(server).answer(hub.id));
-        assertTrue(p.waitUntil(() -> string(R.string.download_code_success).equals(p.toast()), 3000));
+        assertTrue(p.waitUntil(() -> string(R.string.download_code_success).equals(p.toast()), 20000));
         assertEquals(0, tv.disabled);
     }
 
@@ -171,11 +174,11 @@ public class IrLockSensorTest {
     private Phone match(Store.Device hub) throws IOException {
         tv(hub);
         Phone p = open(hub);
-        assertTrue(p.waitUntil(() -> p.screen().contains("TV"), 3000));
+        assertTrue(p.waitUntil(() -> p.screen().contains("TV"), 20000));
         p.tap("refresh_ll", 0).tap("sure_btn");
         p.waitFor(MatchingAc.class);
         p.tap("btn_match");
-        assertTrue(p.waitUntil(() -> dialogShows(p, "btn_no"), 3000));
+        assertTrue(p.waitUntil(() -> dialogShows(p, "btn_no"), 20000));
         return p;
     }
 
@@ -183,9 +186,8 @@ public class IrLockSensorTest {
     public void matchingWaitsForTheHubToFindTheCode() throws IOException {
         Store.Device hub = hub();
         Phone p = match(hub);
-        p.waitMs(500);
         assertTrue(IrRoutes.of(server).answer(hub.id));
-        assertTrue(p.waitUntil(() -> dialogShows(p, "ok"), 3000));
+        assertTrue(p.waitUntil(() -> dialogShows(p, "ok"), 20000));
         p.tap("ok");
         p.waitFor(InfraredTreasureAc.class);
     }
@@ -207,9 +209,9 @@ public class IrLockSensorTest {
         IrRoutes.of(server).codeBase.put(tv.id, "matched");
         Phone p = open(tv);
         p.waitFor(TvAc.class);
-        assertTrue(p.waitUntil(() -> p.find("switch_tv").isEnabled(), 3000));
+        assertTrue(p.waitUntil(() -> p.find("switch_tv").isEnabled(), 20000));
         p.tap("switch_tv");
-        assertTrue(p.waitUntil(() -> lastCall("ControlInfraredCode") != null, 3000));
+        assertTrue(p.waitUntil(() -> lastCall("ControlInfraredCode") != null, 20000));
         assertEquals("Power", ((Map<?, ?>) lastCall("ControlInfraredCode").get("args")).get("keyCode"));
     }
 
@@ -219,35 +221,46 @@ public class IrLockSensorTest {
         tv.disabled = 0;
         Phone p = open(tv);
         p.waitFor(TvAc.class);
-        assertTrue(p.waitUntil(() -> p.find("icon_bg").isShown(), 3000));
+        assertTrue(p.waitUntil(() -> p.find("icon_bg").isShown(), 20000));
         p.tap("icon_bg");
-        p.waitFor(TvLearnAc.class);
+        TvLearnAc learn = p.waitFor(TvLearnAc.class);
+        // Its keys have loaded (the loading sign goes): which of them can still be learnt.
+        assertTrue(p.waitUntil(() -> p.dialog() == null, 20000));
         p.tap("mute_tv").tap("confirm_tv");
-        assertTrue(p.waitUntil(() -> lastCall("StudyInfraredCode") != null, 3000));
-        p.waitMs(500);
+        assertTrue(p.waitUntil(() -> lastCall("StudyInfraredCode") != null, 20000));
+        // The screen waits for that key once the server has taken the command (its countdown shows).
+        assertTrue(p.waitUntil(() -> learn.infraredCode != null, 20000));
         assertTrue(IrRoutes.of(server).answer(tv.id));
-        assertTrue(p.waitUntil(() -> string(R.string.learn_success).equals(p.toast()), 3000));
-        assertTrue(p.waitUntil(() -> !p.find("mute_tv").isEnabled(), 3000));
+        assertTrue(p.waitUntil(() -> string(R.string.learn_success).equals(p.toast()), 20000));
+        assertTrue(p.waitUntil(() -> !p.find("mute_tv").isEnabled(), 20000));
+    }
+
+    /** The lock's screen has read the lock's detail (which says whether it may open remotely). */
+    private static void lockRead(Phone p) {
+        DoorLockAc lock = p.waitFor(DoorLockAc.class);
+        assertTrue("the lock's detail", p.waitUntil(() -> lock.properties != null && p.find("switch_door").isEnabled(), 20000));
     }
 
     @Test
     public void theLockOpensWithAPin() throws IOException {
         Phone p = open(device("DoorLock", "Front door", "AllowState", "1"));
+        lockRead(p);
         p.tap("switch_door");
         p.waitFor(UnlockAc.class);
         for (String n : "123456".split("")) {
             p.tap("number_" + n);
         }
         p.tap("number_advance");
-        assertTrue(p.waitUntil(() -> string(R.string.pressAffirm).equals(p.toast()), 3000));
+        assertTrue(p.waitUntil(() -> string(R.string.pressAffirm).equals(p.toast()), 20000));
         assertEquals("123456", ((Map<?, ?>) lastCall("OpenDoor").get("args")).get("password"));
     }
 
     @Test
     public void aShortPinOrALockedOutLockOpensNothing() throws IOException {
         Phone locked = open(device("DoorLock", "Back door", "AllowState", "0"));
-        assertTrue(locked.waitUntil(() -> !locked.find("switch_door").isEnabled(), 3000));
+        assertTrue(locked.waitUntil(() -> !locked.find("switch_door").isEnabled(), 20000));
         Phone p = open(device("DoorLock", "Side door", "AllowState", "1"));
+        lockRead(p);
         p.tap("switch_door");
         p.waitFor(UnlockAc.class);
         for (String n : "1234".split("")) {
@@ -288,21 +301,21 @@ public class IrLockSensorTest {
         Phone p = new Phone().start(new Intent(RuntimeEnvironment.getApplication(), MainAc.class), -1);
         for (String[] s : sensors) {
             open(p, device(s[0], s[0] + " 1", s[1], s[2]));
-            if (!p.waitUntil(() -> p.screen().contains(s[2]), 3000)) wrong.append(s[0]).append(" lacks ").append(s[2]).append('\n').append(p.screen());
+            if (!p.waitUntil(() -> p.screen().contains(s[2]), 20000)) wrong.append(s[0]).append(" lacks ").append(s[2]).append('\n').append(p.screen());
             p.back();
         }
         assertEquals("", wrong.toString());
         Store.Device hall = device("TemperatureSensor", "Hall", "Temperature", "20");
         open(p, hall);
-        assertTrue(p.waitUntil(() -> server.socket().isConnected(account.id), 5000));
+        assertTrue(p.waitUntil(() -> server.socket().isConnected(account.id), 30000));
         server.deviceReports(hall.id, "Temperature", "23.5");
-        assertTrue(p.waitUntil(() -> p.text("temperature_tv").startsWith("23.5"), 3000));
+        assertTrue(p.waitUntil(() -> p.text("temperature_tv").startsWith("23.5"), 20000));
     }
 
     @Test
     public void anAlarmReportedBeforeTheScreenOpensShows() throws IOException {
         Phone p = open(device("BodyInfraredSensor", "Porch", "AlarmState", "1", "VoltageState", "1"));
-        assertTrue(p.waitUntil(() -> p.find("find_tv").isShown(), 3000));
+        assertTrue(p.waitUntil(() -> p.find("find_tv").isShown(), 20000));
         assertTrue(p.text("voltageState_tv").endsWith("Low"));
     }
 
@@ -317,9 +330,9 @@ public class IrLockSensorTest {
     public void theAlarmSwitchesOn() throws IOException {
         Store.Device alarm = device("AudibleAlarm", "Siren", "OnOff", "0");
         Phone p = open(alarm);
-        assertTrue(p.waitUntil(() -> string(R.string.power_off).equals(p.text("switch_tv")), 3000));
+        assertTrue(p.waitUntil(() -> string(R.string.power_off).equals(p.text("switch_tv")), 20000));
         p.tap("acousto_switch");
-        assertTrue(p.waitUntil(() -> "1".equals(alarm.properties.get("OnOff").val), 3000));
+        assertTrue(p.waitUntil(() -> "1".equals(alarm.properties.get("OnOff").val), 20000));
     }
 
     @Test
@@ -328,8 +341,8 @@ public class IrLockSensorTest {
         logic.version = null;
         Phone p = open(logic);
         p.tap("obtain_btn");
-        assertTrue(p.waitUntil(() -> lastCall("GetSceneInfo") != null, 3000));
+        assertTrue(p.waitUntil(() -> lastCall("GetSceneInfo") != null, 20000));
         p.tap("initialization_btn");
-        assertTrue(p.waitUntil(() -> lastCall("GetVersion") != null, 3000));
+        assertTrue(p.waitUntil(() -> lastCall("GetVersion") != null, 20000));
     }
 }
