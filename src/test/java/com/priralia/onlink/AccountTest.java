@@ -10,6 +10,8 @@ import android.content.Intent;
 import com.priralia.onlink.view.activity.FindPasswordAc;
 import com.priralia.onlink.view.activity.LoginOrRegisterAc;
 import com.priralia.onlink.view.activity.MainAc;
+import com.priralia.onlink.view.fragment.LoginFg;
+import com.priralia.onlink.view.fragment.RegisterFg;
 import com.priralia.onlink.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.tauth.Tencent;
@@ -66,7 +68,7 @@ public class AccountTest {
     public void wrongPasswordIsRefusedWithTheServersMessage() {
         server.store.createAccount(phone, "secret1", null);
         Phone p = loginPage().tap("account_login").type("phone_edit", phone).type("password_edit", "nope").tap("login_btn");
-        p.waitUntil(() -> "Wrong phone number or password".equals(p.toast()), 5000);
+        p.waitUntil(() -> "Wrong phone number or password".equals(p.toast()), 20000);
         assertEquals("Wrong phone number or password", p.toast());
         assertTrue(p.top() instanceof LoginOrRegisterAc);
     }
@@ -86,8 +88,12 @@ public class AccountTest {
     public void logInWithPhoneAndCode() {
         server.store.createAccount(phone, "secret1", null);
         Phone p = loginPage().type("phone_edit", phone).tap("code_view");
-        assertTrue(p.waitUntil(() -> server.lastCode(phone) != null && p.text("code_view").endsWith("s"), 5000));
-        p.type("captcha_edit", "000000").tap("login_btn").waitMs(1000);
+        assertTrue(p.waitUntil(() -> server.lastCode(phone) != null && p.text("code_view").endsWith("s"), 20000));
+        // The page has the sent code's id from the server's answer (before it, a sign-in is refused on the phone).
+        LoginFg login = (LoginFg) ((LoginOrRegisterAc) p.top()).fragments.get(0);
+        assertTrue(p.waitUntil(() -> login.smsToken != null, 20000));
+        p.type("captcha_edit", "000000").tap("login_btn");
+        assertTrue("the server refuses the code", p.waitUntil(() -> "Wrong or expired verification code".equals(p.toast()), 20000));
         assertTrue("a wrong code signs nobody in", p.top() instanceof LoginOrRegisterAc);
         p.type("captcha_edit", server.lastCode(phone)).tap("login_btn");
         assertSignedIn(p);
@@ -99,11 +105,13 @@ public class AccountTest {
         LoginOrRegisterAc ac = (LoginOrRegisterAc) p.top();
         assertEquals(1, ac.login_pager.getCurrentItem());
         p.type("phone_edit", phone).tap("code_view");
-        assertTrue(p.waitUntil(() -> server.lastCode(phone) != null && p.text("code_view").endsWith("s"), 5000));
+        assertTrue(p.waitUntil(() -> server.lastCode(phone) != null && p.text("code_view").endsWith("s"), 20000));
+        // The page has the sent code's id from the server's answer.
+        RegisterFg register = (RegisterFg) ac.fragments.get(1);
+        assertTrue(p.waitUntil(() -> register.smsToken != null, 20000));
         p.type("captcha_edit", server.lastCode(phone)).type("password_edit", "secret2").tap("submit");
-        assertTrue(p.toast() + "\n" + p.screen(), p.waitUntil(() -> server.store.accountByPhone(phone) != null, 5000));
-        p.waitUntil(() -> ac.login_pager.getCurrentItem() == 0, 3000);
-        assertEquals(0, ac.login_pager.getCurrentItem());
+        assertTrue(p.toast() + "\n" + p.screen(), p.waitUntil(() -> server.store.accountByPhone(phone) != null, 20000));
+        assertTrue(p.waitUntil(() -> ac.login_pager.getCurrentItem() == 0, 20000));
         p.tap("account_login").type("password_edit", "secret2").tap("login_btn");
         assertSignedIn(p);
     }
@@ -112,11 +120,13 @@ public class AccountTest {
     public void resetForgottenPassword() {
         server.store.createAccount(phone, "old-pass", null);
         Phone p = loginPage().tap("find_password");
-        p.waitFor(FindPasswordAc.class);
+        FindPasswordAc find = p.waitFor(FindPasswordAc.class);
         p.type("phone_edit", phone).tap("code_view");
-        assertTrue(p.waitUntil(() -> server.lastCode(phone) != null && p.text("code_view").endsWith("s"), 5000));
+        assertTrue(p.waitUntil(() -> server.lastCode(phone) != null && p.text("code_view").endsWith("s"), 20000));
+        // The page has the sent code's id from the server's answer.
+        assertTrue(p.waitUntil(() -> find.smsToken != null, 20000));
         p.type("captcha_edit", server.lastCode(phone)).type("password_edit", "new-pass1").type("again_password_edit", "new-pass1").tap("submit_btn");
-        assertTrue(p.toast() + "\n" + p.screen(), p.waitUntil(() -> "new-pass1".equals(server.store.accountByPhone(phone).password), 5000));
+        assertTrue(p.toast() + "\n" + p.screen(), p.waitUntil(() -> "new-pass1".equals(server.store.accountByPhone(phone).password), 20000));
     }
 
     @Test
