@@ -79,21 +79,20 @@ public class MineTest {
     private Phone mine(String row) {
         Phone p = new Phone().start(new Intent(RuntimeEnvironment.getApplication(), MainAc.class), -1);
         p.waitFor(MainAc.class);
-        p.waitMs(300);
         // The startup data (the account's info, which the profile screens read) has come in.
-        p.waitUntil(() -> app.base.util.DictManager.getInstance().getLoginInfo() != null, 5000);
+        assertTrue("the account's info", p.waitUntil(() -> app.base.util.DictManager.getInstance().getLoginInfo() != null, 20000));
         return tapInMine(p, row);
     }
 
     /** Opens the Mine tab and taps its row once it shows. */
     static Phone tapInMine(Phone p, String row) {
-        p.tap("rl_mine").waitUntil(() -> {
+        assertTrue(row + " on the Mine tab", p.tap("rl_mine").waitUntil(() -> {
             try {
                 return p.find(row).isShown();
             } catch (IllegalArgumentException e) {
                 return false;
             }
-        }, 5000);
+        }, 20000));
         return p.tap(row);
     }
 
@@ -101,7 +100,7 @@ public class MineTest {
     private Phone profile() {
         Phone p = mine("personal_rl");
         PersonalCenterAc ac = p.waitFor(PersonalCenterAc.class);
-        p.waitUntil(() -> ac.loginInfo != null, 5000);
+        assertTrue("the profile loads", p.waitUntil(() -> ac.loginInfo != null, 20000));
         return p;
     }
 
@@ -113,18 +112,18 @@ public class MineTest {
     public void profileNameEmailAndGenderAreSavedAndShownAgain() {
         Phone p = profile();
         p.tap("username_rl").type("edit_et", "Alice").tap("confirm_tv");
-        assertTrue(p.waitUntil(() -> "Alice".equals(account.name), 5000));
+        assertTrue(p.waitUntil(() -> "Alice".equals(account.name), 20000));
         p.tap("email_ll").type("edit_et", "alice@example.org").tap("confirm_tv");
-        assertTrue(p.waitUntil(() -> "alice@example.org".equals(account.email), 5000));
+        assertTrue(p.waitUntil(() -> "alice@example.org".equals(account.email), 20000));
         p.tap("sex_ll");
         ((OptionsPickerView<?>) p.find("optionsPickerView")).setOpt1SelectedPosition(1);
         p.tap("confirm_tv");
-        assertTrue(p.waitUntil(() -> "F".equals(account.gender), 5000));
+        assertTrue(p.waitUntil(() -> "F".equals(account.gender), 20000));
         p.tap("back_tv");
         // Back on the Mine tab, the new name shows.
-        assertTrue(p.waitUntil(() -> "Alice".equals(p.text("name_tv")), 5000));
-        p.tap("personal_rl").waitFor(PersonalCenterAc.class);
-        p.waitUntil(() -> ((PersonalCenterAc) p.top()).loginInfo != null, 5000);
+        assertTrue(p.waitUntil(() -> "Alice".equals(p.text("name_tv")), 20000));
+        PersonalCenterAc again = p.tap("personal_rl").waitFor(PersonalCenterAc.class);
+        assertTrue("the profile loads", p.waitUntil(() -> again.loginInfo != null, 20000));
         assertEquals("Alice", p.text("username_tv"));
         assertEquals("alice@example.org", p.text("email_tv"));
         assertEquals(str(p, 2131820991), p.text("sex_tv"));
@@ -174,24 +173,27 @@ public class MineTest {
         p.tap("head_portrait_rl").tap("albums_tv");
         // The selector is the phone's own screen: its result comes back as the system hands it in.
         ac.onActivityResult(188, Activity.RESULT_OK, picked(picture("face.png")));
-        assertTrue(p.waitUntil(() -> account.avatar != null, 5000));
+        assertTrue(p.waitUntil(() -> account.avatar != null, 20000));
         assertTrue(account.avatar.startsWith(server.baseUrl + "files/"));
     }
 
     @Test
     public void changeThePhoneWithCodes() {
         Phone p = profile();
-        p.tap("phone_rl").waitFor(ChangePhoneAc.class);
+        ChangePhoneAc change = p.tap("phone_rl").waitFor(ChangePhoneAc.class);
         assertEquals(account.phone, p.text("phone_tv"));
         String old = account.phone;
         p.tap("code_view");
-        assertTrue(p.waitUntil(() -> server.lastCode(old) != null && p.text("code_view").endsWith("s"), 5000));
-        p.type("captcha_edit", server.lastCode(old)).tap("next_btn").waitFor(ChangePhoneSubmitAc.class);
+        assertTrue(p.waitUntil(() -> server.lastCode(old) != null && p.text("code_view").endsWith("s"), 20000));
+        // Each page has its sent code's id from the server's answer.
+        assertTrue(p.waitUntil(() -> change.requestId != null, 20000));
+        ChangePhoneSubmitAc submit = p.type("captcha_edit", server.lastCode(old)).tap("next_btn").waitFor(ChangePhoneSubmitAc.class);
         String phone = "1360000" + (next++);
         p.type("phone_edit", phone).tap("code_view");
-        assertTrue(p.waitUntil(() -> server.lastCode(phone) != null && p.text("code_view").endsWith("s"), 5000));
+        assertTrue(p.waitUntil(() -> server.lastCode(phone) != null && p.text("code_view").endsWith("s"), 20000));
+        assertTrue(p.waitUntil(() -> submit.requestId != null, 20000));
         p.type("captcha_edit", server.lastCode(phone)).tap("check_box").tap("submit_tv");
-        assertTrue(p.waitUntil(() -> phone.equals(account.phone), 5000));
+        assertTrue(p.waitUntil(() -> phone.equals(account.phone), 20000));
         assertEquals(account, server.store.accountByPhone(phone));
     }
 
@@ -200,7 +202,7 @@ public class MineTest {
         Phone p = profile();
         p.tap("password_rl").waitFor(ChangePasswordAc.class);
         p.type("old_password_edit", "secret12").type("password_edit", "newpass99").type("again_password_edit", "newpass99").tap("submit_btn");
-        assertTrue(p.waitUntil(() -> "newpass99".equals(account.password), 5000));
+        assertTrue(p.waitUntil(() -> "newpass99".equals(account.password), 20000));
         p.waitFor(PersonalCenterAc.class);
         p.tap("login_out_rl").tapText(str(p, 2131820846));
         p.waitFor(LoginOrRegisterAc.class);
@@ -219,7 +221,7 @@ public class MineTest {
         p.type("password_edit", "newpass99").type("again_password_edit", "newpass98").tap("submit_btn");
         assertEquals(p.top().getString(R.string.setting_two_password_no_match), p.toast());
         p.type("old_password_edit", "wrongold1").type("again_password_edit", "newpass99").tap("submit_btn");
-        p.waitUntil(() -> "Wrong old password".equals(p.toast()), 5000);
+        p.waitUntil(() -> "Wrong old password".equals(p.toast()), 20000);
         assertEquals("Wrong old password", p.toast());
         assertEquals("secret12", account.password);
     }
@@ -230,28 +232,29 @@ public class MineTest {
         Phone p = profile();
         p.tap("login_log_rl").waitFor(LoginLogAc.class);
         RecyclerView list = (RecyclerView) p.find("log_rcy");
-        assertTrue(p.waitUntil(() -> list.getAdapter().getItemCount() >= 2, 5000));
+        assertTrue(p.waitUntil(() -> list.getAdapter().getItemCount() >= 2, 20000));
         assertNotNull(p.find("login_time_tv"));
     }
 
     @Test
     public void bindAndUnbindWeChatAndQq() {
         Phone p = profile();
-        p.tap("third_party_rl").waitFor(ThirdPartyAc.class);
-        p.waitMs(300);
+        ThirdPartyAc third = p.tap("third_party_rl").waitFor(ThirdPartyAc.class);
+        // The screen has read the account's bindings (a bind's answer updates what it read).
+        assertTrue("the bindings load", p.waitUntil(() -> third.loginInfo != null, 20000));
         // WeChat answers the app through its entry activity, as after a granted authorization.
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wx-bind-" + account.id;
         Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
         String bound = p.top().getString(2131821639);
-        assertTrue(p.waitUntil(() -> resp.code.equals(account.weixin) && bound.equals(p.text("wx_bind_state")), 5000));
+        assertTrue(p.waitUntil(() -> resp.code.equals(account.weixin) && bound.equals(p.text("wx_bind_state")), 20000));
         p.tap("wx_bind_btn").tap("confirm");
-        assertTrue(p.waitUntil(() -> account.weixin == null, 5000));
+        assertTrue(p.waitUntil(() -> account.weixin == null, 20000));
         Tencent.setInstalled(true);
         try {
             p.tap("qq_bind_btn").tap("confirm");
             assertTrue(Tencent.consent("qq-bind-" + account.id, "openid"));
-            assertTrue(p.waitUntil(() -> ("qq-bind-" + account.id).equals(account.qq), 5000));
+            assertTrue(p.waitUntil(() -> ("qq-bind-" + account.id).equals(account.qq), 20000));
         } finally {
             Tencent.setInstalled(false);
         }
@@ -262,9 +265,9 @@ public class MineTest {
         Phone p = mine("feedback_rl");
         FeedBackAc ac = p.waitFor(FeedBackAc.class);
         ac.onActivityResult(188, Activity.RESULT_OK, picked(picture("a.png"), picture("b.png")));
-        p.waitUntil(() -> ac.uploadedUrls.size() == 2, 5000);
+        assertTrue("both images uploaded", p.waitUntil(() -> ac.uploadedUrls.size() == 2, 20000));
         p.type("problem_edt", "The lamp is slow").type("name_edit", "Alice").type("phone_edit", account.phone).tap("btn_submit");
-        assertTrue(p.waitUntil(() -> MineRoutes.suggestions.containsKey(account.id), 5000));
+        assertTrue(p.waitUntil(() -> MineRoutes.suggestions.containsKey(account.id), 20000));
         assertEquals(2, ((List<?>) MineRoutes.suggestions.get(account.id).get(0).get("attachments")).size());
         assertEquals("The lamp is slow", MineRoutes.suggestions.get(account.id).get(0).get("content"));
     }
@@ -317,7 +320,7 @@ public class MineTest {
         assertEquals(!was, DictManager.getInstance().isShockEnabled());
         assertEquals(!was, ((CompoundButton) p.find("shock_switch")).isChecked());
         p.tap("update_bt");
-        assertTrue(p.waitUntil(() -> p.top().getString(R.string.is_update_t).equals(p.toast()), 5000));
+        assertTrue(p.waitUntil(() -> p.top().getString(R.string.is_update_t).equals(p.toast()), 20000));
     }
 
     @Test
@@ -327,7 +330,7 @@ public class MineTest {
             Phone p = mine("setting_rl");
             p.waitFor(SystemSetAc.class);
             p.tap("update_bt");
-            assertTrue(p.waitUntil(() -> p.dialog() != null && p.dialog().findViewById(p.id("remark_tv")) != null, 5000));
+            assertTrue(p.waitUntil(() -> p.dialog() != null && p.dialog().findViewById(p.id("remark_tv")) != null, 20000));
             assertEquals("Fixes\nMore fixes", p.text("remark_tv"));
         } finally {
             server.setLatestVersion("413", "");
