@@ -33,8 +33,9 @@ final class Household {
         house = server.store.createHouse(account);
         house.name = "Home";
         account.currentHouseId = house.id;
-        // The house the home tab has picked.
+        // The house the home tab has picked, and the account's place in it (which the house's detail reads).
         UserSession.getInstance().putString("houseId", house.id);
+        UserSession.getInstance().putString("houseOccupantId", server.store.occupantOf(house.id, account.id).id);
         Store.Floor floor = server.store.addFloor(house.id);
         floor.name = "Ground";
         room = server.store.addRoom(house.id, floor.id);

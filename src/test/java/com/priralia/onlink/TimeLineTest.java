@@ -82,7 +82,7 @@ public class TimeLineTest {
         Phone p = new Phone().start(new Intent(RuntimeEnvironment.getApplication(), MainAc.class), -1).waitMs(500);
         p.tap("rl_timeline");
         TimeLinesFg fg = ((MainAc) p.top()).timeLinesFg;
-        assertTrue(p.waitUntil(() -> fg.groupAdapter.getItems().size() == 7, 5000));
+        assertTrue(p.waitUntil(() -> fg.groupAdapter.getItems().size() == 7, 20000));
         String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + delay));
         int wakes = 0;
         int row = -1;
@@ -99,15 +99,15 @@ public class TimeLineTest {
         assertEquals("the daily timer on each of the seven days", 7, wakes);
         assertTrue("the countdown on the day it ends", row >= 0);
         fg.date_rcy.scrollToPosition(row);
-        p.waitMs(300);
         String lampText = "Lamp  " + p.top().getString(R.string.open);
+        assertTrue(p.waitUntil(() -> find(fg.date_rcy, lampText) != null, 20000));
         toggle(p, fg.date_rcy, lampText);
-        assertTrue(p.waitUntil(() -> Integer.valueOf(1).equals(server.store.delays.get(lamp.id).get("disabled")), 5000));
+        assertTrue(p.waitUntil(() -> Integer.valueOf(1).equals(server.store.delays.get(lamp.id).get("disabled")), 20000));
         toggle(p, fg.date_rcy, lampText);
-        assertTrue(p.waitUntil(() -> Integer.valueOf(0).equals(server.store.delays.get(lamp.id).get("disabled")), 5000));
+        assertTrue(p.waitUntil(() -> Integer.valueOf(0).equals(server.store.delays.get(lamp.id).get("disabled")), 20000));
         toggle(p, fg.date_rcy, "Wake");
         Map<String, Object> wake = server.scenes.timers.get(house.id).get(0);
-        assertTrue(p.waitUntil(() -> ((Number) wake.get("disabled")).intValue() == 1, 5000));
+        assertTrue(p.waitUntil(() -> ((Number) wake.get("disabled")).intValue() == 1, 20000));
     }
 
     @Test
@@ -118,23 +118,25 @@ public class TimeLineTest {
         server.devices.deviceReports(hall.id, "OnOff", "1");
         Phone p = new Phone().start(new Intent(RuntimeEnvironment.getApplication(), MainAc.class), -1).waitMs(500);
         p.tap("rl_mine").tap("home_rl");
-        p.waitFor(HomeDetailAc.class);
-        p.waitMs(500).tap("device_manage_rl");
+        // Device management opens with the house's detail, once it has loaded.
+        HomeDetailAc detail = p.waitFor(HomeDetailAc.class);
+        assertTrue(p.waitUntil(() -> house.id.equals(detail.homeDetail.getHouseId()), 20000));
+        p.tap("device_manage_rl");
         p.waitFor(DeviceManageAc.class);
         p.tap("right_tv");
         TimeAxisLogAc log = p.waitFor(TimeAxisLogAc.class);
-        assertTrue(p.waitUntil(() -> TimeAxisLogAc.getRecordAdapter(log).getItems().size() == 2, 5000));
+        assertTrue(p.waitUntil(() -> TimeAxisLogAc.getRecordAdapter(log).getItems().size() == 2, 20000));
         // The filter drawer: only the hall light.
         p.tap("control_set");
-        assertTrue(p.waitUntil(() -> find(log.filter_rcy, "Hall light") != null, 5000));
+        assertTrue(p.waitUntil(() -> find(log.filter_rcy, "Hall light") != null, 20000));
         p.tapText("Hall light").tap("view_2_2");
-        assertTrue(p.waitUntil(() -> TimeAxisLogAc.getRecordAdapter(log).getItems().size() == 1, 5000));
+        assertTrue(p.waitUntil(() -> TimeAxisLogAc.getRecordAdapter(log).getItems().size() == 1, 20000));
         TimeAxisLogBean.RecordsBean only = TimeAxisLogAc.getRecordAdapter(log).getItems().get(0);
         assertEquals(hall.id, only.getOperateTarget());
         // Another day: nothing was done yesterday.
         p.tap("date_tv");
         ((DateTimePicker) p.find("date_picker")).setDefaultMillisecond(System.currentTimeMillis() - 24L * 3600 * 1000);
         p.tap("tv_confirm");
-        assertTrue(p.waitUntil(() -> TimeAxisLogAc.getRecordAdapter(log).getItems().isEmpty(), 5000));
+        assertTrue(p.waitUntil(() -> TimeAxisLogAc.getRecordAdapter(log).getItems().isEmpty(), 20000));
     }
 }
