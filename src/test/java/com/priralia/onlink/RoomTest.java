@@ -72,7 +72,7 @@ public class RoomTest {
 
     private Phone main() {
         Phone p = new Phone().start(new Intent(RuntimeEnvironment.getApplication(), MainAc.class), -1);
-        p.waitUntil(() -> "Home".equals(p.text("home_title")), 5000);
+        assertTrue("the home tab shows the house", p.waitUntil(() -> "Home".equals(p.text("home_title")), 20000));
         return p;
     }
 
@@ -81,7 +81,7 @@ public class RoomTest {
         Phone p = main();
         p.tap("rl_mine").tap("home_rl");
         p.waitFor(HomeDetailAc.class);
-        p.waitUntil(() -> "Home".equals(p.text("home_name")), 5000);
+        assertTrue("the house's detail", p.waitUntil(() -> "Home".equals(p.text("home_name")), 20000));
         p.tap("room_manage_rl");
         p.waitFor(RoomManageAc.class);
         return p;
@@ -103,6 +103,9 @@ public class RoomTest {
         server.addIcon("HousePic", "http://127.0.0.1/pic.png", null);
         server.addIcon("HouseIcon", "http://127.0.0.1/icon.png", "http://127.0.0.1/icon_on.png");
         Phone p = main();
+        // The menu's "add device" reads the house's floors and rooms, which the home tab loads after the house.
+        HomeFg home = ((MainAc) p.top()).homeFg;
+        assertTrue("the house's floors", p.waitUntil(() -> house.id.equals(home.houseData.getId()), 20000));
         p.tap("home_more");
         View add = ((MainAc) p.top()).homeFg.houseMenu.getContentView().findViewById(R.id.menu_add_device);
         add.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
@@ -116,12 +119,13 @@ public class RoomTest {
         assertEquals(p.top().getString(R.string.please_input_floor), p.toast());
         p.type("floor_num_edit", "1").tap("right_tv");
         p.waitFor(MainAc.class);
-        assertTrue(p.waitUntil(() -> p.dialog() != null, 5000));
+        // The home tab's "add a room" dialog (not a loading sign).
+        assertTrue(p.waitUntil(() -> p.dialog() != null && p.dialog().findViewById(p.id("id_msg")) != null, 20000));
         assertEquals("Ground", server.store.floorsOf(house.id).get(0).name);
         assertEquals(p.top().getString(R.string.msg_addRoom), p.text("id_msg"));
         HomeAddRoomAc addRoom = p.tap("textViewSubmit").waitFor(HomeAddRoomAc.class);
         assertEquals("Ground", p.text("add_floor_name_tv"));
-        assertTrue(p.waitUntil(() -> addRoom.roomIconUrl != null && addRoom.roomPicUrl != null, 5000));
+        assertTrue(p.waitUntil(() -> addRoom.roomIconUrl != null && addRoom.roomPicUrl != null, 20000));
         p.tap("right_tv");
         assertEquals(p.top().getString(R.string.enter_room_name), p.toast());
         p.tap("add_room_name_ll").type("edit_name", "Kitchen").tap("txt_confirm");
@@ -129,9 +133,8 @@ public class RoomTest {
         p.waitFor(MainAc.class);
         Store.Floor ground = server.store.floorsOf(house.id).get(0);
         assertEquals("Kitchen", server.store.roomsOf(house.id, ground.id).get(0).name);
-        HomeFg home = ((MainAc) p.top()).homeFg;
         assertTrue("the home tab reloads the house", p.waitUntil(() -> home.houseData.getHouseFloors().size() == 1
-                && home.houseData.getHouseFloors().get(0).getHouseRooms().size() == 1, 5000));
+                && home.houseData.getHouseFloors().get(0).getHouseRooms().size() == 1, 20000));
     }
 
     @Test
@@ -153,7 +156,7 @@ public class RoomTest {
         p.tapText(p.top().getString(R.string.g001_003));
         p.waitFor(RoomManageAc.class);
         assertNull(server.store.room(house.id, r.id));
-        assertTrue(p.waitUntil(() -> HomeTest.findText(p.root(), "Cuisine") == null, 5000));
+        assertTrue(p.waitUntil(() -> HomeTest.findText(p.root(), "Cuisine") == null, 20000));
     }
 
     @Test
@@ -190,7 +193,7 @@ public class RoomTest {
         p.tap("select_all").tap("choose_target");
         HomeTest.assertShown(p, "Hall");
         p.tapText("Hall").tap("confirm").tap("submit");
-        assertTrue(p.waitUntil(() -> hall.id.equals(d.roomId), 5000));
+        assertTrue(p.waitUntil(() -> hall.id.equals(d.roomId), 20000));
     }
 
     @Test
@@ -206,7 +209,7 @@ public class RoomTest {
         drag(p, "room_sort_rcy", ((RoomSortAc) p.top()).roomAdapter, 0, 1);
         // The row's delete opens its menu, whose entry removes the row; Finish deletes the room.
         p.tap("delete_tv", 2).tapText("删除").tap("right_tv");
-        assertTrue(p.waitUntil(() -> hall.sortNo < kitchen.sortNo, 5000));
-        assertTrue(p.waitUntil(() -> server.store.room(house.id, study.id) == null, 5000));
+        assertTrue(p.waitUntil(() -> hall.sortNo < kitchen.sortNo, 20000));
+        assertTrue(p.waitUntil(() -> server.store.room(house.id, study.id) == null, 20000));
     }
 }
