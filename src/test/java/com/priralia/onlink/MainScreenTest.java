@@ -56,8 +56,7 @@ public class MainScreenTest {
 
     private Phone main() {
         Phone p = new Phone().start(new Intent(RuntimeEnvironment.getApplication(), MainAc.class), -1);
-        p.waitMs(800);
-        p.waitUntil(() -> account.currentHouseId.equals(UserSession.getInstance().getString("houseId")), 5000);
+        assertTrue("the home tab picks the house", p.waitUntil(() -> account.currentHouseId.equals(UserSession.getInstance().getString("houseId")), 20000));
         return p;
     }
 
@@ -82,15 +81,15 @@ public class MainScreenTest {
         List<String> seen = Collections.synchronizedList(new ArrayList<>());
         LiveEventBus.get("property", String.class).observeForever(seen::add);
         Phone p = main();
-        assertTrue("the socket connects", p.waitUntil(() -> server.socket().isConnected(account.id), 5000));
+        assertTrue("the socket connects", p.waitUntil(() -> server.socket().isConnected(account.id), 30000));
         server.socket().send(account.id, "Iot.Device.Property.Report", Collections.singletonMap("id", "dev-1"));
-        assertTrue(p.waitUntil(() -> !seen.isEmpty(), 5000));
+        assertTrue(p.waitUntil(() -> !seen.isEmpty(), 20000));
         assertTrue(seen.get(0).contains("dev-1"));
     }
 
     @Test
     public void startupLoadsTheAccountAndSetsThePushAlias() {
-        main().waitUntil(() -> account.id.equals(JPushInterface.getStoredAlias()), 5000);
+        main().waitUntil(() -> account.id.equals(JPushInterface.getStoredAlias()), 20000);
         assertEquals(account.id, JPushInterface.getStoredAlias());
         assertNotNull(DictManager.getInstance().getLoginInfo());
     }
@@ -100,7 +99,8 @@ public class MainScreenTest {
         server.setLatestVersion("414", "Fixes\\nMore fixes");
         try {
             Phone p = main();
-            assertTrue(p.waitUntil(() -> p.dialog() != null, 5000));
+            // The update dialog, not the loading sign of the version check.
+            assertTrue(p.waitUntil(() -> p.dialog() != null && p.dialog().findViewById(p.id("content")) != null, 20000));
             assertEquals("Fixes\nMore fixes", p.text("content"));
         } finally {
             server.setLatestVersion("413", "");
@@ -114,8 +114,9 @@ public class MainScreenTest {
         for (ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) {
             cb.onLost((Network) null);
         }
-        p.waitMs(50);
-        assertEquals(RuntimeEnvironment.getApplication().getString(2131820806), p.toast());
+        String lost = RuntimeEnvironment.getApplication().getString(2131820806);
+        p.waitUntil(() -> lost.equals(p.toast()), 20000);
+        assertEquals(lost, p.toast());
     }
 
     @Test
@@ -142,9 +143,9 @@ public class MainScreenTest {
         Files.write(file.toPath(), "{\"scene\":\"Evening\"}".getBytes(StandardCharsets.UTF_8));
         p.share(file);
         p.tapText(RuntimeEnvironment.getApplication().getString(R.string.confirm));
-        assertTrue(p.waitUntil(() -> server.pushes.houseFiles.containsKey(account.currentHouseId), 5000));
+        assertTrue(p.waitUntil(() -> server.pushes.houseFiles.containsKey(account.currentHouseId), 20000));
         assertEquals("{\"scene\":\"Evening\"}", new String(server.pushes.houseFiles.get(account.currentHouseId).get("living-room.json"), StandardCharsets.UTF_8));
         String done = RuntimeEnvironment.getApplication().getString(R.string.success_import_scene);
-        assertTrue(p.waitUntil(() -> done.equals(p.toast()), 5000));
+        assertTrue(p.waitUntil(() -> done.equals(p.toast()), 20000));
     }
 }

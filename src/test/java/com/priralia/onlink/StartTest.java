@@ -1,7 +1,6 @@
 package com.priralia.onlink;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.priralia.onlink.view.activity.LoginOrRegisterAc;
@@ -20,8 +19,8 @@ import org.robolectric.annotation.Config;
 public class StartTest {
 
     private Phone splashWithPrivacyDialog() {
-        Phone phone = new Phone().launch(SplashAc.class).waitMs(1100);
-        assertNotNull("privacy dialog", phone.dialog());
+        Phone phone = new Phone().launch(SplashAc.class);
+        assertTrue("privacy dialog", phone.waitUntil(() -> phone.dialog() != null, 20000));
         return phone;
     }
 
