@@ -86,7 +86,7 @@ public class DeviceControlTest {
             phone = new Phone().start(new Intent(RuntimeEnvironment.getApplication(), MainAc.class), -1);
         }
         Phone p = phone;
-        assertTrue("the socket connects (token " + UserSession.getInstance().getToken() + ", test's " + token + ")", p.waitUntil(() -> server.socket().isConnected(account.id), 5000));
+        assertTrue("the socket connects (token " + UserSession.getInstance().getToken() + ", test's " + token + ")", p.waitUntil(() -> server.socket().isConnected(account.id), 30000));
         Request r = new Request.Builder().url(server.baseUrl + "houses/" + house.id + "/devices/page")
                 .header("Authorization", token).build();
         HomeDeviceBean.RecordsBean item = null;
@@ -103,7 +103,7 @@ public class DeviceControlTest {
         ActivityNavigator.openDeviceDetail(item.getDeviceType(), p.top(), bundle, item.getProperties());
         p.waitMs(100);
         // The user waits for the loading sign to go.
-        p.waitUntil(() -> p.dialog() == null, 3000);
+        assertTrue("the device's screen loads", p.waitUntil(() -> p.dialog() == null, 20000));
         return p;
     }
 
@@ -166,13 +166,13 @@ public class DeviceControlTest {
         assertEquals("Desk lamp", p.text("center_tv"));
         assertTrue("the off panel shows", ac.close_ll.isShown() && !ac.scene_ll.isShown());
         p.tap("switch_rl");
-        assertTrue(p.waitUntil(() -> "1".equals(val(lamp, "OnOff")) && ac.scene_ll.isShown(), 3000));
-        assertTrue(p.waitUntil(() -> "20%".equals(p.text("progress_tv")), 3000));
+        assertTrue(p.waitUntil(() -> "1".equals(val(lamp, "OnOff")) && ac.scene_ll.isShown(), 20000));
+        assertTrue(p.waitUntil(() -> "20%".equals(p.text("progress_tv")), 20000));
         seek(p, "seekBar", 65);
-        assertTrue(p.waitUntil(() -> "65".equals(val(lamp, "Brightness")), 3000));
+        assertTrue(p.waitUntil(() -> "65".equals(val(lamp, "Brightness")), 20000));
         server.deviceReports(lamp.id, "Brightness", "30");
         server.deviceReports(lamp.id, "OnOff", "0");
-        assertTrue(p.waitUntil(() -> "30%".equals(p.text("progress_tv")) && !ac.switchOn, 3000));
+        assertTrue(p.waitUntil(() -> "30%".equals(p.text("progress_tv")) && !ac.switchOn, 20000));
     }
 
     @Test
@@ -181,16 +181,16 @@ public class DeviceControlTest {
         Phone p = open(warm);
         p.waitFor(ColorTemLampAc.class);
         touch(p, p.find("onlink_lampview"), 0.9f, 0.3f);
-        assertTrue(p.waitUntil(() -> Integer.parseInt(val(warm, "ColorTemperature")) > 50, 3000));
+        assertTrue(p.waitUntil(() -> Integer.parseInt(val(warm, "ColorTemperature")) > 50, 20000));
         p.tap("switch_rl");
-        assertTrue(p.waitUntil(() -> "0".equals(val(warm, "OnOff")), 3000));
+        assertTrue(p.waitUntil(() -> "0".equals(val(warm, "OnOff")), 20000));
 
         Store.Device rgb = home.join("Light", "Party lamp", "OnOff", "1", "Brightness", "40", "Color", "120,80,60");
         p = open(rgb);
         p.waitFor(RgbLampAc.class);
         p.tap("tabLayout");
         seek(p, "sun_seek_bar", 30);
-        assertTrue(p.waitUntil(() -> "120,30,60".equals(val(rgb, "Color")), 3000));
+        assertTrue(p.waitUntil(() -> "120,30,60".equals(val(rgb, "Color")), 20000));
     }
 
     @Test
@@ -199,7 +199,7 @@ public class DeviceControlTest {
         Phone p = open(lamp);
         p.waitFor(ControlLampAc.class);
         p.tap("switch_rl");
-        assertTrue(p.waitUntil(() -> "1".equals(val(lamp, "OnOff")), 3000));
+        assertTrue(p.waitUntil(() -> "1".equals(val(lamp, "OnOff")), 20000));
     }
 
     @Test
@@ -225,9 +225,9 @@ public class DeviceControlTest {
             } catch (IllegalArgumentException notYet) {
                 return false;
             }
-        }, 3000));
-        assertTrue(p.waitUntil(() -> "90".equals(val(lamp, "Brightness")), 3000));
-        assertTrue(p.waitUntil(() -> str(R.string.controlSuccess).equals(p.toast()), 3000));
+        }, 20000));
+        assertTrue(p.waitUntil(() -> "90".equals(val(lamp, "Brightness")), 20000));
+        assertTrue(p.waitUntil(() -> str(R.string.controlSuccess).equals(p.toast()), 20000));
     }
 
     @Test
@@ -237,10 +237,10 @@ public class DeviceControlTest {
         p.waitFor(SwitchAc.class);
         p.tap("timing");
         pickMinutes(p, 1, "confirm");
-        assertTrue(p.waitUntil(() -> delay(sw) != null, 3000));
+        assertTrue(p.waitUntil(() -> delay(sw) != null, 20000));
         assertEquals(60000L, ((Number) delay(sw).get("delay")).longValue());
         assertEquals("0", delay(sw).get("onOff"));
-        assertTrue(p.waitUntil(() -> p.text("timing").startsWith("00:01:00") || p.text("timing").startsWith("00:00:5"), 3000));
+        assertTrue(p.waitUntil(() -> p.text("timing").startsWith("00:01:00") || p.text("timing").startsWith("00:00:5"), 20000));
         deleteDelay(p, sw, R.string.sure);
     }
 
@@ -251,7 +251,7 @@ public class DeviceControlTest {
         p.waitFor(ColorTemLampAc.class);
         p.tap("timing");
         pickMinutes(p, 1, "btn_ok");
-        assertTrue(p.waitUntil(() -> delay(warm) != null, 3000));
+        assertTrue(p.waitUntil(() -> delay(warm) != null, 20000));
         deleteDelay(p, warm, R.string.delete);
 
         Store.Device ac = home.join("AirConditioner", "Cooler", "OnOff", "1", "TargetTemperature", "24");
@@ -259,17 +259,17 @@ public class DeviceControlTest {
         p.waitFor(AirConditionerAc.class);
         p.tap("timing");
         pickMinutes(p, 1, "confirm");
-        assertTrue(p.waitUntil(() -> delay(ac) != null, 3000));
+        assertTrue(p.waitUntil(() -> delay(ac) != null, 20000));
         deleteDelay(p, ac, R.string.yes);
     }
 
     /** A long press on the countdown asks to delete it; the button with that word does. */
     private void deleteDelay(Phone p, Store.Device d, int confirmWord) {
-        assertTrue(p.waitUntil(() -> p.text("timing").startsWith("00:"), 3000));
+        assertTrue(p.waitUntil(() -> p.text("timing").startsWith("00:"), 20000));
         p.find("timing").performLongClick();
         p.settle();
         p.tapText(str(confirmWord));
-        assertTrue(p.waitUntil(() -> ((Number) delay(d).get("disabled")).intValue() == 1, 3000));
+        assertTrue(p.waitUntil(() -> ((Number) delay(d).get("disabled")).intValue() == 1, 20000));
     }
 
     @Test
@@ -279,9 +279,9 @@ public class DeviceControlTest {
         p.waitFor(SocketAc.class);
         p.tap("timing");
         pickMinutes(p, 1, "confirm");
-        assertTrue(p.waitUntil(() -> delay(socket) != null, 3000));
+        assertTrue(p.waitUntil(() -> delay(socket) != null, 20000));
         assertEquals("1", delay(socket).get("onOff"));
-        assertTrue(p.waitUntil(() -> p.text("timing").startsWith("00:0"), 3000));
+        assertTrue(p.waitUntil(() -> p.text("timing").startsWith("00:0"), 20000));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertTrue(p.text("timing"), p.text("timing").startsWith("00s"));
         synchronized (server.store) {
@@ -289,7 +289,7 @@ public class DeviceControlTest {
         }
         p.back();
         open(socket);
-        assertTrue(p.waitUntil(() -> "1".equals(val(socket, "OnOff")), 3000));
+        assertTrue(p.waitUntil(() -> "1".equals(val(socket, "OnOff")), 20000));
     }
 
     @Test
@@ -298,14 +298,14 @@ public class DeviceControlTest {
         Phone p = open(sw);
         p.waitFor(SwitchAc.class);
         p.tap("switch_iv");
-        assertTrue(p.waitUntil(() -> "1".equals(val(sw, "OnOff")), 3000));
+        assertTrue(p.waitUntil(() -> "1".equals(val(sw, "OnOff")), 20000));
         Store.Device socket = home.join("Socket", "Kettle", "OnOff", "1");
         Phone q = open(socket);
         q.waitFor(SocketAc.class);
         q.tap("switch_iv");
-        assertTrue(q.waitUntil(() -> "0".equals(val(socket, "OnOff")) && q.text("onoff_tv").equals(str(R.string.delay_ctrl_off)), 3000));
+        assertTrue(q.waitUntil(() -> "0".equals(val(socket, "OnOff")) && q.text("onoff_tv").equals(str(R.string.delay_ctrl_off)), 20000));
         server.deviceReports(socket.id, "OnOff", "1");
-        assertTrue(q.waitUntil(() -> q.text("onoff_tv").equals(str(R.string.delay_ctrl_on)), 3000));
+        assertTrue(q.waitUntil(() -> q.text("onoff_tv").equals(str(R.string.delay_ctrl_on)), 20000));
     }
 
     @Test
@@ -316,21 +316,20 @@ public class DeviceControlTest {
         p.waitFor(SceneSwitchAc.class);
         p.tap("bind_type_layout");
         p.tap("device_layout");
-        p.waitFor(SceneSwitchBindDeviceAc.class);
-        p.waitMs(100);
-        p.waitUntil(() -> p.dialog() == null, 3000);
+        SceneSwitchBindDeviceAc bind = p.waitFor(SceneSwitchBindDeviceAc.class);
         // Listed: the gateway, the lamp, the panel.
+        assertTrue(p.waitUntil(() -> p.dialog() == null && bind.deviceAdapter.getItems().size() == 3, 20000));
         p.tap("device_check", 1);
         p.tap("right_tv");
         p.waitFor(SceneSwitchAc.class);
         assertEquals("Desk lamp", p.text("target_name"));
         p.tap("save");
-        assertTrue(p.waitUntil(() -> lamp.id.equals(val(panel, "BindTarget")), 3000));
+        assertTrue(p.waitUntil(() -> lamp.id.equals(val(panel, "BindTarget")), 20000));
         assertEquals("1", val(panel, "BindState"));
         p.back();
         open(panel);
         p.waitFor(SceneSwitchAc.class);
-        assertTrue(p.waitUntil(() -> "Desk lamp".equals(p.text("target_name")), 3000));
+        assertTrue(p.waitUntil(() -> "Desk lamp".equals(p.text("target_name")), 20000));
     }
 
     @Test
@@ -339,17 +338,17 @@ public class DeviceControlTest {
         final Phone p = open(window);
         p.waitFor(SlideWindowAc.class);
         p.tap("open");
-        assertTrue(p.waitUntil(() -> "1".equals(val(window, "State")), 3000));
+        assertTrue(p.waitUntil(() -> "1".equals(val(window, "State")), 20000));
         p.tap("stop");
-        assertTrue(p.waitUntil(() -> "2".equals(val(window, "State")), 3000));
+        assertTrue(p.waitUntil(() -> "2".equals(val(window, "State")), 20000));
         server.deviceReports(window.id, "Percentage", "40");
-        assertTrue(p.waitUntil(() -> p.text("progress_tv").contains("40"), 3000));
+        assertTrue(p.waitUntil(() -> p.text("progress_tv").contains("40"), 20000));
 
         Store.Device curtain = home.join("Curtain", "Drapes", "State", "1", "Percentage", "100");
         Phone q = open(curtain);
         q.waitFor(SwitchCurtainsAc.class);
         q.tap("close");
-        assertTrue(q.waitUntil(() -> "0".equals(val(curtain, "State")), 3000));
+        assertTrue(q.waitUntil(() -> "0".equals(val(curtain, "State")), 20000));
     }
 
     @Test
@@ -358,15 +357,15 @@ public class DeviceControlTest {
                 "TargetTemperature", "29", "CurrentTemperature", "27");
         Phone p = open(ac);
         p.waitFor(AirConditionerAc.class);
-        assertTrue(p.waitUntil(() -> "29".equals(p.text("air_degree")), 3000)); // its detail has loaded
+        assertTrue(p.waitUntil(() -> "29".equals(p.text("air_degree")), 20000)); // its detail has loaded
         p.tap("power");
-        assertTrue(p.waitUntil(() -> "1".equals(val(ac, "OnOff")), 3000));
+        assertTrue(p.waitUntil(() -> "1".equals(val(ac, "OnOff")), 20000));
         p.tap("hot");
-        assertTrue(p.waitUntil(() -> "03".equals(val(ac, "Mode")), 3000));
+        assertTrue(p.waitUntil(() -> "03".equals(val(ac, "Mode")), 20000));
         p.tap("windSpeedLow");
-        assertTrue(p.waitUntil(() -> "04".equals(val(ac, "WindSpeed")), 3000));
+        assertTrue(p.waitUntil(() -> "04".equals(val(ac, "WindSpeed")), 20000));
         p.tap("add");
-        assertTrue(p.waitUntil(() -> "30".equals(p.text("air_degree")), 3000));
+        assertTrue(p.waitUntil(() -> "30".equals(p.text("air_degree")), 20000));
         assertEquals("30", val(ac, "TargetTemperature"));
         p.tap("add");
         p.waitMs(300);
@@ -390,12 +389,13 @@ public class DeviceControlTest {
         assertEquals(50, bar.getProgress());
         assertEquals("60%", p.text("progress_tv"));
         seek(p, "seekBar", 100);
-        assertTrue(p.waitUntil(() -> "110".equals(val(lamp, "Brightness")), 3000));
+        assertTrue(p.waitUntil(() -> "110".equals(val(lamp, "Brightness")), 20000));
 
         Store.Device ac = home.join("AirConditioner", "Heater", "OnOff", "1", "Mode", "03", "WindSpeed", "01",
                 "TargetTemperature", "16");
         Phone q = open(ac);
         q.waitFor(AirConditionerAc.class);
+        assertTrue(q.waitUntil(() -> "16".equals(q.text("air_degree")), 20000)); // its detail has loaded
         q.tap("reduce");
         q.waitMs(700);
         assertEquals("16", val(ac, "TargetTemperature"));

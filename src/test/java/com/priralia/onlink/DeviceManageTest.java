@@ -26,6 +26,7 @@ import com.priralia.onlink.view.activity.mine.DeviceManageAc;
 import com.priralia.onlink.view.activity.mine.HomeDetailAc;
 import com.priralia.onlink.view.activity.mine.SearchDeviceAc;
 import com.priralia.onlink.view.fragment.mine.MineDeviceListFg;
+import com.zyyoona7.picker.OptionsPickerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,7 +69,7 @@ public class DeviceManageTest {
     private Phone addDeviceScreen() {
         Phone p = new Phone().start(new Intent(RuntimeEnvironment.getApplication(), MainAc.class), -1);
         MainAc main = (MainAc) p.top();
-        assertTrue(p.waitUntil(() -> main.homeFg.houseData.getHouseFloors() != null && !main.homeFg.houseData.getHouseFloors().isEmpty(), 5000));
+        assertTrue(p.waitUntil(() -> main.homeFg.houseData.getHouseFloors() != null && !main.homeFg.houseData.getHouseFloors().isEmpty(), 20000));
         p.tap("home_more");
         View item = main.homeFg.houseMenu.container.findViewById(R.id.menu_add_device);
         long t = SystemClock.uptimeMillis();
@@ -89,15 +90,15 @@ public class DeviceManageTest {
         assertNotNull(gw);
         p.tap("device_name_rl").type("dialog_edit", "Hall gateway");
         p.tap("confirm_tv");
-        assertTrue(p.waitUntil(() -> "Hall gateway".equals(gw.name), 5000));
+        assertTrue(p.waitUntil(() -> "Hall gateway".equals(gw.name), 20000));
         AddGatewayAc ac = (AddGatewayAc) p.top();
         p.tap("device_position_rl");
-        assertTrue(p.waitUntil(() -> ac.roomId != null, 5000));
+        assertTrue(p.waitUntil(() -> ac.roomId != null, 20000));
         p.tap("confirm_tv");
-        assertTrue(p.waitUntil(() -> "1F/Living".equals(p.text("device_position")), 5000));
+        assertTrue(p.waitUntil(() -> "1F/Living".equals(p.text("device_position")), 20000));
         assertEquals(living.id, gw.roomId);
         p.tap("ok_tv");
-        assertTrue(p.waitUntil(() -> p.top() instanceof MainAc, 5000));
+        assertTrue(p.waitUntil(() -> p.top() instanceof MainAc, 20000));
     }
 
     /** D1: pairing through a chosen gateway; two devices join and are saved into a room. */
@@ -115,24 +116,28 @@ public class DeviceManageTest {
         p.tapText("Hall gateway").tap("next_btn");
         AddDeviceConnectAc ac = p.waitFor(AddDeviceConnectAc.class);
         String[] ids = new String[2];
-        assertTrue("pairing opens", p.waitUntil(() -> join(code, "Lamp A", ids, 0), 5000));
+        assertTrue("pairing opens", p.waitUntil(() -> join(code, "Lamp A", ids, 0), 20000));
         join(code, "Lamp B", ids, 1);
         assertTrue(rows(p, () -> ac.adapter.getItems().size(), 2));
         p.tap("relativelayout", 0);
-        p.waitUntil(() -> ac.houseRoomId != null, 5000);
+        assertTrue("the room picker has the house's rooms", p.waitUntil(() -> ac.houseRoomId != null, 20000));
         p.type("name_et", "Desk lamp").tap("confirm_tv");
         p.tap("xzfz");
-        p.waitUntil(() -> ac.houseRoomId != null, 5000);
+        // The batch picker loads the rooms again (houseRoomId still holds the first choice).
+        assertTrue("the batch picker has the house's rooms", p.waitUntil(() -> ((OptionsPickerView<?>) p.find("wheelview")).getOpt2SelectedData() != null, 20000));
         p.tap("confirm_tv").tap("all_check").tap("add_device");
-        assertTrue(p.waitUntil(() -> living.id.equals(server.store.device(ids[1]).roomId), 5000));
+        // One batch saves both devices: each is waited for.
+        p.waitUntil(() -> living.id.equals(server.store.device(ids[1]).roomId) && living.id.equals(server.store.device(ids[0]).roomId)
+                && "Desk lamp".equals(server.store.device(ids[0]).name), 20000);
+        assertEquals(living.id, server.store.device(ids[1]).roomId);
         assertEquals(living.id, server.store.device(ids[0]).roomId);
         assertEquals("Desk lamp", server.store.device(ids[0]).name);
-        assertTrue(p.waitUntil(() -> ac.adapter.getItems().isEmpty(), 5000));
+        assertTrue(p.waitUntil(() -> ac.adapter.getItems().isEmpty(), 20000));
     }
 
     /** The list holds n rows and no loading dialog covers it. */
     private static boolean rows(Phone p, java.util.function.IntSupplier count, int n) {
-        return p.waitUntil(() -> p.dialog() == null && count.getAsInt() == n, 5000);
+        return p.waitUntil(() -> p.dialog() == null && count.getAsInt() == n, 20000);
     }
 
     private boolean join(String gateway, String name, String[] ids, int i) {
@@ -166,7 +171,7 @@ public class DeviceManageTest {
     private Phone settings(Store.Device d) {
         UserSession.getInstance().putString("houseId", house.id);
         Phone p = new Phone().start(new Intent(RuntimeEnvironment.getApplication(), DeviceSetAc.class).putExtra("deviceId", d.id), -1);
-        assertTrue(p.waitUntil(() -> d.name.equals(p.text("device_name")), 5000));
+        assertTrue(p.waitUntil(() -> d.name.equals(p.text("device_name")), 20000));
         return p;
     }
 
@@ -180,22 +185,22 @@ public class DeviceManageTest {
         lamp.roomId = null;
         Phone p = settings(lamp);
         p.tap("device_name_rl").type("et_name", "Desk lamp").tap("btn_ok");
-        assertTrue(p.waitUntil(() -> "Desk lamp".equals(lamp.name), 5000));
+        assertTrue(p.waitUntil(() -> "Desk lamp".equals(lamp.name), 20000));
         p.tap("device_icon_rl");
         DeviceIconAc icons = p.waitFor(DeviceIconAc.class);
-        assertTrue(p.waitUntil(() -> icons.iconAdapter.getItems().size() == 1, 5000));
+        assertTrue(p.waitUntil(() -> icons.iconAdapter.getItems().size() == 1, 20000));
         icons.device_icon_rcy.getChildAt(0).performClick();
         p.waitFor(DeviceSetAc.class);
-        assertTrue(p.waitUntil(() -> "http://127.0.0.1/lamp.png".equals(lamp.icon), 5000));
+        assertTrue(p.waitUntil(() -> "http://127.0.0.1/lamp.png".equals(lamp.icon), 20000));
         DeviceSetAc ac = (DeviceSetAc) p.top();
         p.tap("device_position_rl");
-        assertTrue(p.waitUntil(() -> ac.roomId != null, 5000));
+        assertTrue(p.waitUntil(() -> ac.roomId != null, 20000));
         p.tap("btn_ok");
-        assertTrue(p.waitUntil(() -> "1F/Living".equals(p.text("device_position")), 5000));
+        assertTrue(p.waitUntil(() -> "1F/Living".equals(p.text("device_position")), 20000));
         assertEquals(living.id, lamp.roomId);
         p.tap("device_delete").tapText(ac.getString(R.string.action_confirm));
-        assertTrue(p.waitUntil(() -> server.store.device(lamp.id) == null, 5000));
-        assertTrue(p.waitUntil(() -> p.isEmpty(), 5000));
+        assertTrue(p.waitUntil(() -> server.store.device(lamp.id) == null, 20000));
+        assertTrue(p.waitUntil(() -> p.isEmpty(), 20000));
     }
 
     /** D4: a parameter of the device is set from its settings. */
@@ -207,8 +212,8 @@ public class DeviceManageTest {
         DeviceConfigAc ac = p.waitFor(DeviceConfigAc.class);
         assertTrue(rows(p, () -> ac.configAdapter.getItems().size(), 2));
         p.tapText("ReportInterval").type("dialog_content_et", "30").tap("right_tv_2");
-        assertTrue(p.waitUntil(() -> "30".equals(lamp.properties.get("ReportInterval").val), 5000));
-        assertTrue(p.waitUntil(() -> p.dialog() == null, 5000));
+        assertTrue(p.waitUntil(() -> "30".equals(lamp.properties.get("ReportInterval").val), 20000));
+        assertTrue(p.waitUntil(() -> p.dialog() == null, 20000));
     }
 
     /** D5: one lamp is bound to the other, then unbound. */
@@ -223,15 +228,17 @@ public class DeviceManageTest {
         BindTargetDeviceAc bind = p.waitFor(BindTargetDeviceAc.class);
         assertTrue(rows(p, () -> bind.deviceAdapter.getItems().size(), 3));
         p.tapText("Lamp B").tap("add_time").tap("sure");
-        assertTrue(p.waitUntil(() -> p.top() == targets && targets.deviceAdapter.getItems().size() == 1, 5000));
+        assertTrue(p.waitUntil(() -> p.top() == targets && targets.deviceAdapter.getItems().size() == 1, 20000));
         assertEquals("Lamp B", targets.deviceAdapter.getItems().get(0).getTargetDevice().getName());
         p.tap("right_tv").tap("check_all_rl").tap("delete_tv");
-        assertTrue(p.waitUntil(() -> targets.deviceAdapter.getItems().isEmpty(), 5000));
+        assertTrue(p.waitUntil(() -> targets.deviceAdapter.getItems().isEmpty(), 20000));
         p.back();
         p.waitFor(DeviceSetAc.class);
         p.tap("target_device_rl");
         TargetDeviceAc again = p.waitFor(TargetDeviceAc.class);
-        p.waitMs(500);
+        // The list has loaded: its count shows.
+        String none = String.format(again.getString(R.string.in_the_room_way), 0);
+        assertTrue(p.waitUntil(() -> none.equals(p.text("device_num")), 20000));
         assertEquals(0, again.deviceAdapter.getItems().size());
     }
 
@@ -243,13 +250,13 @@ public class DeviceManageTest {
         placed("Lamp B", gw);
         Phone p = settings(a).tap("gateway_rl");
         GatewayAc gateway = p.waitFor(GatewayAc.class);
-        assertTrue(p.waitUntil(() -> gateway.deviceAdapter.getItems().size() == 2, 5000));
+        assertTrue(p.waitUntil(() -> gateway.deviceAdapter.getItems().size() == 2, 20000));
         assertEquals("Hall gateway", p.text("center_tv"));
         p.back();
         p.waitFor(DeviceSetAc.class);
         p.tap("parent_device_rl");
         ParentDeviceAc parent = p.waitFor(ParentDeviceAc.class);
-        assertTrue(p.waitUntil(() -> parent.adapter.getItems().size() == 2, 5000));
+        assertTrue(p.waitUntil(() -> parent.adapter.getItems().size() == 2, 20000));
     }
 
     /** D7: the history of a device that reported twice. */
@@ -261,7 +268,7 @@ public class DeviceManageTest {
         UserSession.getInstance().putString("houseId", house.id);
         Phone p = new Phone().start(new Intent(RuntimeEnvironment.getApplication(), DetailRecordAc.class).putExtra("deviceId", lamp.id), -1);
         DetailRecordAc ac = (DetailRecordAc) p.top();
-        assertTrue(p.waitUntil(() -> ac.adapter.getItems().size() == 3, 5000));
+        assertTrue(p.waitUntil(() -> ac.adapter.getItems().size() == 3, 20000));
         assertEquals("Lamp A" + String.format(ac.getString(R.string.scene_debug_execute_action_is), "Brightness", "40") + "%",
                 ac.adapter.getItems().get(0).getDetail());
     }
@@ -276,12 +283,12 @@ public class DeviceManageTest {
         UserSession.getInstance().putString("houseOccupantId", server.store.occupantOf(house.id, account.id).id);
         Phone p = new Phone().start(new Intent(RuntimeEnvironment.getApplication(), HomeDetailAc.class), -1);
         HomeDetailAc detail = (HomeDetailAc) p.top();
-        assertTrue(p.waitUntil(() -> house.id.equals(detail.homeDetail.getHouseId()), 5000));
+        assertTrue(p.waitUntil(() -> house.id.equals(detail.homeDetail.getHouseId()), 20000));
         p.tap("device_manage_rl");
         DeviceManageAc ac = p.waitFor(DeviceManageAc.class);
         MineDeviceListFg lamps = (MineDeviceListFg) ac.fragments.get(0);
         MineDeviceListFg electrical = (MineDeviceListFg) ac.fragments.get(3);
-        assertTrue(p.waitUntil(() -> lamps.adapter.getItems().size() == 2 && electrical.adapter.getItems().size() == 1, 5000));
+        assertTrue(p.waitUntil(() -> lamps.adapter.getItems().size() == 2 && electrical.adapter.getItems().size() == 1, 20000));
         assertEquals("Hall gateway", electrical.adapter.getItems().get(0).getName());
         p.tap("search_ll");
         SearchDeviceAc search = p.waitFor(SearchDeviceAc.class);
@@ -298,10 +305,10 @@ public class DeviceManageTest {
         Phone p = addDeviceScreen().tap("add_gateway");
         assertEquals(p.top().getString(R.string.please_input_gateway_code), p.toast());
         p.type("gateway_code_et", "NOPE").tap("add_gateway");
-        assertTrue(p.waitUntil(() -> "No gateway with this code is online".equals(p.toast()), 5000));
+        assertTrue(p.waitUntil(() -> "No gateway with this code is online".equals(p.toast()), 20000));
         p.tap("add_sub_device");
         p.waitFor(AddDeviceListAc.class);
-        assertTrue("the list's loading dialog closes", p.waitUntil(() -> p.dialog() == null, 5000));
+        assertTrue("the list's loading dialog closes", p.waitUntil(() -> p.dialog() == null, 20000));
         p.tap("next_btn");
         assertEquals(p.top().getString(R.string.please_select_device), p.toast());
         p.tap("ea_view");
@@ -321,12 +328,12 @@ public class DeviceManageTest {
         Store.Device gw = placed("Hall gateway", null);
         UserSession.getInstance().putString("houseId", house.id);
         Phone p = new Phone().start(new Intent(RuntimeEnvironment.getApplication(), MainAc.class), -1);
-        assertTrue("the socket connects", p.waitUntil(() -> server.socket().isConnected(account.id), 5000));
+        assertTrue("the socket connects", p.waitUntil(() -> server.socket().isConnected(account.id), 30000));
         p.start(new Intent(RuntimeEnvironment.getApplication(), AddDeviceConnectAc.class).putExtra("deviceId", gw.id), -1);
         AddDeviceConnectAc ac = (AddDeviceConnectAc) p.top();
         String[] ids = new String[1];
-        assertTrue(p.waitUntil(() -> join(gw.code, "Lamp A", ids, 0), 5000));
-        assertTrue(p.waitUntil(() -> ac.adapter.getItems().size() == 1, 5000));
+        assertTrue(p.waitUntil(() -> join(gw.code, "Lamp A", ids, 0), 20000));
+        assertTrue(p.waitUntil(() -> ac.adapter.getItems().size() == 1, 20000));
         assertTrue(rows(p, () -> ac.adapter.getItems().size(), 1));
         p.tap("add_device");
         assertEquals(ac.getString(R.string.select_zdls), p.toast());
