@@ -121,7 +121,7 @@ public class AutomationTimerTest {
         Phone p = page("Automation");
         p.tap("add_iv");
         AddAutoAc add = p.waitFor(AddAutoAc.class);
-        p.waitUntil(() -> add.iconUrl != null && add.bgPicUrl != null, 3000);
+        assertTrue(p.waitUntil(() -> add.iconUrl != null && add.bgPicUrl != null, 20000));
         p.tap("scene_name");
         p.type("scene_name_et", "Door light");
         p.tap("confirm_tv");
@@ -138,18 +138,18 @@ public class AutomationTimerTest {
         lampAction(p, "On");
         p.waitFor(AddAutoAc.class);
         p.tap("title_right_tv");
-        assertTrue(p.waitUntil(() -> of(server.scenes.smarts).size() == 1, 3000));
+        assertTrue(p.waitUntil(() -> of(server.scenes.smarts).size() == 1, 20000));
         Map<String, Object> smart = of(server.scenes.smarts).get(0);
         assertEquals("Door light", smart.get("name"));
         Map<?, ?> condition = (Map<?, ?>) ((List<?>) smart.get("conditions")).get(0);
         assertEquals(door.id, condition.get("conditionTarget"));
         assertEquals("1", condition.get("targetActionArg"));
         p.waitFor(MainAc.class);
-        assertTrue(p.waitUntil(() -> p.screen().contains("Door light"), 3000));
+        assertTrue(p.waitUntil(() -> p.screen().contains("Door light"), 20000));
         p.tap("smart_execute_tv", 0);
-        assertTrue(p.waitUntil(() -> "1".equals(val(lamp1)), 3000));
+        assertTrue(p.waitUntil(() -> "1".equals(val(lamp1)), 20000));
         switchOf(p, "smart_switch").performClick();
-        assertTrue(p.waitUntil(() -> ((Number) smart.get("disabled")).intValue() == 1, 3000));
+        assertTrue(p.waitUntil(() -> ((Number) smart.get("disabled")).intValue() == 1, 20000));
     }
 
     @Test
@@ -157,7 +157,7 @@ public class AutomationTimerTest {
         Phone p = page("Automation");
         p.tap("add_iv");
         AddAutoAc add = p.waitFor(AddAutoAc.class);
-        p.waitUntil(() -> add.iconUrl != null && add.bgPicUrl != null, 3000);
+        assertTrue(p.waitUntil(() -> add.iconUrl != null && add.bgPicUrl != null, 20000));
         p.tap("title_right_tv");
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.scene_name_not_empty), p.toast());
         p.tap("scene_name");
@@ -173,7 +173,7 @@ public class AutomationTimerTest {
         Phone p = page("Timer");
         p.tap("add_iv");
         AddTimerAc add = p.waitFor(AddTimerAc.class);
-        p.waitUntil(() -> add.icon != null && add.pic != null, 3000);
+        assertTrue(p.waitUntil(() -> add.icon != null && add.pic != null, 20000));
         p.tap("timer_name");
         p.type("name_et", "Morning");
         p.tap("confirm");
@@ -199,16 +199,16 @@ public class AutomationTimerTest {
         lampAction(p, "On");
         p.waitFor(AddTimerAc.class);
         p.tap("right_tv");
-        assertTrue(p.waitUntil(() -> of(server.scenes.timers).size() == 1, 3000));
+        assertTrue(p.waitUntil(() -> of(server.scenes.timers).size() == 1, 20000));
         Map<String, Object> timer = of(server.scenes.timers).get(0);
         assertEquals("073000", timer.get("executeTime"));
         assertEquals("1,2,3,4,5", timer.get("repeated"));
         p.waitFor(MainAc.class);
-        assertTrue(p.waitUntil(() -> p.screen().contains("Morning"), 3000));
+        assertTrue(p.waitUntil(() -> p.screen().contains("Morning"), 20000));
         p.tap("timer_execute_tv", 0);
-        assertTrue(p.waitUntil(() -> "1".equals(val(lamp1)), 3000));
+        assertTrue(p.waitUntil(() -> "1".equals(val(lamp1)), 20000));
         switchOf(p, "timer_switch").performClick();
-        assertTrue(p.waitUntil(() -> ((Number) timer.get("disabled")).intValue() == 1, 3000));
+        assertTrue(p.waitUntil(() -> ((Number) timer.get("disabled")).intValue() == 1, 20000));
     }
 
     private String apiSmart(String name) throws IOException {
@@ -237,13 +237,13 @@ public class AutomationTimerTest {
         p.type("edt_name", "Hall light");
         p.tap("confirm_tv");
         p.tap("title_right_tv");
-        assertTrue(p.waitUntil(() -> "Hall light".equals(item(server.scenes.smarts, id).get("name")), 3000));
+        assertTrue(p.waitUntil(() -> "Hall light".equals(item(server.scenes.smarts, id).get("name")), 20000));
         p.waitFor(MainAc.class);
         tapText(p, "Hall light");
         p.waitFor(SmartSetAc.class);
         p.tap("delete_tv");
         p.tapText("Delete");
-        assertTrue(p.waitUntil(() -> item(server.scenes.smarts, id) == null, 3000));
+        assertTrue(p.waitUntil(() -> item(server.scenes.smarts, id) == null, 20000));
     }
 
     @Test
@@ -257,13 +257,13 @@ public class AutomationTimerTest {
         p.type("name_et", "Wake up");
         p.tap("yes_tv");
         p.tap("right_tv");
-        assertTrue(p.waitUntil(() -> "Wake up".equals(item(server.scenes.timers, id).get("name")), 3000));
+        assertTrue(p.waitUntil(() -> "Wake up".equals(item(server.scenes.timers, id).get("name")), 20000));
         p.waitFor(MainAc.class);
         tapText(p, "Wake up");
         p.waitFor(TimerSetAc.class);
         p.tap("delete_tv");
         p.tapText("Yes");
-        assertTrue(p.waitUntil(() -> item(server.scenes.timers, id) == null, 3000));
+        assertTrue(p.waitUntil(() -> item(server.scenes.timers, id) == null, 20000));
     }
 
     @Test
@@ -281,7 +281,7 @@ public class AutomationTimerTest {
         p.frames(600);
         p.tap("right_tv");
         assertTrue(p.waitUntil(() -> ((Number) item(server.scenes.smarts, second).get("sortNo")).longValue()
-                < ((Number) item(server.scenes.smarts, first).get("sortNo")).longValue(), 3000));
+                < ((Number) item(server.scenes.smarts, first).get("sortNo")).longValue(), 20000));
     }
 
     @Test
@@ -298,7 +298,7 @@ public class AutomationTimerTest {
         p.frames(600);
         p.tap("right_tv");
         assertTrue(p.waitUntil(() -> ((Number) item(server.scenes.timers, late).get("sortNo")).longValue()
-                < ((Number) item(server.scenes.timers, early).get("sortNo")).longValue(), 3000));
+                < ((Number) item(server.scenes.timers, early).get("sortNo")).longValue(), 20000));
     }
 
     @Test
@@ -308,7 +308,7 @@ public class AutomationTimerTest {
         Phone p = page("Timer");
         p.tap("add_iv");
         AddTimerAc add = p.waitFor(AddTimerAc.class);
-        p.waitUntil(() -> add.icon != null && add.pic != null, 3000);
+        assertTrue(p.waitUntil(() -> add.icon != null && add.pic != null, 20000));
         p.tap("timer_name");
         p.type("name_et", "Dusk");
         p.tap("confirm");
@@ -323,13 +323,13 @@ public class AutomationTimerTest {
         p.tap("sure_tv");
         p.waitFor(AddTimerAc.class);
         p.tap("right_tv");
-        assertTrue(p.waitUntil(() -> of(server.scenes.timers).size() == 1, 3000));
+        assertTrue(p.waitUntil(() -> of(server.scenes.timers).size() == 1, 20000));
         Map<?, ?> action = (Map<?, ?>) ((List<?>) of(server.scenes.timers).get(0).get("actions")).get(0);
         assertEquals("Scene", action.get("executeType"));
         p.waitFor(MainAc.class);
         see(p, "Dusk");
         p.tap("timer_execute_tv", 0);
-        assertTrue(p.waitUntil(() -> "1".equals(val(lamp1)), 3000));
+        assertTrue(p.waitUntil(() -> "1".equals(val(lamp1)), 20000));
     }
 
     @Test

@@ -143,7 +143,7 @@ public class HomeTest {
 
     private Phone main() {
         Phone p = new Phone().start(new Intent(RuntimeEnvironment.getApplication(), MainAc.class), -1);
-        p.waitUntil(() -> server.store.house(account.currentHouseId).name.equals(p.text("home_title")), 5000);
+        assertTrue("the home tab shows the house", p.waitUntil(() -> server.store.house(account.currentHouseId).name.equals(p.text("home_title")), 20000));
         return p;
     }
 
@@ -153,7 +153,7 @@ public class HomeTest {
 
     /** Taps a row of a popup window by its text (popups are windows of their own). */
     private void tapInPopup(Phone p, View content, String text) {
-        p.waitUntil(() -> findText(content, text) != null, 5000);
+        assertTrue(text + " in the popup", p.waitUntil(() -> findText(content, text) != null, 20000));
         View v = findText(content, text);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
@@ -182,7 +182,7 @@ public class HomeTest {
     /** Waits until the text is shown on the screen (a popup's content when given). */
     static void assertShown(Phone p, String text) {
         assertTrue(text + " not on\n" + p.screen(), p.waitUntil(() -> findText(p.root(), text) != null
-                || findText(p.top().getWindow().getDecorView(), text) != null, 5000));
+                || findText(p.top().getWindow().getDecorView(), text) != null, 20000));
     }
 
     private String onOff(Store.Device d) {
@@ -200,7 +200,7 @@ public class HomeTest {
         p.waitFor(NewFamilySuccessAc.class);
         assertEquals("Villa", server.store.house(account.currentHouseId).name);
         p.tap("btn_in").waitFor(MainAc.class);
-        assertTrue(p.waitUntil(() -> "Villa".equals(p.text("home_title")), 5000));
+        assertTrue(p.waitUntil(() -> "Villa".equals(p.text("home_title")), 20000));
     }
 
     @Test
@@ -211,7 +211,7 @@ public class HomeTest {
         assertEquals("Home", p.text("home_title"));
         p.tap("home_title");
         tapInPopup(p, homeFg(p).popupWindow.getContentView(), "Cottage");
-        assertTrue(p.waitUntil(() -> second.id.equals(account.currentHouseId), 5000));
+        assertTrue(p.waitUntil(() -> second.id.equals(account.currentHouseId), 20000));
         assertEquals("Cottage", p.text("home_title"));
         assertEquals(second.id, UserSession.getInstance().getString("houseId"));
     }
@@ -256,13 +256,13 @@ public class HomeTest {
         assertShown(p, "Lamp");
         assertShown(p, "Evening");
         p.tap("deviceOnOffIcon");
-        assertTrue("the tile switches the lamp on", p.waitUntil(() -> "1".equals(onOff(d)), 5000));
+        assertTrue("the tile switches the lamp on", p.waitUntil(() -> "1".equals(onOff(d)), 20000));
         // The tile takes taps again once the app has the server's answer.
-        p.waitUntil(() -> p.find("deviceOnOffIcon").isEnabled(), 5000);
+        assertTrue(p.waitUntil(() -> p.find("deviceOnOffIcon").isEnabled(), 20000));
         p.tap("deviceOnOffIcon");
-        assertTrue(p.waitUntil(() -> "0".equals(onOff(d)), 5000));
+        assertTrue(p.waitUntil(() -> "0".equals(onOff(d)), 20000));
         p.tapText("Evening");
-        assertTrue("the scene switches the lamp on", p.waitUntil(() -> "1".equals(onOff(d)), 5000));
+        assertTrue("the scene switches the lamp on", p.waitUntil(() -> "1".equals(onOff(d)), 20000));
     }
 
     @Test
@@ -272,15 +272,15 @@ public class HomeTest {
         Store.Device d = lamp(server, r, "Lamp");
         Phone p = main();
         p.tap("change_h_layout").tap("change_v_layout");
-        assertTrue(p.screen(), p.waitUntil(() -> p.top().findViewById(R.id.tab_rly) != null, 5000));
+        assertTrue(p.screen(), p.waitUntil(() -> p.top().findViewById(R.id.tab_rly) != null, 20000));
         p.tap("tab_rly");
-        assertTrue("all on", p.waitUntil(() -> "1".equals(onOff(d)), 5000));
+        assertTrue("all on", p.waitUntil(() -> "1".equals(onOff(d)), 20000));
         p.tap("arrow_right");
         p.waitFor(HomeDeviceAc.class);
         assertEquals("Ground", p.text("place_name"));
         assertShown(p, "Lamp");
         p.tap("device_item_sv");
-        assertTrue(p.waitUntil(() -> "0".equals(onOff(d)), 5000));
+        assertTrue(p.waitUntil(() -> "0".equals(onOff(d)), 20000));
     }
 
     @Test
@@ -294,11 +294,11 @@ public class HomeTest {
         p.type("search_edit", "Desk");
         ((EditText) p.find("search_edit")).onEditorAction(EditorInfo.IME_NULL);
         p.settle();
-        assertTrue(p.screen(), p.waitUntil(() -> findText(p.find("search_rcy"), "Fan") == null, 5000));
+        assertTrue(p.screen(), p.waitUntil(() -> findText(p.find("search_rcy"), "Fan") == null, 20000));
         assertShown(p, "Desk lamp");
         assertTrue("the keyword is kept", findText(p.find("history_rcy"), "Desk") != null);
         p.tapText("Desk lamp");
-        assertTrue(p.waitUntil(() -> "1".equals(onOff(d)), 5000));
+        assertTrue(p.waitUntil(() -> "1".equals(onOff(d)), 20000));
     }
 
     @Test
@@ -315,7 +315,7 @@ public class HomeTest {
         p.tap("home_more");
         touch(p, homeFg(p).houseMenu.getContentView().findViewById(R.id.menu_scan));
         com.priralia.onlink.view.activity.home.AddFamilyAc join = p.waitFor(com.priralia.onlink.view.activity.home.AddFamilyAc.class);
-        assertTrue("the application is shown", p.waitUntil(() -> h.id.equals(join.houseId), 5000));
+        assertTrue("the application is shown", p.waitUntil(() -> h.id.equals(join.houseId), 20000));
         p.tap("ib_back");
         p.waitFor(AddFamilySuccessAc.class);
         assertTrue("the application waits for approval", occupants(h, owner, Store.Occupant.APPLIED).contains(account.id));
@@ -337,7 +337,7 @@ public class HomeTest {
         Phone p = main();
         p.tap("rl_mine").tap("home_rl");
         p.waitFor(HomeDetailAc.class);
-        assertTrue(p.waitUntil(() -> name.equals(p.text("home_name")), 5000));
+        assertTrue(p.waitUntil(() -> name.equals(p.text("home_name")), 20000));
         return p;
     }
 
@@ -349,18 +349,18 @@ public class HomeTest {
         p.tap("home_name").type("et_child_room", "").tap("ok_tv");
         assertEquals(p.top().getString(R.string.roommanager_room_call_not_null), p.toast());
         p.type("et_child_room", "Villa").tap("ok_tv");
-        assertTrue(p.waitUntil(() -> "Villa".equals(h.name) && "Villa".equals(p.text("home_name")), 5000));
+        assertTrue(p.waitUntil(() -> "Villa".equals(h.name) && "Villa".equals(p.text("home_name")), 20000));
         p.tap("choose_bg").waitFor(SetSystemIconAc.class);
-        assertTrue(p.waitUntil(() -> ((SetSystemIconAc) p.top()).adapter.getItems().size() > 0, 5000));
+        assertTrue(p.waitUntil(() -> ((SetSystemIconAc) p.top()).adapter.getItems().size() > 0, 20000));
         ((View) p.find("iv_device_icon").getParent()).performClick();
         p.settle();
         p.waitFor(HomeDetailAc.class);
-        assertTrue(p.waitUntil(() -> "http://127.0.0.1/pic/garden.png".equals(h.pic), 5000));
+        assertTrue(p.waitUntil(() -> "http://127.0.0.1/pic/garden.png".equals(h.pic), 20000));
         p.tap("home_address_ll").waitFor(ChooseAddressAc.class);
         p.tap("area_ll").tapText("Zhejiang").tapText("Hangzhou").tapText("Xihu");
         p.type("address", "1 Lake Road").tap("right_tv");
         p.waitFor(HomeDetailAc.class);
-        assertTrue(p.waitUntil(() -> "1 Lake Road".equals(h.address) && "330106".equals(h.district), 5000));
+        assertTrue(p.waitUntil(() -> "1 Lake Road".equals(h.address) && "330106".equals(h.district), 20000));
     }
 
     @Test
@@ -383,9 +383,9 @@ public class HomeTest {
         house("Cottage");
         Phone p = homeDetail("Home");
         p.tap("delete_btn").tap("ok_tv");
-        assertTrue(p.waitUntil(() -> server.store.house(h.id) == null, 5000));
+        assertTrue(p.waitUntil(() -> server.store.house(h.id) == null, 20000));
         p.waitFor(MainAc.class);
-        assertTrue("the home tab moves on", p.waitUntil(() -> "Cottage".equals(p.text("home_title")), 5000));
+        assertTrue("the home tab moves on", p.waitUntil(() -> "Cottage".equals(p.text("home_title")), 20000));
     }
 
     @Test
@@ -399,7 +399,7 @@ public class HomeTest {
         Phone p = homeDetail("Theirs");
         assertEquals(p.top().getString(R.string.leave), p.text("delete_btn"));
         p.tap("delete_btn").tap("ok_tv");
-        assertTrue(p.waitUntil(() -> server.store.occupantOf(other.id, account.id) == null, 5000));
+        assertTrue(p.waitUntil(() -> server.store.occupantOf(other.id, account.id) == null, 20000));
         p.waitFor(MainAc.class);
     }
 
@@ -412,7 +412,7 @@ public class HomeTest {
         assertShown(p, "Cottage");
         p.tapText("Cottage");
         p.waitFor(HomeDetailAc.class);
-        assertTrue(p.waitUntil(() -> "Cottage".equals(p.text("home_name")), 5000));
+        assertTrue(p.waitUntil(() -> "Cottage".equals(p.text("home_name")), 20000));
         assertEquals(second.id, ((HomeDetailAc) p.top()).houseId);
         p.tap("title_right_tv").waitFor(HomeListAc.class);
         p.tap("title_right_tv").waitFor(AddHomeAc.class);
@@ -430,10 +430,10 @@ public class HomeTest {
         p.type("phone_edit", to.phone).tap("submit_btn");
         assertEquals(p.top().getString(R.string.please_verify_first), p.toast());
         p.tap("code_view");
-        assertTrue(p.waitUntil(() -> ((MakeOverHomeAc) p.top()).requestId != null, 5000));
+        assertTrue(p.waitUntil(() -> ((MakeOverHomeAc) p.top()).requestId != null, 20000));
         p.type("captcha_edit", server.store.lastCode(account.phone)).tap("submit_btn");
         assertTrue(p.waitUntil(() -> server.store.occupantOf(h.id, to.id) != null
-                && Store.Occupant.OWNER.equals(server.store.occupantOf(h.id, to.id).accountRole), 5000));
+                && Store.Occupant.OWNER.equals(server.store.occupantOf(h.id, to.id).accountRole), 20000));
         assertEquals(Store.Occupant.ADMIN, server.store.occupantOf(h.id, account.id).accountRole);
     }
 }

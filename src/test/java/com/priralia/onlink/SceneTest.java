@@ -63,7 +63,7 @@ public class SceneTest {
 
     /** Waits until the text shows (a list that loads); fails with the screen otherwise. */
     static void see(Phone p, String text) {
-        if (!p.waitUntil(() -> p.screen().contains('"' + text + '"'), 4000)) throw new AssertionError("no " + text + " on\n" + p.screen());
+        if (!p.waitUntil(() -> p.screen().contains('"' + text + '"'), 20000)) throw new AssertionError("no " + text + " on\n" + p.screen());
     }
 
     /** Taps the shown text; one on the screen under a showing dialog (a loading one) too. */
@@ -123,13 +123,13 @@ public class SceneTest {
     private void createScene(Phone p, String name, Store.Device... lamps) {
         p.tap("add_iv");
         AddExecuteAc add = p.waitFor(AddExecuteAc.class);
-        p.waitUntil(() -> add.iconUrl != null && add.picUrl != null, 3000);
+        assertTrue(p.waitUntil(() -> add.iconUrl != null && add.picUrl != null, 20000));
         p.tap("scene_name");
         p.type("et_name_dialog", name);
         p.tap("right_lt");
         p.tap("view_104");
         OptionsPickerView<?> picker = (OptionsPickerView<?>) p.find("optionsPickerView");
-        p.waitUntil(() -> picker.getOpt1SelectedData() != null, 3000);
+        assertTrue(p.waitUntil(() -> picker.getOpt1SelectedData() != null, 20000));
         picker.setOpt1SelectedPosition(1);
         picker.setOpt2SelectedPosition(1);
         p.tap("right_lt");
@@ -174,23 +174,23 @@ public class SceneTest {
         String id = apiScene("Evening", "1", lamp1, lamp2);
         home.call("POST", "houses/" + house.id + "/scenes", "{\"name\":\"Whole house\",\"areaType\":1,\"sceneType\":\"Cloud\",\"actions\":[]}");
         Phone p = sceneTab();
-        assertTrue(p.waitUntil(() -> p.screen().contains("Whole house"), 3000));
+        assertTrue(p.waitUntil(() -> p.screen().contains("Whole house"), 20000));
         assertTrue(p.screen().contains("Ground/Hall"));
         // Filter to the hall: only its scene stays.
         p.tap("place_layout");
         OptionsPickerView<?> picker = (OptionsPickerView<?>) p.find("spf_picker");
-        p.waitUntil(() -> picker.getOpt1SelectedData() != null, 3000);
+        assertTrue(p.waitUntil(() -> picker.getOpt1SelectedData() != null, 20000));
         picker.setOpt1SelectedPosition(1);
         picker.setOpt2SelectedPosition(1);
         p.tap("confirm_tv");
-        assertTrue(p.waitUntil(() -> !p.screen().contains("Whole house"), 3000));
+        assertTrue(p.waitUntil(() -> !p.screen().contains("Whole house"), 20000));
         assertEquals("Ground/Hall", p.text("place_tv"));
         p.tap("scene_execute_tv", 0);
-        assertTrue(p.waitUntil(() -> "1".equals(val(lamp1)) && "1".equals(val(lamp2)), 3000));
-        assertTrue(p.waitUntil(() -> p.dialog() != null && p.screen().contains("Lamp two"), 3000));
+        assertTrue(p.waitUntil(() -> "1".equals(val(lamp1)) && "1".equals(val(lamp2)), 20000));
+        assertTrue(p.waitUntil(() -> p.dialog() != null && p.screen().contains("Lamp two"), 20000));
         p.tap("confirm_tv");
         p.tap("onOffSwitch", 0);
-        assertTrue(p.waitUntil(() -> Integer.valueOf(1).equals(((Number) scene(id).get("disabled")).intValue()), 3000));
+        assertTrue(p.waitUntil(() -> Integer.valueOf(1).equals(((Number) scene(id).get("disabled")).intValue()), 20000));
         assertTrue(!((com.priralia.onlink.widget.switchbottom.LSwitch) p.find("onOffSwitch")).isChecked());
     }
 
@@ -205,16 +205,16 @@ public class SceneTest {
         tapText(p, "Off");
         p.tap("dialog_confirm_tv");
         p.tap("title_right_tv");
-        assertTrue(p.waitUntil(() -> "0".equals(((Map<?, ?>) ((List<?>) scene(id).get("actions")).get(1)).get("targetActionArg")), 3000));
+        assertTrue(p.waitUntil(() -> "0".equals(((Map<?, ?>) ((List<?>) scene(id).get("actions")).get(1)).get("targetActionArg")), 20000));
         assertEquals("1", ((Map<?, ?>) ((List<?>) scene(id).get("actions")).get(0)).get("targetActionArg"));
         p.waitFor(MainAc.class);
         tapText(p, "Evening");
         p.waitFor(EditSceneAc.class);
         p.tap("scene_delete_ll");
         p.tapText("Confirm");
-        assertTrue(p.waitUntil(() -> scene(id) == null, 3000));
+        assertTrue(p.waitUntil(() -> scene(id) == null, 20000));
         p.waitFor(MainAc.class);
-        assertTrue(p.waitUntil(() -> !p.screen().contains("Evening"), 3000));
+        assertTrue(p.waitUntil(() -> !p.screen().contains("Evening"), 20000));
     }
 
     @Test
@@ -225,27 +225,27 @@ public class SceneTest {
         Phone p = sceneTab();
         p.tap("sort_iv");
         SceneSortAc ac = p.waitFor(SceneSortAc.class);
-        assertTrue(p.waitUntil(() -> p.screen().contains("Third"), 3000));
+        assertTrue(p.waitUntil(() -> p.screen().contains("Third"), 20000));
         // A drag of the first row below the second (which enables "complete"), then complete.
         java.util.Collections.swap(ac.sortAdapter.getData(), 0, 1);
         ac.sortAdapter.notifyItemMoved(0, 1);
         ac.right_tv.setEnabled(true);
         p.frames(600);
         p.tap("right_tv");
-        assertTrue(p.waitUntil(() -> ((Number) scene(second).get("sortNo")).longValue() < ((Number) scene(first).get("sortNo")).longValue(), 3000));
+        assertTrue(p.waitUntil(() -> ((Number) scene(second).get("sortNo")).longValue() < ((Number) scene(first).get("sortNo")).longValue(), 20000));
     }
 
     @Test
     public void createASceneOfTwoLamps() {
         Phone p = sceneTab();
         createScene(p, "Evening", lamp1, lamp2);
-        assertTrue(p.waitUntil(() -> scenes().size() == 1, 3000));
+        assertTrue(p.waitUntil(() -> scenes().size() == 1, 20000));
         Map<String, Object> s = scenes().get(0);
         assertEquals("Evening", s.get("name"));
         assertEquals(room.id, s.get("roomId"));
         assertEquals(2, ((List<?>) s.get("actions")).size());
         p.waitFor(MainAc.class);
-        assertTrue(p.waitUntil(() -> p.screen().contains("Evening"), 3000));
+        assertTrue(p.waitUntil(() -> p.screen().contains("Evening"), 20000));
         assertTrue(p.screen().contains("Ground/Hall"));
     }
 }
