@@ -56,6 +56,8 @@ public class Phone {
 
     private final java.util.Map<String, ServiceController<? extends Service>> services = new java.util.HashMap<>();
     private int startId;
+    /** The service connections the app has bound, which the phone has already seen. */
+    private final java.util.Set<android.content.ServiceConnection> bindsSeen = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
     /**
      * As the system would, each service the manifest declares is created once when the phone starts,
@@ -226,11 +228,25 @@ public class Phone {
                 }
             }
             Application app = RuntimeEnvironment.getApplication();
+            List<Intent> started = new ArrayList<>();
             Intent service;
             while ((service = shadowOf(app).getNextStartedService()) != null) {
-                ServiceController<? extends Service> c = service.getComponent() == null ? null : services.get(service.getComponent().getClassName());
+                started.add(service);
+            }
+            // Robolectric lists a bound service among the started ones too; a bind runs no
+            // onStartCommand (the service was created when the phone started, and bound then).
+            // Each new bind drops the latest entry: the app binds right after starting the same service.
+            List<android.content.ServiceConnection> bound = shadowOf(app).getBoundServiceConnections();
+            bindsSeen.retainAll(bound);
+            for (android.content.ServiceConnection connection : bound) {
+                if (bindsSeen.add(connection) && !started.isEmpty()) {
+                    started.remove(started.size() - 1);
+                }
+            }
+            for (Intent s : started) {
+                ServiceController<? extends Service> c = s.getComponent() == null ? null : services.get(s.getComponent().getClassName());
                 if (c != null) {
-                    c.withIntent(service).startCommand(0, ++startId);
+                    c.withIntent(s).startCommand(0, ++startId);
                     changed = true;
                 }
             }
