@@ -360,6 +360,8 @@ public class DeviceControlTest {
         assertTrue(p.waitUntil(() -> "29".equals(p.text("air_degree")), 20000)); // its detail has loaded
         p.tap("power");
         assertTrue(p.waitUntil(() -> "1".equals(val(ac, "OnOff")), 20000));
+        // The screen shows it on once the server's answer reaches it: its mode buttons take taps again.
+        assertTrue(p.waitUntil(() -> p.find("hot").isEnabled(), 20000));
         p.tap("hot");
         assertTrue(p.waitUntil(() -> "03".equals(val(ac, "Mode")), 20000));
         p.tap("windSpeedLow");
