@@ -238,7 +238,7 @@ public class MusicTest {
         p.type("search_edit", "rain");
         ((TextView) p.find("search_edit")).onEditorAction(EditorInfo.IME_NULL);
         boolean none = p.waitUntil(() -> ac.getString(R.string.musicTip_noMoreData).equals(p.toast()), 20000);
-        assertTrue("the player's answer: " + p.toast() + "\n" + p.screen(), none);
+        assertTrue("the player's answer (socket connected: " + server.socket().isConnected(account.id) + "): " + p.toast() + "\n" + p.screen(), none);
         p.type("search_edit", "moon");
         ((TextView) p.find("search_edit")).onEditorAction(EditorInfo.IME_NULL);
         assertTrue(p.waitUntil(() -> ac.searchAdapter.getItems().size() == 1 && shows(p.root(), "Moonlight"), 20000));
