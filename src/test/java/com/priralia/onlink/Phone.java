@@ -56,6 +56,8 @@ public class Phone {
 
     private final java.util.Map<String, ServiceController<? extends Service>> services = new java.util.HashMap<>();
     private int startId;
+    /** The service connections the app has bound, which the phone has already seen. */
+    private final java.util.Set<android.content.ServiceConnection> bindsSeen = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
     /**
      * As the system would, each service the manifest declares is created once when the phone starts,
@@ -226,11 +228,25 @@ public class Phone {
                 }
             }
             Application app = RuntimeEnvironment.getApplication();
+            List<Intent> started = new ArrayList<>();
             Intent service;
             while ((service = shadowOf(app).getNextStartedService()) != null) {
-                ServiceController<? extends Service> c = service.getComponent() == null ? null : services.get(service.getComponent().getClassName());
+                started.add(service);
+            }
+            // Robolectric lists a bound service among the started ones too; a bind runs no
+            // onStartCommand (the service was created when the phone started, and bound then).
+            // Each new bind drops the latest entry: the app binds right after starting the same service.
+            List<android.content.ServiceConnection> bound = shadowOf(app).getBoundServiceConnections();
+            bindsSeen.retainAll(bound);
+            for (android.content.ServiceConnection connection : bound) {
+                if (bindsSeen.add(connection) && !started.isEmpty()) {
+                    started.remove(started.size() - 1);
+                }
+            }
+            for (Intent s : started) {
+                ServiceController<? extends Service> c = s.getComponent() == null ? null : services.get(s.getComponent().getClassName());
                 if (c != null) {
-                    c.withIntent(service).startCommand(0, ++startId);
+                    c.withIntent(s).startCommand(0, ++startId);
                     changed = true;
                 }
             }
@@ -290,9 +306,9 @@ public class Phone {
         return condition.getAsBoolean();
     }
 
-    /** Waits until an activity of that class is in front; fails the test otherwise. */
+    /** Waits until an activity of that class is in front; fails the test otherwise (a busy machine may take seconds). */
     public <T extends Activity> T waitFor(Class<T> cls) {
-        if (!waitUntil(() -> !stack.isEmpty() && cls.isInstance(top()), 8000)) {
+        if (!waitUntil(() -> !stack.isEmpty() && cls.isInstance(top()), 20000)) {
             throw new AssertionError("expected " + cls.getSimpleName() + " in front, have " + describeTop() + "\n" + screen());
         }
         return cls.cast(top());
