@@ -33,9 +33,13 @@ public final class StandIns {
             while (System.nanoTime() - server.lastAnswerAt < 300_000_000L && System.nanoTime() < deadline) {
                 Thread.sleep(50);
             }
-            // What it still has running (a request sent late) ends; its failure lands on its screens.
+            // What it still has running (a request sent late) ends: no new work starts, and the work under
+            // way (a sent request can't be called back) is waited for, so that its answer lands on its screens.
             io.reactivex.schedulers.Schedulers.shutdown();
-            Thread.sleep(100);
+            long end = System.nanoTime() + 20_000_000_000L;
+            while (rxAtWork() && System.nanoTime() < end) {
+                Thread.sleep(20);
+            }
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
@@ -51,5 +55,16 @@ public final class StandIns {
                 ((androidx.lifecycle.LifecycleRegistry) ((androidx.lifecycle.LifecycleOwner) a).getLifecycle()).setCurrentState(androidx.lifecycle.Lifecycle.State.DESTROYED);
             }
         }
+    }
+
+    /** Whether an RxJava thread still runs a task (an idle one waits in its pool for work, or has ended). */
+    private static boolean rxAtWork() {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            if (t.getKey().getName().startsWith("Rx")
+                    && java.util.Arrays.stream(t.getValue()).noneMatch(f -> "getTask".equals(f.getMethodName()))) {
+                return true;
+            }
+        }
+        return false;
     }
 }
