@@ -10,6 +10,10 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.Places;
 import com.priralia.onlink.view.activity.MainAc;
 import com.priralia.onlink.view.activity.home.AddFamilySuccessAc;
 import com.priralia.onlink.view.activity.home.HomeDeviceAc;
@@ -56,6 +60,11 @@ public class HomeTest {
     @After
     public void noCameraImage() {
         System.clearProperty("camera.image");
+    }
+
+    @After
+    public void noPhoneLocation() {
+        LocationClient.setPhoneLocation(null);
     }
 
     @Before
@@ -375,6 +384,29 @@ public class HomeTest {
         assertTrue(p.find("search_edit").isShown());
         p.back();
         p.waitFor(ChooseAddressAc.class);
+    }
+
+    @Test
+    public void b10_theMapGivesThePlacePickedInItsList() {
+        house("Home");
+        Places.add("West Lake Cafe", "12 Beishan Road", "Hangzhou", new LatLng(30.2608, 120.1498));
+        Places.add("Lakeside Bookshop", "20 Beishan Road", "Hangzhou", new LatLng(30.2620, 120.1510));
+        BDLocation fix = new BDLocation();
+        fix.setLocType(BDLocation.TypeGpsLocation);
+        fix.setLatitude(30.2605);
+        fix.setLongitude(120.1502);
+        fix.setCity("Hangzhou");
+        LocationClient.setPhoneLocation(fix);
+        Phone p = homeDetail("Home");
+        p.tap("home_address_ll").waitFor(ChooseAddressAc.class);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        p.tap("location_ll").waitFor(LocationAc.class);
+        assertShown(p, "Lakeside Bookshop");
+        // The second row: the map moves to it, and the list and the pick stay as they are.
+        p.tapText("Lakeside Bookshop").tap("detail");
+        p.waitFor(ChooseAddressAc.class);
+        assertEquals("20 Beishan Road", p.text("address"));
     }
 
     @Test

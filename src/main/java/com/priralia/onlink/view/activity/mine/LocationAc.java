@@ -433,6 +433,11 @@ public class LocationAc extends BaseAc implements SensorEventListener, OnGetPoiS
       public void onMapStatusChangeFinish(MapStatus status) {
         //地图状态改变结束
         mapTarget = baiduMap.getMapStatus().target;
+        // The move that a row's pick makes keeps the list and the pick as they are.
+        if (itemSelected) {
+          itemSelected = false;
+          return;
+        }
         if (nearbyPois != null) {
           nearbyPois.clear();
         }
