@@ -21,6 +21,7 @@ import com.google.gson.JsonParser;
 import com.priralia.onlink.bean.HomeDeviceBean;
 
 import com.priralia.onlink.view.activity.MainAc;
+import com.priralia.onlink.view.activity.home.BindTargetSceneAc;
 import com.priralia.onlink.view.activity.home.SceneSwitchAc;
 import com.priralia.onlink.view.activity.home.SceneSwitchBindDeviceAc;
 import com.priralia.onlink.view.activity.home.SlideWindowAc;
@@ -330,6 +331,15 @@ public class DeviceControlTest {
         open(panel);
         p.waitFor(SceneSwitchAc.class);
         assertTrue(p.waitUntil(() -> "Desk lamp".equals(p.text("target_name")), 20000));
+    }
+
+    @Test
+    public void aNewPanelsAddOpensTheScenePicker() throws IOException {
+        Store.Device panel = home.join("SceneSwitch", "Panel4");
+        Phone p = open(panel);
+        p.waitFor(SceneSwitchAc.class);
+        p.tap("add");
+        p.waitFor(BindTargetSceneAc.class);
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.google.zxing.activity.CaptureActivity;
 import com.priralia.onlink.view.activity.MainAc;
@@ -290,14 +291,17 @@ public class MemberMessageTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text is measured as drawn, so a long message takes lines
     public void inboxMessagesAreListedAndMarkedRead() {
-        MemberRoutes.message(owner.id, "Welcome", "Your house is ready");
+        MemberRoutes.message(owner.id, "Welcome", "Your house is ready: its floors, rooms and devices are listed on the home tab, and its members under Mine.");
         Phone p = mine("news_rl");
         NewsCenterAc ac = p.waitFor(NewsCenterAc.class);
         ac.news_vp.setCurrentItem(2, false);
         p.settle();
         assertTrue(p.waitUntil(() -> shows(p, "news_title", "Welcome"), 20000));
-        p.tap("right_tv");
+        // One tap on the unread message shows it whole (the redraw that its read mark makes keeps it so).
+        p.tap("news_title", 0);
+        assertTrue(p.waitUntil(() -> ((TextView) p.find("news_content")).getLineCount() > 1, 20000));
         String id = MemberRoutes.inbox.get(owner.id).get(0).get("id").toString();
         assertTrue(p.waitUntil(() -> MemberRoutes.read.getOrDefault(owner.id, Collections.emptySet()).contains(id), 20000));
     }

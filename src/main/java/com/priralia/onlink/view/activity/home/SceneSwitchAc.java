@@ -118,9 +118,8 @@ public class SceneSwitchAc extends BaseAc {
                     }
                 }, houseId, deviceId , json);
                 break;
-            // Passes the current choice as "chooseBean" so the picker can mark it. bindTargetType
-            // must already be set by applyDeviceProperties; before the detail request returns it
-            // is still null and this call throws.
+            // Passes the current choice as "chooseBean" so the picker can mark it. Until
+            // applyDeviceProperties sets bindTargetType it is null, and the scene picker opens.
             case R.id.add:
                 bundle.putString("deviceId", deviceId);
                 if(adapter.getItems().size() > 0){
@@ -128,7 +127,7 @@ public class SceneSwitchAc extends BaseAc {
                 }
                 // Request codes matter: 100 means the scene picker and 101 the device picker, and
                 // onActivityResult reads them back to decide how to map the result.
-                if (bindTargetType.equals("Device")) {
+                if ("Device".equals(bindTargetType)) {
                     ActivityNavigator.startForResult(this, SceneSwitchBindDeviceAc.class, bundle, 101);
                 } else {
                     ActivityNavigator.startForResult(this, BindTargetSceneAc.class, bundle, 100);

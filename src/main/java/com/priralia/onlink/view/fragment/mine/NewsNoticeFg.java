@@ -104,8 +104,8 @@ public class NewsNoticeFg extends BaseFragment {
 
                 title.setText(rcd.getTitle());
                 content.setText(rcd.getContent());
-                // Each bind starts collapsed at one line, whatever the record's expand state.
-                content.setMaxLines(1);
+                // Each bind keeps the record's expand state.
+                content.setMaxLines(rcd.isExpand() ? 3 : 1);
                 time.setText(rcd.getLastModifiedAt());
                 if (rcd.getBrowse() == 0) {
                     flag.setVisibility(View.VISIBLE);
@@ -134,8 +134,7 @@ public class NewsNoticeFg extends BaseFragment {
                             flag.setVisibility(View.INVISIBLE);
                         }
                         rcd.setBrowse(1);
-                        // The full redraw rebinds this row, and binding sets the content back to
-                        // one line.
+                        // The full redraw rebinds this row, which keeps it expanded.
                         notifyDataSetChanged();
                     }
 
