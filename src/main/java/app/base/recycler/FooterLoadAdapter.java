@@ -92,11 +92,12 @@ public abstract class FooterLoadAdapter<T> extends RecyclerView.Adapter<ItemView
     }
 
     /**
-     * Unlike addAll, this adds no checked state, so checkedStates can end up shorter than items.
+     * Like addAll, this adds an unchecked state for the new item.
      */
     public void addItem(T item) {
         if (item != null) {
             this.items.add(item);
+            checkedStates.add(false);
             notifyDataSetChanged();
         }
     }
@@ -112,10 +113,11 @@ public abstract class FooterLoadAdapter<T> extends RecyclerView.Adapter<ItemView
     }
 
     /**
-     * checkedStates is left as it is, so old check states remain after the items are cleared.
+     * checkedStates is cleared along with the items.
      */
     public void clearItems() {
         this.items.clear();
+        checkedStates.clear();
         notifyDataSetChanged();
     }
 
@@ -257,8 +259,11 @@ public abstract class FooterLoadAdapter<T> extends RecyclerView.Adapter<ItemView
     }
 
     public void removeItem(int position) {
-        // The matching checked state is not removed, so later states shift against items.
+        // The matching checked state is removed as well, so later states stay with their items.
         this.items.remove(position);
+        if (position < checkedStates.size()) {
+            checkedStates.remove(position);
+        }
         notifyDataSetChanged();
     }
 
@@ -284,7 +289,7 @@ public abstract class FooterLoadAdapter<T> extends RecyclerView.Adapter<ItemView
 
     public void setChecked(int checkedIndex, boolean checked) {
         if (checkedStates != null && checkedStates.size() > 0) {
-            if (checkedIndex <= checkedStates.size()) {
+            if (checkedIndex < checkedStates.size()) {
                 checkedStates.set(checkedIndex, checked);
             }
         }
