@@ -148,6 +148,8 @@ public class LocationUtils {
         }else if(uri.getScheme().equals("content")){
             ContentResolver contentResolver = context.getContentResolver();
             Cursor cursor = contentResolver.query(uri,null,null,null,null);
+            if(cursor==null)
+                return null;
             // Stays empty when the query returns no row, so the copy target becomes the cache
             // directory itself and opening it fails.
             String displayName = "";
