@@ -17,8 +17,8 @@ public class LoadingDialog extends Dialog {
     public TextView messageView;
 
     /**
-     * setMessage returns this field, not this, so chained calls get null unless chain has been
-     * assigned.
+     * setMessage returns this, not this field, so chained calls get the dialog whether or not chain
+     * has been assigned.
      */
     public LoadingDialog chain;
 
@@ -37,7 +37,7 @@ public class LoadingDialog extends Dialog {
         if (messageView != null) {
             messageView.setText(message);
         }
-        return chain;
+        return this;
     }
 
     @Override
