@@ -75,7 +75,11 @@ public abstract class LinkageAdapter<T extends RecyclerView.ViewHolder> extends 
         public void onClick(View v) {
           // The live adapter position is read at click time, because the bound position may be out
           // of date after a change.
-          selectedPosition = holder.getAdapterPosition();
+          int clickedPosition = holder.getAdapterPosition();
+          if (clickedPosition == RecyclerView.NO_POSITION) {
+            return;
+          }
+          selectedPosition = clickedPosition;
           selectedItem = items.get(selectedPosition);
           if (listener != null) {
             listener.onItemSelected(level, selectedPosition, items.get(selectedPosition));
