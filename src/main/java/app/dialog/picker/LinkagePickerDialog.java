@@ -60,17 +60,19 @@ public class LinkagePickerDialog extends Dialog implements LinkageAdapter.ItemSe
 
     List<LinkageItem> childs = selectedItem.getChild();
     if (childs == null || childs.size() == 0) {
+      currentTab = tabIndex;
       finishSelection();
       return;
     }
 
     // Reaching the last level finishes even if the item has children.
     if (tabIndex == builder.levelCount - 1) {
+      currentTab = tabIndex;
       finishSelection();
     } else {
-      // Choosing again at an earlier level clears and locks the deeper tabs, so stale choices
-      // below it cannot be reached.
-      if (tabIndex < currentTab) {
+      // Choosing again at the current or an earlier level clears and locks the deeper tabs, so
+      // stale choices below it cannot be reached.
+      if (tabIndex <= currentTab) {
         disableTabsFrom(tabIndex + 1);
       }
       currentTab = tabIndex + 1;
@@ -87,9 +89,9 @@ public class LinkagePickerDialog extends Dialog implements LinkageAdapter.ItemSe
       // The array is sized by levelCount, so deeper levels that were never reached stay null when
       // a leaf ends the selection early.
       LinkageItem[] selections = new LinkageItem[builder.levelCount];
-      for (int i = 0; i < adapters.size(); i++) {
-        // Levels after the finishing one may still hold earlier selections from a previous path,
-        // because disableTabsFrom clears text but not adapters.
+      for (int i = 0; i < adapters.size() && i <= currentTab; i++) {
+        // Levels after the finishing one are skipped, because they may still hold earlier
+        // selections from a previous path; disableTabsFrom clears text but not adapters.
         selections[i] = adapters.get(i).getSelectedItem();
       }
       builder.listener.onSelected(selections);
