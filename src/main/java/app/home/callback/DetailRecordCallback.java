@@ -29,6 +29,8 @@ public class DetailRecordCallback implements Callback<BaseDataBean<DeviceLogBean
                 // Further loading is switched off only after the last page has been appended.
                 activity.record_refresh.setNoMoreData(true);
             }
+        } else {
+            activity.record_refresh.finishLoadMore(false);
         }
     }
 
