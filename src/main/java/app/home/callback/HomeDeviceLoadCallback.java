@@ -8,8 +8,8 @@ import app.base.http.Callback;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
- * On success, advances the page index before applying the data; the code is not checked. On error,
- * only the refresh indicator is stopped.
+ * On success with data, advances the page index before applying the data; without data, only the
+ * refresh indicator is stopped. On error, only the refresh indicator is stopped.
  */
 public class HomeDeviceLoadCallback implements Callback<BaseDataBean<HomeDeviceBean>> {
     public final HomeDeviceAc activity;
@@ -27,6 +27,10 @@ public class HomeDeviceLoadCallback implements Callback<BaseDataBean<HomeDeviceB
 
     @Override
     public void onSuccess(BaseDataBean<HomeDeviceBean> homeDeviceBeanBaseDataBean) {
+        if (homeDeviceBeanBaseDataBean == null || homeDeviceBeanBaseDataBean.getData() == null) {
+            refreshLayout.finishLoadMore(false);
+            return;
+        }
         HomeDeviceAc.nextPageIndex(activity);
         refreshLayout.finishLoadMore(true);
         HomeDeviceAc.applyDevices(activity,homeDeviceBeanBaseDataBean.getData(), true);
