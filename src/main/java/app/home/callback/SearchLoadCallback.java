@@ -8,8 +8,8 @@ import app.base.http.Callback;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
- * On success, advances the page index and then renders the data without checking the code. On
- * error, only the refresh indicator is stopped.
+ * On success with data, advances the page index and then renders the data; without data, only the
+ * refresh indicator is stopped. On error, only the refresh indicator is stopped.
  */
 public class SearchLoadCallback implements Callback<BaseDataBean<HomeDeviceBean>> {
     public final SearchAc activity;
@@ -27,6 +27,10 @@ public class SearchLoadCallback implements Callback<BaseDataBean<HomeDeviceBean>
 
     @Override
     public void onSuccess(BaseDataBean<HomeDeviceBean> homeDeviceBeanBaseDataBean) {
+        if (homeDeviceBeanBaseDataBean == null || homeDeviceBeanBaseDataBean.getData() == null) {
+            refreshLayout.finishLoadMore(false);
+            return;
+        }
         SearchAc.nextPageIndex(activity);
         refreshLayout.finishLoadMore(true);
         SearchAc.renderDeviceBean(activity,homeDeviceBeanBaseDataBean.getData(), true);
