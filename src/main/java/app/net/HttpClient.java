@@ -135,10 +135,10 @@ public class HttpClient {
         Retrofit.Builder builder3 = new Retrofit.Builder();
         builder3.baseUrl(baseUrl);
         builder3.client(createOkHttpClient(contentType));
-        builder3.addConverterFactory(GsonConverterFactory.create(GsonHelper.getGson()));
-        // Added after Gson, so Retrofit consults Gson first; this factory only takes part for
-        // types Gson declines.
+        // Added before Gson, so Retrofit consults this factory first; non-empty bodies are
+        // passed on to Gson.
         builder3.addConverterFactory(new NullOnEmptyConverterFactory()); // 添加空响应处理工厂
+        builder3.addConverterFactory(GsonConverterFactory.create(GsonHelper.getGson()));
         builder3.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         // Overwrites the shared field on every call, so it holds the most recently built Retrofit.
         this.retrofit = builder3.build();
@@ -222,7 +222,12 @@ public class HttpClient {
                 .contains("multipart")) {
             // Consumes the buffer, and URL-decodes even JSON bodies, so '+' and '%' sequences
             // appear altered in logs.
-            return URLDecoder.decode(buffer.readUtf8(), "UTF-8");
+            String raw = buffer.readUtf8();
+            try {
+                return URLDecoder.decode(raw, "UTF-8");
+            } catch (IllegalArgumentException e) {
+                return raw;
+            }
         } else {
             return "null";
         }
