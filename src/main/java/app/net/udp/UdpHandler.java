@@ -37,9 +37,8 @@ public abstract class UdpHandler extends SimpleChannelInboundHandler<DatagramPac
         byte[] req = new byte[buf.readableBytes()];
         buf.readBytes(req);
         String body = new String(req, CharsetUtil.UTF_8);
-        // ip comes from InetAddress.toString, which has the form "hostname/address", often with an
-        // empty host part.
-        onPacket(req, ip.toString(),port);
+        // ip comes from InetAddress.getHostAddress, which gives the plain textual address.
+        onPacket(req, ip.getHostAddress(),port);
     }
 
     @Override
