@@ -18,9 +18,13 @@ public class TimingExecuteCallback implements Callback<BaseDataBean<ExecuteTimer
 
     @Override
     public void onSuccess(BaseDataBean<ExecuteTimerBean> executeTimerBeanBaseDataBean) {
-        // There is no response code check here. Whatever data comes back, null included, goes to
+        // There is no response code check here. Only a response that carries data goes to
         // the dialog.
-        timingHolder.timingFragment.showExecuteDialog(executeTimerBeanBaseDataBean.getData());
+        ExecuteTimerBean executeTimerBean = executeTimerBeanBaseDataBean.getData();
+        if (executeTimerBean == null) {
+            return;
+        }
+        timingHolder.timingFragment.showExecuteDialog(executeTimerBean);
     }
 
     @Override
