@@ -15,12 +15,12 @@ public class ChooseGatewayCallback implements Callback<BaseDataBean<HomeDeviceBe
 
 	@Override
 	public void onSuccess(BaseDataBean<HomeDeviceBean> baseDataBean) {
-		// The page counter advances before the code check, so a reply other than 200 still moves
-		// to the next page.
-		ChooseGatewayAc.nextPageNum(this.activity);
-		// The refresh widget is told the load finished even when the server code is not 200.
-		this.activity.refresh.finishLoadMore(true);
-		if (baseDataBean.getCode() == 200) {
+		// The page counter advances only when the server code is 200.
+		boolean ok = baseDataBean.getCode() == 200;
+		// The refresh widget is told whether the load succeeded.
+		this.activity.refresh.finishLoadMore(ok);
+		if (ok) {
+			ChooseGatewayAc.nextPageNum(this.activity);
 			// Once the server reports the last page, loading more is turned off for the list.
 			if (baseDataBean.getData().isLast())
 				this.activity.refresh.setNoMoreData(true);
