@@ -26,12 +26,14 @@ public class SearchDeviceCallback implements Callback<BaseDataBean<HomeDeviceBea
 
     @Override
     public void onSuccess(BaseDataBean<HomeDeviceBean> homeDeviceBeanBaseDataBean) {
-        // The page advances and the loader gets finishLoadMore(true) even when the response code is
-        // not 200.
+        // A response without data is reported as a failed load and the page does not advance.
+        if (homeDeviceBeanBaseDataBean == null || homeDeviceBeanBaseDataBean.getData() == null) {
+            refreshHandler.finishLoadMore(false);
+            return;
+        }
         SearchDeviceAc.nextPage(activity);
         refreshHandler.finishLoadMore(true);
-        // getData() may be null on a failed response; the true flag is passed to updateDevices as
-        // given.
+        // The true flag is passed to updateDevices as given.
         SearchDeviceAc.updateDevices(activity, homeDeviceBeanBaseDataBean.getData(), true);
     }
 }
