@@ -63,12 +63,12 @@ public class FullyGridLayoutManager extends GridLayoutManager {
 
     /**
      * Measures one item into measuredDimension including margins; position is only compared
-     * against layoutState.getItemCount(), as view 0 is always used.
+     * against getItemCount(), as view 0 is always used.
      */
     public final void measureItem(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
-        // If the position is not below layoutState.getItemCount(), measuredDimension keeps whatever the
+        // If the position is not below getItemCount(), measuredDimension keeps whatever the
         // previous item left in it.
-        if (position < layoutState.getItemCount()) {
+        if (position < getItemCount()) {
             try {
                 // Every item of GridLayoutManager should have same size
                 // so we only need to measure first item, then use its width and height for other items.
