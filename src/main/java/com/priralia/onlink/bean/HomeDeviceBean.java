@@ -18,7 +18,7 @@ public class HomeDeviceBean implements Parcelable {
 
     /**
      * Reads fields in exactly the order writeToParcel writes them (total, current, size, pages,
-     * first, last). Any field added to one side must be added at the same position on the other,
+     * first, last, records). Any field added to one side must be added at the same position on the other,
      * or every later value is read from the wrong offset.
      */
     public HomeDeviceBean(Parcel in) {
@@ -30,6 +30,7 @@ public class HomeDeviceBean implements Parcelable {
         // back as true.
         first = in.readByte() != 0;
         last = in.readByte() != 0;
+        records = in.createTypedArrayList(RecordsBean.CREATOR);
     }
 
     public String getCurrent() {
@@ -106,11 +107,12 @@ public class HomeDeviceBean implements Parcelable {
         dest.writeString(pages);
         dest.writeByte((byte) (first ? 1 : 0));
         dest.writeByte((byte) (last ? 1 : 0));
+        dest.writeTypedList(records);
     }
 
     /**
-     * Only the paging strings and the two flags are parcelled, so an instance rebuilt from a
-     * Parcel has a null records field and getRecords returns an empty list.
+     * The paging strings, the two flags and the records list are parcelled; a null records list
+     * reads back as null and getRecords then returns an empty list.
      */
     public static final Creator<HomeDeviceBean> CREATOR = new Creator<HomeDeviceBean>() {
         @Override
