@@ -20,7 +20,8 @@ public class SceneSceneBean implements Parcelable {
     public List<RecordsBean> records;
 
     /**
-     * Reads in exactly the order writeToParcel writes: four strings, then two bytes. Adding or
+     * Reads in exactly the order writeToParcel writes: four strings, two bytes, then the records
+     * list. Adding or
      * moving a field on one side but not the other shifts every later read.
      */
     public SceneSceneBean(Parcel in) {
@@ -31,6 +32,7 @@ public class SceneSceneBean implements Parcelable {
         // A boolean travels as one byte, and any non-zero byte reads back as true.
         first = in.readByte() != 0;
         last = in.readByte() != 0;
+        records = in.createTypedArrayList(RecordsBean.CREATOR);
     }
 
     public String getCurrent() {
@@ -114,6 +116,7 @@ public class SceneSceneBean implements Parcelable {
         // Written as 1 or 0 to match the byte reads in the Parcel constructor.
         dest.writeByte((byte) (first ? 1 : 0));
         dest.writeByte((byte) (last ? 1 : 0));
+        dest.writeTypedList(records);
     }
 
     /**
