@@ -57,7 +57,11 @@ public class WebSocketClientService extends Service {
     @Override
     public void onDestroy() {
         //服务生命周期结束前断开连接
+        handler.removeCallbacks(heartbeatRunnable);
         disconnect();
+        if (null != wakeLock && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
         super.onDestroy();
     }
 
@@ -97,7 +101,7 @@ public class WebSocketClientService extends Service {
 
     @SuppressLint("InvalidWakeLockTag")
     public final void acquireWakeLock() {
-        // Acquired at most once per service instance and never released in this class, so the
+        // Acquired at most once per service instance and released in onDestroy, so the
         // partial wake lock keeps the CPU awake for the service's lifetime.
         if (null == wakeLock) {
             PowerManager pm = (PowerManager) this.getSystemService(Context.POWER_SERVICE);
