@@ -173,7 +173,11 @@ public class JpushJumpAc extends BaseAc {
             // Reported as soon as the detail request is started, not after its result arrives.
             JPushInterface.reportNotificationOpened(this, msgId, romType);
         } catch (JSONException e) {
-
+            if (ActivityTracker.getInstance().containsActivityName("MainAc")) {
+                finish();
+            } else {
+                ActivityNavigator.startAndFinish(context, MainAc.class);
+            }
         }
     }
 
