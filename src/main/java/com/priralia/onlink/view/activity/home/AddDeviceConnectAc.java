@@ -345,6 +345,10 @@ public class AddDeviceConnectAc extends BaseAc {
 
         //二级联动赋值
         name_et.setText(adapter.getItems().get(position).getName());
+        houseFloorId = adapter.getItems().get(position).getHouseFloorId();
+        houseFloorName = adapter.getItems().get(position).getHouseFloorName();
+        houseRoomId = adapter.getItems().get(position).getHouseRoomId();
+        houseRoomName = adapter.getItems().get(position).getHouseRoomName();
         if (StringUtils.isEmpty(adapter.getItems().get(position).getHouseFloorName())) {
             room_tv.setText(getString(R.string.no_house));
         } else {
@@ -404,10 +408,12 @@ public class AddDeviceConnectAc extends BaseAc {
                 wheelview.setOpt1SelectedPosition(0);
                 wheelview.setOpt2SelectedPosition(0);
 
-                // The first floor and first room are stored as the default choice so confirm works
-                // even if the user never moves the wheels; on a failed or empty load the previous
-                // selection stays in the fields.
-                if (wheelview.getOpt1SelectedData() != null && wheelview.getOpt2SelectedData() != null) {
+                // For a device without a room the first floor and first room are stored as the
+                // default choice so confirm works even if the user never moves the wheels; a device
+                // with a room, or a failed or empty load, keeps the device's current room.
+                if (wheelview.getOpt1SelectedData() != null && wheelview.getOpt2SelectedData() != null
+                        && (StringUtils.isEmpty(adapter.getItems().get(position).getHouseRoomId())
+                        || adapter.getItems().get(position).getHouseRoomId().equals("0"))) {
                     if (wheelview.getOpt1SelectedPosition() == 0) {
                         if (wheelview.getOpt2SelectedPosition() == 0) {
                             houseFloorId = ((FloorRoomBean) wheelview.getOpt1SelectedData()).getId();
@@ -511,8 +517,8 @@ public class AddDeviceConnectAc extends BaseAc {
             @Override
             public void onSuccess(BaseDataBean<HomeHouseListBean> baseDataBean) {
                 if (baseDataBean.getCode() == 200) {
-                    // Unlike the edit dialog, a null floor list is not checked here.
-                    if (baseDataBean.getData().getHouseFloors().size() > 0) {
+                    // As in the edit dialog, a null floor list is treated as empty.
+                    if (baseDataBean.getData().getHouseFloors() != null && baseDataBean.getData().getHouseFloors().size() > 0) {
                         floorRooms.clear();
                         floorRoomLists.clear();
                         for (HomeHouseListBean.HouseFloorsBean houseFloorsBean : baseDataBean.getData().getHouseFloors()) {
