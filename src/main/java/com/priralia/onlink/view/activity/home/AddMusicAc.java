@@ -100,8 +100,8 @@ public class AddMusicAc extends BaseAc {
     public String floorId, floorName, roomId, roomName;
 
     /**
-     * Devices in the current bind attempt; list indexes are captured by the request callbacks, so
-     * the list must not be reordered while requests are pending.
+     * Devices in the current bind attempt; each request callback keeps its own device, so the
+     * list may be refilled while requests are pending.
      */
     public List<MusicDeviceBean> selectedDevices = new ArrayList<>();
     /**
@@ -129,7 +129,7 @@ public class AddMusicAc extends BaseAc {
                 for (int i = 0; i < selectedDevices.size(); i++) {
                     // Request time is set only on a successful request, so a device without it is
                     // never timed out here.
-                    if (selectedDevices.get(i).getRequestTime() != null) {
+                    if (selectedDevices.get(i).getBindState() == 0 && selectedDevices.get(i).getRequestTime() != null) {
                         long requestTime = selectedDevices.get(i).getRequestTime();
                         if (currentTime - requestTime >= 5 * 1000) {
                             selectedDevices.get(i).setBindState(2);
@@ -180,6 +180,8 @@ public class AddMusicAc extends BaseAc {
                                 CustomToast.showText(context, String.format(getString(R.string.configure_the_name_of_each_music), dataBean.getName()));
                                 return;
                             }
+                            dataBean.setBindState(0);
+                            dataBean.setRequestTime(null);
                             selectedDevices.add(dataBean);
                         }
                     }
@@ -203,14 +205,13 @@ public class AddMusicAc extends BaseAc {
                         json.setHouseFloorId(selectedDevices.get(i).getFloorId());
                         json.setHouseRoomId(selectedDevices.get(i).getRoomId());
                         json.setName(selectedDevices.get(i).getName());
-                        // Copy of i for the callback; it indexes selectedDevices as it is when the
-                        // response arrives, not when the request was sent.
-                        int position = i;
+                        // The device for the callback, taken when the request is sent.
+                        MusicDeviceBean device = selectedDevices.get(i);
                         viewModel.addMusic(new Callback<BaseDataBean<String>>() {
 
                             @Override
                             public void onError(Throwable error) {
-                                selectedDevices.get(position).setBindState(2);
+                                device.setBindState(2);
                             }
 
                             @Override
@@ -218,7 +219,7 @@ public class AddMusicAc extends BaseAc {
                                 // Starts the 5 s confirmation window; the device stays pending
                                 // until the "addDevice" event sets state 1 or the handler marks it
                                 // failed.
-                                selectedDevices.get(position).setRequestTime(System.currentTimeMillis());
+                                device.setRequestTime(System.currentTimeMillis());
                             }
                         }, houseId, json);
                     }
