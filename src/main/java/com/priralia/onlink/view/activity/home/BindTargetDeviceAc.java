@@ -75,7 +75,8 @@ public class BindTargetDeviceAc extends BaseAc {
 
     /**
      * Starts at 2 because the first load always requests page 1. Each successful load-more moves
-     * it up by one, and a pull-to-refresh puts it back to 2.
+     * it up by one, and every successful page-1 reload puts it back to 2.
+
      */
     public int pageIndex = 2;//下一次加载更多时请求的页码
 
@@ -185,6 +186,8 @@ public class BindTargetDeviceAc extends BaseAc {
                             deviceAdapter.addAll(response.getData().getRecords());
 
                             bind_refresh.finishLoadMore(true);
+                        } else {
+                            bind_refresh.finishLoadMore(false);
                         }
                     }
 
@@ -275,6 +278,10 @@ public class BindTargetDeviceAc extends BaseAc {
         // second time.
         floorRoomList.clear();
         floorRoomGroups.clear();
+        final String oldFloorId = floorId;
+        final String oldFloorName = floorName;
+        final String oldRoomId = roomId;
+        final String oldRoomName = roomName;
         final OptionsPickerView picker = v.findViewById(R.id.pickerview);
 
 
@@ -346,7 +353,7 @@ public class BindTargetDeviceAc extends BaseAc {
 
                 // The starting selection (0,0) means "all" plus the "all floors" entry. That entry
                 // has a null id, so floorId starts out null, which covers the whole house.
-                if(picker.getOpt1SelectedData() == null || picker.getOpt2SelectedData() == null ||
+                if(!dialog.isShowing() || picker.getOpt1SelectedData() == null || picker.getOpt2SelectedData() == null ||
                         picker.getOpt1SelectedPosition() != 0 || picker.getOpt2SelectedPosition() !=0){
 
 
@@ -406,7 +413,7 @@ public class BindTargetDeviceAc extends BaseAc {
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
+                dialog.cancel();
                 setBackgroundAlpha(1.0f);
             }
         });
@@ -438,6 +445,12 @@ public class BindTargetDeviceAc extends BaseAc {
         // Taps outside do not close the dialog, so only cancel and sure close it, and both restore
         // the background alpha.
         dialog.setCanceledOnTouchOutside(false);
+        dialog.setOnCancelListener(d -> {
+            floorId = oldFloorId;
+            floorName = oldFloorName;
+            roomId = oldRoomId;
+            roomName = oldRoomName;
+        });
         dialog.show();
     }
     /**
@@ -586,14 +599,15 @@ public class BindTargetDeviceAc extends BaseAc {
         viewModel.loadFilteredDevices(new Callback<BaseDataBean<HomeDeviceBean>>() {
             @Override
             public void onSuccess(BaseDataBean<HomeDeviceBean> response) {
-                // Pull-to-refresh only: the page counter is reset and the no-more-data flag is
-                // cleared so load-more works again.
+                // Pull-to-refresh only: the refresh header is finished.
                 if(types){
-                    pageIndex = 2;
-                    bind_refresh.resetNoMoreData();
                     bind_refresh.finishRefresh(true);
                 }
                 if(response.getCode() == 200){
+                    // The page counter is reset and the no-more-data flag is cleared so load-more
+                    // works again for the list now shown.
+                    pageIndex = 2;
+                    bind_refresh.resetNoMoreData();
 
                     // Replaces the whole list. Selections made before the reload are lost, because
                     // the new records carry their own select flags.
