@@ -81,7 +81,7 @@ public class BindTargetSceneAc extends BaseAc {
     private String pendingRoomName;
     /**
      * Next page to request on load-more; the first page (1) comes from loadScenes, so paging
-     * starts at 2 and is reset to 2 after a pull refresh.
+     * starts at 2 and is reset to 2 after a pull refresh or a filter change.
      */
     private int pageIndex = 2;
 
@@ -146,17 +146,18 @@ public class BindTargetSceneAc extends BaseAc {
                 sceneViewModel.loadScenes(new Callback<BaseDataBean<SceneSceneBean>>() {
                     @Override
                     public void onSuccess(BaseDataBean<SceneSceneBean> data) {
-                        // The last-page flag is read before the code check, so data.getData() must
-                        // be non-null even on a non-200 reply.
-                        if (data.getData().isLast()) {
-                            refresh.setNoMoreData(true); //显示全部加载完成
-                        }
+                        // The last-page flag is only read on a 200 reply.
                         // pageIndex only advances on a 200 reply, so a failed page is requested
                         // again on the next load-more.
                         if (data.getCode() == 200) {
+                            if (data.getData().isLast()) {
+                                refresh.setNoMoreData(true); //显示全部加载完成
+                            }
                             pageIndex++;
                             refresh.finishLoadMore(true);
                             sceneAdapter.addAll(data.getData().getRecords());
+                        } else {
+                            refresh.finishLoadMore(false);
                         }
                     }
 
@@ -344,8 +345,9 @@ public class BindTargetSceneAc extends BaseAc {
             } else {
                 position_name.setText(selectedFloorName);
             }
-            // Reloads page 1 with the new filter; pageIndex is not reset here, only by a pull
-            // refresh.
+            // Reloads page 1 with the new filter and restarts paging from page 2.
+            pageIndex = 2;
+            refresh.resetNoMoreData();
             loadScenes(false);
             dialog.dismiss();
             setBackgroundAlpha(1f);
@@ -366,8 +368,9 @@ public class BindTargetSceneAc extends BaseAc {
         sceneViewModel.loadScenes(new Callback<BaseDataBean<SceneSceneBean>>() {
             @Override
             public void onSuccess(BaseDataBean<SceneSceneBean> data) {
-                // Only a pull refresh resets paging and ends the refresh animation; the first load
-                // and filter changes do neither.
+                // Only a pull refresh resets paging here and ends the refresh animation; a filter
+                // change resets paging on confirm.
+
                 if (isReffresh) {
                     pageIndex = 2;
                     refresh.resetNoMoreData();
