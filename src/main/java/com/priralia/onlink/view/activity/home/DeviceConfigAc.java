@@ -71,13 +71,14 @@ public class DeviceConfigAc extends BaseAc {
   public String selectedKey;
   public String selectedValName;
   /**
-   * Written only when the user lets go of the slider. If confirm is pressed without dragging, the
-   * value left in this field is sent, which is 0 before any drag.
+   * Set to the current value when the slider dialog opens and again when the user lets go of the
+   * slider; confirm sends it.
    */
   public int sliderValue;
   /**
-   * Written only by the picker's change listener. If the user confirms without moving the picker,
-   * the value left from an earlier pick (or null) is sent.
+   * Set to the current value when the picker opens and again by the picker's change listener;
+   * confirm sends it.
+
    */
   public String pickedTime;
 
@@ -130,6 +131,7 @@ public class DeviceConfigAc extends BaseAc {
     // The display-type array decides which picker columns appear, and type decides the output
     // format below. The two must be passed as a matching pair.
     picker.setDisplayType(displayType);
+    pickedTime = bean.getVal();
     // The listener must return a value, so null is returned after storing the formatted time.
     picker.setOnDateTimeChangedListener(it -> {
       switch (type) {
@@ -238,6 +240,7 @@ public class DeviceConfigAc extends BaseAc {
     seekbar_sb.setMax(bean.getMax() - bean.getMin());
     // 进度从最小值开始计算
     seekbar_sb.setProgress((int) Double.parseDouble(bean.getVal()) - bean.getMin());
+    sliderValue = (int) Double.parseDouble(bean.getVal());
     // The first label shows the unit, but the label set after a drag shows the bare number.
     seekbar_tv.setText(bean.getVal() + bean.getUnit());
     dialog_title_tv.setText(getString(2131820737) + bean.getName());
@@ -328,6 +331,8 @@ public class DeviceConfigAc extends BaseAc {
     // Items must be set before the checked-state loop, because setChecked works on row indexes.
     listAdapter.setItems(bean.getItems());
     // 初始化选中状态
+    selectedKey = bean.getVal();
+    selectedValName = bean.getValName();
     for (int i = 0; i < bean.getItems().size(); i++) {
       // The stored value is matched against each item's key, not its display name. If several
       // items match, the last one sets selectedKey.
