@@ -76,12 +76,16 @@ public class DeviceIconAc extends BaseAc {
             // Advances only after a code-200 result, so a failed load more asks for the same page
             // again.
             page++;
+            refresh.finishLoadMore(true);
             renderPage(v.getData(), true);
+          } else {
+            refresh.finishLoadMore(false);
           }
         }
 
         @Override
         public void onError(Throwable e1) {
+          refresh.finishLoadMore(false);
         }
       }, iconType, 32, page);
     });
@@ -106,6 +110,8 @@ public class DeviceIconAc extends BaseAc {
           }
           // Page 1 always replaces the list.
           renderPage(v.getData(), false);
+        } else if (isRefreshing) {
+          refresh.finishRefresh(false);
         }
       }
 
