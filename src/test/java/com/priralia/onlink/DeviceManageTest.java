@@ -194,7 +194,8 @@ public class DeviceManageTest {
         assertTrue(p.waitUntil(() -> "http://127.0.0.1/lamp.png".equals(lamp.icon), 20000));
         DeviceSetAc ac = (DeviceSetAc) p.top();
         p.tap("device_position_rl");
-        assertTrue(p.waitUntil(() -> ac.roomId != null, 20000));
+        assertTrue(p.waitUntil(() -> ((OptionsPickerView<?>) p.find("location_picker_view")).getOpt2SelectedData() != null, 20000));
+
         p.tap("btn_ok");
         assertTrue(p.waitUntil(() -> "1F/Living".equals(p.text("device_position")), 20000));
         assertEquals(living.id, lamp.roomId);

@@ -296,6 +296,7 @@ public class DeviceSetAc extends BaseAc {
         picker.setTextSize(16, true);
         picker.setLineSpacing(20, true);
         picker.setDividerCap(Paint.Cap.ROUND);
+        String[] picked = {floorId, floorName, roomId, roomName};//当前选择的第一层ID、名称，第二层ID、名称
         viewModel.loadHouseList(new Callback<BaseDataBean<HomeHouseListBean>>() {
             @Override
             public void onSuccess(BaseDataBean<HomeHouseListBean> bean) {
@@ -340,10 +341,10 @@ public class DeviceSetAc extends BaseAc {
                 // location.
                 if (null != picker.getOpt1SelectedData() && null != picker.getOpt2SelectedData()
                         && picker.getOpt1SelectedPosition() == 0 && picker.getOpt2SelectedPosition() == 0) {
-                    floorId = ((FloorRoomBean) picker.getOpt1SelectedData()).getId();
-                    floorName = ((FloorRoomBean) picker.getOpt1SelectedData()).getName();
-                    roomId = ((FloorRoomBean) picker.getOpt2SelectedData()).getId();
-                    roomName = ((FloorRoomBean) picker.getOpt2SelectedData()).getName();
+                    picked[0] = ((FloorRoomBean) picker.getOpt1SelectedData()).getId();
+                    picked[1] = ((FloorRoomBean) picker.getOpt1SelectedData()).getName();
+                    picked[2] = ((FloorRoomBean) picker.getOpt2SelectedData()).getId();
+                    picked[3] = ((FloorRoomBean) picker.getOpt2SelectedData()).getName();
                 }
             }
 
@@ -355,14 +356,14 @@ public class DeviceSetAc extends BaseAc {
 
         //选择器状态变更监听
         picker.setOnOptionsSelectedListener((optPosition, optData, opt2Position, opt2Data, opt3Position, opt3Data) -> {
-            // Every selection change overwrites the activity-level floor and room fields, even if
-            // the dialog is later cancelled.
+            // Every selection change records the picked floor and room; the activity-level
+            // fields change only on confirm.
             if (optData != null && opt2Data != null) {
-                floorId = optData.getId();
-                floorName = optData.getName();
-                roomId = opt2Data.getId();
-                roomName = opt2Data.getName();
-                if (StringUtils.isEmpty(roomId)) {
+                picked[0] = optData.getId();
+                picked[1] = optData.getName();
+                picked[2] = opt2Data.getId();
+                picked[3] = opt2Data.getName();
+                if (StringUtils.isEmpty(picked[2])) {
                     tv_confirm.setTextColor(getColor(R.color.gray_FFADADAA));
                     tv_confirm.setEnabled(false);
                 } else {
@@ -379,6 +380,10 @@ public class DeviceSetAc extends BaseAc {
         tv_confirm.setOnClickListener(v -> {
             // Sends only floor and room ids; the other fields are null. DevicePositionCallback
             // receives the dialog, so confirm itself does not dismiss it.
+            floorId = picked[0];
+            floorName = picked[1];
+            roomId = picked[2];
+            roomName = picked[3];
             DeviceInformationJson deviceInformationJson = new DeviceInformationJson(floorId, roomId, null, null, null, null);
             viewModel.updateDeviceInfo(new DevicePositionCallback(DeviceSetAc.this, dialog), houseId, deviceId, deviceInformationJson);
         });
