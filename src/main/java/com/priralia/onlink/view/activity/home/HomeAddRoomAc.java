@@ -385,7 +385,11 @@ public class HomeAddRoomAc extends BaseAc {
             // and name to null.
             floorId = selectedFloorId;
             floorName = selectedFloorName;
-            edit_floor_name_tv.setText(floorName);
+            if (mode == 1) {
+                add_floor_name_tv.setText(floorName);
+            } else {
+                edit_floor_name_tv.setText(floorName);
+            }
             dialog.dismiss();
             setBackgroundAlpha(1f);
         });
