@@ -176,7 +176,7 @@ public class HomeDeviceAc extends BaseAc {
                         // duplicate texts.
                         if (bean.getDataType().equals("Enum")) {
                             for (HomeDeviceBean.RecordsBean.PropertiesBean.ItemsBean item : bean.getItems()) {
-                                if (bean.getVal().equals(item.getKey())) {
+                                if (bean.getVal() != null && bean.getVal().equals(item.getKey())) {
                                     valueTexts.add(item.getValName());
                                 }
                             }
