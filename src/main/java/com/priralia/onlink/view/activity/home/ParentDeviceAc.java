@@ -152,6 +152,7 @@ public class ParentDeviceAc extends BaseAc {
 
                 // Rebuilt for every bound item; the field is shared across all items.
                 propertyValues = new ArrayList<>();
+                device_state.setVisibility(View.GONE);
                 if(deviceBean.getProperties()!=null && deviceBean.getProperties().size()>0){
                     for (HomeDeviceBean.RecordsBean.PropertiesBean properties : deviceBean.getProperties()){
                         // Only enabled properties (disabled == 0) with a listed code are shown.
