@@ -109,7 +109,9 @@ public class SceneSwitchAc extends BaseAc {
                 viewModel.executeDeviceService(new Callback<BaseDataBean<String>>() {
                     @Override
                     public void onSuccess(BaseDataBean<String> data) {
-                        CustomToast.showText(context, getString(R.string.save_suceess));
+                        if (data.getCode() == 200) {
+                            CustomToast.showText(context, getString(R.string.save_suceess));
+                        }
                     }
 
                     @Override
