@@ -158,16 +158,16 @@ public class SceneSwitchBindDeviceAc extends BaseAc {
                     @Override
                     public void onSuccess(BaseDataBean<HomeDeviceBean> data) {
 
-                        // The no-more-data flag is set before the code check, so it is applied
-                        // even when the response code is not 200.
-                        if (data.getData().isLast()) {
-                            refresh.setNoMoreData(true);
-                        }
-
+                        // The no-more-data flag is only applied for a code-200 response.
                         if (data.getCode() == 200) {
+                            if (data.getData().isLast()) {
+                                refresh.setNoMoreData(true);
+                            }
                             pageNum++;
                             refresh.finishLoadMore(true);
                             deviceAdapter.addAll(data.getData().getRecords());
+                        } else {
+                            refresh.finishLoadMore(false);
                         }
                     }
                 }, houseId, floorId, roomId, 10, pageNum);
@@ -420,6 +420,8 @@ public class SceneSwitchBindDeviceAc extends BaseAc {
                 position_name.setText(floorName);
             }
 
+            pageNum = 2;
+            refresh.resetNoMoreData();
             loadDevices(false);
 
             dialog.dismiss();
