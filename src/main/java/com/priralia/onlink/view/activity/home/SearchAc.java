@@ -81,8 +81,8 @@ public class SearchAc extends BaseAc {
      */
     public List<String> propertyCodes = Arrays.asList("Temperature", "Brightness", "ColorTemperature", "Mode", "WindSpeed");
     /**
-     * Next page to request on load-more. Page 1 is fetched by fetchDevices, so after a refresh
-     * this resets to 2.
+     * Next page to request on load-more. Page 1 is fetched by fetchDevices, so after any page-1
+     * fetch this resets to 2.
      */
     public int pageIndex = 2;
     public List<String> statusTexts;
@@ -158,12 +158,12 @@ public class SearchAc extends BaseAc {
 
             @Override
             public void onSuccess(BaseDataBean<HomeDeviceBean> data) {
+                // A successful page-1 fetch restarts paging, so the next load-more requests page 2.
+                pageIndex = 2;
+                // The "no more data" state is reset before the result is applied;
+                // renderDevices sets it again if this page is the last one.
+                search_refresh.resetNoMoreData();
                 if (isRefresh) {
-                    // A successful refresh restarts paging, so the next load-more requests page 2.
-                    pageIndex = 2;
-                    // On refresh, the "no more data" state is reset before the result is applied;
-                    // renderDevices sets it again if this page is the last one.
-                    search_refresh.resetNoMoreData();
                     search_refresh.finishRefresh(true);
                 }
                 // A page-1 result always replaces the list, whether it came from a refresh or from
@@ -178,7 +178,8 @@ public class SearchAc extends BaseAc {
      *   渲染设备数据
      * */
     public final void renderDevices(HomeDeviceBean deviceBeans, boolean isLoadMore) {
-        // A response without data leaves the current list and the paging state unchanged.
+        // A response without data leaves the current list unchanged.
+
         if (deviceBeans == null) {
             return;
         }
@@ -349,6 +350,7 @@ public class SearchAc extends BaseAc {
         search_refresh.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(this));
         search_refresh.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
         search_refresh.setEnableRefresh(true);
+        search_refresh.setOnRefreshListener(refreshLayout -> fetchDevices(true));
         search_refresh.setEnableLoadMore(true);
 
 
