@@ -128,7 +128,7 @@ public class SlideWindowAc extends BaseAc implements SlideWindowView.OnTouchList
                     // The Timer keeps posting until this branch cancels it, so an end value that
                     // percentage never reaches exactly would leave it running.
                     if (percentage == 100) {
-                        timer.cancel();
+                        if (timer != null) timer.cancel();
                         timer = null;
                     } else {
                         slide_view.setProgressAnimated(percentage + 1, 0);
@@ -137,7 +137,7 @@ public class SlideWindowAc extends BaseAc implements SlideWindowView.OnTouchList
 
                 case 1:
                     if (percentage == 0) {
-                        timer.cancel();
+                        if (timer != null) timer.cancel();
                         timer = null;
                     } else {
                         slide_view.setProgressAnimated(percentage - 1, 0);
