@@ -121,7 +121,7 @@ public class SwitchCurtainsAc extends BaseAc implements CurtainsView.TouchListen
                         () -> viewModel.loadDeviceDelayByChannel(new SwitchCurtainsDelayCallback(this), houseId, deviceBean.getId(), delayId),
                         null, false).show();
             }
-            return false;
+            return delay > 0;
         });
     }
 
