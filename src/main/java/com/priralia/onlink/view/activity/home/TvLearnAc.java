@@ -157,9 +157,9 @@ public class TvLearnAc extends BaseAc {
                 JSONObject jsonObject1 = new JSONObject(cmdJson);
                 String code = jsonObject1.optString("code");
                 // infraredCode is only set after a learn request has been sent, so an event
-                // arriving before any key was chosen hits a null here; reports for other keys are
-                // ignored.
-                if (infraredCode.equals(code)) {
+                // arriving before any key was chosen is ignored, as are reports for other
+                // keys.
+                if (code.equals(infraredCode)) {
                     CustomToast.showText(context, getString(R.string.learn_success));
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
