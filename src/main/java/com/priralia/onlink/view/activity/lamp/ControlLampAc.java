@@ -145,7 +145,7 @@ public class ControlLampAc extends BaseAc {
                         () -> viewModel.loadDeviceDelayByChannel(new ControlLampDelayCallback(this), houseId, device.getId(), timingId),
                         null, false).show();
             }
-            return false;
+            return delay > 0;
         });
     }
 
