@@ -135,9 +135,9 @@ public class AddRoomAc extends BaseAc {
                     // An empty record list leaves the current icon untouched instead of indexing
                     // into it.
                     if (responseData.getData().getRecords().size() > 0){
-                        // The fetched icon replaces iconUrl in both modes, so in edit mode it can
-                        // overwrite the icon read from roomBean if this reply arrives later.
-                        iconUrl = responseData.getData().getRecords().get(0).getIcon();
+                        // The fetched icon replaces iconUrl only when adding; in edit mode the
+                        // icon read from roomBean is kept.
+                        if (mode == 1) iconUrl = responseData.getData().getRecords().get(0).getIcon();
                         if (mode == 1){
                             com.bumptech.glide.Glide.with(context).load(iconUrl).into(add_room_icon_iv);
                         }else {
