@@ -220,14 +220,14 @@ public class ChooseAddressAc extends BaseAc {
             addressPicker.selectThirdById(homeDetail.getHouse().getDistrict());
         }
         //省市区code
-        if(StringUtils.isNotEmpty("provinceCode")){
+        if(StringUtils.isNotEmpty(provinceCode)){
             addressPicker.selectRootById(provinceCode);
         }
-        if(StringUtils.isNotEmpty("cityCode")){
-            addressPicker.selectRootById(cityCode);
+        if(StringUtils.isNotEmpty(cityCode)){
+            addressPicker.selectSecondById(cityCode);
         }
-        if(StringUtils.isNotEmpty("countyCode")){
-            addressPicker.selectRootById(countyCode);
+        if(StringUtils.isNotEmpty(countyCode)){
+            addressPicker.selectThirdById(countyCode);
         }
         if(StringUtils.isNotEmpty(addressText)){
             address_edit.setText(addressText);
