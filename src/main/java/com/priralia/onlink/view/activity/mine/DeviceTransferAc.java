@@ -223,6 +223,7 @@ public class DeviceTransferAc extends BaseAc {
                             pageIndex++;
                             deviceAdapter.addAll(bean.getData().getRecords());
                         }
+                        refresh.finishLoadMore(bean.getCode() == 200);
                     }
                 }, houseId, floorId, roomId, 20, pageIndex);
             }
