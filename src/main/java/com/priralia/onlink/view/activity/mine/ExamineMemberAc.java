@@ -281,9 +281,9 @@ public class ExamineMemberAc extends BaseAc {
             permissions.add(new PermissionsBean(floor.get(i),null,list));
         }
         permissionsAdapter.setItems(permissions);
-        // Throws if relations is still null, which happens when the dictionary request has not
+        // Skipped if relations is still null, which happens when the dictionary request has not
         // finished; when no value matches, relation_tv keeps its previous text.
-        for (int i = 0; i < relations.size(); i++) {
+        for (int i = 0; relations != null && i < relations.size(); i++) {
 
             if (item.getRelation().equals(relations.get(i).getVal())) {
                 relation_tv.setText(relations.get(i).getName());
