@@ -133,8 +133,11 @@ public class HomeDetailAc extends BaseAc {
                 showRenameDialog();
                 break;
             case R.id.delete_btn:
-                // accountRole stays null until bindDetail runs, so tapping delete before the first
-                // successful load throws here.
+                // accountRole stays null until bindDetail runs, so taps on delete before the first
+                // successful load are ignored here.
+                if (accountRole == null) {
+                    break;
+                }
                 if (accountRole.equals("Owner")) {
                     showDeleteConfirm(true);
                 } else {
