@@ -299,6 +299,7 @@ public class LocationAc extends BaseAc implements SensorEventListener, OnGetPoiS
 
       @Override
       public void onGetReverseGeoCodeResult(ReverseGeoCodeResult res) {
+        selectedIndex = -1;
         if (nearbyPois != null) {
           nearbyPois.clear();
         }
@@ -602,6 +603,8 @@ public class LocationAc extends BaseAc implements SensorEventListener, OnGetPoiS
     // 解注册定位监听
     if (locationClient != null)
       locationClient.unRegisterLocationListener( locationListener );
+    if (locationClient != null)
+      locationClient.stop();
     sensorManager.unregisterListener( this );
     poiSearch.destroy();
     suggestionSearch.destroy();
