@@ -424,8 +424,8 @@ public class MemberDetailAc extends BaseAc {
         expire_date.setDisplayType(displayType);
         // The earliest pickable time is the moment the dialog opened.
         expire_date.setMinMillisecond(System.currentTimeMillis());
-        // expireDate is set only when the picker value changes; confirming without moving it
-        // submits the value left by an earlier dialog, or null the first time.
+        // expireDate follows the picker value as it changes and is read from the picker again
+        // on confirm.
         expire_date.setOnDateTimeChangedListener(millis -> {
             expireDate = DateUtils.format(millis,"yyyy-MM-dd HH:mm:ss");
             return null;
@@ -439,6 +439,7 @@ public class MemberDetailAc extends BaseAc {
         confirm_tv.setOnClickListener(v -> {
             //确认
             OccupantJson json = new OccupantJson();
+            expireDate = DateUtils.format(expire_date.getMillisecond(),"yyyy-MM-dd HH:mm:ss");
             json.setExpiredAt(expireDate);
             submitOccupant(json);
             dialog.dismiss();
@@ -745,8 +746,8 @@ public class MemberDetailAc extends BaseAc {
     }
 
     /**
-     * Every dialog submits a partial OccupantJson holding only the field it changed. On code 200
-     * the detail is reloaded without a refresh so the screen shows the server's values.
+     * Every dialog submits a partial OccupantJson holding only the field it changed. The detail is
+     * reloaded without a refresh after every answer, so the screen shows the server's values.
      */
     public final void submitOccupant(OccupantJson json) {
         viewModel.updateOccupant(new Callback<BaseDataBean<String>>() {
@@ -755,11 +756,14 @@ public class MemberDetailAc extends BaseAc {
                 if (data.getCode() == 200) {
                     CustomToast.showText(context, getString(R.string.change_authority_succeed));
                     loadDetail(false);
+                } else {
+                    loadDetail(false);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
+                loadDetail(false);
 
             }
         }, houseId, occupantId, json);
