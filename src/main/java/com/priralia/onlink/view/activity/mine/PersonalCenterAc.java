@@ -459,6 +459,9 @@ public class PersonalCenterAc extends BaseAc {
             case R.id.phone_rl:
                 // This uses loginInfo, which is only set after initData succeeds. A non-empty
                 // phone leads to the change flow, and an empty one to the submit flow.
+                if (null == loginInfo) {
+                    break;
+                }
                 if (StringUtils.isNotEmpty(loginInfo.getPhone())) {
                     ActivityNavigator.start(this, ChangePhoneAc.class);
                 } else {
@@ -467,7 +470,11 @@ public class PersonalCenterAc extends BaseAc {
                 break;
             case R.id.password_rl:
                 // ChangePasswordAc reads "initPwd" to tell the initial-password case apart.
-                bundle.putBoolean("initPwd", loginInfo.getInitPassword());
+                if (null == loginInfo) {
+                    break;
+                }
+                bundle.putBoolean
+("initPwd", loginInfo.getInitPassword());
                 ActivityNavigator.startWithBundle(this, ChangePasswordAc.class, bundle);
                 break;
             case R.id.login_log_rl:
@@ -537,12 +544,12 @@ public class PersonalCenterAc extends BaseAc {
                 edit_et.setHint(2131821102);
                 // The field is prefilled from the cached info read in initView, not from the
                 // latest network reply.
-                edit_et.setText(localLoginInfo.getUsername());
+                edit_et.setText(null != localLoginInfo ? localLoginInfo.getUsername() : "");
                 break;
             case "email":
                 title_tv.setText(2131820950);
                 edit_et.setHint(2131821094);
-                edit_et.setText(localLoginInfo.getEmail());
+                edit_et.setText(null != localLoginInfo ? localLoginInfo.getEmail() : "");
                 break;
         }
 
