@@ -99,7 +99,7 @@ public class RoomSortAc extends BaseAc {
 
                 List<HomeHouseListBean.HouseFloorsBean.HouseRoomsBean> roomList = roomAdapter.getData();
                 if (roomList != null && roomAdapter.getData().size() > 0) {
-                    List<HomeHouseListBean.HouseFloorsBean.HouseRoomsBean> roomBeans = roomAdapter.getData();
+                    List<HomeHouseListBean.HouseFloorsBean.HouseRoomsBean> roomBeans = new ArrayList<>(roomAdapter.getData());
                     // Collectors.toMap throws IllegalStateException if two rooms share an id and
                     // NullPointerException if an entry is null, so this relies on unique, non-null
                     // rooms in the adapter.
@@ -107,14 +107,14 @@ public class RoomSortAc extends BaseAc {
 
                     // Every original room missing from the adapter goes to deleteList, and a null
                     // placeholder is added at its original index. For example, with rooms A,B,C
-                    // and B deleted, the adapter becomes A,null,C, so the indexes line up again
+                    // and B deleted, the copy becomes A,null,C, so the indexes line up again
                     // with houseRooms.
                     for (int i = 0; i < houseRooms.size(); i++) {
                         if (!roomMap.containsKey(houseRooms.get(i).getId())) {
                             deleteList.add(houseRooms.get(i));
-                            // These placeholders go into the adapter's own list, so the data shown
-                            // by roomAdapter now contains nulls.
-                            roomAdapter.getData().add(i, null);
+                            // These placeholders go into the copy only, so the data shown
+                            // by roomAdapter contains no nulls.
+                            roomBeans.add(i, null);
                         }
                     }
 
@@ -130,7 +130,7 @@ public class RoomSortAc extends BaseAc {
 
                         // This line is reached only when dialog has just been set, because every
                         // other case hits continue above.
-                        list.add(new RoomSortJson(floorBean.getId(), roomAdapter.getData().get(i).getId(), houseRooms.get(i).getSortNo()));
+                        list.add(new RoomSortJson(floorBean.getId(), roomBeans.get(i).getId(), houseRooms.get(i).getSortNo()));
 
                     }
 
@@ -183,6 +183,7 @@ public class RoomSortAc extends BaseAc {
                             public void onError(Throwable throwable) {
                                 deleteList.get(position).setSelect(false);
                                 if (roomSelectAdapter != null) {
+                                    roomSelectAdapter.setItems(deleteList);
                                     roomSelectAdapter.notifyDataSetChanged();
                                 }
                             }
