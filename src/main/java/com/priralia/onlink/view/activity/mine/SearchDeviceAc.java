@@ -66,8 +66,9 @@ public class SearchDeviceAc extends BaseAc {
     public List<String> filterNames;
     public int nodeType;
     /**
-     * Starts at 2 because searchDevices always fetches page 1 itself. A successful refresh sets it
-     * back to 2.
+     * Starts at 2 because searchDevices always fetches page 1 itself. A successful search or
+     * refresh sets it back to 2.
+
      */
     public int page = 2;
 
@@ -120,6 +121,7 @@ public class SearchDeviceAc extends BaseAc {
                 tv_room_name.setText(record.getHouseRoomName());
                 // A new list for each row, so values from a recycled row never carry over.
                 filterNames = new ArrayList<>();
+                tv_property.setVisibility(View.GONE);
                 if (record.getProperties() != null && record.getProperties().size() > 0) {
                     for (HomeDeviceBean.RecordsBean.PropertiesBean properties : record.getProperties()) {
                         //只筛选指定状态
@@ -201,10 +203,10 @@ public class SearchDeviceAc extends BaseAc {
         viewModel.getDeviceList(new Callback<BaseDataBean<HomeDeviceBean>>() {
             @Override
             public void onSuccess(BaseDataBean<HomeDeviceBean> homeDeviceBean) {
-                // A refresh resets paging, so the next load-more asks for page 2 again.
-                if (isRefresh) page = 2;
+                // A new search or refresh resets paging, so the next load-more asks for page 2 again.
+                page = 2;
+                search_refresh.resetNoMoreData();
                 if (isRefresh) {
-                    search_refresh.resetNoMoreData();
                     search_refresh.finishRefresh(true);
 
                 }
