@@ -222,6 +222,8 @@ public class SetSystemIconAc extends BaseAc {
                         icon_refresh.finishRefresh(true);
                     }
                     showIcons(deviceIconBeanBaseDataBean.getData(), false);
+                } else if (isLoadMore) {
+                    icon_refresh.finishRefresh(false);
                 }
             }
 
