@@ -66,7 +66,11 @@ public class ThirdPartyAc extends BaseAc {
     public void OnClick(View view) {
         // One handler serves all three buttons. loginInfo is filled only by a successful
         // getLoginInfo call, so a bind button tapped before that reply arrives finds loginInfo
-        // still null.
+        // still null; such a tap is ignored.
+
+        if (loginInfo == null && view.getId() != R.id.back_btn) {
+            return;
+        }
         switch (view.getId()){
             case R.id.back_btn:
                 finish();
