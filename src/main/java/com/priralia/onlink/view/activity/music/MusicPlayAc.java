@@ -146,6 +146,9 @@ public class MusicPlayAc extends BaseAc {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // the seek bar starts at 0, so the volume minimum is added back
+                if (volumeMin == null) {
+                    return;
+                }
                 SetDeviceTypeJson setDeviceTypeJson = new SetDeviceTypeJson("Volume", volume_seek.getProgress() + Integer.parseInt(volumeMin) + "");
                 sendSetting(setDeviceTypeJson);
             }
@@ -232,9 +235,9 @@ public class MusicPlayAc extends BaseAc {
                                 updatePowerIcon();
                                 break;
                             case "SongId":
-                                // A new song id resets the position to the start; songId must
-                                // already be set by the detail load, or equals is called on null.
-                                if (!songId.equals(val)) {
+                                // A new song id resets the position to the start; songId may
+                                // still be null before the detail load sets it.
+                                if (!val.equals(songId)) {
                                     positionSeconds = 0;
                                     songId = val;
                                     restartProgressTimer();
@@ -297,7 +300,7 @@ public class MusicPlayAc extends BaseAc {
                                 break;
                             case "Volume":
                                 volumeValue = val;
-                                volume_seek.setProgress(Integer.parseInt(val));
+                                volume_seek.setProgress(Integer.parseInt(val) - (volumeMin == null ? 0 : Integer.parseInt(volumeMin)));
                                 break;
                             case "Bass":
                                 bassValue = val;
@@ -458,7 +461,7 @@ public class MusicPlayAc extends BaseAc {
                 // The seek bar range starts at 0, so its maximum is the width of the device range;
                 // with min 10 and max 60 the bar runs 0 to 50.
                 volume_seek.setMax(Integer.parseInt(volumeMax) - Integer.parseInt(volumeMin));
-                volume_seek.setProgress(Integer.parseInt(volumeValue));
+                volume_seek.setProgress(Integer.parseInt(volumeValue) - Integer.parseInt(volumeMin));
                 break;
             case "Bass":
                 if (properties.getDisabled() == 0) {
