@@ -200,6 +200,7 @@ public class MusicSearchAc extends BaseAc {
                         // returns early, so refresh and load-more flags are left untouched.
                         if (newSearch) {
                             searchAdapter.setItems(result);
+                            refresh.resetNoMoreData();
                             newSearch = false;
                             return;
                         }
@@ -228,7 +229,17 @@ public class MusicSearchAc extends BaseAc {
                     } else {
                         CustomToast.showText(context, getString(R.string.musicTip_noMoreData));
                         searching = false;
-                        searchAdapter.clearItems();
+                        if (refreshing) {
+                            refresh.finishRefresh(true);
+                            refreshing = false;
+                        }
+                        if (loadingMore) {
+                            refresh.finishLoadMoreWithNoMoreData();
+                            loadingMore = false;
+                        } else {
+                            searchAdapter.clearItems();
+                        }
+
                     }
                 }
             } catch (JSONException e) {
@@ -347,6 +358,7 @@ public class MusicSearchAc extends BaseAc {
                 });
         refresh.setOnRefreshListener(refreshLayout -> {
             refreshing = true;
+            newSearch = false;
             // The shared params map is cleared so that a refresh or load-more sends only key,
             // begin and size.
             requestParams.clear();
@@ -360,6 +372,7 @@ public class MusicSearchAc extends BaseAc {
         });
         refresh.setOnLoadMoreListener(refreshLayout -> {
             loadingMore = true;
+            newSearch = false;
             requestParams.clear();
             requestParams.put("key", keyword);
             // The offset comes from pageIndex, which grows only when a page is accepted, so a
