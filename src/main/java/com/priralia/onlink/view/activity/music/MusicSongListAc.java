@@ -350,11 +350,19 @@ public class MusicSongListAc extends BaseAc {
                             //数据为空处理
                             CustomToast.showText(context, getString(R.string.music_song_null));
                             isLoading = false;
+                            if (isRefreshing) {
+                                refresh.finishRefresh(true);
+                            }
+                            if (isLoadingMore) {
+                                refresh.finishLoadMoreWithNoMoreData();
+                            }
                             isRefreshing = false;
                             isLoadingMore = false;
 
-                            // 清空列表数据
-                            adapter.clearItems();
+                            // 首页为空时清空列表数据
+                            if (currentBegin == 0) {
+                                adapter.clearItems();
+                            }
                         }
                     }
                 }
