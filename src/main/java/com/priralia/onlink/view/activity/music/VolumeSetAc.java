@@ -89,17 +89,17 @@ public class VolumeSetAc extends BaseAc {
                         if(id.equals(deviceId)){
                             switch (code){
                                 case "Volume":
-                                    // The raw val is used as progress without subtracting the
-                                    // minimum, unlike the send path; a non-numeric val throws
+                                    // The minimum is subtracted from val to get the bar position,
+                                    // matching the send path; a non-numeric val throws
                                     // NumberFormatException, which the JSONException catch does
                                     // not handle.
-                                    volume_seek.setProgress(Integer.parseInt(val));
+                                    volume_seek.setProgress(Integer.parseInt(val)-Integer.parseInt(musicSet.getVolumeMin()));
                                     break;
                                 case "Bass":
-                                    bass_seek.setProgress(Integer.parseInt(val));
+                                    bass_seek.setProgress(Integer.parseInt(val)-Integer.parseInt(musicSet.getBassMin()));
                                     break;
                                 case "Treble":
-                                    treble_seek.setProgress(Integer.parseInt(val));
+                                    treble_seek.setProgress(Integer.parseInt(val)-Integer.parseInt(musicSet.getTrebleMin()));
                                     break;
                             }
                         }
@@ -146,7 +146,7 @@ public class VolumeSetAc extends BaseAc {
         }
         // Progress is set before max, so a value above the default max is clamped before the real
         // range is applied.
-        volume_seek.setProgress(Integer.parseInt(musicSet.getVolumePro()));
+        volume_seek.setProgress(Integer.parseInt(musicSet.getVolumePro())-Integer.parseInt(musicSet.getVolumeMin()));
         // The bar runs 0..(max - min); for min -10 and max 10 the bar max is 20.
         volume_seek.setMax(Integer.parseInt(musicSet.getVolumeMax())-Integer.parseInt(musicSet.getVolumeMin()));
         volume_seek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -172,7 +172,7 @@ public class VolumeSetAc extends BaseAc {
                 postSetting(setDeviceTypeJson);
             }
         });
-        treble_seek.setProgress(Integer.parseInt(musicSet.getTreblePro()));
+        treble_seek.setProgress(Integer.parseInt(musicSet.getTreblePro())-Integer.parseInt(musicSet.getTrebleMin()));
         treble_seek.setMax(Integer.parseInt(musicSet.getTrebleMax())-Integer.parseInt(musicSet.getTrebleMin()));
         treble_seek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -195,7 +195,8 @@ public class VolumeSetAc extends BaseAc {
             }
         });
         // Same clamping order as volume: the initial progress is applied against the default max.
-        bass_seek.setProgress(Integer.parseInt(musicSet.getBassPro()));
+        bass_seek.setProgress(Integer.parseInt(musicSet.getBassPro())-Integer.parseInt(musicSet.getBassMin()));
+
         bass_seek.setMax(Integer.parseInt(musicSet.getBassMax())-Integer.parseInt(musicSet.getBassMin()));
         bass_seek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
