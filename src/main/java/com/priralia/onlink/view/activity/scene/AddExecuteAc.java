@@ -329,7 +329,7 @@ public class AddExecuteAc extends BaseAc {
                                             if (optionsPickerView.getOpt1SelectedData() != null && optionsPickerView.getOpt2SelectedData() != null && optionsPickerView.getOpt1SelectedPosition() == 0 && optionsPickerView.getOpt2SelectedPosition() == 0) {
                                                 pendingFloorId = ((FloorRoomBean) optionsPickerView.getOpt2SelectedData()).getId();
                                                 pendingFloorName = ((FloorRoomBean) optionsPickerView.getOpt1SelectedData()).getName();
-                                                roomId = null;
+                                                pendingRoomId = null;
                                                 pendingRoomName = null;
                                             }
                                         }
@@ -690,17 +690,17 @@ public class AddExecuteAc extends BaseAc {
         delaySeconds = (targetDelayMs - (delayMinutes * 1000 * 60)) / 1000;
 
         tv_name_dialog.setText(String.format(context.getString(2131821629), property.getName()));
-        // The min, max and current argument are parsed as whole integers. Non-numeric text throws
-        // NumberFormatException.
-        maxValue = Integer.parseInt(property.getMax());
-        minValue = Integer.parseInt(property.getMin());
+        // The min, max and current argument are parsed as numbers and truncated to whole integers.
+        // Non-numeric text throws NumberFormatException.
+        maxValue = (int) Double.parseDouble(property.getMax());
+        minValue = (int) Double.parseDouble(property.getMin());
         bar.setMax(maxValue);
         // SeekBar.setMin exists only from API 26. On older devices the bar starts at 0, and only
         // the minus button enforces minValue.
         if (Build.VERSION.SDK_INT >= 26) {
             bar.setMin(minValue);
         }
-        currentValue = Integer.parseInt(actionsBean.getTargetActionArg());
+        currentValue = (int) Double.parseDouble(actionsBean.getTargetActionArg());
         bar.setProgress(currentValue);
         unit_tv.setText(currentValue + property.getUnit());
         OptionsPickerView optionsPicker = view.findViewById(2131297157);
@@ -1083,9 +1083,8 @@ public class AddExecuteAc extends BaseAc {
         });
 
         localRl.setOnClickListener(view1 -> {
-            // sceneType becomes "Local" before a gateway is chosen. The gateway code and label
-            // arrive only through result 103.
-            sceneType = "Local";
+            // sceneType becomes "Local" only once a gateway is chosen. The type, gateway code and
+            // label arrive only through result 103.
             ActivityNavigator.startForResultCode(this, ChooseGatewayAc.class, 103);
             dialog.dismiss();
             setBackgroundAlpha(1.0f);
@@ -1221,6 +1220,7 @@ public class AddExecuteAc extends BaseAc {
                 // Request 103 (gateway choice) lands here. The label shows the local type followed
                 // by the gateway code.
                 default:
+                    sceneType = "Local";
                     gatewayCode = data.getStringExtra("gatewayCode");
                     type_tv.setText(getString(2131821132) + "(" + gatewayCode + ")");
                     break;
