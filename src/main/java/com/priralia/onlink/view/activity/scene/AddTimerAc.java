@@ -717,11 +717,12 @@ public class AddTimerAc  extends BaseAc {
         // bar position 4.
         seek_bar.setMax(max - min);
 
-        progress = Integer.parseInt(actionsBean.getTargetActionArg());
+        // progress holds the bar position, so the stored value is offset by min.
+        progress = Integer.parseInt(actionsBean.getTargetActionArg()) - min;
 
-        seek_bar.setProgress(progress - min);
+        seek_bar.setProgress(progress);
 
-        progress_tv.setText(progress + targetPropertyBean.getUnit());
+        progress_tv.setText((progress + min) + targetPropertyBean.getUnit());
 
         OptionsPickerView opv = inflate.findViewById(R.id.opv);
         opv.setVisibleItems(3); //可见行数
