@@ -141,7 +141,10 @@ public class EditSceneAc extends BaseAc {
                     return;
                 }
                 // sceneType is set only by bindSceneDetail or the type dialog, so a tap before the
-                // detail has loaded throws on the null.
+                // detail has loaded does nothing.
+                if (sceneType == null) {
+                    return;
+                }
                 if (sceneType.equals("Logic") || sceneType.equals("Gateway")) {
                     CustomToast.showText(context, getString(R.string.sub_scene_change_type));
                     return;
@@ -149,6 +152,9 @@ public class EditSceneAc extends BaseAc {
                 showSceneTypeDialog();
                 break;
             case R.id.place_ll:
+                if (sceneType == null) {
+                    return;
+                }
                 if (sceneType.equals("Logic") || sceneType.equals("Gateway")) {
                     CustomToast.showText(context, getString(R.string.sub_scene_change_location));
                     return;
@@ -174,6 +180,9 @@ public class EditSceneAc extends BaseAc {
                 showRenameDialog(this);
                 break;
             case R.id.title_right_tv:
+                if (sceneType == null) {
+                    return;
+                }
                 // changeActions is a field, so it is cleared before each save; without this a
                 // second tap on confirm would send the earlier actions twice.
                 changeActions.clear();
@@ -387,13 +396,12 @@ public class EditSceneAc extends BaseAc {
                 picker.setOpt1SelectedPosition(0);
                 picker.setOpt2SelectedPosition(0);
                 // Position (0,0) is the "all" row of the "all house" group, whose id is null, so
-                // the default choice sets tempFloorId to null. This clears roomId directly but
-                // leaves tempRoomId as it was.
+                // the default choice sets tempFloorId to null. This clears tempRoomId as well.
                 if (picker.getOpt1SelectedData() != null && picker.getOpt2SelectedData() != null) {
                     if (picker.getOpt1SelectedPosition() == 0 && picker.getOpt2SelectedPosition() == 0) {
                         tempFloorId = ((FloorRoomBean) picker.getOpt2SelectedData()).getId();
                         floorName = ((FloorRoomBean) picker.getOpt1SelectedData()).getName();
-                        roomId = null;
+                        tempRoomId = null;
                         roomName = null;
                     }
                 }
@@ -914,9 +922,8 @@ public class EditSceneAc extends BaseAc {
             setBackgroundAlpha(1.0f);
         });
         local_scene_rl.setOnClickListener(v -> {
-            // The type becomes "Local" before a gateway is chosen, and it stays "Local" even if
-            // the gateway screen is left without a result.
-            sceneType = "Local";
+            // The type becomes "Local" only once a gateway is chosen; leaving the gateway screen
+            // without a result keeps the previous type.
             ActivityNavigator.startForResultCode(this, ChooseGatewayAc.class, 103);
             scene_type_dialog.dismiss();
             setBackgroundAlpha(1.0f);
@@ -1124,6 +1131,7 @@ public class EditSceneAc extends BaseAc {
                 ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(icon).centerCrop()).into(scene_icon_iv);
             } else if (requestCode == 103) {
                 // The gateway chosen for a local scene.
+                sceneType = "Local";
                 gatewayCode = data.getStringExtra("gatewayCode");
                 type_tv.setText(getString(R.string.local_scene) + "(" + gatewayCode + ")");
             } else {
