@@ -376,6 +376,9 @@ public class EffectiveTimeAc extends BaseAc {
         hourPickerView1.setData(hourOpt1Items, minuteOpt2Items);
         hourPickerView2.setData(hourOpt1Items, minuteOpt2Items);
 
+        backupStartTime = startTime;
+        backupEndTime = endTime;
+
         // This assumes startTime and endTime hold at least four digits, HHmm first. The preset
         // strings and picker output always do. An intent extra that is shorter, or only one extra
         // present, would throw here or earlier in initView.
