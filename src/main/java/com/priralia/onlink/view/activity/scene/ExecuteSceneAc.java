@@ -212,10 +212,24 @@ public class ExecuteSceneAc extends BaseAc {
                 }
                 if (bean.getCode() == 200) {
                     adapter.setItems(bean.getData().getRecords());
-                    // Re-applies the earlier selection by index. After a refresh that index may
-                    // point at a different scene, while sceneId keeps the old one.
-                    if (selectedPosition != null)
-                        adapter.selectOnly(selectedPosition);
+                    // Re-applies the earlier selection by finding sceneId in the new list; if it
+                    // is no longer there, the selection is cleared.
+                    if (selectedPosition != null) {
+                        selectedPosition = null;
+                        List<SceneSceneBean.RecordsBean> records = bean.getData().getRecords();
+                        for (int k = 0; records != null && k < records.size(); k++) {
+                            if (sceneId != null && sceneId.equals(records.get(k).getId())) {
+                                selectedPosition = k;
+                                break;
+                            }
+                        }
+                        if (selectedPosition != null) {
+                            adapter.selectOnly(selectedPosition);
+                        } else {
+                            sceneId = null;
+                            sceneName = null;
+                        }
+                    }
                 }
             }
         }, houseId, null, null, 10, 1);
@@ -257,6 +271,7 @@ public class ExecuteSceneAc extends BaseAc {
         pickerView.setData(s, s);
         // Initial hint shows 00 minutes 00 seconds, which matches delayMs being 0.
         hint_tv.setText(String.format(context.getString(R.string.delay_tip), s.get(0), s.get(0)));
+        delayMs = 0;
 
         pickerView.setOnOptionsSelectedListener(new com.zyyoona7.picker.listener.OnOptionsSelectedListener<String>() {
             @Override
