@@ -506,8 +506,14 @@ public class FunctionSelectAc extends BaseAc {
             fAdapter.setChecked(0, true);
         }
         // This needs at least one item and throws on an empty list. The argument starts as the
-        // first item's key until a row is tapped.
+        // checked item's key, or the first item's key when none is checked, until a row is tapped.
         actionArg = fAdapter.getItems().get(0).getKey();
+        for (int i = 0; i < fAdapter.getItems().size(); i++) {
+            if (fAdapter.isChecked(i)) {
+                actionArg = fAdapter.getItems().get(i).getKey();
+                break;
+            }
+        }
         fAdapter.notifyDataSetChanged();
         cancel_tv.setOnClickListener(v -> {
             actionArg = null;
