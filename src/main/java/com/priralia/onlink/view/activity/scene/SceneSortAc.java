@@ -269,17 +269,17 @@ public class SceneSortAc extends BaseAc{
                 List<HomeSceneBean> infoList = sortAdapter.getData();
                 boolean sortChangFlag = false;
                 if (infoList != null && sortAdapter.getData().size() > 0) {
-                    List<HomeSceneBean> infoModels = sortAdapter.getData();
+                    List<HomeSceneBean> infoModels = new ArrayList<>(sortAdapter.getData());
                     // Collectors.toMap throws IllegalStateException if two scenes share an id, and
                     // it needs non-null ids.
                     Map<String, HomeSceneBean> map = infoModels.stream().collect(Collectors.toMap(HomeSceneBean::getId, bean -> bean));
                     // For each scene missing from the adapter (deleted by swipe), a null is
                     // inserted at its original index so the later index comparison against
-                    // sortedList stays aligned; this mutates the adapter's own data list.
+                    // sortedList stays aligned; this works on a copy of the adapter's data list.
                     for (int i = 0; i < sortedList.size(); i++) {
                         if(!map.containsKey(sortedList.get(i).getId())){
                             changedList.add(sortedList.get(i));
-                            sortAdapter.getData().add(i,null);
+                            infoModels.add(i,null);
                         }
                     }
                     for (int i = 0; i < infoModels.size(); i++) {
@@ -290,7 +290,7 @@ public class SceneSortAc extends BaseAc{
                             // Each moved scene takes the sort number that was held at that slot in
                             // the original order, so only changed slots are sent and the old
                             // numbers are reused.
-                            data.add(new SortJson(sortAdapter.getData().get(i).getId(),sortedList.get(i).getSortNo()));
+                            data.add(new SortJson(infoModels.get(i).getId(),sortedList.get(i).getSortNo()));
                             sortChangFlag = true;
                         }
                     }
