@@ -1146,15 +1146,15 @@ public class SmartSetAc extends BaseAc {
 
         title.setText(String.format(context.getString(R.string.settings_title), actionsBean.getExecuteTargetProperty().getName()));
 
-        // The property's min and max arrive as strings and must parse as whole numbers, or this
-        // throws. The bar runs from 0 to max - min, so a negative minimum still gives a zero-based
+        // The property's min and max arrive as numeric strings and are truncated to whole
+        // numbers. The bar runs from 0 to max - min, so a negative minimum still gives a zero-based
         // range.
-        maxValue = Integer.parseInt(temp.getMax());
-        minValue = Integer.parseInt(temp.getMin());
+        maxValue = (int) Double.parseDouble(temp.getMax());
+        minValue = (int) Double.parseDouble(temp.getMin());
         seekBar.setMax(maxValue - minValue);
-        // The stored argument must be an integer string. It is shifted by minValue to get a bar
-        // position; for example, a value of 20 with min 16 puts the bar at 4.
-        seekValue = Integer.parseInt(actionsBean.getTargetActionArg());
+        // The stored argument is a numeric string truncated to a whole number. It is shifted by
+        // minValue to get a bar position; for example, a value of 20 with min 16 puts the bar at 4.
+        seekValue = (int) Double.parseDouble(actionsBean.getTargetActionArg());
         seekBar.setProgress(seekValue - minValue);
         currentValue.setText(seekValue + temp.getUnit());
         // from here on seekValue holds the seek bar position
