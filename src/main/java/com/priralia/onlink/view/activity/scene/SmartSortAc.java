@@ -135,8 +135,9 @@ public class SmartSortAc extends BaseAc {
                     for (int i = 0; i < originalList.size(); i++) {
                         if (!currentIdMap.containsKey(originalList.get(i).getId())) {
                             pendingList.add(originalList.get(i));
-                            // A null is put back at each removed item's original index, so from
-                            // here on the adapter's data lines up with originalList by position.
+                            // A null is put back at each removed item's original index, so until
+                            // they are removed again below, the adapter's data lines up with
+                            // originalList by position.
                             // For example, originalList [A,B,C] and adapter [A,C] become
                             // [A,null,C]. C then matches its old slot and is not reported as
                             // moved.
@@ -154,6 +155,8 @@ public class SmartSortAc extends BaseAc {
                             step = true;
                         }
                     }
+                    // The placeholder nulls are only needed for the comparison above.
+                    sortAdapter.getData().removeIf(Objects::isNull);
                     // A sort request is sent only when at least one item changed position;
                     // deletions alone do not trigger it.
                     if (step)
