@@ -219,6 +219,9 @@ public class TimerSetAc extends BaseAc {
                     }
                     @Override
                     public void onSuccess(BaseDataBean<ChangeTimerBean> data) {
+                        if(data.getCode() != 200){
+                            return;
+                        }
                         CustomToast.showText(context,getString(R.string.change_timer_success));
                         // Other screens are told to reload their timer list, across processes,
                         // before this screen closes.
@@ -314,6 +317,8 @@ public class TimerSetAc extends BaseAc {
             add_condition_iv.setEnabled(false);
             add_condition_tv.setVisibility(View.GONE);
             com.bumptech.glide.Glide.with(context).load(R.mipmap.action_able).into(add_condition_iv);
+            refreshRepeatText();
+        }else if(StringUtils.isNotEmpty(executeTime)){
             refreshRepeatText();
         }else {
             com.bumptech.glide.Glide.with(context).load(R.mipmap.action_add).into(add_condition_iv);
