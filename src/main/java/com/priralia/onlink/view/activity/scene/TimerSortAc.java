@@ -154,7 +154,7 @@ public class TimerSortAc extends BaseAc {
                 //存在排序过后的列表
                 if(sortAdapter.getData()!=null && sortAdapter.getData().size() > 0){
                     //排序过后列表
-                    List<TimerBean> checkedList = sortAdapter.getData();
+                    List<TimerBean> checkedList = new ArrayList<>(sortAdapter.getData());
                     // Collectors.toMap throws IllegalStateException on a duplicate id. Two rows
                     // sharing an id would stop the sort here.
                     Map<String, TimerBean> checkedMap = checkedList.stream().
@@ -165,7 +165,7 @@ public class TimerSortAc extends BaseAc {
                         if (!checkedMap.containsKey(originList.get(i).getId())) {
                             sortedList.add(originList.get(i));
                             //添加一个空元素到选中列表，确保列表个数的一致性
-                            sortAdapter.getData().add(i, null);
+                            checkedList.add(i, null);
                         }
                     }
                     for (int i = 0; i < checkedList.size(); i++) {
@@ -176,7 +176,7 @@ public class TimerSortAc extends BaseAc {
                             // The moved timer takes the sortNo that originList held at this
                             // position. In the example, C gets A's sortNo and A gets C's.
                             SortJson sortJson = new SortJson(
-                                    sortAdapter.getData().get(i).getId(),
+                                    checkedList.get(i).getId(),
                                     originList.get(i).getSortNo());
                             sortJsons.add(sortJson);
                         }
@@ -372,9 +372,9 @@ public class TimerSortAc extends BaseAc {
             }
         });
 
-        // START|END lets rows move sideways as well as vertically. Vertical reordering still comes
+        // UP|DOWN lets rows move vertically. Vertical reordering comes
         // from the adapter's draggable module.
-        sortAdapter.getDraggableModule().getItemTouchHelperCallback().setDragMoveFlags(ItemTouchHelper.START|ItemTouchHelper.END);
+        sortAdapter.getDraggableModule().getItemTouchHelperCallback().setDragMoveFlags(ItemTouchHelper.UP|ItemTouchHelper.DOWN);
         timer_sort_rcy.setAdapter(sortAdapter);
     }
 
