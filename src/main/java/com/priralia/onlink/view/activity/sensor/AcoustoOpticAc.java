@@ -193,7 +193,7 @@ public class AcoustoOpticAc extends BaseAc {
                                 // property list from the last detail load. The code is matched
                                 // first, then the item key. valName is preferred and val is the
                                 // fallback when valName is empty.
-                                for (int x = 0; x < properties.size(); x++) {
+                                for (int x = 0; properties != null && x < properties.size(); x++) {
                                     if (type.equals(properties.get(x).getCode())) {
                                         for (int xi = 0; xi < properties.get(x).getItems().size(); xi++) {
                                             if (value.equals(properties.get(x).getItems().get(xi).getKey())) {
@@ -358,7 +358,8 @@ public class AcoustoOpticAc extends BaseAc {
             @Override
             public void onSuccess(BaseDataBean<String> data) {
                 // Only code 200 commits the new state to powerOn, the label and the background.
-                // Every other reply returns without updating them.
+                // Every other reply puts the Switch back to powerOn.
+
                 if (data.getCode() == 200) {
                     if (value.equals("0")) {
                         powerOn = false;
@@ -371,6 +372,8 @@ public class AcoustoOpticAc extends BaseAc {
                         switch_tv.setText(R.string.power_on);
                         Glide.with(context).load(R.mipmap.ac_acousto_optic).into(acousto_bg);
                     }
+                } else {
+                    acousto_switch.setChecked(powerOn);
                 }
             }
         }, houseId, deviceBean.getId(), json);
