@@ -237,6 +237,7 @@ public class AirConditionerAc extends BaseAc {
                                     break;
                                 case "TargetTemperature":
                                     air_degree.setText(value);
+                                    targetTemperature = Integer.parseInt(value);
                                     break;
                             }
 
@@ -412,6 +413,9 @@ public class AirConditionerAc extends BaseAc {
             case R.id.power: {
                 // powerValue holds "On" or "Off" once setPoweredOn or setPoweredOff has run. Any
                 // value other than "Off" sends a switch-off command.
+                if (powerValue == null) {
+                    break;
+                }
                 if (powerValue.equals("Off")) {
                     sendProperty("OnOff", "1");
                 } else {
@@ -763,6 +767,15 @@ public class AirConditionerAc extends BaseAc {
         dialogWindow.setAttributes(lp);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
