@@ -111,10 +111,10 @@ public class Co2SensorAc extends BaseAc {
                                     case "VoltageState":
                                         state_rl.setVisibility(View.VISIBLE);
                                         // properties comes from loadData; a "VoltageState" push
-                                        // that arrives before that load succeeds dereferences a
-                                        // null list.
-                                        for (int i = 0; i < properties.size(); i++) {
-                                            if (code.equals(properties.get(i).getCode())){
+                                        // that arrives before that load succeeds changes
+                                        // nothing.
+                                        for (int i = 0; properties != null && i < properties.size(); i++) {
+                                            if (code.equals(properties.get(i).getCode()) && properties.get(i).getItems() != null){
                                                 for (int j = 0; j < properties.get(i).getItems().size(); j++) {
                                                     // The pushed val is a key; the label shown is the
                                                     // matching item's valName, or its val when valName
