@@ -272,6 +272,7 @@ public class DoorLockAc extends BaseAc {
                                             // This reuses the properties loaded with the device
                                             // detail. If an event arrives before that load
                                             // succeeds, properties is still null.
+                                            if (properties == null) break;
                                             for (int i = 0; i < properties.size(); i++) {
                                                 if (code.equals(properties.get(i).getCode())) {
                                                     for (int j = 0; j < properties.get(i).getItems().size(); j++) {
