@@ -152,8 +152,9 @@ public class DoorMagnetAc extends BaseAc {
                                     // detail load has stored properties, this list is unset.
                                     case "VoltageState": { // 加载 电量状态
                                         state_rl.setVisibility(View.VISIBLE);
-                                        for (int i = 0; i < properties.size(); i++) {
+                                        for (int i = 0; properties != null && i < properties.size(); i++) {
                                             if (code.equals(properties.get(i).getCode())) {
+
                                                 for (int j = 0; j < properties.get(i).getItems().size(); j++) {
                                                     if (val.equals(properties.get(i).getItems().get(j).getKey())) {
                                                         if (StringUtils.isNotEmpty(properties.get(i).getItems().get(j).getValName())) {
