@@ -143,10 +143,10 @@ public class InfraredCurtainAc extends BaseAc {
                                 case "VoltageState":
                                     state_rl.setVisibility(View.VISIBLE);
                                     // properties is filled only by a successful detail load. An
-                                    // event arriving before that throws a null pointer here. The
+                                    // event arriving before that is skipped here. The
                                     // pushed key is mapped to a label through the items of the
                                     // matching property.
-                                    for (int i = 0; i < properties.size(); i++) {
+                                    for (int i = 0; properties != null && i < properties.size(); i++) {
                                         if (code.equals(properties.get(i).getCode())) {
                                             for (int j = 0; j < properties.get(i).getItems().size(); j++) {
                                                 if (val.equals(properties.get(i).getItems().get(j).getKey())) {
@@ -281,9 +281,9 @@ public class InfraredCurtainAc extends BaseAc {
                                     state_rl.setVisibility(View.VISIBLE);
                                     if (propertiesBean.getItems() != null) {
                                         for (DeviceDetailBean.PropertiesBean.ItemsBean itemsBean : propertiesBean.getItems()) {
-                                            // getVal is dereferenced directly, so a VoltageState
-                                            // property with a null val throws.
-                                            if (propertiesBean.getVal().equals(itemsBean.getKey())) {
+                                            // A VoltageState property with a null val matches no
+                                            // item.
+                                            if (propertiesBean.getVal() != null && propertiesBean.getVal().equals(itemsBean.getKey())) {
                                                 voltageState_tv.setText(getString(2131821689) +
                                                         (StringUtils.isNotEmpty(itemsBean.getValName()) ? itemsBean.getValName() : itemsBean.getVal()));
                                             }
@@ -327,8 +327,8 @@ public class InfraredCurtainAc extends BaseAc {
         viewModel.loadDeviceLogs(new Callback<BaseDataBean<DeviceLogBean>>() {
             @Override
             public void onSuccess(BaseDataBean<DeviceLogBean> baseDataBean) {
-                // An empty or failed log response never calls refresh.r, so a pull that returns no
-                // records does not signal success to the refresh layout.
+                // An empty or failed log response still finishes a pull refresh, reporting success
+                // only for code 200.
                 if (baseDataBean.getCode() == 200 && baseDataBean.getData().getRecords() != null && baseDataBean.getData().getRecords().size() > 0) {
                     if (isRefresh) {
                         refresh.finishRefresh(true);
@@ -340,6 +340,8 @@ public class InfraredCurtainAc extends BaseAc {
                     // The header date is the createdAt of the first record, which is treated as
                     // the latest one.
                     date_tv.setText(baseDataBean.getData().getRecords().get(0).getCreatedAt());
+                } else if (isRefresh) {
+                    refresh.finishRefresh(baseDataBean.getCode() == 200);
                 }
             }
 
