@@ -259,12 +259,12 @@ public class LightSensorAc extends BaseAc{
                                     state_rl.setVisibility(View.VISIBLE);
                                     // This depends on properties from a successful detail load. If
                                     // a VoltageState push arrives before that load, properties is
-                                    // null and this loop throws.
-                                    for (int i = 0;i<properties.size();i++){
+                                    // null and the label lookup is skipped.
+                                    for (int i = 0;properties!=null && i<properties.size();i++){
                                         if (code.equals(properties.get(i).getCode())){
-                                            // Reads getItems() with no null check, unlike the
+                                            // Skips the lookup when getItems() is null, like the
                                             // detail path.
-                                            for (int j=0;j<properties.get(i).getItems().size();j++){
+                                            for (int j=0;properties.get(i).getItems()!=null && j<properties.get(i).getItems().size();j++){
                                                 if (val.equals(properties.get(i).getItems().get(j).getKey())){
                                                     // Falls back to the item's raw val when it has no
                                                     // display name.
