@@ -139,9 +139,9 @@ public class NodeAc extends BaseAc {
                                         state_rl.setVisibility(View.VISIBLE);
                                         // Goes through properties from the last detail load; a
                                         // VoltageState event that arrives before that load
-                                        // succeeds would find properties still null.
-                                        for (int i = 0; i < properties.size(); i++) {
-                                            if (code.equals(properties.get(i).getCode())) {
+                                        // succeeds finds properties still null and changes nothing.
+                                        for (int i = 0; properties != null && i < properties.size(); i++) {
+                                            if (code.equals(properties.get(i).getCode()) && properties.get(i).getItems() != null) {
                                                 for (int j = 0; j < properties.get(i).getItems().size(); j++) {
                                                     // The displayed text is valName when present,
                                                     // otherwise val, for the item whose key equals the
@@ -164,7 +164,7 @@ public class NodeAc extends BaseAc {
                                         break;
                                     case "OnOff":
                                         //切换图片
-                                        if (deviceType.equals("ContactIn")) {
+                                        if ("ContactIn".equals(deviceType)) {
                                             if (val.equals("0")) {
                                                 Glide.with(context).load(2131624063).into(node_bg);
                                             } else {
