@@ -150,8 +150,8 @@ public class Pm25SensorAc extends BaseAc {
                                         // Maps the raw val to a display label through the items of
                                         // the matching loaded property; the valName is used when
                                         // set, else the item's val. If properties is still null,
-                                        // this loop throws.
-                                        for (int i = 0; i < properties.size(); i++) {
+                                        // the push is skipped.
+                                        for (int i = 0; properties != null && i < properties.size(); i++) {
                                             if (code.equals(properties.get(i).getCode())) {
                                                 for (int j = 0; j < properties.get(i).getItems().size(); j++) {
                                                     if (val.equals(properties.get(i).getItems().get(j).getKey())) {
@@ -274,8 +274,8 @@ public class Pm25SensorAc extends BaseAc {
                                 if (pdbean.getItems() != null) {
                                     for (DeviceDetailBean.PropertiesBean.ItemsBean itemsBean : pdbean.getItems()) {
                                         // The list comes from the server, so a VoltageState entry
-                                        // with a null val throws here.
-                                        if (pdbean.getVal().equals(itemsBean.getKey())) {
+                                        // with a null val matches no item.
+                                        if (pdbean.getVal() != null && pdbean.getVal().equals(itemsBean.getKey())) {
                                             voltageState_tv.setText(getString(R.string.voltageState) + (StringUtils.isNotEmpty(itemsBean.getValName()) ? itemsBean.getValName() : itemsBean.getVal()));
                                         }
                                     }
