@@ -160,11 +160,11 @@ public class PmSensorAc extends BaseAc {
                                     //电池状态
                                     state_rl.setVisibility(View.VISIBLE);
                                     // Maps the raw key to a display name using the item list from
-                                    // the last detail load. It needs properties to be set already:
-                                    // if a VoltageState event comes before the first successful
-                                    // detail load, properties is still null here. When an item has
+                                    // the last detail load. If a VoltageState event comes before
+                                    // the first successful detail load, properties is still null
+                                    // and the text is left as it is. When an item has
                                     // no valName, its val is shown instead.
-                                    for (int i = 0; i < properties.size(); i++) {
+                                    for (int i = 0; properties != null && i < properties.size(); i++) {
                                         if (code.equals(properties.get(i).getCode())) {
                                             for (int j = 0; j < properties.get(i).getItems().size(); j++) {
                                                 if (val.equals(properties.get(i).getItems().get(j).getKey())) {
