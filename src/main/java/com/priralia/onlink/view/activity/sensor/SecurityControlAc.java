@@ -185,7 +185,7 @@ public class SecurityControlAc extends BaseAc {
                                                 // If no key matches, the status text keeps its old
                                                 // value.
                                                 for (int i = 0;
-                                                     i < properties.size();
+                                                     properties != null && i < properties.size();
                                                      i++) {
                                                     if (code.equals(properties.get(i).getCode())) {
                                                         for (int j = 0;
@@ -253,7 +253,7 @@ public class SecurityControlAc extends BaseAc {
                                             case "VoltageState":
                                                 state_rl.setVisibility(View.VISIBLE);
                                                 for (int i = 0;
-                                                     i < properties.size();
+                                                     properties != null && i < properties.size();
                                                      i++) {
                                                     if (code.equals(properties.get(i).getCode())) {
                                                         for (int j = 0;
