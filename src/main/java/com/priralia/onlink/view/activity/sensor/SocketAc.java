@@ -141,6 +141,7 @@ public class SocketAc extends BaseAc {
                 builder.asConfirm(getString(R.string.tips), getString(R.string.is_whether_cancel_delay_ctrl), getString(R.string.cancel), getString(R.string.sure),
                         () -> viewModel.loadDeviceDelayByChannel(new SocketDelayCallback(this), houseId, device.getId(), delayId),
                         null, false).show();
+                return true;
             }
             return false;
         });
