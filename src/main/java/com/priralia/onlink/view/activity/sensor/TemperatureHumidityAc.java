@@ -127,11 +127,11 @@ public class TemperatureHumidityAc extends BaseAc{
                                 // shows nothing until the detail has loaded once.
                                 case "VoltageState":
                                     state_rl.setVisibility(View.VISIBLE);
-                                    for (int i=0;i<properties.size();i++)
+                                    for (int i=0;properties!=null&&i<properties.size();i++)
                                     {
                                         if(code.equals(properties.get(i).getCode()))
                                         {
-                                            for (int m=0;m<properties.get(i).getItems().size();m++)
+                                            for (int m=0;properties.get(i).getItems()!=null&&m<properties.get(i).getItems().size();m++)
                                             {
                                                 if(val.equals(properties.get(i).getItems().get(m).getKey())){
                                                     // The item's display name is preferred, and its
