@@ -42,7 +42,7 @@ public class UnlockAc extends BaseAc implements VerificationCodeView.OnCodeFinis
     public String deviceId;
     /**
      * This is set only when the code view reports that it is complete. Until then it stays null,
-     * and a later edit leaves the last completed value in place.
+     * and deleting a digit clears it again.
      */
     public String password;
 
@@ -111,10 +111,12 @@ public class UnlockAc extends BaseAc implements VerificationCodeView.OnCodeFinis
                 break;
             case R.id.number_delete:
                 edit_view.deleteLast();
+                password = null;
                 break;
-            // This submits whatever password was last completed. It may be null if the code was
-            // never finished, and the server decides what to do with it.
+            // This submits the currently completed password. It is null while the code is
+            // incomplete, and the server refuses it with its own message.
             case R.id.number_advance:
+
                 ExecuteDeviceServiceJson executeDeviceServiceJson=new ExecuteDeviceServiceJson();
                 List<ExecuteDeviceServiceJson.ArgsBean> list=new ArrayList<>();
                 list.add(new ExecuteDeviceServiceJson.ArgsBean("password",password));
