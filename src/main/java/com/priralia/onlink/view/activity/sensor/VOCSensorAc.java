@@ -130,7 +130,7 @@ public class VOCSensorAc extends BaseAc {
     @Override
     public void initData() {
         // The detail request must have filled properties before a "VoltageState" push arrives.
-        // Otherwise the loop over properties meets a null list.
+        // Otherwise the pushed state is not shown.
         loadData(false);
         LiveEventBus.get("property", String.class).observe(this, s1 -> {
             try {
@@ -158,8 +158,8 @@ public class VOCSensorAc extends BaseAc {
                             // matching item in the detail properties, preferring valName over val.
                             case "VoltageState":
                                 state_rl.setVisibility(View.VISIBLE);
-                                for (int i = 0; i < properties.size(); i++) {
-                                    if (code.equals((properties.get(i).getCode()))) {
+                                for (int i = 0; properties != null && i < properties.size(); i++) {
+                                    if (code.equals((properties.get(i).getCode())) && null != properties.get(i).getItems()) {
                                         for (int s = 0; s < properties.get(i).getItems().size(); s++) {
                                             if (val.equals(properties.get(i).getItems().get(s).getKey())) {
                                                 if (StringUtils.isNotEmpty(properties.get(i).getItems().get(s).getValName())) {
