@@ -195,8 +195,8 @@ public class WaterImmersionAc extends BaseAc {
                                         // item list from the last detail load. It prefers valName
                                         // and falls back to the item's val when valName is empty.
                                         // No match leaves the old text in place.
-                                        for (int i = 0; i < properties.size(); i++) {
-                                            if (code.equals(properties.get(i).getCode())) {
+                                        for (int i = 0; properties != null && i < properties.size(); i++) {
+                                            if (code.equals(properties.get(i).getCode()) && properties.get(i).getItems() != null) {
                                                 for (int p = 0; p < properties.get(i).getItems().size(); p++) {
                                                     if (val.equals(properties.get(i).getItems().get(p).getKey())) {
                                                         if (StringUtils.isNotEmpty(properties.get(i).getItems().get(p).getValName())) {
