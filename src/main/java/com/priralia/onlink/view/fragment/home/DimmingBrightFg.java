@@ -69,9 +69,9 @@ public class DimmingBrightFg extends BaseFragment {
                 seekBar.setProgress(percentageMode ? Integer.parseInt(device.getProperties().get(i).getVal()) : progressOffset);
             }
         }
-        // Observed with the activity as owner, so the observer outlives this fragment and keeps
-        // touching its views until the activity is destroyed.
-        LiveEventBus.get("property", String.class).observe(getActivity(), new Observer<String>() {
+        // Observed with the view lifecycle as owner, so the observer is removed together with
+        // this fragment's views.
+        LiveEventBus.get("property", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String json) {
                 try {
