@@ -315,7 +315,7 @@ public class HomeFg extends BaseFragment {
 
                 case R.id.menu_add_device:
                     //添加设备(选择设备房间/获取楼层配置数量必须大于2才能跳转)
-                    if (!accountRole.equals("Owner")) { //非房主
+                    if (!"Owner".equals(accountRole)) { //非房主
                         CustomToast.showText(context, getString(R.string.tip_isNotOwner));
                         return;
                     }
