@@ -385,9 +385,10 @@ public class HomePageHFg extends BaseFragment {
 
     /**
      * When onFinish is true, records are appended (load-more). Otherwise they replace the list.
-     * bean is dereferenced before its null check.
+     * A null bean leaves the list as it is.
      */
     public final void applyDeviceList(HomeDeviceBean bean,boolean onFinish) {
+        if (bean == null) return;
         if (onFinish) deviceAdapter.addAll(bean.getRecords());
         else deviceAdapter.setItems(bean.getRecords());
         // The last page disables load-more until the next refresh calls resetNoMoreData.
@@ -452,6 +453,7 @@ public class HomePageHFg extends BaseFragment {
         // inner property is a JSON string that is parsed a second time. The value is copied onto
         // every matching device property, and the grid is redrawn.
         LiveEventBus.get("property", String.class).observe(getActivity(), str -> {
+
             try {
                 JSONObject obj = new JSONObject(str);
                 String property = obj.optString("property");
@@ -462,7 +464,7 @@ public class HomePageHFg extends BaseFragment {
                     String val = jsonObject.optString("val");
                     if (StringUtils.isNotEmpty(deviceId)&&StringUtils.isNotEmpty(code)&&StringUtils.isNotEmpty(val)){
                         for (int i = 0; i <deviceAdapter.getItems().size() ; i++) {
-                            if (deviceId.equals(deviceAdapter.getItems().get(i).getId())){
+                            if (deviceId.equals(deviceAdapter.getItems().get(i).getId()) && deviceAdapter.getItems().get(i).getProperties() != null){
                                 for (int j = 0; j <deviceAdapter.getItems().get(i).getProperties().size() ; j++) {
                                     if (code.equals(deviceAdapter.getItems().get(i).getProperties().get(j).getCode())){
                                         deviceAdapter.getItems().get(i).getProperties().get(j).setVal(val);
