@@ -94,7 +94,7 @@ public class HomePageVFg extends BaseFragment {
             // For example, floor F1 with rooms R1 and R2 plus floor F2 with no rooms gives [house,
             // F1, R1, R2, F2].
             itemList.add(data);
-            for (HomeHouseListBean.HouseFloorsBean floor : data.getHouseFloors()) {
+            if (data.getHouseFloors() != null) for (HomeHouseListBean.HouseFloorsBean floor : data.getHouseFloors()) {
                 itemList.add(floor);
                 for (HomeHouseListBean.HouseFloorsBean.HouseRoomsBean room : floor.getHouseRooms()) {
                     itemList.add(room);
@@ -210,6 +210,9 @@ public class HomePageVFg extends BaseFragment {
                 } else {
                     tab_rly.setBackground(HomePageVFg.this.context.getDrawable(R.drawable.bg_shape_home));
                 }
+                // The row keeps its own state; HomeStatusCallback flips it when the switch is done.
+                tab_rly.setTag(deviceOn);
+
                 //一键开关
                 tab_rly.setOnClickListener(v -> {
                     // Null floorId and roomId widen the request, so the house row covers all
@@ -229,6 +232,8 @@ public class HomePageVFg extends BaseFragment {
                     }
                     // Any device online sends "0" and none online sends "1", so one tap turns
                     // everything off or everything on.
+                    deviceOn = (Boolean) tab_rly.getTag();
+
                     AllOnOffJson allOnOffJson = deviceOn?new AllOnOffJson(floorId,roomId,"0"):new AllOnOffJson(floorId,roomId,"1");
                     houseViewModel.setAllOnOff(new HomeStatusCallback(this,tab_rly,onLine),houseId,allOnOffJson);
                 });
