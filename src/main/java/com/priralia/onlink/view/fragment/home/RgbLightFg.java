@@ -86,13 +86,15 @@ public class RgbLightFg extends BaseFragment {
                                 StringUtils.isNotEmpty(val) && id.equals(device.getId()) &&
                                 code.equals("Color")) {
                             // Expects "hue,sat,bright", e.g. "120,80,60"; fewer than three parts
-                            // is ignored, but a non-numeric part throws NumberFormatException,
-                            // which the JSONException catch does not handle.
+                            // or a non-numeric part is ignored.
                             String[] values = val.split(",");
                             if (values != null && values.length >= 3) {
-                                hue = Integer.parseInt(values[0]);
-                                sunValue = Integer.parseInt(values[1]);
-                                brightValue = Integer.parseInt(values[2]);
+                                int newHue = Integer.parseInt(values[0]);
+                                int newSun = Integer.parseInt(values[1]);
+                                int newBright = Integer.parseInt(values[2]);
+                                hue = newHue;
+                                sunValue = newSun;
+                                brightValue = newBright;
 
                                 // Unlike initData, a push does not update the percentage labels
                                 // directly; they follow only through the seek bar change
@@ -103,7 +105,7 @@ public class RgbLightFg extends BaseFragment {
                             }
                         }
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             }
