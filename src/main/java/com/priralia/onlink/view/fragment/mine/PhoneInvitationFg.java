@@ -407,6 +407,8 @@ public class PhoneInvitationFg extends BaseFragment {
         // Relation options are read from the shared dictionary cache first. The network is asked
         // only when the cache is empty, and a successful result is saved back into the cache for
         // later opens.
+        // Cancel puts back the relation that was set before the sheet opened.
+        String oldRelation = relation, oldRelationName = relationName;
         relationOptions = DictManager.getInstance().getList(DataDictionary.ValuesBean.class);
         OptionsPickerView pvCustomOptions = view.findViewById(2131297157);
         pvCustomOptions.setVisibleItems(5);
@@ -457,10 +459,8 @@ public class PhoneInvitationFg extends BaseFragment {
             relationName = data.getName();
         });
         tv_clear.setOnClickListener(view12 -> {
-            if (StringUtils.isEmpty(relation)) {
-                relation = null;
-                relationName = null;
-            }
+            relation = oldRelation;
+            relationName = oldRelationName;
             dialog.dismiss();
             setWindowAlpha(1f);
         });
@@ -505,7 +505,8 @@ public class PhoneInvitationFg extends BaseFragment {
         role_picker.setLineSpacing(20, true);
         role_picker.setData(roles);
         // Admin is the default each time the sheet opens, so a confirm without scrolling still
-        // yields a valid role.
+        // yields a valid role; Cancel puts back the role set before.
+        String oldRole = accountRole, oldRoleName = roleName;
         accountRole = "Admin";
         roleName = getString(R.string.administrator);
         role_picker.setOnOptionsSelectedListener((o, data, o1, o2, o3, o4) -> {
@@ -525,10 +526,9 @@ public class PhoneInvitationFg extends BaseFragment {
             }
         });
         tv_clear.setOnClickListener(view12 -> {
-            if (StringUtils.isEmpty(accountRole)) {
-                accountRole = null;
-                roleName = null;
-            }
+            accountRole = oldRole;
+            roleName = oldRoleName;
+
             dialog.dismiss();
             setWindowAlpha(1f);
         });
