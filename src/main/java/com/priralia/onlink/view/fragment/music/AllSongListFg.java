@@ -172,11 +172,18 @@ public class AllSongListFg extends BaseFragment {
                     } else {
                         CustomToast.showText(context, getString(R.string.no_content));
                         requesting = false;
+                        if (refreshing) {
+                            refresh.finishRefresh(true);
+                        }
+                        // An empty nodeList clears the list unless it answers a load-more
+                        // request, which keeps the rows already loaded.
+                        if (loadingMore) {
+                            refresh.finishLoadMore(true);
+                        } else {
+                            songAdapter.clearItems();
+                        }
                         refreshing = false;
                         loadingMore = false;
-                        // An empty nodeList clears the list even when it answers a load-more
-                        // request, so already-loaded rows disappear.
-                        songAdapter.clearItems();
                     }
                 }
             } catch (JSONException e) {
@@ -367,6 +374,16 @@ public class AllSongListFg extends BaseFragment {
             }
         };
         timeoutTimer.start();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timeoutTimer != null) {
+            timeoutTimer.cancel();
+            timeoutTimer = null;
+        }
+        dismissLoadingDialog();
+        super.onDestroyView();
     }
 
     public final void showLoadingDialog() {
