@@ -280,6 +280,8 @@ public class SceneMainFg extends BaseFragment {
             }
             // The new filter is applied before being sent on the bus, so other listeners of
             // "placeJson" see the same floor and room.
+            pageIndex = 2;
+            scene_refresh.resetNoMoreData();
             loadScenes(false);
             ScenePlaceJson scenePlaceJson = new ScenePlaceJson();
             scenePlaceJson.setFloorId(floorId);
@@ -351,6 +353,11 @@ public class SceneMainFg extends BaseFragment {
         // and replayed in setUserVisibleHint.
         LiveEventBus.get("scene_refresh", String.class).observe(SceneMainFg.this, s -> {
             houseId = s;
+            floorId = null;
+            roomId = null;
+            placeName = null;
+            selectedRoomName = null;
+            place_tv.setText(getString(R.string.str_scene_location_default));
             if (userVisible) {
                 scene_refresh.autoRefresh();
             } else {
