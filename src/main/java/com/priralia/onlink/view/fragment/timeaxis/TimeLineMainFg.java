@@ -44,7 +44,7 @@ public class TimeLineMainFg extends BaseFragment {
     public void initData() {
         // Titles and fragments are paired by index; the loop below runs over fragments, so only as
         // many tabs as fragments are added.
-        pagerAdapter = new TabPagerAdapter(getParentFragmentManager());
+        pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         titles.add(getString(R.string.time_line));
         titles.add(getString(R.string.material));
 
