@@ -292,9 +292,10 @@ public class CurtainsView extends View {
                 }
                 break;
         }
-        // touchListener is called with no null check, so it has to be set before any touch
-        // arrives.
-        touchListener.onTouch(event);
+        // touchListener is called only when one has been set.
+        if (touchListener != null) {
+            touchListener.onTouch(event);
+        }
         invalidate();
         return true;
     }
