@@ -73,6 +73,7 @@ public class DialView extends View {
         // division drops the remainder, and a negative value draws nothing.
         for (int i = 0; i <= value * 360 / 1800; i++) {
             if (value >= 0 && value < 300) {
+                ringPaint.setColor(Color.parseColor("#988CDB"));
                 zonePaint.setColor(Color.GREEN);
             } else if (value >= 300 && value < 900) {
                 ringPaint.setColor(Color.parseColor("#988CDB"));
