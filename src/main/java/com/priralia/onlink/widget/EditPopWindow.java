@@ -143,8 +143,9 @@ public class EditPopWindow extends BottomPopupView {
         findViewById(R.id.tv_sure).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Confirm is refused while content is empty. content only changes through
-                // afterTextChanged, so confirming without typing anything is rejected.
+                // Confirm is refused while content is empty. content is read from the text box
+                // here, so confirming with an empty box is rejected.
+                content = contentEdit.getText().toString();
                 if (StringUtils.isEmpty(content)) {
                     CustomToast.showText(context, context.getString(2131821405));
                     return;
