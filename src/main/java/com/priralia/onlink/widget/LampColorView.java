@@ -143,8 +143,10 @@ public class LampColorView extends View {
                 } else {
                     progressValue = (int) ((angle / 270.0f + 0.5f) * 100);
                 }
-                // The listener must be set before the first release.
-                progressListener.onProgressChanged(progressValue);
+                // The listener is optional; it is notified on release when set.
+                if (progressListener != null) {
+                    progressListener.onProgressChanged(progressValue);
+                }
                 invalidate();
                 return true;
         }
