@@ -438,6 +438,7 @@ public class LineProView extends View {
 
     public void setProgressColor(int color) {
         progressColor = color;
+
     }
 
     public void setProgressColorBackground(int i) {
@@ -474,6 +475,7 @@ public class LineProView extends View {
 
     public void setStrokeColor(int strokeColor) {
         this.strokeColor = strokeColor;
+        strokePaint.setColor(strokeColor);
     }
 
     public void setStrokePaint(Paint paint) {
@@ -486,6 +488,7 @@ public class LineProView extends View {
 
     public void setStrokeWidth(int strokeWidth) {
         this.strokeWidth = strokeWidth;
+        strokePaint.setStrokeWidth(strokeWidth);
     }
 
     public void setText(String str) {
@@ -494,6 +497,7 @@ public class LineProView extends View {
 
     public void setTextColor(int textColor) {
         this.textColor = textColor;
+        textPaint.setColor(textColor);
     }
 
     public void setTextDecimalNum(int textDecimalNum) {
@@ -510,5 +514,6 @@ public class LineProView extends View {
 
     public void setTextSize(int textSize) {
         this.textSize = textSize;
+        textPaint.setTextSize(textSize);
     }
 }
