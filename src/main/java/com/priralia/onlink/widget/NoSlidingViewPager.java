@@ -25,11 +25,11 @@ public class NoSlidingViewPager extends ViewPager {
     public boolean onInterceptTouchEvent(MotionEvent event) {
         // When false, the pager neither intercepts nor consumes touches, so children and the
         // parent still receive them.
-        return scrollable;
+        return scrollable && super.onInterceptTouchEvent(event);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        return scrollable;
+        return scrollable && super.onTouchEvent(ev);
     }
 }
