@@ -129,7 +129,8 @@ public class PickerScrollView extends View {
     }
 
     public void setData(List<String> datas) {
-        items.clear();
+        if (items != datas)
+            items.clear();
         items = datas;
         // The passed list becomes the backing list and is rotated in place, so it must be mutable.
         // Selection starts at the middle item.
@@ -179,7 +180,7 @@ public class PickerScrollView extends View {
         // The scale is 1 at zero offset and drops to 0 once the text is viewHeight / 4 from the
         // centre.
         float scale = parabola(viewHeight / 4.0f, scrollOffset);
-        float size = 40.0f * scale + minTextSize;
+        float size = (maxTextSize - minTextSize) * scale + minTextSize;
         paint.setTextSize(size);
         paint.setAlpha((int) ((maxAlpha - minAlpha) * scale + minAlpha));
         float x = (float) (viewWidth / 2.0);
