@@ -21,6 +21,8 @@ import com.priralia.onlink.R;
 import app.base.util.DimenUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class RingScaleSlideView extends View {
 
@@ -125,7 +127,7 @@ public class RingScaleSlideView extends View {
         thumbMargin = DimenUtil.dp2px(atContext, 10f);
         thumbBitmap = BitmapFactory.decodeResource(atContext.getResources(), 2131624084);
         thumbBitmap = scaleBitmap(thumbBitmap, DimenUtil.dp2px(atContext, 15f), DimenUtil.dp2px(atContext, 15f));
-        decimalFormat = new DecimalFormat("#.0");
+        decimalFormat = new DecimalFormat("#.0", DecimalFormatSymbols.getInstance(Locale.ROOT));
         // progress is still 0 here, so progressValue starts at minProgress.
         progressValue = roundToFormat(progress);
     }
@@ -191,6 +193,7 @@ public class RingScaleSlideView extends View {
         int pad = getPaddingLeft() + innerInset + outerInset;
         float xd = cx - (radius + pad);
         float yd = cy - (radius + pad);
+
         double a = Math.atan2(yd, xd);
         a = a / Math.PI;
         a += 2d;
