@@ -11,9 +11,10 @@ public class BrandComparator implements Comparator<BrandBean> {
 
     @Override
     public int compare(BrandBean o1, BrandBean o2) {
-        // A pair that both hold "#", or both "@", returns 1 in both directions, so such ties are
-        // inconsistent.
-        if (o1.getLetters().equals("@")
+        // A pair that both hold "#", or both "@", compares as equal.
+        if (o1.getLetters().equals(o2.getLetters())) {
+            return 0;
+        } else if (o1.getLetters().equals("@")
                 || o2.getLetters().equals("#")) {
             return 1;
         } else if (o1.getLetters().equals("#")
