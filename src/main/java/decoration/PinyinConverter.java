@@ -20,7 +20,7 @@ public class PinyinConverter {
                     String[] pinyinArray = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(c,
                             defaultFormat);
                     // Only the first reading is used for characters with several readings.
-                    pinyin += pinyinArray[0];
+                    pinyin += pinyinArray != null ? pinyinArray[0] : Character.toString(c);
                 } else
                     pinyin += Character.toString(c);
             }
