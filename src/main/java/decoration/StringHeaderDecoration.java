@@ -103,8 +103,9 @@ public class StringHeaderDecoration extends RecyclerView.ItemDecoration {
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
             int childAdapterPosition = params.getViewAdapterPosition();
             if (childAdapterPosition > -1) {
-                if (childAdapterPosition == 0) {
+                if (childAdapterPosition == 0 && items.get(0) != null) {
                     drawHeader(c, left, right, view, params, childAdapterPosition);
+
                 } else if (items.get(childAdapterPosition) != null && !items.get(childAdapterPosition).equals(items.get(childAdapterPosition - 1))) {
                     drawHeader(c, left, right, view, params, childAdapterPosition);
                 }
@@ -123,6 +124,9 @@ public class StringHeaderDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         String title = items.get(firstVisibleItemPosition);
+        if (title == null) {
+            return;
+        }
         // Throws if no holder is bound at this position.
         View targetView = parent.findViewHolderForLayoutPosition(firstVisibleItemPosition).itemView;
         // 绘制 分组悬停头部
@@ -140,7 +144,7 @@ public class StringHeaderDecoration extends RecyclerView.ItemDecoration {
         // The dot's x ignores the parent's left padding, unlike the text's x.
         c.drawCircle(DimenUtil.dp2px(context,10), headerHeight / 2, DimenUtil.dp2px(context,7.5f), textPaint);
         textPaint.setColor(textColor);
-        // title null throws here when the first visible item has a null string.
+        // title is non-null here; a null string for the first visible item returns early above.
         textPaint.getTextBounds(title, 0, title.length(), textBounds);
         c.drawText(title, targetView.getPaddingLeft() + DimenUtil.dp2px(context,25), parent.getPaddingTop() + headerHeight - (headerHeight / 2 - textBounds.height() / 2), textPaint);
         if (drawableState) {
