@@ -67,9 +67,12 @@ public class TimeAxisDecoration extends RecyclerView.ItemDecoration {
         textPaint.setColor(dotColor);
         c.drawCircle(left + DimenUtil.dp2px(context, 10), view.getTop() - params.topMargin - headerHeight / 2, DimenUtil.dp2px(context, 7.5f), textPaint);
         textPaint.setColor(textColor);
-        // A record with a null date throws here when it sits at position 0.
-        textPaint.getTextBounds(records.get(childAdapterPosition).getDoDate(), 0, records.get(childAdapterPosition).getDoDate().length(), textBounds);
-        c.drawText(records.get(childAdapterPosition).getDoDate(), view.getPaddingLeft() + DimenUtil.dp2px(context, 25), view.getTop() - params.topMargin - (headerHeight / 2 - textBounds.height() / 2), textPaint);
+        // A record with a null date at position 0 gets the band without text.
+        if (records.get(childAdapterPosition).getDoDate() != null) {
+            textPaint.getTextBounds(records.get(childAdapterPosition).getDoDate(), 0, records.get(childAdapterPosition).getDoDate().length(), textBounds);
+            c.drawText(records.get(childAdapterPosition).getDoDate(), view.getPaddingLeft() + DimenUtil.dp2px(context, 25), view.getTop() - params.topMargin - (headerHeight / 2 - textBounds.height() / 2), textPaint);
+        }
+
     }
 
     public void setRecords(List<TimeAxisLogBean.RecordsBean> records) {
@@ -151,9 +154,11 @@ public class TimeAxisDecoration extends RecyclerView.ItemDecoration {
         textPaint.setColor(dotColor);
         c.drawCircle(DimenUtil.dp2px(context, 10), headerHeight / 2, DimenUtil.dp2px(context, 7.5f), textPaint);
         textPaint.setColor(textColor);
-        // A null date on the first visible record throws here.
-        textPaint.getTextBounds(title, 0, title.length(), textBounds);
-        c.drawText(title, targetView.getPaddingLeft() + DimenUtil.dp2px(context, 25), parent.getPaddingTop() + headerHeight - (headerHeight / 2 - textBounds.height() / 2), textPaint);
+        // A null date on the first visible record draws the band without text.
+        if (title != null) {
+            textPaint.getTextBounds(title, 0, title.length(), textBounds);
+            c.drawText(title, targetView.getPaddingLeft() + DimenUtil.dp2px(context, 25), parent.getPaddingTop() + headerHeight - (headerHeight / 2 - textBounds.height() / 2), textPaint);
+        }
         if (drawableState) {
             c.restore();
         }
