@@ -38,5 +38,6 @@ public class TimeAxisLogCallback implements Callback<BaseDataBean<TimeAxisLogBea
 
     @Override
     public void onError(Throwable t) {
+        activity.refresh.finishLoadMore(false);
     }
 }
