@@ -21,7 +21,12 @@ public class MineDeviceListCallback implements Callback<BaseDataBean<HomeDeviceB
 
     @Override
     public void onSuccess(BaseDataBean<HomeDeviceBean> result) {
+        if (result.getData() == null) {
+            refreshHandler.finishLoadMore(false);
+            return;
+        }
         MineDeviceListFg.incrementPageNum(fragment);
+
         refreshHandler.finishLoadMore(true);
         MineDeviceListFg.applyRecords(fragment, result.getData(), true);
     }

@@ -23,10 +23,12 @@ public class DeviceListCallback implements Callback<BaseDataBean<HomeDeviceBean>
 
     @Override
     public void onSuccess(BaseDataBean<HomeDeviceBean> baseDataBean) {
-        // The page index advances on every successful response, even when the code is not 200.
-        AddDeviceListAc.nextPageIndex(activity);
-        activity.refresh.finishLoadMore(true);
-        if (baseDataBean.getCode() == 200) {
+        // The page index advances only when the code is 200.
+        boolean ok = baseDataBean.getCode() == 200;
+        activity.refresh.finishLoadMore(ok);
+        if (ok) {
+            AddDeviceListAc.nextPageIndex(activity);
+
             if (baseDataBean.getData().isLast()) {
                 // On the last page, further loading is switched off, so no more pages are
                 // requested.

@@ -19,14 +19,15 @@ public class DeviceListCallback implements Callback<BaseDataBean<HomeDeviceBean>
 
     @Override
     public void onSuccess(BaseDataBean<HomeDeviceBean> baseDataBeanBaseDataBean) {
-        // The page index moves forward before the response code is checked, so any successful
-        // delivery counts as a loaded page.
+        // A response without data is a failed load, and the page index stays.
+        if (baseDataBeanBaseDataBean.getData() == null) {
+            deviceListFragment.refresh.finishLoadMore(false);
+            return;
+        }
         DeviceListFg.nextPage(deviceListFragment);
         deviceListFragment.refresh.finishLoadMore(true);
-        // A null data payload adds nothing, but the page index has still moved forward.
-        if (baseDataBeanBaseDataBean.getData() != null) {
-            DeviceListFg.getAdapter(deviceListFragment).addData(baseDataBeanBaseDataBean.getData().getRecords());
-        }
+        DeviceListFg.getAdapter(deviceListFragment).addData(baseDataBeanBaseDataBean.getData().getRecords());
+
     }
 
     @Override

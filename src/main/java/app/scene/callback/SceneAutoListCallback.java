@@ -18,8 +18,13 @@ public class SceneAutoListCallback implements Callback<BaseDataBean<SceneSmartBe
 
     @Override
     public void onSuccess(BaseDataBean<SceneSmartBean> data) {
-        // Paging moves forward before the data is applied, with no response code check.
+        // Paging moves forward before the data is applied, only when the response carries a page.
+        if (data.getData() == null) {
+            sceneAutoFragment.smart_refresh.finishLoadMore(false);
+            return;
+        }
         SceneAutoFg.nextPage(sceneAutoFragment);
+
         sceneAutoFragment.smart_refresh.finishLoadMore(true);
         // The true flag is passed through to dispatchBean with every successful page.
         SceneAutoFg.dispatchBean(sceneAutoFragment, data, true);

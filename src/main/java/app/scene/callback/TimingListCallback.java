@@ -18,8 +18,13 @@ public class TimingListCallback implements Callback<BaseDataBean<TimersPageBean>
 
     @Override
     public void onSuccess(BaseDataBean<TimersPageBean> pageBean) {
-        // Paging moves forward on every successful delivery, whatever the response code.
+        // Paging moves forward only when the response carries a page.
+        if (pageBean.getData() == null) {
+            timingFragment.timer_refresh.finishLoadMore(false);
+            return;
+        }
         TimingFg.nextPage(timingFragment);
+
         timingFragment.timer_refresh.finishLoadMore(true);
         TimingFg.handlePageResult(timingFragment, pageBean, true);
     }

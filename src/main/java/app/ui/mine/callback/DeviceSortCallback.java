@@ -35,5 +35,7 @@ public class DeviceSortCallback implements Callback<BaseDataBean<HomeDeviceBean>
                 DeviceSortAc.getRecords2(activity).add(homeDeviceBeanBaseDataBean.getData().getRecords().get(i));
             }
         }
+        activity.refresh.finishLoadMore(homeDeviceBeanBaseDataBean.getCode() == 200);
     }
+
 }
