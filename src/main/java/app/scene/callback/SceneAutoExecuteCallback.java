@@ -18,9 +18,11 @@ public class SceneAutoExecuteCallback implements Callback<BaseDataBean<ExecuteSm
 
     @Override
     public void onSuccess(BaseDataBean<ExecuteSmartBean> executeSmartBeanBaseDataBean) {
-        // Data goes to the dialog without a response code check, so a non-200 payload, which may
-        // be null, is shown too.
-        sceneAutoHolder.sceneAutoFragment.showExecuteDialog(executeSmartBeanBaseDataBean.getData());
+        // Only code 200 opens the dialog.
+        if (executeSmartBeanBaseDataBean.getCode() == 200) {
+            sceneAutoHolder.sceneAutoFragment.showExecuteDialog(executeSmartBeanBaseDataBean.getData());
+        }
+
     }
 
     /**
