@@ -7,8 +7,7 @@ import java.util.List;
 
 /**
  * Page wrapper for a list of occupant records, parcelable so it can pass between Android
- * components. Only the six paging fields travel through the parcel; records is never written or
- * read, so it is null on the receiving side.
+ * components. The six paging fields and the records list travel through the parcel.
  */
 public class OccupantBean implements Parcelable {
 
@@ -21,7 +20,8 @@ public class OccupantBean implements Parcelable {
     public List<RecordsBean> records;
 
     /**
-     * Reads fields in exactly the order writeToParcel writes them: int, byte, byte, int, int, int.
+     * Reads fields in exactly the order writeToParcel writes them: int, byte, byte, int, int, int,
+     * records.
      * Reordering either side shifts every later value, because Parcel has no field names.
      */
     public OccupantBean(Parcel in) {
@@ -33,6 +33,7 @@ public class OccupantBean implements Parcelable {
         pages = in.readInt();
         size = in.readInt();
         total = in.readInt();
+        records = in.createTypedArrayList(RecordsBean.CREATOR);
     }
 
     public int getCurrent() {
@@ -101,7 +102,9 @@ public class OccupantBean implements Parcelable {
         dest.writeInt(pages);
         dest.writeInt(size);
         dest.writeInt(total);
+        dest.writeTypedList(records);
     }
+
 
     @Override
     public int describeContents() {
