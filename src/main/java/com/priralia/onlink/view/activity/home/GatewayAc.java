@@ -136,8 +136,10 @@ public class GatewayAc extends BaseAc {
                 // Rebuilt for every bound item, so values from one tile never carry over to the
                 // next.
                 valueList = new ArrayList<>();
+                value_tv.setVisibility(View.GONE);
 
                 if (item.getProperties() != null && item.getProperties().size() > 0){
+
 
                     for (HomeDeviceBean.RecordsBean.PropertiesBean bean : item.getProperties()){
 
