@@ -544,8 +544,8 @@ public class SlideWindowAc extends BaseAc implements SlideWindowView.OnTouchList
             percentage = progress;
         });
 
-        // Long-press offers to cancel an active delay. Returning false lets the click handler run
-        // as well, which opens the picker.
+        // Long-press offers to cancel an active delay; the press is then consumed, so the click
+        // handler does not open the picker as well.
         timing.setOnLongClickListener(v -> {
 
             if (delay > 0) {
@@ -562,7 +562,7 @@ public class SlideWindowAc extends BaseAc implements SlideWindowView.OnTouchList
 
             }
 
-            return false;
+            return delay > 0;
         });
     }
 

@@ -327,8 +327,8 @@ public class ColorTemLampAc extends BaseAc {
         viewPager.setOffscreenPageLimit(tabTitles.size());
         tabLayout.setupWithViewPager(viewPager);
 
-        // The delete prompt appears only while a delay is set; returning false lets a normal click
-        // also fire afterwards, which opens the delay dialog.
+        // The delete prompt appears only while a delay is set, and then the press is consumed, so
+        // a normal click does not open the delay dialog afterwards.
         timing.setOnLongClickListener(view -> {
             if (delay > 0) {
                 XPopup.Builder builder = new XPopup.Builder(context);
@@ -341,7 +341,7 @@ public class ColorTemLampAc extends BaseAc {
                                     houseId, deviceBean.getId(), delayId);
                         }, null, false).show();
             }
-            return false;
+            return delay > 0;
         });
     }
 

@@ -243,8 +243,8 @@ public class DimmingAc extends BaseAc {
         tabLayout.setupWithViewPager(viewPager);
 
 
-        // Long-pressing the timer text offers to delete the running timer. It returns false, so
-        // the click that opens the delay dialog can still follow.
+        // Long-pressing the timer text offers to delete the running timer. The press is then
+        // consumed, so the click that opens the delay dialog does not follow.
         timing.setOnLongClickListener(v -> {
             if (delay > 0) {
                 XPopup.Builder builder = new XPopup.Builder(context);
@@ -260,7 +260,7 @@ public class DimmingAc extends BaseAc {
                             viewModel.loadDeviceDelayByChannel(new DimmingDelayCallback(DimmingAc.this), houseId, device.getId(), delayId);
                         }, null, false).show();
             }
-            return false;
+            return delay > 0;
         });
     }
 

@@ -208,8 +208,8 @@ public class RgbLampAc extends BaseAc {
         viewPager.setOffscreenPageLimit(tabTitles.size());
         tabLayout.setupWithViewPager(viewPager);
         timing.setOnLongClickListener(v -> {
-            // The long press only offers to cancel when a timer is set; returning false lets the
-            // normal click also run.
+            // The long press only offers to cancel when a timer is set, and then consumes the press
+            // so that the normal click does not also run.
             if (delay > 0) {
                 XPopup.Builder builder = new XPopup.Builder(context);
                 builder.dismissOnBackPressed(Boolean.TRUE);
@@ -225,7 +225,7 @@ public class RgbLampAc extends BaseAc {
                                         deviceRecordId),
                                 null, false).show();
             }
-            return false;
+            return delay > 0;
         });
     }
 

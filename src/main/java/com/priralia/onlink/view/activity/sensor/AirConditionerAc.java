@@ -134,8 +134,8 @@ public class AirConditionerAc extends BaseAc {
         icon_tips.setVisibility(View.VISIBLE);
         initTipsPopup();
         timing.setOnLongClickListener(v -> {
-            // A long press offers to cancel the delay, but only when one is set. Returning false
-            // lets the normal click, which opens the delay dialog, fire as well.
+            // A long press offers to cancel the delay, but only when one is set; the press is then
+            // consumed, so the normal click does not open the delay dialog as well.
             if (delay > 0) {
                 com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(context);
                 builder.dismissOnBackPressed(true);
@@ -145,7 +145,7 @@ public class AirConditionerAc extends BaseAc {
                     viewModel.loadDeviceDelayByChannel(new AirConditionerDelayCallback(this), houseId, device.getId(), delayId);
                 }, null, false).show();
             }
-            return false;
+            return delay > 0;
         });
 
     }

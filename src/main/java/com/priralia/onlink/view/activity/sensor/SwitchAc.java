@@ -163,8 +163,8 @@ public class SwitchAc extends BaseAc {
         center_tv.setText(device.getName());
 
         timing.setOnLongClickListener(v -> {
-            // The cancel prompt appears only while a delay is known, and returning false lets the
-            // normal click still fire.
+            // The cancel prompt appears only while a delay is known, and then the press is consumed,
+            // so the normal click does not fire as well.
             if (delayMillis > 0) {
                 com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(context);
                 builder.dismissOnBackPressed(Boolean.TRUE);
@@ -175,7 +175,7 @@ public class SwitchAc extends BaseAc {
                         }, null, false)
                         .show();
             }
-            return false;
+            return delayMillis > 0;
         });
 
     }
