@@ -161,11 +161,18 @@ public class LikeSongListFg extends BaseFragment {
                     } else {
                         CustomToast.showText(context, getString(R.string.no_content));
                         requesting = false;
+                        if (refreshing) {
+                            refresh.finishRefresh(true);
+                        }
+                        // An empty nodeList clears the list unless it answers a load-more
+                        // request, which keeps the rows already shown.
+                        if (loadingMore) {
+                            refresh.finishLoadMore(true);
+                        } else {
+                            songAdapter.clearItems();
+                        }
                         refreshing = false;
                         loadingMore = false;
-                        // An empty nodeList clears the list even on load-more, dropping rows
-                        // already shown.
-                        songAdapter.clearItems();
                     }
                 }
             } catch (JSONException e) {
@@ -352,7 +359,18 @@ public class LikeSongListFg extends BaseFragment {
         timeoutTimer.start();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (timeoutTimer != null) {
+            timeoutTimer.cancel();
+            timeoutTimer = null;
+        }
+        dismissLoadingDialog();
+        super.onDestroyView();
+    }
+
     public final void showLoadingDialog() {
+
         if (loadingDialog3 == null) {
             loadingDialog3 = new LoadingDialog(context, R.style.Theme_CustomDialog);
             // The dialog blocks input until a reply or the timeout dismisses it.
