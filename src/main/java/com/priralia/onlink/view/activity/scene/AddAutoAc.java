@@ -726,14 +726,14 @@ public class AddAutoAc extends BaseAc {
         delayMinutes = bean.getTargetDelayMs() / 1000 / 60;
         delaySeconds = (bean.getTargetDelayMs() - delayMinutes * 1000 * 60) / 1000;
         action_name.setText(String.format(context.getString(R.string.choose_tip), propertyBean.getName()));
-        // The min, max and current values must be integer strings, or parseInt throws. A Double
-        // property with a decimal value cannot be opened here.
-        maxValue = Integer.parseInt(propertyBean.getMax());
-        minValue = Integer.parseInt(propertyBean.getMin());
+        // The min, max and current values are numeric strings truncated to whole numbers, so a
+        // Double property with a decimal value opens here too.
+        maxValue = (int) Double.parseDouble(propertyBean.getMax());
+        minValue = (int) Double.parseDouble(propertyBean.getMin());
         // The SeekBar always starts at 0, so progress is an offset from min. For example, with min
         // 16 and max 30, the bar runs 0 to 14 and a value of 20 sits at progress 4.
         effect_number_Sb.setMax(maxValue - minValue);
-        currentProgress = Integer.parseInt(bean.getTargetActionArg()) - minValue;
+        currentProgress = (int) Double.parseDouble(bean.getTargetActionArg()) - minValue;
         effect_number_Sb.setProgress(currentProgress);//min作为起始值 进度条的起始位置默认为0
         effect_number_tv.setText((currentProgress + minValue) + propertyBean.getUnit());
         OptionsPickerView delayModeView = inflate.findViewById(R.id.delay_mode_view);

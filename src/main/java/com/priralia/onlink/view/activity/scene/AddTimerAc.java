@@ -709,16 +709,16 @@ public class AddTimerAc  extends BaseAc {
         seconds = remainingMilliseconds / 1000;
         title.setText(String.format(context.getString(R.string.set_something),targetPropertyBean.getName()));
 
-        // min and max come from the property as strings and must parse as integers.
-        max = Integer.parseInt(targetPropertyBean.getMax());
-        min = Integer.parseInt(targetPropertyBean.getMin());
+        // min and max come from the property as numeric strings, truncated to whole numbers.
+        max = (int) Double.parseDouble(targetPropertyBean.getMax());
+        min = (int) Double.parseDouble(targetPropertyBean.getMin());
 
         // Example: with min 16 and max 30, the bar spans 0..14, and a stored argument "20" sits at
         // bar position 4.
         seek_bar.setMax(max - min);
 
         // progress holds the bar position, so the stored value is offset by min.
-        progress = Integer.parseInt(actionsBean.getTargetActionArg()) - min;
+        progress = (int) Double.parseDouble(actionsBean.getTargetActionArg()) - min;
 
         seek_bar.setProgress(progress);
 

@@ -706,13 +706,13 @@ public class EditSceneAc extends BaseAc {
         delayMinutes = delayMs / 1000 / 60;
         delaySeconds = (delayMs - delayMinutes * 1000 * 60) / 1000;
         device_set_tv.setText(String.format(context.getString(R.string.device_set), actionsBean.getTargetActionCode()));
-        maxValue = Integer.parseInt(executeTargetProperty.getMax());
-        minValue = Integer.parseInt(executeTargetProperty.getMin());
+        maxValue = (int) Double.parseDouble(executeTargetProperty.getMax());
+        minValue = (int) Double.parseDouble(executeTargetProperty.getMin());
         // The seek bar runs from 0 to max minus min, and progress is the offset above min: with
         // min 16, max 30 and a stored 20, the bar has 14 steps and starts at 4.
         value_sb.setMax(maxValue - minValue);
         // progress 为相对最小值的偏移
-        progress = Integer.parseInt(actionsBean.getTargetActionArg()) - minValue;
+        progress = (int) Double.parseDouble(actionsBean.getTargetActionArg()) - minValue;
         value_sb.setProgress(progress);
         device_value_tv.setText(progress + minValue + executeTargetProperty.getUnit());
         OptionsPickerView picker = view.findViewById(R.id.device_optpicker);

@@ -298,11 +298,12 @@ public class FunctionSelectAc extends BaseAc {
         SaveActionJson saveActionJson = saveActions.get(position);
         delayMs = saveActionJson.getMinute() * 60 * 1000 + saveActionJson.getSecond() * 1000;
         title_tv.setText(String.format(context.getString(2131821629), executeTargetProperties.getName()));
-        // Max and min come as strings, and a value that is not an integer throws
-        // NumberFormatException. The SeekBar has no minimum here, so it runs 0..(max-min) and
-        // holds an offset from min; min 16 and max 30 give a bar of 0..14.
-        maxValue = Integer.parseInt(executeTargetProperties.getMax());
-        minValue = Integer.parseInt(executeTargetProperties.getMin());
+        // Max and min come as numeric strings and are truncated to whole numbers; text that is
+        // not a number throws NumberFormatException. The SeekBar has no minimum here, so it runs
+        // 0..(max-min) and holds an offset from min; min 16 and max 30 give a bar of 0..14.
+
+        maxValue = (int) Double.parseDouble(executeTargetProperties.getMax());
+        minValue = (int) Double.parseDouble(executeTargetProperties.getMin());
         seekbar.setMax(maxValue - minValue);
         // The saved progress is that offset, not the real value, and a row never confirmed starts
         // at offset 0, which is the minimum.

@@ -340,9 +340,9 @@ public class SmartFunctionAc extends BaseAc {
         actionBean = new SmartDetailBean.ActionsBean();
         SaveActionJson saveActionJson = saveActions.get(position);
         delayMs = saveActionJson.getMinute() * 60 * 1000 + saveActionJson.getSecond() * 1000;
-        // Min and max arrive as strings and must parse as whole numbers, or this throws.
-        maxValue = Integer.parseInt(bean.getMax());
-        minValue = Integer.parseInt(bean.getMin());
+        // Min and max arrive as numeric strings and are truncated to whole numbers.
+        maxValue = (int) Double.parseDouble(bean.getMax());
+        minValue = (int) Double.parseDouble(bean.getMin());
         // The SeekBar always starts at 0, so it spans max−min steps and holds an offset from min.
         // Example: min 16, max 30 gives a bar of 0..14, and progress 4 means 20.
         seekBar.setMax(maxValue - minValue);

@@ -688,15 +688,16 @@ public class TimerSetAc extends BaseAc {
 
         dialog_title.setText(String.format(context.getString(R.string.target_tittle),actionsBean.getExecuteTargetProperty().getName()));
 
-        // min and max come from the property as integer text; the seek bar runs from 0 to max -
-        // min and holds an offset from min. With min 16, max 30 and value 20 the bar has max 14
-        // and progress 4.
-        maxValue = Integer.parseInt(propertyBean.getMax());
-        minValue = Integer.parseInt(propertyBean.getMin());
+        // min and max come from the property as numeric text truncated to whole numbers; the
+        // seek bar runs from 0 to max - min and holds an offset from min. With min 16, max 30 and
+        // value 20 the bar has max 14 and progress 4.
+        maxValue = (int) Double.parseDouble(propertyBean.getMax());
+        minValue = (int) Double.parseDouble(propertyBean.getMin());
         progress_bg.setMax(maxValue - minValue);
-        // The stored value must be integer text; it is shown as the value itself followed by the
-        // unit.
-        progressValue = Integer.parseInt(actionsBean.getTargetActionArg());
+        // The stored value is numeric text truncated to a whole number; it is shown as the value
+        // itself followed by the unit.
+
+        progressValue = (int) Double.parseDouble(actionsBean.getTargetActionArg());
         progress_bg.setProgress(progressValue - minValue);
         progress_tv.setText(progressValue + propertyBean.getUnit());
 
