@@ -273,10 +273,17 @@ public class SmartFunctionAc extends BaseAc {
         }else {
             itemsAdapter.setChecked(0, true);
         }
-        // The argument starts as the first option's key and is replaced only when the user taps an
-        // option.
+        // The argument starts as the checked option's key, or the first option's key when none is
+        // checked, and is replaced only when the user taps an option.
         actionArg = itemsAdapter.getItems().get(0).getKey();
+        for (int i = 0; i < itemsAdapter.getItems().size(); i++) {
+            if (itemsAdapter.isChecked(i)) {
+                actionArg = itemsAdapter.getItems().get(i).getKey();
+                break;
+            }
+        }
         itemsAdapter.notifyDataSetChanged();
+
         cancel.setOnClickListener(view -> {
             actionArg = null;
             dialog.dismiss();
