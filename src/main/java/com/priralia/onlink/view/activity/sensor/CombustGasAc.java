@@ -159,9 +159,10 @@ public class CombustGasAc extends BaseAc {
                                     case "VoltageState":
                                         state_rl.setVisibility(View.VISIBLE);
                                         // properties stays null until loadDeviceDetail succeeds. A
-                                        // VoltageState event that arrives before that throws a
-                                        // NullPointerException here.
-                                        for (int i=0;i<properties.size();i++){
+                                        // VoltageState event that arrives before that changes
+                                        // nothing.
+                                        for (int i=0;properties!=null&&i<properties.size();i++){
+
                                             if(code.equals(properties.get(i).getCode())){
                                                 for (int j=0;j<properties.get(i).getItems().size();j++){
                                                     // The raw val is matched against item keys to get a

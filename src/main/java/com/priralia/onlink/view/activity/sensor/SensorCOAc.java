@@ -129,9 +129,10 @@ public class SensorCOAc extends BaseAc {
                                 case "VoltageState":
                                     state_rl.setVisibility(View.VISIBLE);
                                     // VoltageState arrives as a key, so it is matched against the
-                                    // option items of the detail loaded earlier; this relies on
-                                    // loadData having filled properties before the first push.
-                                    for (int i=0;i<properties.size();i++){
+                                    // option items of the detail loaded earlier; a push before
+                                    // loadData has filled properties changes nothing.
+                                    for (int i=0;properties!=null&&i<properties.size();i++){
+
                                         if (code.equals(properties.get(i).getCode())){
                                             for (int j=0;j<properties.get(i).getItems().size();j++){
                                                 if (val.equals(properties.get(i).getItems().get(j).getKey())){
