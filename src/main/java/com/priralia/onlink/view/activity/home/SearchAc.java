@@ -123,8 +123,9 @@ public class SearchAc extends BaseAc {
                         for (int i = 0; i < deviceAdapter.getItems().size(); i++) {
                             // Every loaded tile whose id matches is updated, and the whole list is
                             // redrawn after each matching property.
-                            if (id.equals(deviceAdapter.getItems().get(i).getId())) {
+                            if (id.equals(deviceAdapter.getItems().get(i).getId()) && deviceAdapter.getItems().get(i).getProperties() != null) {
                                 for (int j = 0; j < deviceAdapter.getItems().get(i).getProperties().size(); j++) {
+
                                     if (code.equals(deviceAdapter.getItems().get(i).getProperties().get(j).getCode())) {
                                         deviceAdapter.getItems().get(i).getProperties().get(j).setVal(val);
                                         deviceAdapter.notifyDataSetChanged();
