@@ -729,6 +729,8 @@ public class QrInvitationFg extends BaseFragment implements View.OnClickListener
 
         // Relations are read from the local dictionary cache first. The network is used only when
         // the cache is empty, and a successful fetch fills the cache for later dialogs.
+        // Cancel puts back the relation that was set before the dialog opened.
+        String oldRelation = relation, oldRelationName = relationName;
         relationList_new = DictManager.getInstance().getList(DataDictionary.ValuesBean.class);
         final OptionsPickerView picker = view.findViewById(R.id.call_picker);
         picker.setVisibleItems(5);//设置可见个数
@@ -782,11 +784,8 @@ public class QrInvitationFg extends BaseFragment implements View.OnClickListener
             }
         });
         cancel_tv.setOnClickListener(view1 -> {
-            //判断是否为空
-            if (StringUtils.isEmpty(relation)) {
-                relation = null;
-                relationName = null;
-            }
+            relation = oldRelation;
+            relationName = oldRelationName;
             dialog.dismiss();
             setWindowAlpha(1f);
         });
@@ -834,8 +833,8 @@ public class QrInvitationFg extends BaseFragment implements View.OnClickListener
         picker.setTextSize(16, true);
         picker.setLineSpacing(20, true);
         picker.setData(list);
-        // Opening the dialog sets the role to Admin right away, even if it is then cancelled. This
-        // overrides any role chosen earlier.
+        // Opening the dialog preselects Admin; Cancel puts back the role set before.
+        String oldRole = accountRole, oldRoleName = roleName;
         accountRole = "Admin";//默认业主
         roleName = getString(R.string.lord);
 
@@ -857,11 +856,9 @@ public class QrInvitationFg extends BaseFragment implements View.OnClickListener
             }
         });
         cancel_tv.setOnClickListener(view1 -> {
-            //判断是否为空
-            if (StringUtils.isEmpty(accountRole)) {
-                accountRole = null;
-                roleName = null;
-            }
+            accountRole = oldRole;
+            roleName = oldRoleName;
+
             dialog.dismiss();
             setWindowAlpha(1f);
         });
