@@ -235,8 +235,11 @@ public class SlideWindowView extends View {
                 isPressed = false;
                 break;
         }
-        // Runs on every event, including ignored moves, so a touch listener must be set first.
-        touchListener.onTouch(event);
+        // Runs on every event, including ignored moves; skipped while no touch listener is set.
+        if (touchListener != null) {
+            touchListener.onTouch(event);
+        }
+
         invalidate();
         return true;
     }
