@@ -217,7 +217,21 @@ public class DeviceManageTest {
         assertTrue(p.waitUntil(() -> p.dialog() == null, 20000));
     }
 
+    @Test
+    public void aSliderParameterConfirmedWithoutADragKeepsItsValue() {
+        Store.Device lamp = placed("Lamp A", placed("Hall gateway", null));
+        server.devices.deviceReports(lamp.id, "Brightness", "40");
+        Phone p = settings(lamp).tap("device_config");
+        DeviceConfigAc ac = p.waitFor(DeviceConfigAc.class);
+        assertTrue(p.waitUntil(() -> ac.configAdapter.getItems().stream().anyMatch(c -> "Brightness".equals(c.getCode())), 20000));
+
+        p.tapText("Brightness").tap("right_tv_2");
+        assertTrue(p.waitUntil(() -> p.dialog() == null, 20000));
+        assertEquals("40", lamp.properties.get("Brightness").val);
+    }
+
     /** D5: one lamp is bound to the other, then unbound. */
+
     @Test
     public void bindAndUnbindATargetDevice() {
         Store.Device gw = placed("Hall gateway", null);

@@ -293,6 +293,25 @@ public class HomeTest {
     }
 
     @Test
+    public void b7_theHouseRowSwitchesByItsOwnState() {
+        Store.Room kitchen = room(floor(house("Home"), "Ground"), "Kitchen");
+        Store.Device on = lamp(server, kitchen, "Lamp");
+        on.properties.get("OnOff").val = "1";
+        on.roomId = null;
+        Store.Device off = lamp(server, kitchen, "Fan");
+        Phone p = main();
+        p.tap("change_h_layout").tap("change_v_layout");
+        assertTrue(p.screen(), p.waitUntil(() -> p.top().findViewById(R.id.tab_rly) != null, 20000));
+        // The house has a lamp on (on the floor, in no room), though the last row (Kitchen) has none: all off.
+        p.tap("tab_rly", 0);
+        assertTrue("all off", p.waitUntil(() -> "0".equals(onOff(on)) && "0".equals(onOff(off)), 20000));
+        assertTrue(p.waitUntil(() -> p.top().getString(R.string.disarmDefences).equals(p.toast()), 20000));
+        p.tap("tab_rly", 0);
+
+        assertTrue("all on again", p.waitUntil(() -> "1".equals(onOff(on)) && "1".equals(onOff(off)), 20000));
+    }
+
+    @Test
     public void b8_searchDevicesByName() {
         Store.House h = house("Home");
         Store.Room r = room(floor(h, "Ground"), "Kitchen");
@@ -359,6 +378,9 @@ public class HomeTest {
         assertEquals(p.top().getString(R.string.roommanager_room_call_not_null), p.toast());
         p.type("et_child_room", "Villa").tap("ok_tv");
         assertTrue(p.waitUntil(() -> "Villa".equals(h.name) && "Villa".equals(p.text("home_name")), 20000));
+        p.tap("home_name").type("et_child_room", "Villa 100%").tap("ok_tv");
+        assertTrue("a name with a percent sign", p.waitUntil(() -> "Villa 100%".equals(h.name), 20000));
+
         p.tap("choose_bg").waitFor(SetSystemIconAc.class);
         assertTrue(p.waitUntil(() -> ((SetSystemIconAc) p.top()).adapter.getItems().size() > 0, 20000));
         ((View) p.find("iv_device_icon").getParent()).performClick();

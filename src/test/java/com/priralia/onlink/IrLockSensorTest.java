@@ -256,7 +256,22 @@ public class IrLockSensorTest {
     }
 
     @Test
+    public void aPinWithADeletedDigitOpensNothing() throws IOException {
+        Phone p = open(device("DoorLock", "Front door", "AllowState", "1"));
+        lockRead(p);
+        p.tap("switch_door");
+        p.waitFor(UnlockAc.class);
+        for (String n : "123456".split("")) {
+            p.tap("number_" + n);
+        }
+        p.tap("number_delete").tap("number_advance");
+        assertTrue(p.waitUntil(() -> "Please enter the 6-digit password".equals(p.toast()), 20000));
+        assertNull(lastCall("OpenDoor"));
+    }
+
+    @Test
     public void aShortPinOrALockedOutLockOpensNothing() throws IOException {
+
         Phone locked = open(device("DoorLock", "Back door", "AllowState", "0"));
         assertTrue(locked.waitUntil(() -> !locked.find("switch_door").isEnabled(), 20000));
         Phone p = open(device("DoorLock", "Side door", "AllowState", "1"));

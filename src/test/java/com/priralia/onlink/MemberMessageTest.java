@@ -224,6 +224,9 @@ public class MemberMessageTest {
         assertEquals(p.top().getString(2131820838), p.toast());
         p.type("phone_edit", "13500009999").tap("submit_btn");
         assertEquals(p.top().getString(2131820774), p.toast());
+        p.tap("view_2_2_2_2_2_2").tap("cancel_tv").tap("submit_btn");
+        assertEquals("a cancelled role picker sets no role", p.top().getString(2131820774), p.toast());
+
         p.tap("view_2_2_2_2_2_2").tap("right_lt").tap("view_2_2_2_2_2").tap("right_lt").tap("view_2").tap("forever").tap("submit_btn");
         assertEquals(p.top().getString(R.string.please_select_room), p.toast());
     }
