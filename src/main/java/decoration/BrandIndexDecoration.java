@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.priralia.onlink.R;
 import com.priralia.onlink.bean.BrandBean;
 
 import app.base.util.DimenUtil;
@@ -39,8 +40,8 @@ public class BrandIndexDecoration extends RecyclerView.ItemDecoration {
         this.brands = brands;
         paint = new Paint();
         textBounds = new Rect();
-        backgroundColor = context.getColor(2131099724);
-        textColor = context.getColor(2131099726);
+        backgroundColor = context.getColor(R.color.color_brand_index_decoration_4c);
+        textColor = context.getColor(R.color.color_brand_index_decoration_4e);
         headerHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, context.getResources().getDisplayMetrics());
         // Text size of 12sp in pixels, scaled by the user's font setting.
         textSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, context.getResources().getDisplayMetrics());

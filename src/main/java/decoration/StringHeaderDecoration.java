@@ -1,5 +1,6 @@
 package decoration;
 
+import com.priralia.onlink.R;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -41,9 +42,9 @@ public class StringHeaderDecoration extends RecyclerView.ItemDecoration {
         Paint dotPaint = new Paint();
         backgroundPaint = new Paint();
         textBounds = new Rect();
-        headerBackgroundColor = context.getColor(2131099724);
-        textColor = context.getColor(2131099727);
-        dotColor = context.getColor(2131099782);
+        headerBackgroundColor = context.getColor(R.color.color_brand_index_decoration_4c);
+        textColor = context.getColor(R.color.color_string_header_decoration_4f);
+        dotColor = context.getColor(R.color.color_add_execute_ac_86);
         // 30dp converted to pixels; on a 3.0 density screen this gives 90px.
         headerHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, context.getResources().getDisplayMetrics());
         textSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, context.getResources().getDisplayMetrics());

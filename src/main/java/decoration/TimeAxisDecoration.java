@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.priralia.onlink.R;
 import com.priralia.onlink.bean.TimeAxisLogBean;
 
 import app.base.util.DimenUtil;
@@ -46,9 +47,9 @@ public class TimeAxisDecoration extends RecyclerView.ItemDecoration {
         Paint dotPaint = new Paint();
         backgroundPaint = new Paint();
         textBounds = new Rect();
-        headerBackgroundColor = context.getColor(2131099724);
-        textColor = context.getColor(2131099727);
-        dotColor = context.getColor(2131099782);
+        headerBackgroundColor = context.getColor(R.color.color_brand_index_decoration_4c);
+        textColor = context.getColor(R.color.color_string_header_decoration_4f);
+        dotColor = context.getColor(R.color.color_add_execute_ac_86);
         // Header height of 30dp in pixels, for example 90px at density 3.0.
         headerHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, context.getResources().getDisplayMetrics());
         textSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, context.getResources().getDisplayMetrics());

@@ -20,6 +20,6 @@ public class TextItemAdapter extends BaseQuickAdapter<String, BaseViewHolder> im
     @Override
     public void convert(BaseViewHolder holder, String s) {
         // The view id is given as a literal number rather than an R.id reference.
-        holder.setText(2131297722, s);
+        holder.setText(R.id.view_5ba, s);
     }
 }

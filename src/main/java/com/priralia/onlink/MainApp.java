@@ -79,7 +79,7 @@ public class MainApp extends MultiDexApplication {
                         // RESUMED, so background or non-lifecycle screens stay silent.
                         Activity activity = ActivityTracker.getInstance().getCurrentActivity();
                         if (activity instanceof LifecycleOwner && ((LifecycleOwner) activity).getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
-                            CustomToast.showTextResId(MainApp.getInstance(), 2131820805);
+                            CustomToast.showTextResId(MainApp.getInstance(), R.string.common_network_available);
                         }
                     }
 
@@ -87,7 +87,7 @@ public class MainApp extends MultiDexApplication {
                     public void onLost(Network network) {
                         Activity activity = ActivityTracker.getInstance().getCurrentActivity();
                         if (activity instanceof LifecycleOwner && ((LifecycleOwner) activity).getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
-                            CustomToast.showTextResId(MainApp.getInstance(), 2131820806);
+                            CustomToast.showTextResId(MainApp.getInstance(), R.string.common_network_error);
                         }
                     }
                 });

@@ -114,7 +114,7 @@ public class MainScreenTest {
         for (ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) {
             cb.onLost((Network) null);
         }
-        String lost = RuntimeEnvironment.getApplication().getString(2131820806);
+        String lost = RuntimeEnvironment.getApplication().getString(R.string.common_network_error);
         p.waitUntil(() -> lost.equals(p.toast()), 20000);
         assertEquals(lost, p.toast());
     }

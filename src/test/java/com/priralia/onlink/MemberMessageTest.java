@@ -221,11 +221,11 @@ public class MemberMessageTest {
         p.tap("title_right_tv").waitFor(AddMemberAc.class);
         assertTrue("the house's rooms", p.waitUntil(() -> roomsLoaded(p), 20000));
         p.tap("submit_btn");
-        assertEquals(p.top().getString(2131820838), p.toast());
+        assertEquals(p.top().getString(R.string.common_phone_input_error), p.toast());
         p.type("phone_edit", "13500009999").tap("submit_btn");
-        assertEquals(p.top().getString(2131820774), p.toast());
+        assertEquals(p.top().getString(R.string.choose_role), p.toast());
         p.tap("view_2_2_2_2_2_2").tap("cancel_tv").tap("submit_btn");
-        assertEquals("a cancelled role picker sets no role", p.top().getString(2131820774), p.toast());
+        assertEquals("a cancelled role picker sets no role", p.top().getString(R.string.choose_role), p.toast());
 
         p.tap("view_2_2_2_2_2_2").tap("right_lt").tap("view_2_2_2_2_2").tap("right_lt").tap("view_2").tap("forever").tap("submit_btn");
         assertEquals(p.top().getString(R.string.please_select_room), p.toast());

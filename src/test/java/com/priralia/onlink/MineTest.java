@@ -126,13 +126,13 @@ public class MineTest {
         assertTrue("the profile loads", p.waitUntil(() -> again.loginInfo != null, 20000));
         assertEquals("Alice", p.text("username_tv"));
         assertEquals("alice@example.org", p.text("email_tv"));
-        assertEquals(str(p, 2131820991), p.text("sex_tv"));
+        assertEquals(str(p, R.string.female), p.text("sex_tv"));
     }
 
     @Test
     public void logOutClearsTheSessionAndOpensTheLoginPage() {
         Phone p = profile();
-        p.tap("login_out_rl").tapText(str(p, 2131820846));
+        p.tap("login_out_rl").tapText(str(p, R.string.confirm));
         p.waitFor(LoginOrRegisterAc.class);
         assertEquals("", UserSession.getInstance().getToken());
         assertFalse(account.id.equals(JPushInterface.getStoredAlias()));
@@ -204,7 +204,7 @@ public class MineTest {
         p.type("old_password_edit", "secret12").type("password_edit", "newpass99").type("again_password_edit", "newpass99").tap("submit_btn");
         assertTrue(p.waitUntil(() -> "newpass99".equals(account.password), 20000));
         p.waitFor(PersonalCenterAc.class);
-        p.tap("login_out_rl").tapText(str(p, 2131820846));
+        p.tap("login_out_rl").tapText(str(p, R.string.confirm));
         p.waitFor(LoginOrRegisterAc.class);
         p.tap("confirm_checkbox").tap("account_login").type("phone_edit", account.phone).type("password_edit", "newpass99").tap("login_btn");
         p.waitFor(MainAc.class);
@@ -246,7 +246,7 @@ public class MineTest {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wx-bind-" + account.id;
         Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
-        String bound = p.top().getString(2131821639);
+        String bound = p.top().getString(R.string.unbind);
         assertTrue(p.waitUntil(() -> resp.code.equals(account.weixin) && bound.equals(p.text("wx_bind_state")), 20000));
         p.tap("wx_bind_btn").tap("confirm");
         assertTrue(p.waitUntil(() -> account.weixin == null, 20000));

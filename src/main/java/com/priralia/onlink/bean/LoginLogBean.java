@@ -1,6 +1,7 @@
 package com.priralia.onlink.bean;
 
 import com.priralia.onlink.MainApp;
+import com.priralia.onlink.R;
 
 import java.util.List;
 
@@ -141,19 +142,19 @@ public class LoginLogBean {
             String type = "";
             switch (getLoginType()) {
                 case 1:
-                    type = MainApp.getAppInstance().getString(2131821304);
+                    type = MainApp.getAppInstance().getString(R.string.password_login);
                     break;
                 case 2:
-                    type = MainApp.getAppInstance().getString(2131820736);
+                    type = MainApp.getAppInstance().getString(R.string.captcha_login);
                     break;
                 case 3:
-                    type = MainApp.getAppInstance().getString(2131821718);
+                    type = MainApp.getAppInstance().getString(R.string.wx_login);
                     break;
                 case 4:
-                    type = MainApp.getAppInstance().getString(2131820694);
+                    type = MainApp.getAppInstance().getString(R.string.apple_login);
                     break;
                 case 5:
-                    type = MainApp.getAppInstance().getString(2131821438);
+                    type = MainApp.getAppInstance().getString(R.string.qq_login);
                     break;
             }
             return type;

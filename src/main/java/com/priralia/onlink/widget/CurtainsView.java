@@ -1,5 +1,6 @@
 package com.priralia.onlink.widget;
 
+import com.priralia.onlink.R;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -61,9 +62,9 @@ public class CurtainsView extends View {
         Canvas canvas = new Canvas();
         Bitmap bitmap;
         if (mode.equals(Mode.LEFT) || mode.equals(Mode.LEFT_RIGHT)) {
-            bitmap = BitmapFactory.decodeResource(getResources(), 2131624107);
+            bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.mipmap_curtains_view_ab);
         } else {
-            bitmap = BitmapFactory.decodeResource(getResources(), 2131624108);
+            bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.mipmap_curtains_view_ac);
         }
         canvas.drawBitmap(bitmap, null, new Rect(0, 0, (int) handleSize, (int) handleSize), glowPaint);
         return bitmap;

@@ -46,7 +46,7 @@ public class EditPopWindow extends BottomPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131493216;
+        return R.layout.layout_edit_dialog;
     }
 
     @Override
@@ -57,7 +57,7 @@ public class EditPopWindow extends BottomPopupView {
         contentEdit = findViewById(R.id.et_content);
         typeText = findViewById(R.id.pop_title);
         TextView countText = findViewById(R.id.content_text_count);
-        typeText.setText(context.getString(2131821509));
+        typeText.setText(context.getString(R.string.set_message));
         delayPicker.setVisibleItems(3); //设置要显示的item个数
 
         delayPicker.setSelectedRectColor(Color.parseColor("#EFEEEF")); //设置中间选中Item的矩形的颜色
@@ -79,14 +79,14 @@ public class EditPopWindow extends BottomPopupView {
         }
         delayPicker.setData(options1Items,
                 options1Items);
-        delayText.setText(String.format(context.getString(2131820883),
+        delayText.setText(String.format(context.getString(R.string.delay_detail),
                 options1Items.get(0), options1Items.get(0)));
 
         delayPicker.setOnOptionsSelectedListener(new OnOptionsSelectedListener<String>() {
             @Override
             public void onOptionsSelected(
                     int options1, String option1Text, int options2, String option2Text, int options3, String option3Text) {
-                delayText.setText(String.format(context.getString(2131820883), option1Text, option2Text));
+                delayText.setText(String.format(context.getString(R.string.delay_detail), option1Text, option2Text));
                 // Option 1 is minutes and option 2 is seconds, each 0–59, giving delay in
                 // milliseconds. For example, 2 and 5 give 125000.
                 delay = options1 * 60 * 1000 + options2 * 1000;
@@ -147,7 +147,7 @@ public class EditPopWindow extends BottomPopupView {
                 // here, so confirming with an empty box is rejected.
                 content = contentEdit.getText().toString();
                 if (StringUtils.isEmpty(content)) {
-                    CustomToast.showText(context, context.getString(2131821405));
+                    CustomToast.showText(context, context.getString(R.string.please_input_content));
                     return;
                 }
                 confirmed = true;
@@ -157,7 +157,7 @@ public class EditPopWindow extends BottomPopupView {
     }
 
     public void setType(String t) {
-        typeText.setText(String.format(context.getString(2131821629), t));
+        typeText.setText(String.format(context.getString(R.string.type_set), t));
     }
 
     public void setDelay(int delay) {
@@ -168,7 +168,7 @@ public class EditPopWindow extends BottomPopupView {
         int sec = (delay - min * 1000 * 60) / 1000;
         delayPicker.setOpt1SelectedPosition(min);
         delayPicker.setOpt2SelectedPosition(sec);
-        delayText.setText(String.format(context.getString(2131820883),
+        delayText.setText(String.format(context.getString(R.string.delay_detail),
                 "" + min, "" + sec));
     }
 

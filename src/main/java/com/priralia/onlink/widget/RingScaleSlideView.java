@@ -125,7 +125,7 @@ public class RingScaleSlideView extends View {
         touchTolerance = DimenUtil.dp2px(atContext, 30f);
         DimenUtil.dp2px(atContext, 10f);
         thumbMargin = DimenUtil.dp2px(atContext, 10f);
-        thumbBitmap = BitmapFactory.decodeResource(atContext.getResources(), 2131624084);
+        thumbBitmap = BitmapFactory.decodeResource(atContext.getResources(), R.mipmap.mipmap_ring_scale_slide_view_94);
         thumbBitmap = scaleBitmap(thumbBitmap, DimenUtil.dp2px(atContext, 15f), DimenUtil.dp2px(atContext, 15f));
         decimalFormat = new DecimalFormat("#.0", DecimalFormatSymbols.getInstance(Locale.ROOT));
         // progress is still 0 here, so progressValue starts at minProgress.

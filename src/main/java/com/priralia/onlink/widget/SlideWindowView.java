@@ -1,5 +1,6 @@
 package com.priralia.onlink.widget;
 
+import com.priralia.onlink.R;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -76,9 +77,9 @@ public class SlideWindowView extends View {
         Bitmap bitmap;
         Canvas canvas = new Canvas();
         if (mode.equals(Mode.LEFT)) {
-            bitmap = BitmapFactory.decodeResource(getResources(), 2131624115);
+            bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.mipmap_slide_window_view_b3);
         } else {
-            bitmap = BitmapFactory.decodeResource(getResources(), 2131624116);
+            bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.mipmap_slide_window_view_b4);
         }
         canvas.drawBitmap(bitmap, null, new Rect(0, 0, (int) thumbSize, (int) thumbSize), shadowPaint);
         return bitmap;

@@ -41,15 +41,15 @@ public class LoginFg_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.phone_edit = Utils.findRequiredViewAsType(source, 2131297184, "field 'phone_edit'", RegexEditText.class);
-    target.password_edit = Utils.findRequiredViewAsType(source, 2131297174, "field 'password_edit'", PasswordEditText.class);
-    target.captcha_edit = Utils.findRequiredViewAsType(source, 2131296468, "field 'captcha_edit'", EditText.class);
-    target.password_ll = Utils.findRequiredViewAsType(source, 2131297175, "field 'password_ll'", LinearLayout.class);
-    target.verification_code_ll = Utils.findRequiredViewAsType(source, 2131297757, "field 'verification_code_ll'", LinearLayout.class);
+    target.phone_edit = Utils.findRequiredViewAsType(source, R.id.phone_edit, "field 'phone_edit'", RegexEditText.class);
+    target.password_edit = Utils.findRequiredViewAsType(source, R.id.password_edit, "field 'password_edit'", PasswordEditText.class);
+    target.captcha_edit = Utils.findRequiredViewAsType(source, R.id.captcha_edit, "field 'captcha_edit'", EditText.class);
+    target.password_ll = Utils.findRequiredViewAsType(source, R.id.password_ll, "field 'password_ll'", LinearLayout.class);
+    target.verification_code_ll = Utils.findRequiredViewAsType(source, R.id.verification_code_ll, "field 'verification_code_ll'", LinearLayout.class);
     // The shared local view lets one lookup serve the field cast, the listener, and the reference
     // kept for unbinding.
-    view = Utils.findRequiredView(source, 2131296313, "field 'account_login' and method 'OnClick'");
-    target.account_login = Utils.castView(view, 2131296313, "field 'account_login'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.account_login, "field 'account_login' and method 'OnClick'");
+    target.account_login = Utils.castView(view, R.id.account_login, "field 'account_login'", TextView.class);
     view2131296313 = view;
     // Debounced, so rapid repeat taps on login or send-code reach OnClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,8 +58,8 @@ public class LoginFg_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297758, "field 'verification_code_login' and method 'OnClick'");
-    target.verification_code_login = Utils.castView(view, 2131297758, "field 'verification_code_login'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.verification_code_login, "field 'verification_code_login' and method 'OnClick'");
+    target.verification_code_login = Utils.castView(view, R.id.verification_code_login, "field 'verification_code_login'", TextView.class);
     view2131297758 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,8 +67,8 @@ public class LoginFg_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296539, "field 'code_view' and method 'OnClick'");
-    target.code_view = Utils.castView(view, 2131296539, "field 'code_view'", CountdownView.class);
+    view = Utils.findRequiredView(source, R.id.code_view, "field 'code_view' and method 'OnClick'");
+    target.code_view = Utils.castView(view, R.id.code_view, "field 'code_view'", CountdownView.class);
     view2131296539 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,8 +76,8 @@ public class LoginFg_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296985, "field 'login_btn' and method 'OnClick'");
-    target.login_btn = Utils.castView(view, 2131296985, "field 'login_btn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.login_btn, "field 'login_btn' and method 'OnClick'");
+    target.login_btn = Utils.castView(view, R.id.login_btn, "field 'login_btn'", Button.class);
     view2131296985 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -30,8 +30,8 @@ public class RegisterFg_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131296539, "field 'code_view' and method 'OnClick'");
-    target.code_view = Utils.castView(view, 2131296539, "field 'code_view'", CountdownView.class);
+    view = Utils.findRequiredView(source, R.id.code_view, "field 'code_view' and method 'OnClick'");
+    target.code_view = Utils.castView(view, R.id.code_view, "field 'code_view'", CountdownView.class);
     view2131296539 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,9 +39,9 @@ public class RegisterFg_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    target.phone_edit = Utils.findRequiredViewAsType(source, 2131297184, "field 'phone_edit'", EditText.class);
-    target.captcha_edit = Utils.findRequiredViewAsType(source, 2131296468, "field 'captcha_edit'", EditText.class);
-    target.password_edit = Utils.findRequiredViewAsType(source, 2131297174, "field 'password_edit'", EditText.class);
+    target.phone_edit = Utils.findRequiredViewAsType(source, R.id.phone_edit, "field 'phone_edit'", EditText.class);
+    target.captcha_edit = Utils.findRequiredViewAsType(source, R.id.captcha_edit, "field 'captcha_edit'", EditText.class);
+    target.password_edit = Utils.findRequiredViewAsType(source, R.id.password_edit, "field 'password_edit'", EditText.class);
     // Click-only views are referenced only here, which lets unbind() detach them.
     view = Utils.findRequiredView(source, R.id.submit, "method 'OnClick'");
     view2131297643 = view;

@@ -168,7 +168,7 @@ public class AddMusicAc extends BaseAc {
             case R.id.search_btn:
                 if (canSearch) {
                     deviceManager.sendProbe();
-                    CustomToast.showText(context, getString(2131821500));
+                    CustomToast.showText(context, getString(R.string.searching_device));
                 } else {
                     // Any ticked device without both floor and room aborts the whole bind before
                     // any request is sent or the dialog opens.
@@ -241,10 +241,10 @@ public class AddMusicAc extends BaseAc {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_add_scene, null);
         selectDialog.setContentView(view);
         TextView title = view.findViewById(R.id.title_tv);
-        TextView right_tv = view.findViewById(2131296558);
+        TextView right_tv = view.findViewById(R.id.right_tv_2);
         right_tv.setText(getString(R.string.complete));
         title.setText(getString(R.string.pairing));
-        LinearLayout right_lt = view.findViewById(2131296554);
+        LinearLayout right_lt = view.findViewById(R.id.right_lt);
         RecyclerView device_rcy = view.findViewById(R.id.device_rcy);
         // Replaces any earlier dialog adapter, so later notifications only refresh the most recent
         // pairing dialog.
@@ -253,7 +253,7 @@ public class AddMusicAc extends BaseAc {
             public void bindItems(ItemViewHolder holder, int position, List<MusicDeviceBean> list) {
                 MusicDeviceBean room = list.get(position);
                 TextView name = holder.getView(R.id.device_name_tv);
-                TextView room_tv = holder.getView(2131296629);
+                TextView room_tv = holder.getView(R.id.room_tv_2);
                 ImageView state_iv = holder.getView(R.id.state_iv);
                 name.setText(room.getName());
                 room_tv.setText(room.getFloorName() + "/" + room.getRoomName());
@@ -265,7 +265,7 @@ public class AddMusicAc extends BaseAc {
                             .into(state_iv);
                 } else {//失败
                     state_iv.setVisibility(View.VISIBLE);
-                    Glide.with(context).load(2131230894)
+                    Glide.with(context).load(R.drawable.drawable_add_music_ac_ae)
                             .into(state_iv);
                 }
             }
@@ -486,7 +486,7 @@ public class AddMusicAc extends BaseAc {
 
                 // position is the one captured at bind time; it stays right only while items are
                 // appended and not removed or moved.
-                holder.getView(2131296526).setOnClickListener((v) -> {
+                holder.getView(R.id.view_10e).setOnClickListener((v) -> {
                             showEditDialog(position);
                         }
                 );

@@ -27,7 +27,7 @@ public class ChooseBrandAc_ViewBinding implements Unbinder {
     View view;
     target.center_tv = Utils.findRequiredViewAsType(source, R.id.center_tv, "field 'center_tv'", TextView.class);
     target.brand_rcy = Utils.findRequiredViewAsType(source, R.id.brand_rcy, "field 'brand_rcy'", RecyclerView.class);
-    target.refresh = Utils.findRequiredViewAsType(source, 2131296449, "field 'refresh'", SmartRefreshLayout.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.brand_refresh, "field 'refresh'", SmartRefreshLayout.class);
     // The click goes through a debouncing listener, so rapid repeated taps on back reach Onclick
     // only once.
     view = Utils.findRequiredView(source, R.id.back, "method 'Onclick'");

@@ -50,9 +50,9 @@ import org.json.JSONObject;
  */
 public class ChooseBrandModelAc extends BaseAc {
 
-    @BindView(2131297040)
+    @BindView(R.id.model_rcy)
     public RecyclerView model_rcy;
-    @BindView(2131297041)
+    @BindView(R.id.refresh_2_2_2)
     public SmartRefreshLayout refresh;
     @BindView(R.id.center_tv)
     public TextView center_tv;
@@ -98,7 +98,7 @@ public class ChooseBrandModelAc extends BaseAc {
                 brand_tv.setText(itemResponse.getName());
                 // A new inner adapter and layout manager are built on every bind, so recycled rows
                 // never keep the previous group's models.
-                RecyclerView model_rcy = (RecyclerView) itemViewHolder.getView(2131297039);
+                RecyclerView model_rcy = (RecyclerView) itemViewHolder.getView(R.id.view_30f);
                 FooterLoadAdapter<ModelBean> modelAdapter = new FooterLoadAdapter<ModelBean>(ChooseBrandModelAc.this.context, R.layout.item_brand) {
                     @Override
                     public void bindItems(ItemViewHolder itemViewHolder, int position, List<ModelBean> list) {
@@ -189,7 +189,7 @@ public class ChooseBrandModelAc extends BaseAc {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_download_progress, null);
         selectDialog.setContentView(view);
         ImageView close_iv = view.findViewById(R.id.close_iv);
-        TextView time_tv = view.findViewById(2131297618);
+        TextView time_tv = view.findViewById(R.id.time_tv_2);
         LineProView line_process = view.findViewById(R.id.line_process);
 
         // Observing with this activity as owner removes the observer when the activity is
@@ -277,7 +277,7 @@ public class ChooseBrandModelAc extends BaseAc {
         TextView cancel_tv = view.findViewById(R.id.cancel_tv);
 
         // Shows the brand name and the chosen bin file in the confirmation text.
-        content_tv.setText(String.format(getString(2131820770), brandName, bin));
+        content_tv.setText(String.format(getString(R.string.choose_model_tips), brandName, bin));
 
         sure_tv.setOnClickListener(v -> {
             // The download path is IR_URL followed by type, brandId and bin, e.g. type "1", brand

@@ -26,8 +26,8 @@ public class ChooseBrandModelAc_ViewBinding implements Unbinder {
 
     View view;
     target.center_tv = Utils.findRequiredViewAsType(source, R.id.center_tv, "field 'center_tv'", TextView.class);
-    target.model_rcy = Utils.findRequiredViewAsType(source, 2131297040, "field 'model_rcy'", RecyclerView.class);
-    target.refresh = Utils.findRequiredViewAsType(source, 2131297041, "field 'refresh'", SmartRefreshLayout.class);
+    target.model_rcy = Utils.findRequiredViewAsType(source, R.id.model_rcy, "field 'model_rcy'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh_2_2_2, "field 'refresh'", SmartRefreshLayout.class);
     // The back click goes through a debouncing listener, so quick repeated taps reach Onclick only
     // once.
     view = Utils.findRequiredView(source, R.id.back_ll, "method 'Onclick'");

@@ -66,7 +66,7 @@ public class DetailRecordAc extends BaseAc {
             public void bindItems(ItemViewHolder itemViewHolder, int position, List<DeviceLogBean.RecordsBean> list) {
                 DeviceLogBean.RecordsBean itemResponse = list.get(position);
                 TextView detail_tv = (TextView) itemViewHolder.getView(R.id.detail_tv);
-                TextView time_tv = (TextView) itemViewHolder.getView(2131297309);
+                TextView time_tv = (TextView) itemViewHolder.getView(R.id.time_tv);
                 detail_tv.setText(itemResponse.getDetail());
                 time_tv.setText(itemResponse.getCreatedAt());
                 itemViewHolder.itemView.setOnClickListener(v -> {

@@ -23,7 +23,7 @@ import com.priralia.onlink.bean.DeviceConfigBean;
 import com.priralia.onlink.bean.json.DeviceConfigJson;
 import com.priralia.onlink.view.activity.base.BaseAc;
 import com.loper7.date_time_picker.DateTimePicker;
-import com.luck.picture.lib.R;
+import com.priralia.onlink.R;
 
 import app.base.recycler.FooterLoadAdapter;
 import app.base.recycler.ItemViewHolder;
@@ -51,9 +51,9 @@ public class DeviceConfigAc extends BaseAc {
    * Bound in DeviceConfigAc_ViewBinding and set back to null by unbind(), so these are only usable
    * between binding and unbind.
    */
-  @BindView(2131296553)
+  @BindView(R.id.config_rcy)
   public RecyclerView config_rcy;
-  @BindView(2131296477)
+  @BindView(R.id.center_tv)
   public TextView center_tv;
   public FooterLoadAdapter<DeviceConfigBean> configAdapter;
   public String deviceId;
@@ -82,10 +82,10 @@ public class DeviceConfigAc extends BaseAc {
    */
   public String pickedTime;
 
-  @OnClick({2131296415})
+  @OnClick({R.id.back})
   public void OnClick(View view) {
     switch (view.getId()) {
-      case 2131296415:
+      case R.id.back:
         finish();
         break;
     }
@@ -93,7 +93,7 @@ public class DeviceConfigAc extends BaseAc {
 
   @Override
   public int getLayoutId() {
-    return 2131492950;
+    return R.layout.activity_device_config;
   }
 
   @Override
@@ -118,16 +118,16 @@ public class DeviceConfigAc extends BaseAc {
    */
   public void showDateTimePicker(DeviceConfigBean bean, int position, int[] displayType, int type) {
     // 底部弹框
-    Dialog dialog = new Dialog(context, 2131886317);
-    View inflate = LayoutInflater.from(context).inflate(2131493208, null);
+    Dialog dialog = new Dialog(context, R.style.style_add_execute_ac_ed);
+    View inflate = LayoutInflater.from(context).inflate(R.layout.layout_device_config_date, null);
     dialog.setContentView(inflate);
-    TextView dialog_title_tv = inflate.findViewById(2131297727);
-    TextView dialog_cancel_tv = inflate.findViewById(2131296467);
-    TextView dialog_sure_tv = inflate.findViewById(2131296558);
-    DateTimePicker picker = inflate.findViewById(2131296600);
+    TextView dialog_title_tv = inflate.findViewById(R.id.type_tv);
+    TextView dialog_cancel_tv = inflate.findViewById(R.id.dialog_cancel_tv);
+    TextView dialog_sure_tv = inflate.findViewById(R.id.right_tv_2);
+    DateTimePicker picker = inflate.findViewById(R.id.picker);
     // 1: 日期时间 2: 日期 3: 时间
     if (type == 1)
-      picker.setLayout(2131493224);
+      picker.setLayout(R.layout.layout_numberpicker_datetime);
     // The display-type array decides which picker columns appear, and type decides the output
     // format below. The two must be passed as a matching pair.
     picker.setDisplayType(displayType);
@@ -149,7 +149,7 @@ public class DeviceConfigAc extends BaseAc {
     });
     // Title is a fixed string resource followed by the parameter name; the other dialogs use the
     // same pattern.
-    dialog_title_tv.setText(getString(2131820737)+bean.getName());
+    dialog_title_tv.setText(getString(R.string.change)+bean.getName());
     dialog_cancel_tv.setOnClickListener(v -> {
       dialog.dismiss();
       // Cancel restores full background opacity. On confirm the dialog is handed to the callback,
@@ -181,19 +181,19 @@ public class DeviceConfigAc extends BaseAc {
    */
   public void showJsonEditDialog(DeviceConfigBean bean, int position) {
     // 底部弹框
-    Dialog dialog = new Dialog(context, 2131886317);
-    View inflate = LayoutInflater.from(context).inflate(2131493209, null);
+    Dialog dialog = new Dialog(context, R.style.style_add_execute_ac_ed);
+    View inflate = LayoutInflater.from(context).inflate(R.layout.layout_device_config_json, null);
     dialog.setContentView(inflate);
-    TextView dialog_title_tv = inflate.findViewById(2131297727);
-    EditText dialog_content_et = inflate.findViewById(2131296552);
-    TextView dialog_cancel_tv = inflate.findViewById(2131296467);
-    TextView dialog_sure_tv = inflate.findViewById(2131296558);
-    dialog_title_tv.setText(getString(2131820737)+bean.getName());
+    TextView dialog_title_tv = inflate.findViewById(R.id.type_tv);
+    EditText dialog_content_et = inflate.findViewById(R.id.dialog_content_et);
+    TextView dialog_cancel_tv = inflate.findViewById(R.id.dialog_cancel_tv);
+    TextView dialog_sure_tv = inflate.findViewById(R.id.right_tv_2);
+    dialog_title_tv.setText(getString(R.string.change)+bean.getName());
     dialog_content_et.setText(bean.getVal());
     // Puts the cursor at the end of the current value. A null value throws NullPointerException
     // here.
     dialog_content_et.setSelection(bean.getVal().length());
-    dialog_content_et.setHint(2131821407);
+    dialog_content_et.setHint(R.string.please_input_device_config);
     dialog_cancel_tv.setOnClickListener(v -> {
       dialog.dismiss();
       // 设置窗口的透明度
@@ -202,7 +202,7 @@ public class DeviceConfigAc extends BaseAc {
     dialog_sure_tv.setOnClickListener(v -> {
       // Empty input shows the hint text as a toast and keeps the dialog open; nothing is sent.
       if (StringUtils.isEmpty(dialog_content_et.getText().toString())) {
-        CustomToast.showText(context, getString(2131821407));
+        CustomToast.showText(context, getString(R.string.please_input_device_config));
       } else {
         // 确定
         DeviceConfigJson configJson = new DeviceConfigJson();
@@ -227,14 +227,14 @@ public class DeviceConfigAc extends BaseAc {
    */
   public void showSliderDialog(DeviceConfigBean bean, int position) {
     // 底部弹框
-    Dialog dialog = new Dialog(context, 2131886317);
-    View inflate = LayoutInflater.from(context).inflate(2131493210, null);
+    Dialog dialog = new Dialog(context, R.style.style_add_execute_ac_ed);
+    View inflate = LayoutInflater.from(context).inflate(R.layout.layout_device_config_progress, null);
     dialog.setContentView(inflate);
-    TextView dialog_title_tv = inflate.findViewById(2131297727);
-    TextView dialog_cancel_tv = inflate.findViewById(2131296467);
-    TextView dialog_sure_tv = inflate.findViewById(2131296558);
-    SeekBar seekbar_sb = inflate.findViewById(2131297430);
-    TextView seekbar_tv = inflate.findViewById(2131297243);
+    TextView dialog_title_tv = inflate.findViewById(R.id.type_tv);
+    TextView dialog_cancel_tv = inflate.findViewById(R.id.dialog_cancel_tv);
+    TextView dialog_sure_tv = inflate.findViewById(R.id.right_tv_2);
+    SeekBar seekbar_sb = inflate.findViewById(R.id.seekbar_sb);
+    TextView seekbar_tv = inflate.findViewById(R.id.seekbar_tv);
     // The bar runs from 0 to max-min, so progress 0 means min. Example: min 10, max 50 gives a bar
     // max of 40.
     seekbar_sb.setMax(bean.getMax() - bean.getMin());
@@ -243,7 +243,7 @@ public class DeviceConfigAc extends BaseAc {
     sliderValue = (int) Double.parseDouble(bean.getVal());
     // The first label shows the unit, but the label set after a drag shows the bare number.
     seekbar_tv.setText(bean.getVal() + bean.getUnit());
-    dialog_title_tv.setText(getString(2131820737) + bean.getName());
+    dialog_title_tv.setText(getString(R.string.change) + bean.getName());
     // 监听seekbar滑动
     seekbar_sb.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
       @Override
@@ -290,20 +290,20 @@ public class DeviceConfigAc extends BaseAc {
    */
   public void showSelectDialog(DeviceConfigBean bean, int position) {
     // 底部弹框
-    Dialog dialog = new Dialog(context, 2131886317);
-    View inflate = LayoutInflater.from(context).inflate(2131493211, null);
+    Dialog dialog = new Dialog(context, R.style.style_add_execute_ac_ed);
+    View inflate = LayoutInflater.from(context).inflate(R.layout.layout_device_config_rcy, null);
     dialog.setContentView(inflate);
-    TextView dialog_title_tv = inflate.findViewById(2131297727);
-    TextView dialog_cancel_tv = inflate.findViewById(2131296467);
-    TextView dialog_sure_tv = inflate.findViewById(2131296558);
-    RecyclerView dialog_rcy = inflate.findViewById(2131296667);
-    dialog_title_tv.setText(getString(2131820737) + bean.getName());
+    TextView dialog_title_tv = inflate.findViewById(R.id.type_tv);
+    TextView dialog_cancel_tv = inflate.findViewById(R.id.dialog_cancel_tv);
+    TextView dialog_sure_tv = inflate.findViewById(R.id.right_tv_2);
+    RecyclerView dialog_rcy = inflate.findViewById(R.id.dialog_rcy);
+    dialog_title_tv.setText(getString(R.string.change) + bean.getName());
     // 列表
-    FooterLoadAdapter<DeviceConfigBean.ItemsBean> listAdapter = new FooterLoadAdapter<DeviceConfigBean.ItemsBean>(context, 2131493176) {
+    FooterLoadAdapter<DeviceConfigBean.ItemsBean> listAdapter = new FooterLoadAdapter<DeviceConfigBean.ItemsBean>(context, R.layout.item_rcy_dialog) {
       @Override
       public void bindItems(ItemViewHolder holder, int position, List<DeviceConfigBean.ItemsBean> items) {
         DeviceConfigBean.ItemsBean itemsBean = items.get(position);
-        TextView item_content_tv = holder.getView(2131297245);
+        TextView item_content_tv = holder.getView(R.id.item_content_tv);
         CheckBox checkbox = holder.getView(R.id.checkbox);
         // 初始化选中状态
         checkbox.setChecked(isChecked(position));
@@ -372,17 +372,17 @@ public class DeviceConfigAc extends BaseAc {
    */
   public void showTextEditDialog(DeviceConfigBean bean, int position) {
     // 底部弹框
-    Dialog dialog = new Dialog(context, 2131886317);
-    View inflate = LayoutInflater.from(context).inflate(2131493212, null);
+    Dialog dialog = new Dialog(context, R.style.style_add_execute_ac_ed);
+    View inflate = LayoutInflater.from(context).inflate(R.layout.layout_device_config_string, null);
     dialog.setContentView(inflate);
-    TextView dialog_title_tv = inflate.findViewById(2131297727);
-    EditText dialog_content_et = inflate.findViewById(2131296552);
-    TextView dialog_cancel_tv = inflate.findViewById(2131296467);
-    TextView dialog_sure_tv = inflate.findViewById(2131296558);
-    dialog_title_tv.setText(getString(2131820737)+bean.getName());
+    TextView dialog_title_tv = inflate.findViewById(R.id.type_tv);
+    EditText dialog_content_et = inflate.findViewById(R.id.dialog_content_et);
+    TextView dialog_cancel_tv = inflate.findViewById(R.id.dialog_cancel_tv);
+    TextView dialog_sure_tv = inflate.findViewById(R.id.right_tv_2);
+    dialog_title_tv.setText(getString(R.string.change)+bean.getName());
     dialog_content_et.setText(bean.getVal());
     dialog_content_et.setSelection(bean.getVal().length());
-    dialog_content_et.setHint(2131821407);
+    dialog_content_et.setHint(R.string.please_input_device_config);
     dialog_cancel_tv.setOnClickListener(v -> {
       dialog.dismiss();
       // 设置窗口的透明度
@@ -390,7 +390,7 @@ public class DeviceConfigAc extends BaseAc {
     });
     dialog_sure_tv.setOnClickListener(v -> {
       if (StringUtils.isEmpty(dialog_content_et.getText().toString())) {
-        CustomToast.showText(context, getString(2131821407));
+        CustomToast.showText(context, getString(R.string.please_input_device_config));
       } else {
         // 确定
         DeviceConfigJson configJson = new DeviceConfigJson();
@@ -412,15 +412,15 @@ public class DeviceConfigAc extends BaseAc {
 
   @Override
   public void initView() {
-    center_tv.setText(getString(2131820916));
+    center_tv.setText(getString(R.string.device_configure));
     // Null if the launching intent has no "deviceId" extra.
     deviceId = getIntent().getStringExtra("deviceId");
-    configAdapter = new FooterLoadAdapter<DeviceConfigBean>(this, 2131493139) {
+    configAdapter = new FooterLoadAdapter<DeviceConfigBean>(this, R.layout.item_device_list) {
       @Override
       public void bindItems(ItemViewHolder holder, int position, List<DeviceConfigBean> items) {
         DeviceConfigBean bean = items.get(position);
-        TextView item_name_tv = holder.getView(2131296645);
-        TextView item_value_tv = holder.getView(2131296649);
+        TextView item_name_tv = holder.getView(R.id.item_name_tv);
+        TextView item_value_tv = holder.getView(R.id.item_value_tv);
         item_name_tv.setText(bean.getName());
         // A non-empty display name is shown in preference to the raw value.
         if (StringUtils.isNotEmpty(bean.getValName())) {

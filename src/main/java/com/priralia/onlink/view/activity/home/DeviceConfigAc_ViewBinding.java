@@ -1,5 +1,6 @@
 package com.priralia.onlink.view.activity.home;
 
+import com.priralia.onlink.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,9 +24,9 @@ public class DeviceConfigAc_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if the id is missing from the layout or the view has the wrong
     // type.
-    target.config_rcy = Utils.findRequiredViewAsType(source, 2131296553, "field 'config_rcy'", RecyclerView.class);
-    target.center_tv = Utils.findRequiredViewAsType(source, 2131296477, "field 'center_tv'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296415, "method 'OnClick'");
+    target.config_rcy = Utils.findRequiredViewAsType(source, R.id.config_rcy, "field 'config_rcy'", RecyclerView.class);
+    target.center_tv = Utils.findRequiredViewAsType(source, R.id.center_tv, "field 'center_tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.back, "method 'OnClick'");
     backView = view;
     // The debouncing listener drops rapid repeat clicks before forwarding them to OnClick.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.priralia.onlink.R;
 import com.priralia.onlink.bean.BaseDataBean;
 import com.priralia.onlink.bean.DeviceIconBean;
 import com.priralia.onlink.view.activity.base.BaseAc;
@@ -34,11 +35,11 @@ public class DeviceIconAc extends BaseAc {
 
   public SmartHomeViewModel viewModel;
   public FooterLoadAdapter<DeviceIconBean.RecordsBean> iconAdapter;
-  @BindView(2131296636)
+  @BindView(R.id.refresh)
   public SmartRefreshLayout refresh;
-  @BindView(2131296635)
+  @BindView(R.id.device_icon_rcy)
   public RecyclerView device_icon_rcy;
-  @BindView(2131296477)
+  @BindView(R.id.center_tv)
   public TextView center_tv;
   public String iconType;
   /**
@@ -47,10 +48,10 @@ public class DeviceIconAc extends BaseAc {
    */
   public int page = 2;
 
-  @OnClick({2131296415})
+  @OnClick({R.id.back})
   public void OnClick(View view) {
     switch (view.getId()) {
-      case 2131296415:
+      case R.id.back:
         finish();
         break;
     }
@@ -58,7 +59,7 @@ public class DeviceIconAc extends BaseAc {
 
   @Override
   public int getLayoutId() {
-    return 2131492951;
+    return R.layout.activity_device_icon;
   }
 
   @Override
@@ -148,11 +149,11 @@ public class DeviceIconAc extends BaseAc {
   public void initView() {
     // Passed straight into every icon request; null if the extra is absent.
     iconType = getIntent().getStringExtra("iconType");
-    iconAdapter = new FooterLoadAdapter<DeviceIconBean.RecordsBean>(this, 2131493138) {
+    iconAdapter = new FooterLoadAdapter<DeviceIconBean.RecordsBean>(this, R.layout.item_device_icon) {
       @Override
       public void bindItems(ItemViewHolder holder, int position, List<DeviceIconBean.RecordsBean> items) {
         DeviceIconBean.RecordsBean recordsBean = items.get(position);
-        ImageView item_icon_iv = holder.getView(2131296634);
+        ImageView item_icon_iv = holder.getView(R.id.item_icon_iv);
         Glide.with(DeviceIconAc.this.context)
                 .load(recordsBean.getIcon())
                 .centerCrop()
@@ -176,7 +177,7 @@ public class DeviceIconAc extends BaseAc {
     // Icons are laid out in a grid 4 columns wide.
     device_icon_rcy.setLayoutManager(new GridLayoutManager(this, 4));
     // Set before the adapter is attached, so an empty result shows this layout.
-    iconAdapter.setEmptyLayoutRes(2131493169);
+    iconAdapter.setEmptyLayoutRes(R.layout.item_no_data);
     device_icon_rcy.setAdapter(iconAdapter);
     refresh.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(this));
     refresh.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(this));

@@ -95,8 +95,8 @@ public class HomeAddRoomAc extends BaseAc {
     /**
      * Several ids are given as numbers; they share the handlers in the switch below.
      */
-    @OnClick({R.id.titlebar_back_iv, R.id.edit_name_iv, R.id.edit_room_name_tv, 2131296363, R.id.choose_bg,
-            R.id.right_tv, 2131296706, 2131296362, R.id.add_room_bg, R.id.delete_btn, 2131297656, 2131297501, 2131296430, R.id.room_bg})
+    @OnClick({R.id.titlebar_back_iv, R.id.edit_name_iv, R.id.edit_room_name_tv, R.id.add_room_name_ll, R.id.choose_bg,
+            R.id.right_tv, R.id.edit_room_name_ll, R.id.add_room_icon_ll, R.id.add_room_bg, R.id.delete_btn, R.id.view_one, R.id.view_seven, R.id.click_bg, R.id.room_bg})
     public void OnClick(View view) {
         Bundle bundle = new Bundle();
         switch (view.getId()) {
@@ -106,7 +106,7 @@ public class HomeAddRoomAc extends BaseAc {
             case R.id.edit_name_iv:
             case R.id.edit_room_name_tv:
             // These ids all open the room-name dialog.
-            case 2131296363:
+            case R.id.add_room_name_ll:
                 u();
                 break;
             // The add-mode background tap opens the picture picker only in mode 1.
@@ -122,12 +122,12 @@ public class HomeAddRoomAc extends BaseAc {
                 ActivityNavigator.startForResult(this, SetSystemIconAc.class, bundle, 100);
                 break;
             // These ids open the room-icon picker; its result comes back under request code 101.
-            case 2131296706:
-            case 2131296362:
+            case R.id.edit_room_name_ll:
+            case R.id.add_room_icon_ll:
                 bundle.putString("iconType", "HouseIcon");
                 ActivityNavigator.startForResult(this, DeviceIconAc.class, bundle, 101);
                 break;
-            case 2131296430:
+            case R.id.click_bg:
                 v();
                 break;
             case R.id.right_tv: {

@@ -111,7 +111,7 @@ public class SlideWindowAc extends BaseAc implements SlideWindowView.OnTouchList
 
     @Override
     public int getLayoutId() {
-        return 2131493029;
+        return R.layout.activity_slide_window;
     }
 
     // Steps the shown progress by one percent: message 0 opens, message 1 closes
@@ -171,9 +171,9 @@ public class SlideWindowAc extends BaseAc implements SlideWindowView.OnTouchList
             @Override
             public void onFinish() {
                 if (!turnOn) {
-                    timing.setText("00s" + getString(2131821611));
+                    timing.setText("00s" + getString(R.string.timing_off));
                 } else {
-                    timing.setText("00s" + getString(2131821612));
+                    timing.setText("00s" + getString(R.string.timing_on));
                 }
             }
         };
@@ -185,7 +185,7 @@ public class SlideWindowAc extends BaseAc implements SlideWindowView.OnTouchList
     }
 
     private void updateTimingText(long millisUntilFinished, boolean turnOn) {
-        String state = turnOn ? getString(2131821612) : getString(2131821611);
+        String state = turnOn ? getString(R.string.timing_on) : getString(R.string.timing_off);
         // Splits milliseconds into hh:mm:ss, for example 3,725,000 ms is 01:02:05. Hours are not
         // wrapped at 24.
         int hours = (int) millisUntilFinished / 1000 / 3600;
@@ -246,8 +246,8 @@ public class SlideWindowAc extends BaseAc implements SlideWindowView.OnTouchList
      * takes effect only when confirm is pressed.
      */
     private void showDelayPicker() {
-        final Dialog dialog = new Dialog(context, 2131886317);
-        final View view = LayoutInflater.from(context).inflate(2131493237, null);
+        final Dialog dialog = new Dialog(context, R.style.style_add_execute_ac_ed);
+        final View view = LayoutInflater.from(context).inflate(R.layout.layout_time_dialog, null);
         dialog.setContentView(view);
 
         final TextView tv_cancel = view.findViewById(R.id.tv_cancel);
@@ -263,17 +263,17 @@ public class SlideWindowAc extends BaseAc implements SlideWindowView.OnTouchList
         // used to compute the delay.
         for (int i = 0; i < 24; i++) {
             if (i < 10) {
-                hours.add("0" + i + getString(2131821069));
+                hours.add("0" + i + getString(R.string.hour));
             } else {
-                hours.add(i + getString(2131821069));
+                hours.add(i + getString(R.string.hour));
             }
         }
 
         for (int i = 0; i < 60; i++) {
             if (i < 10) {
-                minutes.add("0" + i + getString(2131821186));
+                minutes.add("0" + i + getString(R.string.minute));
             } else {
-                minutes.add(i + getString(2131821186));
+                minutes.add(i + getString(R.string.minute));
             }
         }
 
@@ -284,10 +284,10 @@ public class SlideWindowAc extends BaseAc implements SlideWindowView.OnTouchList
         selectedMinute = (pendingDelay - selectedHour * 3600 * 1000) / (60 * 1000);
 
         if (open_switch.isChecked()) {
-            String show = String.format(getString(2131820889), selectedHour, selectedMinute, getString(2131821285));
+            String show = String.format(getString(R.string.delayed_detail), selectedHour, selectedMinute, getString(R.string.on));
             show_txt.setText(show);
         } else {
-            String show = String.format(getString(2131820889), selectedHour, selectedMinute, getString(2131821280));
+            String show = String.format(getString(R.string.delayed_detail), selectedHour, selectedMinute, getString(R.string.off));
             show_txt.setText(show);
         }
 
@@ -313,9 +313,9 @@ public class SlideWindowAc extends BaseAc implements SlideWindowView.OnTouchList
 
             String show = "";
             if (open_switch.isChecked()) {
-                show = String.format(getString(2131820889), selectedHour, selectedMinute, getString(2131821285));
+                show = String.format(getString(R.string.delayed_detail), selectedHour, selectedMinute, getString(R.string.on));
             } else {
-                show = String.format(getString(2131820889), selectedHour, selectedMinute, getString(2131821280));
+                show = String.format(getString(R.string.delayed_detail), selectedHour, selectedMinute, getString(R.string.off));
             }
             show_txt.setText(show);
         });
@@ -323,9 +323,9 @@ public class SlideWindowAc extends BaseAc implements SlideWindowView.OnTouchList
         open_switch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             String show = "";
             if (isChecked) {
-                show = String.format(getString(2131820889), selectedHour, selectedMinute, getString(2131821285));
+                show = String.format(getString(R.string.delayed_detail), selectedHour, selectedMinute, getString(R.string.on));
             } else {
-                show = String.format(getString(2131820889), selectedHour, selectedMinute, getString(2131821280));
+                show = String.format(getString(R.string.delayed_detail), selectedHour, selectedMinute, getString(R.string.off));
             }
 
             show_txt.setText(show);
@@ -451,7 +451,7 @@ public class SlideWindowAc extends BaseAc implements SlideWindowView.OnTouchList
                         startCountdown(delay, isOn);
                     } else {
                         isOn = !wasOn;
-                        timing.setText(getString(2131820781));
+                        timing.setText(getString(R.string.click_add_delayed));
                     }
 
                 }
@@ -554,7 +554,7 @@ public class SlideWindowAc extends BaseAc implements SlideWindowView.OnTouchList
                 builder.dismissOnBackPressed(true);
                 builder.dismissOnTouchOutside(false);
                 builder.autoDismiss(true);
-                builder.asConfirm(getString(2131821613), getString(2131820892), getString(2131820734), getString(2131820846), () -> {
+                builder.asConfirm(getString(R.string.tips), getString(R.string.delete_delay), getString(R.string.cancel), getString(R.string.confirm), () -> {
 
                     viewModel.loadDeviceDelayByChannel(new SlideWindowDelayCallback(this), houseId, deviceBean.getId(), delayId);
 

@@ -118,7 +118,7 @@ public class RgbLampAc extends BaseAc {
 
     @Override
     public int getLayoutId() {
-        return 2131493012;
+        return R.layout.activity_rgb_lamp;
     }
 
     @Override
@@ -171,10 +171,10 @@ public class RgbLampAc extends BaseAc {
                     }
                 }
             } else if (property.getCode().equals("Brightness")) {
-                tabTitles.add(getString(2131820728));
+                tabTitles.add(getString(R.string.brightness));
                 fragments.add(new DimmingBrightFg(device));
             } else if (property.getCode().equals("Color")) {
-                tabTitles.add(getString(2131820792));
+                tabTitles.add(getString(R.string.colored_light));
                 fragments.add(new RgbLightFg(device));
             }
         }
@@ -186,7 +186,7 @@ public class RgbLampAc extends BaseAc {
         // 实例化TabPagerAdapter
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         // 场景页
-        tabTitles.add(getString(2131821480));
+        tabTitles.add(getString(R.string.scene));
         fragments.add(new LampSceneFg(device.getId()));
         // tabTitles and fragments are filled in step, so index i of one matches index i of the
         // other.
@@ -215,10 +215,10 @@ public class RgbLampAc extends BaseAc {
                 builder.dismissOnBackPressed(Boolean.TRUE);
                 builder.dismissOnTouchOutside(Boolean.FALSE);
                 builder.autoDismiss(true);
-                builder.asConfirm(getString(2131821613),
-                                getString(2131820892),
-                                getString(2131820734),
-                                getString(2131820846),
+                builder.asConfirm(getString(R.string.tips),
+                                getString(R.string.delete_delay),
+                                getString(R.string.cancel),
+                                getString(R.string.confirm),
                                 () -> viewModel.loadDeviceDelayByChannel(new RgbDelayCallback(this),
                                         houseId,
                                         device.getId(),
@@ -237,8 +237,8 @@ public class RgbLampAc extends BaseAc {
         isOn = false;
         close_ll.setVisibility(View.VISIBLE);
         scene_ll.setVisibility(View.GONE);
-        switch_rl.setBackground(getDrawable(2131230860));
-        Glide.with(this).load(2131623982).into(switch_iv);
+        switch_rl.setBackground(getDrawable(R.drawable.drawable_rgb_lamp_ac_8c));
+        Glide.with(this).load(R.mipmap.mipmap_rgb_lamp_ac_2e).into(switch_iv);
     }
 
     /**
@@ -248,8 +248,8 @@ public class RgbLampAc extends BaseAc {
         isOn = true;
         scene_ll.setVisibility(View.VISIBLE);
         close_ll.setVisibility(View.GONE);
-        switch_rl.setBackground(getDrawable(2131230859));
-        Glide.with(this).load(2131623983).into(switch_iv);
+        switch_rl.setBackground(getDrawable(R.drawable.drawable_rgb_lamp_ac_8b));
+        Glide.with(this).load(R.mipmap.mipmap_rgb_lamp_ac_2f).into(switch_iv);
     }
 
     @Override
@@ -342,7 +342,7 @@ public class RgbLampAc extends BaseAc {
                     // current state and no countdown runs.
                     if (baseDataBean.getData().getDelay() == 0 || baseDataBean.getData().getDisabled() == 1) {
                         switchOn = !isOn;
-                        timing.setText(getString(2131820781));
+                        timing.setText(getString(R.string.click_add_delayed));
                         return;
                     }
                     if (baseDataBean.getData().getOnOff().equals("0"))
@@ -380,9 +380,9 @@ public class RgbLampAc extends BaseAc {
             @Override
             public void onFinish() {
                 if (!isOn) {
-                    timing.setText("00s" + getString(2131821611));
+                    timing.setText("00s" + getString(R.string.timing_off));
                 } else {
-                    timing.setText("00s" + getString(2131821612));
+                    timing.setText("00s" + getString(R.string.timing_on));
                 }
             }
 
@@ -401,9 +401,9 @@ public class RgbLampAc extends BaseAc {
     public final void updateTimingText(long millisUntilFinished, boolean isOn) {
         String typeStr;
         if (!isOn) {
-            typeStr = getString(2131821611);
+            typeStr = getString(R.string.timing_off);
         } else {
-            typeStr = getString(2131821612);
+            typeStr = getString(R.string.timing_on);
         }
         // Example: 3 723 000 ms gives 1 hour, 2 minutes, 3 seconds, shown as 01:02:03.
         int hour = (int) millisUntilFinished / 1000 / 3600;
@@ -427,7 +427,7 @@ public class RgbLampAc extends BaseAc {
 
     public final void initTipsPopup() {
         // 生成内容区并测量.
-        View contentView = getLayoutInflater().inflate(2131493206, null);
+        View contentView = getLayoutInflater().inflate(R.layout.layout_delay_tips, null);
         // Measuring with unspecified size gives the popup's natural width, used to place it next
         // to the icon.
         contentView.measure(0, 0);
@@ -451,8 +451,8 @@ public class RgbLampAc extends BaseAc {
     }
 
     public final void showTimingDialog() {
-        Dialog mFuelDialog = new Dialog(context, 2131886317);
-        View view = LayoutInflater.from(context).inflate(2131493237, null);
+        Dialog mFuelDialog = new Dialog(context, R.style.style_add_execute_ac_ed);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_time_dialog, null);
         mFuelDialog.setContentView(view);
         TextView cancel = view.findViewById(R.id.cancel);
         TextView ok = view.findViewById(R.id.ok);
@@ -464,24 +464,24 @@ public class RgbLampAc extends BaseAc {
         // Hour wheel 0–23 and minute wheel 0–59, so the longest delay is 23 h 59 min.
         for (int i = 0; i < 24; i++) {
             if (i < 10)
-                options1Items.add("0" + i + getString(2131821069));
+                options1Items.add("0" + i + getString(R.string.hour));
             else
-                options1Items.add(i + getString(2131821069));
+                options1Items.add(i + getString(R.string.hour));
         }
         for (int i = 0; i < 60; i++) {
             if (i < 10)
-                options2Items.add("0" + i + getString(2131821186));
+                options2Items.add("0" + i + getString(R.string.minute));
             else
-                options2Items.add(i + getString(2131821186));
+                options2Items.add(i + getString(R.string.minute));
         }
         // Starts the wheels at the current delay; 5 400 000 ms gives 1 hour and 30 minutes.
         pickedDelayMs = delay;
         pickedHours = pickedDelayMs / 3600 / 1000;
         pickedMinutes = (pickedDelayMs - pickedHours * 3600 * 1000) / 60000;
         if (switchTv.isChecked()) {
-            tv.setText(String.format(getString(2131820889), pickedHours, pickedMinutes, getString(2131821285)));
+            tv.setText(String.format(getString(R.string.delayed_detail), pickedHours, pickedMinutes, getString(R.string.on)));
         } else {
-            tv.setText(String.format(getString(2131820889), pickedHours, pickedMinutes, getString(2131821280)));
+            tv.setText(String.format(getString(R.string.delayed_detail), pickedHours, pickedMinutes, getString(R.string.off)));
         }
         OptionsPickerView pickerView = view.findViewById(R.id.option_picker);
         pickerView.setData(options1Items, options2Items);
@@ -508,17 +508,17 @@ public class RgbLampAc extends BaseAc {
             pickedMinutes = option2;
             String str;
             if (switchTv.isChecked()) {
-                str = String.format(getString(2131820889), pickedHours, pickedMinutes, getString(2131821285));
+                str = String.format(getString(R.string.delayed_detail), pickedHours, pickedMinutes, getString(R.string.on));
             } else {
-                str = String.format(getString(2131820889), pickedHours, pickedMinutes, getString(2131821280));
+                str = String.format(getString(R.string.delayed_detail), pickedHours, pickedMinutes, getString(R.string.off));
             }
             tv.setText(str);
         });
         switchTv.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (switchTv.isChecked()) {
-                tv.setText(String.format(getString(2131820889), pickedHours, pickedMinutes, getString(2131821285)));
+                tv.setText(String.format(getString(R.string.delayed_detail), pickedHours, pickedMinutes, getString(R.string.on)));
             } else {
-                tv.setText(String.format(getString(2131820889), pickedHours, pickedMinutes, getString(2131821280)));
+                tv.setText(String.format(getString(R.string.delayed_detail), pickedHours, pickedMinutes, getString(R.string.off)));
             }
         });
         cancel.setOnClickListener(v -> {
@@ -529,7 +529,7 @@ public class RgbLampAc extends BaseAc {
         ok.setOnClickListener(v -> {
             // A zero delay is refused with a toast and the dialog stays open.
             if (pickedHours == 0 && pickedMinutes == 0) {
-                CustomToast.showText(context, getString(2131821394));
+                CustomToast.showText(context, getString(R.string.please_choose_one_minute));
                 return;
             }
             switchOn = switchTv.isChecked();

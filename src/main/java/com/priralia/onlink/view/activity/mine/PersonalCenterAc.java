@@ -109,12 +109,12 @@ public class PersonalCenterAc extends BaseAc {
 
     @Override
     public int getLayoutId() {
-        return 2131493008;
+        return R.layout.activity_personal_center;
     }
 
     @Override
     public void initView() {
-        title_center_tv.setText(2131821311);
+        title_center_tv.setText(R.string.personal_center);
         // The cached login info is drawn at once, before the network reply in initData. When
         // nothing is cached, the fields stay blank until that reply arrives.
         localLoginInfo = DictManager.getInstance().getLoginInfo();
@@ -144,18 +144,18 @@ public class PersonalCenterAc extends BaseAc {
             // Gender must be non-null. "M" and "F" get their own labels, and every other value
             // falls to the third label.
             if (localLoginInfo.getGender().equals("M")) {
-                sex_tv.setText(2131821155);
+                sex_tv.setText(R.string.male);
             } else if (localLoginInfo.getGender().equals("F")) {
-                sex_tv.setText(2131820991);
+                sex_tv.setText(R.string.female);
             } else {
-                sex_tv.setText(2131821647);
+                sex_tv.setText(R.string.unknown);
             }
             // The password row label depends on whether the account still has its initial
             // password.
             if (localLoginInfo.getInitPassword()) {
-                password_tv.setText(getString(2131821510));
+                password_tv.setText(getString(R.string.set_password));
             } else {
-                password_tv.setText(getString(2131820743));
+                password_tv.setText(getString(R.string.change_password));
             }
         }
     }
@@ -193,16 +193,16 @@ public class PersonalCenterAc extends BaseAc {
                     // The same mapping as in initView, so cached and fresh data render the same
                     // way.
                     if (loginInfo.getGender().equals("M")) {
-                        sex_tv.setText(2131821155);
+                        sex_tv.setText(R.string.male);
                     } else if (loginInfo.getGender().equals("F")) {
-                        sex_tv.setText(2131820991);
+                        sex_tv.setText(R.string.female);
                     } else {
-                        sex_tv.setText(2131821647);
+                        sex_tv.setText(R.string.unknown);
                     }
                     if (loginInfo.getInitPassword()) {
-                        password_tv.setText(getString(2131821510));
+                        password_tv.setText(getString(R.string.set_password));
                     } else {
-                        password_tv.setText(getString(2131820743));
+                        password_tv.setText(getString(R.string.change_password));
                     }
                 }
             }
@@ -259,7 +259,7 @@ public class PersonalCenterAc extends BaseAc {
                         PictureFileUtils.deleteCacheDirFile(PersonalCenterAc.this, PictureMimeType.ofImage());
                     } else {
                         Toast.makeText(context,
-                                getString(2131821341), Toast.LENGTH_SHORT).show();
+                                getString(R.string.picture_jurisdiction), Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -310,8 +310,8 @@ public class PersonalCenterAc extends BaseAc {
      * cancel only closes the sheet.
      */
     public void showAvatarChoiceDialog(Context context) {
-        popupDialog = new Dialog(context, 2131886317);
-        View contentView = LayoutInflater.from(context).inflate(2131493127, null);
+        popupDialog = new Dialog(context, R.style.style_add_execute_ac_ed);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.item_choose_head_portrait, null);
         popupDialog.setContentView(contentView);
         TextView take_photo_tv = contentView.findViewById(R.id.take_photo_tv);
         TextView albums_tv = contentView.findViewById(R.id.albums_tv);
@@ -485,7 +485,7 @@ public class PersonalCenterAc extends BaseAc {
                 confirmBuilder.dismissOnBackPressed(true);
                 confirmBuilder.dismissOnTouchOutside(true);
                 confirmBuilder.autoDismiss(true);
-                confirmBuilder.asConfirm(getString(2131820978), getString(2131821712), getString(2131820734), getString(2131820846)
+                confirmBuilder.asConfirm(getString(R.string.exit_login), getString(R.string.whether_exit_login), getString(R.string.cancel), getString(R.string.confirm)
                         , () -> {
                             // Logout clears the cached dictionary, the token and the stored
                             // houseId. It then drops the push alias and any push tags, finishes
@@ -530,8 +530,8 @@ public class PersonalCenterAc extends BaseAc {
      * @param type
      */
     public void showEditDialog(String type) {
-        Dialog editDialog = new Dialog(this, 2131886308);
-        View contentView = LayoutInflater.from(this).inflate(2131493141, null);
+        Dialog editDialog = new Dialog(this, R.style.style_add_execute_ac_e4);
+        View contentView = LayoutInflater.from(this).inflate(R.layout.item_edit_dialog, null);
         editDialog.setContentView(contentView);
         TextView title_tv = (TextView) contentView.findViewById(R.id.title_tv);
         EditText edit_et = (EditText) contentView.findViewById(R.id.edit_et);
@@ -540,21 +540,21 @@ public class PersonalCenterAc extends BaseAc {
 
         switch (type) {
             case "username":
-                title_tv.setText(2131820956);
-                edit_et.setHint(2131821102);
+                title_tv.setText(R.string.edit_username);
+                edit_et.setHint(R.string.input_username);
                 // The field is prefilled from the cached info read in initView, not from the
                 // latest network reply.
                 edit_et.setText(null != localLoginInfo ? localLoginInfo.getUsername() : "");
                 break;
             case "email":
-                title_tv.setText(2131820950);
-                edit_et.setHint(2131821094);
+                title_tv.setText(R.string.edit_email);
+                edit_et.setHint(R.string.input_email);
                 edit_et.setText(null != localLoginInfo ? localLoginInfo.getEmail() : "");
                 break;
         }
 
-        confirm_tv.setText(2131821473);
-        confirm_tv.setTextColor(getColor(2131099782));
+        confirm_tv.setText(R.string.save);
+        confirm_tv.setTextColor(getColor(R.color.color_add_execute_ac_86));
         // 取消
         cancel_tv.setOnClickListener(v -> {
             editDialog.dismiss();
@@ -565,7 +565,7 @@ public class PersonalCenterAc extends BaseAc {
         confirm_tv.setOnClickListener(v -> {
             // An empty entry shows a toast and keeps the dialog open. Nothing is sent.
             if (StringUtils.isEmpty(edit_et.getText().toString())) {
-                CustomToast.showTextResId(this, 2131820855);
+                CustomToast.showTextResId(this, R.string.content_no_null);
                 return;
             }
             AccountInfoJson json = new AccountInfoJson();
@@ -601,8 +601,8 @@ public class PersonalCenterAc extends BaseAc {
      * Two-item gender picker. Confirming sends "M" or "F" through SexCallback.
      */
     public final void showGenderPicker() {
-        Dialog nationDialog = new Dialog(context, 2131886308);
-        View contentView = LayoutInflater.from(context).inflate(2131493202, null);
+        Dialog nationDialog = new Dialog(context, R.style.style_add_execute_ac_e4);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.layout_choose_sex_dialog, null);
         nationDialog.setContentView(contentView);
         TextView title_tv = (TextView) contentView.findViewById(R.id.title_tv);
         TextView cancel_tv = (TextView) contentView.findViewById(R.id.cancel_tv);
@@ -644,7 +644,7 @@ public class PersonalCenterAc extends BaseAc {
                 genderLabel = data1;
             }
         });
-        title_tv.setText(2131820776);
+        title_tv.setText(R.string.choose_sex);
 
         // 取消
         cancel_tv.setOnClickListener(v -> {

@@ -319,7 +319,7 @@ public class ShareAc extends BaseAc implements View.OnClickListener {
 
         LinearLayout linWe = contentView.findViewById(R.id.lin_we);
         LinearLayout linQq = contentView.findViewById(R.id.lin_qq);
-        LinearLayout linOther = contentView.findViewById(2131296368);
+        LinearLayout linOther = contentView.findViewById(R.id.linOther);
         LinearLayout linCopy = contentView.findViewById(R.id.copy_ll);
         LinearLayout linSave = contentView.findViewById(R.id.lin_save);
 

@@ -97,14 +97,14 @@ public class ThirdPartyAc extends BaseAc {
 
     @Override
     public int getLayoutId() {
-        return 2131493041;
+        return R.layout.activity_third_party;
     }
 
     @Override
     public void initView() {
         initWxApi();
         initTencent();
-        center_tv.setText(getString(2131821594));
+        center_tv.setText(getString(R.string.third_party_login));
     }
 
     /** 初始化微信API */
@@ -140,14 +140,14 @@ public class ThirdPartyAc extends BaseAc {
                 if (bean.getCode() == 200) {
                     loginInfo = bean.getData();
                     if (loginInfo.isWeixinBindState()){
-                        wx_bind_state.setText(getString(2131821639));
+                        wx_bind_state.setText(getString(R.string.unbind));
                     }else {
-                        wx_bind_state.setText(getString(2131820580));
+                        wx_bind_state.setText(getString(R.string.add_bind));
                     }
                     if (loginInfo.isQqBindState()){
-                        qq_bind_state.setText(getString(2131821639));
+                        qq_bind_state.setText(getString(R.string.unbind));
                     }else {
-                        qq_bind_state.setText(getString(2131820580));
+                        qq_bind_state.setText(getString(R.string.add_bind));
                     }
                 }
             }
@@ -188,7 +188,7 @@ public class ThirdPartyAc extends BaseAc {
 
         @Override
         public void onError(UiError authError) {
-            CustomToast.showText(context, getString(2131820907));
+            CustomToast.showText(context, getString(R.string.denial_of_authorization));
         }
 
         @Override
@@ -197,7 +197,7 @@ public class ThirdPartyAc extends BaseAc {
 
         @Override
         public void onCancel() {
-            CustomToast.showText(context, getString(2131820735));
+            CustomToast.showText(context, getString(R.string.cancel_authorization));
         }
     }
 
@@ -216,20 +216,20 @@ public class ThirdPartyAc extends BaseAc {
      * 描述 是否绑定弹窗
      */
     public void showBindDialog(boolean isQq) {
-        Dialog dialog = new Dialog(this, 2131886308);
-        View view = LayoutInflater.from(this).inflate(2131493135, null);
+        Dialog dialog = new Dialog(this, R.style.style_add_execute_ac_e4);
+        View view = LayoutInflater.from(this).inflate(R.layout.item_delete_dialog, null);
         TextView tv_center = view.findViewById(R.id.center_tv);
         TextView tv_title = view.findViewById(R.id.title);
         TextView tv_cancel = view.findViewById(R.id.cancel);
         TextView tv_confirm = view.findViewById(R.id.confirm);
-        tv_confirm.setTextColor(getColor(2131099782));
+        tv_confirm.setTextColor(getColor(R.color.color_add_execute_ac_86));
         dialog.setContentView(view);
 
-        tv_title.setText(getString(2131821613));
+        tv_title.setText(getString(R.string.tips));
         if (isQq) {
-            tv_center.setHint(getString(2131820718));
+            tv_center.setHint(getString(R.string.bind_qq_tips));
         } else {
-            tv_center.setHint(getString(2131820723));
+            tv_center.setHint(getString(R.string.bind_wx_tips));
         }
         tv_cancel.setOnClickListener(v -> {
             dialog.dismiss();
@@ -243,7 +243,7 @@ public class ThirdPartyAc extends BaseAc {
                 // The QQ path checks that the QQ client is installed before looking at the
                 // session.
                 if (!tencent.isQQInstalled(context)) {
-                    CustomToast.showText(context, getString(2131821645));
+                    CustomToast.showText(context, getString(R.string.uninstall_qq));
                     return;
                 }
                 // With no valid session, login starts auth. With a valid session and
@@ -264,7 +264,7 @@ public class ThirdPartyAc extends BaseAc {
             } else {
                 if (!wxApi.isWXAppInstalled()) {
                     // 提醒用户没有按照微信
-                    CustomToast.showText(context, getString(2131821646));
+                    CustomToast.showText(context, getString(R.string.uninstall_wx));
                 } else {
                     SendAuth.Req req = new SendAuth.Req();
                     req.scope = "snsapi_userinfo";
@@ -297,12 +297,12 @@ public class ThirdPartyAc extends BaseAc {
             public void onSuccess(BaseDataBean<String> bean) {
                 if (bean.getCode() == 200) {
                     loginInfo.setWeixinBindState(true);
-                    CustomToast.showText(context, getString(2131820725));
-                    wx_bind_state.setText(getString(2131821639));
+                    CustomToast.showText(context, getString(R.string.binding_success));
+                    wx_bind_state.setText(getString(R.string.unbind));
                 } else if (bean.getCode() == 1017) {
-                    CustomToast.showTextWithDuration(context, getString(2131820716), Toast.LENGTH_LONG);
+                    CustomToast.showTextWithDuration(context, getString(R.string.bind_fail_wx_data_exist), Toast.LENGTH_LONG);
                 } else {
-                    CustomToast.showText(context, getString(2131820714));
+                    CustomToast.showText(context, getString(R.string.bind_fail));
                 }
             }
 
@@ -323,17 +323,17 @@ public class ThirdPartyAc extends BaseAc {
             public void onSuccess(BaseDataBean<String> bean) {
                 if (bean.getCode() == 200) {
                     loginInfo.setQqBindState(true);
-                    CustomToast.showText(context, getString(2131820725));
-                    qq_bind_state.setText(getString(2131821639));
+                    CustomToast.showText(context, getString(R.string.binding_success));
+                    qq_bind_state.setText(getString(R.string.unbind));
                 } else if (bean.getCode() == 1017) {
-                    CustomToast.showTextWithDuration(context, getString(2131820715), Toast.LENGTH_LONG);
+                    CustomToast.showTextWithDuration(context, getString(R.string.bind_fail_qq_data_exist), Toast.LENGTH_LONG);
                 } else {
-                    CustomToast.showText(context, getString(2131820714));
+                    CustomToast.showText(context, getString(R.string.bind_fail));
                 }
             }
             @Override
             public void onError(Throwable e) {
-                CustomToast.showText(context, getString(2131820714));
+                CustomToast.showText(context, getString(R.string.bind_fail));
             }
         }, code);
     }
@@ -342,24 +342,24 @@ public class ThirdPartyAc extends BaseAc {
      * 描述 解绑弹窗
      */
     public void showUnbindDialog(boolean isQq) {
-        Dialog dialog = new Dialog(this, 2131886308);
-        View view = LayoutInflater.from(this).inflate(2131493135, null);
+        Dialog dialog = new Dialog(this, R.style.style_add_execute_ac_e4);
+        View view = LayoutInflater.from(this).inflate(R.layout.item_delete_dialog, null);
         TextView tv_center = view.findViewById(R.id.center_tv);
         TextView tv_title = view.findViewById(R.id.title);
         TextView tv_cancel = view.findViewById(R.id.cancel);
         TextView tv_confirm = view.findViewById(R.id.confirm);
-        tv_confirm.setTextColor(getColor(2131099782));
+        tv_confirm.setTextColor(getColor(R.color.color_add_execute_ac_86));
         // The confirm button text is replaced here for unbinding. The bind dialog keeps the text
         // from the layout.
-        tv_confirm.setText(getString(2131821639));
+        tv_confirm.setText(getString(R.string.unbind));
         dialog.setContentView(view);
 
         if (isQq) {
-            tv_title.setText(getString(2131821713));
-            tv_center.setHint(getString(2131821641));
+            tv_title.setText(getString(R.string.whether_qq_bind));
+            tv_center.setHint(getString(R.string.unbind_qq_tips));
         } else {
-            tv_title.setText(getString(2131821714));
-            tv_center.setHint(getString(2131821643));
+            tv_title.setText(getString(R.string.whether_wx_bind));
+            tv_center.setHint(getString(R.string.unbind_wx_tips));
         }
         tv_cancel.setOnClickListener(v -> {
             dialog.dismiss();
@@ -396,16 +396,16 @@ public class ThirdPartyAc extends BaseAc {
         viewModel.logout(new Callback<BaseDataBean<String>>() {
             @Override
             public void onError(Throwable e) {
-                CustomToast.showText(context, getString(2131821640));
+                CustomToast.showText(context, getString(R.string.unbind_fail));
             }
             @Override
             public void onSuccess(BaseDataBean<String> bean) {
                 if (bean.getCode() == 200) {
                     loginInfo.setQqBindState(false);
-                    CustomToast.showText(context, getString(2131821642));
-                    qq_bind_state.setText(getString(2131820580));
+                    CustomToast.showText(context, getString(R.string.unbind_success));
+                    qq_bind_state.setText(getString(R.string.add_bind));
                 } else {
-                    CustomToast.showText(context, getString(2131821640));
+                    CustomToast.showText(context, getString(R.string.unbind_fail));
                 }
             }
         });
@@ -419,16 +419,16 @@ public class ThirdPartyAc extends BaseAc {
         viewModel.exitHouse(new Callback<BaseDataBean<String>>() {
             @Override
             public void onError(Throwable e) {
-                CustomToast.showText(context, getString(2131821640));
+                CustomToast.showText(context, getString(R.string.unbind_fail));
             }
             @Override
             public void onSuccess(BaseDataBean<String> bean) {
                 if (bean.getCode() == 200) {
                     loginInfo.setWeixinBindState(false);
-                    CustomToast.showText(context, getString(2131821642));
-                    wx_bind_state.setText(getString(2131820580));
+                    CustomToast.showText(context, getString(R.string.unbind_success));
+                    wx_bind_state.setText(getString(R.string.add_bind));
                 } else {
-                    CustomToast.showText(context, getString(2131821640));
+                    CustomToast.showText(context, getString(R.string.unbind_fail));
                 }
             }
         });

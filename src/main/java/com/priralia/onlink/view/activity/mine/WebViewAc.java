@@ -60,7 +60,7 @@ public class WebViewAc extends BaseAc {
 
     @Override
     public int getLayoutId() {
-        return 2131493052;
+        return R.layout.activity_web_view;
     }
 
     @Override
@@ -73,7 +73,7 @@ public class WebViewAc extends BaseAc {
                 .useDefaultIndicator()
                 .setWebChromeClient(webChromeClient)
                 .setWebViewClient(webViewClient)
-                .setMainFrameErrorView(2131493053, -1)
+                .setMainFrameErrorView(R.layout.agentweb_error_page, -1)
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
                 .setWebLayout(new WebLayout(this))
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)

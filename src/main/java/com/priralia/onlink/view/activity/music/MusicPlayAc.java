@@ -582,7 +582,7 @@ public class MusicPlayAc extends BaseAc {
                 Glide.with(context).load(R.drawable.st_device_loop_list).into(play_mode);
                 break;
             case "SinglePlay":
-                Glide.with(context).load(2131230948).into(play_mode);
+                Glide.with(context).load(R.drawable.drawable_music_play_ac_e4).into(play_mode);
                 break;
             case "SingleRepeatPlay":
                 Glide.with(context).load(R.drawable.icon_device_single_play).into(play_mode);
@@ -591,7 +591,7 @@ public class MusicPlayAc extends BaseAc {
                 Glide.with(context).load(R.drawable.icon_device_doll_play).into(play_mode);
                 break;
             default:
-                Glide.with(context).load(2131230948).into(play_mode);
+                Glide.with(context).load(R.drawable.drawable_music_play_ac_e4).into(play_mode);
                 break;
         }
     }

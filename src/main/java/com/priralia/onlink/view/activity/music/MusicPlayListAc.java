@@ -180,7 +180,7 @@ public class MusicPlayListAc extends BaseAc {
         super.onResume();
         // Reattached on every resume so the shared popup's view closes this screen while it is on
         // top. It ends the flow with the same code 100.
-        EventBusManager.getInstance().getView().findViewById(2131296969).setOnClickListener(view -> {
+        EventBusManager.getInstance().getView().findViewById(R.id.view_2c9).setOnClickListener(view -> {
             setResult(100);
             finish();
         });

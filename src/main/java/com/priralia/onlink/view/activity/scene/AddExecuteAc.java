@@ -42,7 +42,7 @@ import com.priralia.onlink.view.activity.mine.SetSystemIconAc;
 import com.priralia.onlink.widget.ColorPickerView;
 import com.bumptech.glide.Glide;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.luck.picture.lib.R;
+import com.priralia.onlink.R;
 import com.zyyoona7.picker.OptionsPickerView;
 import com.zyyoona7.picker.listener.OnOptionsSelectedListener;
 
@@ -61,31 +61,31 @@ import java.util.List;
 
 public class AddExecuteAc extends BaseAc {
 
-    @BindView(2131296477)
+    @BindView(R.id.center_tv)
     public TextView title_center_tv;
-    @BindView(2131297336)
+    @BindView(R.id.right_tv)
     public TextView title_right_tv;
-    @BindView(2131296708)
+    @BindView(R.id.scene_name)
     public TextView scene_name;
-    @BindView(2131297374)
+    @BindView(R.id.scene_icon_iv)
     public ImageView scene_icon_iv;
-    @BindView(2131297373)
+    @BindView(R.id.scene_detail_bg)
     public ImageView scene_detail_bg;
 
-    @BindView(2131297727)
+    @BindView(R.id.type_tv)
     public TextView type_tv;
 
-    @BindView(2131296331)
+    @BindView(R.id.action_ll)
     public LinearLayout action_ll;
 
     public String sceneName, floorId, roomId, gatewayCode, pendingFloorId, pendingRoomId;
-    @BindView(2131297206)
+    @BindView(R.id.place_tv)
     public TextView place_tv;
-    @BindView(2131296709)
+    @BindView(R.id.edit_scene_rcy)
     public RecyclerView edit_scene_rcy;
-    @BindView(2131296345)
+    @BindView(R.id.add_action_tv)
     public TextView add_action_tv;
-    @BindView(2131297614)
+    @BindView(R.id.time_switch)
     public Switch time_switch;
 
     public String sceneType = "Cloud";
@@ -109,17 +109,17 @@ public class AddExecuteAc extends BaseAc {
     public String selectedItemValue;
 
 
-    @OnClick({2131296415, 2131296350, 2131296511, 2131296708, 2131296516, 2131297442, 2131296703, 2131297336,
-            2131296345, 2131297386, 2131297373})
+    @OnClick({R.id.back, R.id.add_device, R.id.choose_bg, R.id.scene_name, R.id.view_104, R.id.view_4a2, R.id.edit_name_iv, R.id.right_tv,
+            R.id.add_action_tv, R.id.view_46a, R.id.scene_detail_bg})
     public void OnClick(View view) {
         Bundle bundle = new Bundle();
         switch (view.getId()) {
-            case 2131296345:
-            case 2131296350:
+            case R.id.add_action_tv:
+            case R.id.add_device:
                 // A negative areaType means no place has been confirmed yet. Device choice is
                 // scoped to that place, so it is blocked until one is picked.
                 if (areaType < 0) {
-                    DialogUtils.showMessage(this, getString(2131821421));
+                    DialogUtils.showMessage(this, getString(R.string.please_select_the_scene_area_first));
                     break;
                 }
                 bundle.putString("dataTag", "scene");
@@ -132,59 +132,59 @@ public class AddExecuteAc extends BaseAc {
                 bundle.putString("gatewayCode", gatewayCode);
                 ActivityNavigator.startForResult(this, ChooseDeviceAc.class, bundle, 102);
                 break;
-            case 2131296415:
+            case R.id.back:
                 finish();
                 break;
-            case 2131297442:
+            case R.id.view_4a2:
                 bundle.putString("iconType", "SceneIcon");
                 ActivityNavigator.startForResult(this, DeviceIconAc.class, bundle, 101);
                 break;
-            case 2131296511:
-            case 2131297373:
+            case R.id.choose_bg:
+            case R.id.scene_detail_bg:
                 bundle.putString("iconType", "ScenePic");
                 ActivityNavigator.startForResult(this, SetSystemIconAc.class, bundle, 100);
                 break;
-            case 2131296708:
-            case 2131296703:
+            case R.id.scene_name:
+            case R.id.edit_name_iv:
                 showNameDialog(this);
                 break;
-            case 2131297386:
+            case R.id.view_46a:
                 // The scene type cannot change once actions exist, because those actions were
                 // chosen under the current cloud or gateway setting.
                 if (actionAdapter.getItems().size() > 0) {
-                    DialogUtils.showMessage(this, getString(2131821494));
+                    DialogUtils.showMessage(this, getString(R.string.scene_type_tips));
                     return;
                 }
                 showSceneTypeDialog();
                 break;
-            case 2131296516:
+            case R.id.view_104:
                 // The place is locked while actions exist for the same reason: the chosen devices
                 // belong to the current area.
                 if (actionAdapter.getItems().size() > 0) {
-                    DialogUtils.showMessage(this, getString(2131820973));
+                    DialogUtils.showMessage(this, getString(R.string.existing_actions_cannot_reselect_regions));
                 } else {
                     showPlacePicker();
                 }
                 break;
-            case 2131297336:
+            case R.id.right_tv:
                 if (StringUtils.isEmpty(sceneName)) {
-                    CustomToast.showText(context, getString(2131821244));
+                    CustomToast.showText(context, getString(R.string.name_not_null));
                     return;
                 }
                 if (StringUtils.isEmpty(iconUrl)) {
-                    CustomToast.showText(context, getString(2131821389));
+                    CustomToast.showText(context, getString(R.string.please_choose_icon));
                     return;
                 }
                 if (StringUtils.isEmpty(picUrl)) {
-                    CustomToast.showText(context, getString(2131821384));
+                    CustomToast.showText(context, getString(R.string.please_choose_bg));
                     return;
                 }
                 if (areaType == -1) {
-                    CustomToast.showText(context, getString(2131821397));
+                    CustomToast.showText(context, getString(R.string.please_choose_region));
                     return;
                 }
                 if (StringUtils.isEmpty(sceneType)) {
-                    CustomToast.showText(context, getString(2131821399));
+                    CustomToast.showText(context, getString(R.string.please_choose_scene_type));
                     return;
                 }
                 // The request list is rebuilt from the adapter on every save, so repeated taps
@@ -208,7 +208,7 @@ public class AddExecuteAc extends BaseAc {
                 // This check comes after the copy loop, because the adapter is the only source of
                 // actions.
                 if (sceneActions.size() == 0) {
-                    CustomToast.showText(context, getString(2131821390));
+                    CustomToast.showText(context, getString(R.string.please_choose_one_action));
                     return;
                 }
                 AddSceneJson addSceneJson = new AddSceneJson();
@@ -261,23 +261,23 @@ public class AddExecuteAc extends BaseAc {
 
 
     public final void showPlacePicker() {
-        Dialog dialog = new Dialog(context, 2131886308);//dialog主体
-        View view = LayoutInflater.from(context).inflate(2131493128, null);
+        Dialog dialog = new Dialog(context, R.style.style_add_execute_ac_e4);//dialog主体
+        View view = LayoutInflater.from(context).inflate(R.layout.item_choose_region, null);
         dialog.setContentView(view);
         TextView tiltle_tv, cancel_tv, confirm_tv;
         OptionsPickerView optionsPickerView;
 
-        tiltle_tv = view.findViewById(2131297205);
-        cancel_tv = view.findViewById(2131296461);
-        confirm_tv = view.findViewById(2131296554);
+        tiltle_tv = view.findViewById(R.id.tiltle_tv);
+        cancel_tv = view.findViewById(R.id.cancel_tv);
+        confirm_tv = view.findViewById(R.id.right_lt);
 
-        tiltle_tv.setText(2131820772);
+        tiltle_tv.setText(R.string.choose_region);
         // Both option lists are cleared on every open, because the house list is fetched again and
         // appended each time.
         floorOptions.clear();
         roomOptionLists.clear();
 
-        optionsPickerView = view.findViewById(2131297157);
+        optionsPickerView = view.findViewById(R.id.optionsPickerView);
         optionsPickerView.setVisibleItems(5);
         optionsPickerView.setSelectedRectColor(Color.parseColor("#EFEEEF"));
         optionsPickerView.setNormalItemTextColor(Color.parseColor("#808080"));
@@ -295,9 +295,9 @@ public class AddExecuteAc extends BaseAc {
                                                 // with null ids. Its second column (customRooms)
                                                 // lists an "all" row followed by every floor,
                                                 // carrying floor ids.
-                                                floorOptions.add(0, new FloorRoomBean(getString(2131820682), null, null));
+                                                floorOptions.add(0, new FloorRoomBean(getString(R.string.all_house), null, null));
                                                 List<FloorRoomBean> customRooms = new ArrayList<>();
-                                                customRooms.add(0, new FloorRoomBean(getString(2131820675), null, null));
+                                                customRooms.add(0, new FloorRoomBean(getString(R.string.all), null, null));
                                                 for (HomeHouseListBean.HouseFloorsBean hbfb : dataBean.getData().getHouseFloors()) {
                                                     customRooms.add(new FloorRoomBean(hbfb.getName(), hbfb.getId(), null));
                                                     // Only floors with at least one room get their own
@@ -305,7 +305,7 @@ public class AddExecuteAc extends BaseAc {
                                                     // reachable only through the whole-house column.
                                                     if (hbfb.getHouseRooms() != null && hbfb.getHouseRooms().size() > 0) {
                                                         List<FloorRoomBean> rooms = new ArrayList<>();
-                                                        rooms.add(0, new FloorRoomBean(getString(2131820675), null, null));
+                                                        rooms.add(0, new FloorRoomBean(getString(R.string.all), null, null));
                                                         for (HomeHouseListBean.HouseFloorsBean.HouseRoomsBean hrb : hbfb.getHouseRooms()) {
                                                             rooms.add(new FloorRoomBean(hrb.getName(), hrb.getId(), null));
                                                         }
@@ -419,27 +419,27 @@ public class AddExecuteAc extends BaseAc {
      * 0-360 and the other two 0-100, together with a delay.
      */
     public void showColorDialog(SceneDetailBean.ActionsBean actionsBean, SceneDetailBean.ActionsBean.ExecuteTargetPropertyBean property) {
-        Dialog dialog = new Dialog(context, 2131886317);//dialog主体
-        View view = LayoutInflater.from(context).inflate(2131493203, null);
+        Dialog dialog = new Dialog(context, R.style.style_add_execute_ac_ed);//dialog主体
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_color_dialog, null);
         dialog.setContentView(view);
         TextView tv_name_dialog, cancel_tv, confirm_tv, show_tv;
         ColorPickerView colorPickerView, colorPickerView2, colorPickerView3;
-        tv_name_dialog = view.findViewById(2131297727);
-        confirm_tv = view.findViewById(2131296554);
-        cancel_tv = view.findViewById(2131296461);
-        show_tv = view.findViewById(2131296611);
-        colorPickerView = view.findViewById(2131297188);
-        colorPickerView2 = view.findViewById(2131297189);
-        colorPickerView3 = view.findViewById(2131297190);
+        tv_name_dialog = view.findViewById(R.id.type_tv);
+        confirm_tv = view.findViewById(R.id.right_lt);
+        cancel_tv = view.findViewById(R.id.cancel_tv);
+        show_tv = view.findViewById(R.id.show_tv);
+        colorPickerView = view.findViewById(R.id.colorPickerView);
+        colorPickerView2 = view.findViewById(R.id.colorPickerView2);
+        colorPickerView3 = view.findViewById(R.id.colorPickerView3);
 
-        tv_name_dialog.setText(String.format(context.getString(2131821629), property.getName()));
+        tv_name_dialog.setText(String.format(context.getString(R.string.type_set), property.getName()));
         targetDelayMs = actionsBean.getTargetDelayMs();
         // The stored delay is split into minutes and seconds for the two picker columns. For
         // example, 125000 ms gives 2 minutes and 5 seconds.
         delayMinutes = targetDelayMs / 1000 / 60;
         delaySeconds = (targetDelayMs - (delayMinutes * 1000 * 60)) / 1000;
 
-        OptionsPickerView optionsPicker = view.findViewById(2131297157);
+        OptionsPickerView optionsPicker = view.findViewById(R.id.optionsPickerView);
         optionsPicker.setVisibleItems(3);
         optionsPicker.setSelectedRectColor(Color.parseColor("#EFEEEF"));
         optionsPicker.setNormalItemTextColor(Color.parseColor("#808080"));
@@ -463,12 +463,12 @@ public class AddExecuteAc extends BaseAc {
         optionsPicker.setOpt1SelectedPosition(delayMinutes);
         optionsPicker.setOpt2SelectedPosition(delaySeconds);
 
-        show_tv.setText(String.format(context.getString(2131820883), delayMinutes + "", delaySeconds + ""));
+        show_tv.setText(String.format(context.getString(R.string.delay_detail), delayMinutes + "", delaySeconds + ""));
 
         optionsPicker.setOnOptionsSelectedListener(new OnOptionsSelectedListener<String>() {
             @Override
             public void onOptionsSelected(int selectedOpt1Position, String opt1Data, int selectedOpt2Position, String opt2Data, int selectedOpt3Position, String opt3Data) {
-                show_tv.setText(String.format(context.getString(2131820883), opt1Data, opt2Data));
+                show_tv.setText(String.format(context.getString(R.string.delay_detail), opt1Data, opt2Data));
                 // The delay is rebuilt from the positions. For example, 2 minutes and 5 seconds
                 // gives 2*60000 + 5*1000 = 125000 ms.
                 targetDelayMs = selectedOpt1Position * 60 * 1000 + selectedOpt2Position * 1000;
@@ -628,19 +628,19 @@ public class AddExecuteAc extends BaseAc {
      * Sets the scene name. An empty input leaves the previous name unchanged.
      */
     public void showNameDialog(Context context) {
-        Dialog dialog = new Dialog(context, 2131886308);//dialog主体
-        View view = LayoutInflater.from(context).inflate(2131493141, null);
+        Dialog dialog = new Dialog(context, R.style.style_add_execute_ac_e4);//dialog主体
+        View view = LayoutInflater.from(context).inflate(R.layout.item_edit_dialog, null);
         dialog.setContentView(view);
         TextView tv_name_dialog, cancel_tv, confirm_tv;
         EditText et_name_dialog;
-        tv_name_dialog = view.findViewById(2131296712);
-        et_name_dialog = view.findViewById(2131296700);
-        confirm_tv = view.findViewById(2131296554);
-        cancel_tv = view.findViewById(2131296461);
-        tv_name_dialog.setText(2131820952);
-        et_name_dialog.setHint(2131820955);
-        confirm_tv.setText(2131821473);
-        confirm_tv.setTextColor(getResources().getColor(2131099782));
+        tv_name_dialog = view.findViewById(R.id.tv_name_dialog);
+        et_name_dialog = view.findViewById(R.id.et_name_dialog);
+        confirm_tv = view.findViewById(R.id.right_lt);
+        cancel_tv = view.findViewById(R.id.cancel_tv);
+        tv_name_dialog.setText(R.string.edit_name);
+        et_name_dialog.setHint(R.string.edit_scene_name);
+        confirm_tv.setText(R.string.save);
+        confirm_tv.setTextColor(getResources().getColor(R.color.color_add_execute_ac_86));
         cancel_tv.setOnClickListener(view1 -> {
             dialog.dismiss();
             setBackgroundAlpha(1.0f);
@@ -670,26 +670,26 @@ public class AddExecuteAc extends BaseAc {
      * property's min and max, together with a delay.
      */
     public void showNumberDialog(SceneDetailBean.ActionsBean actionsBean, SceneDetailBean.ActionsBean.ExecuteTargetPropertyBean property) {
-        Dialog dialog = new Dialog(context, 2131886317);//dialog主体
-        View view = LayoutInflater.from(context).inflate(2131493227, null);
+        Dialog dialog = new Dialog(context, R.style.style_add_execute_ac_ed);//dialog主体
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_progress_dialog, null);
         dialog.setContentView(view);
         TextView tv_name_dialog, cancel_tv, confirm_tv, show_tv, unit_tv;
         ImageView plus_img, minus_img;
         SeekBar bar;
-        tv_name_dialog = view.findViewById(2131297727);
-        confirm_tv = view.findViewById(2131296554);
-        cancel_tv = view.findViewById(2131296461);
-        show_tv = view.findViewById(2131296611);
-        minus_img = view.findViewById(2131297312);
-        plus_img = view.findViewById(2131296355);
-        unit_tv = view.findViewById(2131297243);
-        bar = view.findViewById(2131297430);
+        tv_name_dialog = view.findViewById(R.id.type_tv);
+        confirm_tv = view.findViewById(R.id.right_lt);
+        cancel_tv = view.findViewById(R.id.cancel_tv);
+        show_tv = view.findViewById(R.id.show_tv);
+        minus_img = view.findViewById(R.id.minus_img);
+        plus_img = view.findViewById(R.id.plus_img);
+        unit_tv = view.findViewById(R.id.seekbar_tv);
+        bar = view.findViewById(R.id.seekbar_sb);
 
         targetDelayMs = actionsBean.getTargetDelayMs();
         delayMinutes = targetDelayMs / 1000 / 60;
         delaySeconds = (targetDelayMs - (delayMinutes * 1000 * 60)) / 1000;
 
-        tv_name_dialog.setText(String.format(context.getString(2131821629), property.getName()));
+        tv_name_dialog.setText(String.format(context.getString(R.string.type_set), property.getName()));
         // The min, max and current argument are parsed as numbers and truncated to whole integers.
         // Non-numeric text throws NumberFormatException.
         maxValue = (int) Double.parseDouble(property.getMax());
@@ -703,7 +703,7 @@ public class AddExecuteAc extends BaseAc {
         currentValue = (int) Double.parseDouble(actionsBean.getTargetActionArg());
         bar.setProgress(currentValue);
         unit_tv.setText(currentValue + property.getUnit());
-        OptionsPickerView optionsPicker = view.findViewById(2131297157);
+        OptionsPickerView optionsPicker = view.findViewById(R.id.optionsPickerView);
         optionsPicker.setVisibleItems(3);
         optionsPicker.setSelectedRectColor(Color.parseColor("#EFEEEF"));
         optionsPicker.setNormalItemTextColor(Color.parseColor("#808080"));
@@ -727,12 +727,12 @@ public class AddExecuteAc extends BaseAc {
         optionsPicker.setOpt1SelectedPosition(delayMinutes);
         optionsPicker.setOpt2SelectedPosition(delaySeconds);
 
-        show_tv.setText(String.format(context.getString(2131820883), delayMinutes + "", delaySeconds + ""));
+        show_tv.setText(String.format(context.getString(R.string.delay_detail), delayMinutes + "", delaySeconds + ""));
 
         optionsPicker.setOnOptionsSelectedListener(new OnOptionsSelectedListener<String>() {
             @Override
             public void onOptionsSelected(int selectedOpt1Position, String opt1Data, int selectedOpt2Position, String opt2Data, int selectedOpt3Position, String opt3Data) {
-                show_tv.setText(String.format(context.getString(2131820883), opt1Data, opt2Data));
+                show_tv.setText(String.format(context.getString(R.string.delay_detail), opt1Data, opt2Data));
                 targetDelayMs = selectedOpt1Position * 60 * 1000 + selectedOpt2Position * 1000;
                 delayMinutes = selectedOpt1Position;
                 delaySeconds = selectedOpt2Position;
@@ -852,25 +852,25 @@ public class AddExecuteAc extends BaseAc {
 
     @Override
     public void initView() {
-        title_center_tv.setText(getString(2131820604));
-        title_right_tv.setText(getString(2131821473));
+        title_center_tv.setText(getString(R.string.add_scene));
+        title_right_tv.setText(getString(R.string.save));
         title_right_tv.setVisibility(View.VISIBLE);
         // New scenes are sent with templateId "0".
         templateId = "0";
-        type_tv.setText(getString(2131820785));
-        actionAdapter = new FooterLoadAdapter<SceneDetailBean.ActionsBean>(AddExecuteAc.this, 2131493143) {
+        type_tv.setText(getString(R.string.cloud));
+        actionAdapter = new FooterLoadAdapter<SceneDetailBean.ActionsBean>(AddExecuteAc.this, R.layout.item_edit_scene) {
             @Override
             public void bindItems(final ItemViewHolder holder, int position, final List<SceneDetailBean.ActionsBean> items) {
                 SceneDetailBean.ActionsBean actionsBean = items.get(position);
                 TextView item_name_tv, product_number_tv, detail_tv;
                 Button del_bt;
-                item_name_tv = (TextView) holder.getView(2131296645);
-                detail_tv = (TextView) holder.getView(2131296337);
-                product_number_tv = (TextView) holder.getView(2131296339);
-                del_bt = (Button) holder.getView(2131296612);
+                item_name_tv = (TextView) holder.getView(R.id.item_name_tv);
+                detail_tv = (TextView) holder.getView(R.id.detail_tv);
+                product_number_tv = (TextView) holder.getView(R.id.product_number_tv);
+                del_bt = (Button) holder.getView(R.id.delete_btn);
                 item_name_tv.setText(actionsBean.getExecuteTargetName());
                 detail_tv.setText(actionsBean.getActionDetail());
-                ImageView color_img = (ImageView) holder.getView(2131296543);
+                ImageView color_img = (ImageView) holder.getView(R.id.color_img);
                 // The swatch scales saturation and brightness from 0-100 down to the 0-1 range
                 // that Color.HSVToColor expects. For example, "120,50,100" becomes {120, 0.5, 1}.
                 if (actionsBean.getExecuteTargetProperty().getDataType().equals("Color") && StringUtils.isNotEmpty(actionsBean.getTargetActionArg())) {
@@ -883,7 +883,7 @@ public class AddExecuteAc extends BaseAc {
                         color_img.setBackgroundColor(dialogColor);
                     }
                 }
-                holder.getView(2131296911).setOnClickListener(view -> {
+                holder.getView(R.id.view_28f).setOnClickListener(view -> {
                     SceneDetailBean.ActionsBean.ExecuteTargetPropertyBean property = actionsBean.getExecuteTargetProperty();
                     // An editor opens only when the action's code matches its property code. The
                     // property's data type then selects which dialog is shown.
@@ -935,28 +935,28 @@ public class AddExecuteAc extends BaseAc {
 
     @Override
     public int getLayoutId() {
-        return 2131492916;
+        return R.layout.activity_add_execute;
     }
 
 
     //枚举或布尔值
     public void showEnumDialog(SceneDetailBean.ActionsBean actionsBean, SceneDetailBean.ActionsBean.ExecuteTargetPropertyBean property) {
-        Dialog dialog = new Dialog(context, 2131886317);//dialog主体
-        View view = LayoutInflater.from(context).inflate(2131493228, null);
+        Dialog dialog = new Dialog(context, R.style.style_add_execute_ac_ed);//dialog主体
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_rcy_dialog, null);
         dialog.setContentView(view);
         TextView tv_name_dialog, cancel_tv, confirm_tv, show_tv;
 
-        tv_name_dialog = view.findViewById(2131297727);
-        confirm_tv = view.findViewById(2131296554);
-        cancel_tv = view.findViewById(2131296461);
-        show_tv = view.findViewById(2131296611);
+        tv_name_dialog = view.findViewById(R.id.type_tv);
+        confirm_tv = view.findViewById(R.id.right_lt);
+        cancel_tv = view.findViewById(R.id.cancel_tv);
+        show_tv = view.findViewById(R.id.show_tv);
 
-        tv_name_dialog.setText(String.format(context.getString(2131821629), property.getName()));
+        tv_name_dialog.setText(String.format(context.getString(R.string.type_set), property.getName()));
         targetDelayMs = actionsBean.getTargetDelayMs();
         delayMinutes = targetDelayMs / 1000 / 60;
         delaySeconds = (targetDelayMs - (delayMinutes * 1000 * 60)) / 1000;
 
-        OptionsPickerView optionsPicker = view.findViewById(2131297157);
+        OptionsPickerView optionsPicker = view.findViewById(R.id.optionsPickerView);
         optionsPicker.setVisibleItems(3);
         optionsPicker.setSelectedRectColor(Color.parseColor("#EFEEEF"));
         optionsPicker.setNormalItemTextColor(Color.parseColor("#808080"));
@@ -978,12 +978,12 @@ public class AddExecuteAc extends BaseAc {
         optionsPicker.setOpt1SelectedPosition(delayMinutes);
         optionsPicker.setOpt2SelectedPosition(delaySeconds);
 
-        show_tv.setText(String.format(context.getString(2131820883), delayMinutes + "", delaySeconds + ""));
+        show_tv.setText(String.format(context.getString(R.string.delay_detail), delayMinutes + "", delaySeconds + ""));
 
         optionsPicker.setOnOptionsSelectedListener(new OnOptionsSelectedListener<String>() {
             @Override
             public void onOptionsSelected(int selectedOpt1Position, String opt1Data, int selectedOpt2Position, String opt2Data, int selectedOpt3Position, String opt3Data) {
-                show_tv.setText(String.format(context.getString(2131820883), opt1Data, opt2Data));
+                show_tv.setText(String.format(context.getString(R.string.delay_detail), opt1Data, opt2Data));
                 targetDelayMs = selectedOpt1Position * 60 * 1000 + selectedOpt2Position * 1000;
                 delayMinutes = selectedOpt1Position;
                 delaySeconds = selectedOpt2Position;
@@ -991,13 +991,13 @@ public class AddExecuteAc extends BaseAc {
         });
 
 
-        RecyclerView rcy_main = view.findViewById(2131296667);
+        RecyclerView rcy_main = view.findViewById(R.id.dialog_rcy);
 
-        FooterLoadAdapter<SceneDetailBean.ActionsBean.ExecuteTargetPropertyBean.ItemsBean> zoneAdapter = new FooterLoadAdapter<SceneDetailBean.ActionsBean.ExecuteTargetPropertyBean.ItemsBean>(context, 2131493176) {
+        FooterLoadAdapter<SceneDetailBean.ActionsBean.ExecuteTargetPropertyBean.ItemsBean> zoneAdapter = new FooterLoadAdapter<SceneDetailBean.ActionsBean.ExecuteTargetPropertyBean.ItemsBean>(context, R.layout.item_rcy_dialog) {
             @Override
             public void bindItems(final ItemViewHolder holder, int position, final List<SceneDetailBean.ActionsBean.ExecuteTargetPropertyBean.ItemsBean> items) {
                 SceneDetailBean.ActionsBean.ExecuteTargetPropertyBean.ItemsBean itemsBean = items.get(position);
-                TextView content_tv = (TextView) holder.getView(2131297245);
+                TextView content_tv = (TextView) holder.getView(R.id.item_content_tv);
                 CheckBox checkBox = (CheckBox) holder.getView(R.id.checkbox);
                 checkBox.setChecked(isChecked(position));
                 content_tv.setText(itemsBean.getValName());
@@ -1055,26 +1055,26 @@ public class AddExecuteAc extends BaseAc {
      * Chooses between cloud and local execution.
      */
     public void showSceneTypeDialog() {
-        Dialog dialog = new Dialog(context, 2131886317);
-        View view = LayoutInflater.from(context).inflate(2131493218, null);
+        Dialog dialog = new Dialog(context, R.style.style_add_execute_ac_ed);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_infrared_device, null);
         dialog.setContentView(view);
 
         TextView nameTv, cloudTv, localTv;
         RelativeLayout cloudRl, localRl, cancelRl;
-        cloudRl = view.findViewById(2131297705);
-        localRl = view.findViewById(2131296378);
-        cancelRl = view.findViewById(2131296530);
-        cloudTv = view.findViewById(2131296910);
-        localTv = view.findViewById(2131296913);
-        nameTv = view.findViewById(2131297719);
+        cloudRl = view.findViewById(R.id.cloudRl);
+        localRl = view.findViewById(R.id.localRl);
+        cancelRl = view.findViewById(R.id.cancelRl);
+        cloudTv = view.findViewById(R.id.cloudTv);
+        localTv = view.findViewById(R.id.localTv);
+        nameTv = view.findViewById(R.id.nameTv);
 
 
-        nameTv.setText(getString(2131821399));
-        cloudTv.setText(getString(2131820785));
-        localTv.setText(getString(2131821132));
+        nameTv.setText(getString(R.string.please_choose_scene_type));
+        cloudTv.setText(getString(R.string.cloud));
+        localTv.setText(getString(R.string.local));
 
         cloudRl.setOnClickListener(view1 -> {
-            type_tv.setText(getString(2131820785));
+            type_tv.setText(getString(R.string.cloud));
             // Cloud execution clears gatewayCode, so no gateway is sent with the scene.
             sceneType = "Cloud";
             gatewayCode = null;
@@ -1108,27 +1108,27 @@ public class AddExecuteAc extends BaseAc {
 
     //字符串类型
     public void showStringDialog(SceneDetailBean.ActionsBean actionsBean, SceneDetailBean.ActionsBean.ExecuteTargetPropertyBean property) {
-        Dialog dialog = new Dialog(context, 2131886317);//dialog主体
-        View view = LayoutInflater.from(context).inflate(2131493234, null);
+        Dialog dialog = new Dialog(context, R.style.style_add_execute_ac_ed);//dialog主体
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_string_dialog, null);
         dialog.setContentView(view);
         TextView tv_name_dialog, cancel_tv, confirm_tv, show_tv;
         EditText et_name_dialog_;
-        tv_name_dialog = view.findViewById(2131297727);
-        confirm_tv = view.findViewById(2131296554);
-        cancel_tv = view.findViewById(2131296461);
-        show_tv = view.findViewById(2131296611);
-        et_name_dialog_ = view.findViewById(2131296562);
+        tv_name_dialog = view.findViewById(R.id.type_tv);
+        confirm_tv = view.findViewById(R.id.right_lt);
+        cancel_tv = view.findViewById(R.id.cancel_tv);
+        show_tv = view.findViewById(R.id.show_tv);
+        et_name_dialog_ = view.findViewById(R.id.et_name_dialog_);
         et_name_dialog_.setText(actionsBean.getTargetActionArg());
         if (StringUtils.isNotEmpty(actionsBean.getTargetActionArg())) {
             // The cursor is placed at the end of the existing text.
             et_name_dialog_.setSelection(actionsBean.getTargetActionArg().length());
         }
-        tv_name_dialog.setText(String.format(context.getString(2131821629), property.getName()));
+        tv_name_dialog.setText(String.format(context.getString(R.string.type_set), property.getName()));
         targetDelayMs = actionsBean.getTargetDelayMs();
         delayMinutes = targetDelayMs / 1000 / 60;
         delaySeconds = (targetDelayMs - (delayMinutes * 1000 * 60)) / 1000;
 
-        OptionsPickerView optionsPicker = view.findViewById(2131297157);
+        OptionsPickerView optionsPicker = view.findViewById(R.id.optionsPickerView);
         optionsPicker.setVisibleItems(3);
         optionsPicker.setSelectedRectColor(Color.parseColor("#EFEEEF"));
         optionsPicker.setNormalItemTextColor(Color.parseColor("#808080"));
@@ -1150,12 +1150,12 @@ public class AddExecuteAc extends BaseAc {
         optionsPicker.setOpt1SelectedPosition(delayMinutes);
         optionsPicker.setOpt2SelectedPosition(delaySeconds);
 
-        show_tv.setText(String.format(context.getString(2131820883), delayMinutes + "", delaySeconds + ""));
+        show_tv.setText(String.format(context.getString(R.string.delay_detail), delayMinutes + "", delaySeconds + ""));
 
         optionsPicker.setOnOptionsSelectedListener(new OnOptionsSelectedListener<String>() {
             @Override
             public void onOptionsSelected(int selectedOpt1Position, String opt1Data, int selectedOpt2Position, String opt2Data, int selectedOpt3Position, String opt3Data) {
-                show_tv.setText(String.format(context.getString(2131820883), opt1Data, opt2Data));
+                show_tv.setText(String.format(context.getString(R.string.delay_detail), opt1Data, opt2Data));
                 targetDelayMs = selectedOpt1Position * 60 * 1000 + selectedOpt2Position * 1000;
                 delayMinutes = selectedOpt1Position;
                 delaySeconds = selectedOpt2Position;
@@ -1169,7 +1169,7 @@ public class AddExecuteAc extends BaseAc {
         });
         confirm_tv.setOnClickListener(view1 -> {
             if (StringUtils.isEmpty(et_name_dialog_.getText().toString())) {
-                CustomToast.showText(context, getString(2131821405));
+                CustomToast.showText(context, getString(R.string.please_input_content));
                 return;
             }
             actionsBean.setTargetActionArg(et_name_dialog_.getText().toString());
@@ -1222,7 +1222,7 @@ public class AddExecuteAc extends BaseAc {
                 default:
                     sceneType = "Local";
                     gatewayCode = data.getStringExtra("gatewayCode");
-                    type_tv.setText(getString(2131821132) + "(" + gatewayCode + ")");
+                    type_tv.setText(getString(R.string.local) + "(" + gatewayCode + ")");
                     break;
             }
         }

@@ -242,7 +242,7 @@ public class ExecuteSceneAc extends BaseAc {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_dialog_devaction, null);
         dialog.setContentView(view);
 
-        TextView title_tv = view.findViewById(2131297727);
+        TextView title_tv = view.findViewById(R.id.type_tv);
         TextView sure_tv = view.findViewById(R.id.sure_tv);
         TextView cancel_tv = view.findViewById(R.id.cancel_tv);
         TextView hint_tv = view.findViewById(R.id.hint_tv);

@@ -64,28 +64,28 @@ public class FunctionSelectAc extends BaseAc {
     public int minute, second;
 
     public void showColorDialog(SceneDetailBean.ActionsBean.ExecuteTargetPropertyBean executeTargetProperties, final int position) {
-        Dialog dialog1 = new Dialog(context, 2131886317);
-        View view = LayoutInflater.from(context).inflate(2131493203, null);
+        Dialog dialog1 = new Dialog(context, R.style.style_add_execute_ac_ed);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_color_dialog, null);
         dialog1.setContentView(view);
         TextView title_tv = view.findViewById(R.id.title_tv);
         TextView confirm_tv = view.findViewById(R.id.confirm_tv);
         TextView cancel_tv = view.findViewById(R.id.cancel_tv);
-        TextView picker_time_value = view.findViewById(2131296611);
-        ColorPickerView picker_hue = view.findViewById(2131297188);
-        ColorPickerView picker_saturation = view.findViewById(2131297189);
-        ColorPickerView picker_bright = view.findViewById(2131297190);
+        TextView picker_time_value = view.findViewById(R.id.show_tv);
+        ColorPickerView picker_hue = view.findViewById(R.id.colorPickerView);
+        ColorPickerView picker_saturation = view.findViewById(R.id.colorPickerView2);
+        ColorPickerView picker_bright = view.findViewById(R.id.colorPickerView3);
 
         action = new SceneDetailBean.ActionsBean();
         SaveActionJson saveActionJson = saveActions.get(position);
         // The delay is rebuilt from this row's saved minute and second, so a dialog reopened for
         // the same row starts from the last confirmed delay; 2 min 5 s gives 125000 ms.
         delayMs = saveActionJson.getMinute() * 60 * 1000 + saveActionJson.getSecond() * 1000;
-        title_tv.setText(String.format(context.getString(2131821629), executeTargetProperties.getName()));
+        title_tv.setText(String.format(context.getString(R.string.type_set), executeTargetProperties.getName()));
         // Minute and second are derived back from delayMs so the picker and the label start at the
         // saved values; 125000 ms gives minute 2 and second 5.
         minute = delayMs / 1000 / 60;
         second = (delayMs - minute * 60 * 1000) / 1000;
-        OptionsPickerView pickerView = view.findViewById(2131297157);
+        OptionsPickerView pickerView = view.findViewById(R.id.optionsPickerView);
         pickerView.setVisibleItems(3);
         pickerView.setSelectedRectColor(Color.parseColor("#EFEEEF"));
         pickerView.setNormalItemTextColor(Color.parseColor("#808080"));
@@ -108,12 +108,12 @@ public class FunctionSelectAc extends BaseAc {
         pickerView.setData(time, time);
         pickerView.setOpt1SelectedPosition(minute);
         pickerView.setOpt2SelectedPosition(second);
-        picker_time_value.setText(String.format(context.getString(2131820883), minute + "", second + ""));
+        picker_time_value.setText(String.format(context.getString(R.string.delay_detail), minute + "", second + ""));
         pickerView.setOnOptionsSelectedListener(new OnOptionsSelectedListener<String>() {
 
             @Override
             public void onOptionsSelected(int i, String s, int i1, String s1, int i2, String s2) {
-                picker_time_value.setText(String.format(context.getString(2131820883), s, s1));
+                picker_time_value.setText(String.format(context.getString(R.string.delay_detail), s, s1));
                 // The picker reports zero-based positions that equal the minute and second shown,
                 // so they convert straight to milliseconds; positions 1 and 30 give 90000 ms.
                 delayMs = i * 60 * 1000 + i1 * 1000;
@@ -282,22 +282,22 @@ public class FunctionSelectAc extends BaseAc {
     }
 
     public void showNumberDialog(SceneDetailBean.ActionsBean.ExecuteTargetPropertyBean executeTargetProperties, final int position) {
-        Dialog dialog1 = new Dialog(context, 2131886317);
-        View view = LayoutInflater.from(context).inflate(2131493227, null);
+        Dialog dialog1 = new Dialog(context, R.style.style_add_execute_ac_ed);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_progress_dialog, null);
         dialog1.setContentView(view);
         TextView title_tv = view.findViewById(R.id.title_tv);
         TextView confirm_tv = view.findViewById(R.id.confirm_tv);
         TextView cancel_tv = view.findViewById(R.id.cancel_tv);
-        TextView picker_time_value = view.findViewById(2131296611);
+        TextView picker_time_value = view.findViewById(R.id.show_tv);
         ImageView reduce_iv = view.findViewById(R.id.reduce_iv);
         ImageView add_iv = view.findViewById(R.id.add_iv);
-        TextView selected_value = view.findViewById(2131297243);
+        TextView selected_value = view.findViewById(R.id.seekbar_tv);
         SeekBar seekbar = view.findViewById(R.id.seekbar);
 
         action = new SceneDetailBean.ActionsBean();
         SaveActionJson saveActionJson = saveActions.get(position);
         delayMs = saveActionJson.getMinute() * 60 * 1000 + saveActionJson.getSecond() * 1000;
-        title_tv.setText(String.format(context.getString(2131821629), executeTargetProperties.getName()));
+        title_tv.setText(String.format(context.getString(R.string.type_set), executeTargetProperties.getName()));
         // Max and min come as numeric strings and are truncated to whole numbers; text that is
         // not a number throws NumberFormatException. The SeekBar has no minimum here, so it runs
         // 0..(max-min) and holds an offset from min; min 16 and max 30 give a bar of 0..14.
@@ -316,7 +316,7 @@ public class FunctionSelectAc extends BaseAc {
         // The shown value is offset plus min and then the unit; offset 4 with min 16 and unit "°C"
         // shows "20°C".
         selected_value.setText(progress + minValue + executeTargetProperties.getUnit());
-        OptionsPickerView pickerView = view.findViewById(2131297157);
+        OptionsPickerView pickerView = view.findViewById(R.id.optionsPickerView);
         pickerView.setVisibleItems(3);
         pickerView.setSelectedRectColor(Color.parseColor("#EFEEEF"));
         pickerView.setNormalItemTextColor(Color.parseColor("#808080"));
@@ -339,12 +339,12 @@ public class FunctionSelectAc extends BaseAc {
         pickerView.setOpt2SelectedPosition(saveActionJson.getSecond());
         minute = saveActionJson.getMinute();
         second = saveActionJson.getSecond();
-        picker_time_value.setText(String.format(context.getString(2131820883), saveActionJson.getMinute() + "", saveActionJson.getSecond() + ""));
+        picker_time_value.setText(String.format(context.getString(R.string.delay_detail), saveActionJson.getMinute() + "", saveActionJson.getSecond() + ""));
         pickerView.setOnOptionsSelectedListener(new OnOptionsSelectedListener<String>() {
 
             @Override
             public void onOptionsSelected(int i, String s, int i1, String s1, int i2, String s2) {
-                picker_time_value.setText(String.format(context.getString(2131820883), s, s1));
+                picker_time_value.setText(String.format(context.getString(R.string.delay_detail), s, s1));
                 delayMs = i * 60 * 1000 + i1 * 1000;
                 // Unlike the colour dialog, moving the picker here writes minute and second into
                 // the saved row at once, even if the dialog is then cancelled.
@@ -424,19 +424,19 @@ public class FunctionSelectAc extends BaseAc {
     }
 
     public void showOptionDialog(SceneDetailBean.ActionsBean.ExecuteTargetPropertyBean executeTargetProperties, final int position) {
-        Dialog dialog1 = new Dialog(context, 2131886317);
-        View view = LayoutInflater.from(context).inflate(2131493228, null);
+        Dialog dialog1 = new Dialog(context, R.style.style_add_execute_ac_ed);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_rcy_dialog, null);
         dialog1.setContentView(view);
         TextView title_tv = view.findViewById(R.id.title_tv);
         TextView confirm_tv = view.findViewById(R.id.confirm_tv);
         TextView cancel_tv = view.findViewById(R.id.cancel_tv);
-        TextView picker_time_value = view.findViewById(2131296611);
+        TextView picker_time_value = view.findViewById(R.id.show_tv);
 
-        title_tv.setText(String.format(context.getString(2131821629), executeTargetProperties.getName()));
+        title_tv.setText(String.format(context.getString(R.string.type_set), executeTargetProperties.getName()));
         action = new SceneDetailBean.ActionsBean();
         SaveActionJson saveActionJson = saveActions.get(position);
         delayMs = saveActionJson.getMinute() * 60 * 1000 + saveActionJson.getSecond() * 1000;
-        OptionsPickerView pickerView = view.findViewById(2131297157);
+        OptionsPickerView pickerView = view.findViewById(R.id.optionsPickerView);
         pickerView.setVisibleItems(3);
         pickerView.setSelectedRectColor(Color.parseColor("#EFEEEF"));
         pickerView.setNormalItemTextColor(Color.parseColor("#808080"));
@@ -459,24 +459,24 @@ public class FunctionSelectAc extends BaseAc {
         pickerView.setOpt2SelectedPosition(saveActionJson.getSecond());
         minute = saveActionJson.getMinute();
         second = saveActionJson.getSecond();
-        picker_time_value.setText(String.format(context.getString(2131820883), saveActionJson.getMinute() + "", saveActionJson.getSecond() + ""));
+        picker_time_value.setText(String.format(context.getString(R.string.delay_detail), saveActionJson.getMinute() + "", saveActionJson.getSecond() + ""));
         pickerView.setOnOptionsSelectedListener((OnOptionsSelectedListener<String>) (i, s, i1, s1, i2, s2) -> {
-            picker_time_value.setText(String.format(context.getString(2131820883), s, s1));
+            picker_time_value.setText(String.format(context.getString(R.string.delay_detail), s, s1));
             delayMs = i * 60 * 1000 + i1 * 1000;
             saveActionJson.setMinute(i);
             saveActionJson.setSecond(i1);
             minute = i;
             second = i1;
         });
-        RecyclerView rcy = view.findViewById(2131296667);
+        RecyclerView rcy = view.findViewById(R.id.dialog_rcy);
 
         // One choice row per enum or boolean item. Tapping the row or its checkbox selects only
         // that item and records its key as the action argument.
-        FooterLoadAdapter<SceneDetailBean.ActionsBean.ExecuteTargetPropertyBean.ItemsBean> fAdapter = new FooterLoadAdapter<SceneDetailBean.ActionsBean.ExecuteTargetPropertyBean.ItemsBean>(context, 2131493176) {
+        FooterLoadAdapter<SceneDetailBean.ActionsBean.ExecuteTargetPropertyBean.ItemsBean> fAdapter = new FooterLoadAdapter<SceneDetailBean.ActionsBean.ExecuteTargetPropertyBean.ItemsBean>(context, R.layout.item_rcy_dialog) {
             @Override
             public void bindItems(ItemViewHolder holder, int position, List<SceneDetailBean.ActionsBean.ExecuteTargetPropertyBean.ItemsBean> playbackStrategyList) {
                 SceneDetailBean.ActionsBean.ExecuteTargetPropertyBean.ItemsBean bean = playbackStrategyList.get(position);
-                TextView name_tv = holder.getView(2131297245);
+                TextView name_tv = holder.getView(R.id.item_content_tv);
                 CheckBox check_view = holder.getView(com.luck.picture.lib.R.id.checkbox);
                 check_view.setChecked(isChecked(position));
                 // The display name is preferred, and the raw value is shown when it is empty.
@@ -554,17 +554,17 @@ public class FunctionSelectAc extends BaseAc {
     }
 
     public void showTextDialog(SceneDetailBean.ActionsBean.ExecuteTargetPropertyBean executeTargetProperties, final int position) {
-        Dialog dialog1 = new Dialog(context, 2131886317);
-        View view = LayoutInflater.from(context).inflate(2131493234, null);
+        Dialog dialog1 = new Dialog(context, R.style.style_add_execute_ac_ed);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_string_dialog, null);
         dialog1.setContentView(view);
         TextView title_tv = view.findViewById(R.id.title_tv);
         TextView confirm_tv = view.findViewById(R.id.confirm_tv);
         TextView cancel_tv = view.findViewById(R.id.cancel_tv);
-        TextView picker_time_value = view.findViewById(2131296611);
+        TextView picker_time_value = view.findViewById(R.id.show_tv);
         // The field is looked up from the dialog, which works because the content view is set
         // above.
-        EditText et = dialog1.findViewById(2131296562);
-        title_tv.setText(String.format(getString(2131821629), executeTargetProperties.getName()));
+        EditText et = dialog1.findViewById(R.id.et_name_dialog_);
+        title_tv.setText(String.format(getString(R.string.type_set), executeTargetProperties.getName()));
         action = new SceneDetailBean.ActionsBean();
         SaveActionJson saveActionJson = saveActions.get(position);
         et.setText(saveActionJson.getContent());
@@ -573,7 +573,7 @@ public class FunctionSelectAc extends BaseAc {
             et.setSelection(saveActionJson.getContent().length());
         }
         delayMs = saveActionJson.getMinute() * 60 * 1000 + saveActionJson.getSecond() * 1000;
-        OptionsPickerView pickerView = view.findViewById(2131297157);
+        OptionsPickerView pickerView = view.findViewById(R.id.optionsPickerView);
         pickerView.setVisibleItems(3);
         pickerView.setSelectedRectColor(Color.parseColor("#EFEEEF"));
         pickerView.setNormalItemTextColor(Color.parseColor("#808080"));
@@ -597,12 +597,12 @@ public class FunctionSelectAc extends BaseAc {
         pickerView.setOpt2SelectedPosition(saveActionJson.getSecond());
         minute = saveActionJson.getMinute();
         second = saveActionJson.getSecond();
-        picker_time_value.setText(String.format(context.getString(2131820883), saveActionJson.getMinute() + "", saveActionJson.getSecond() + ""));
+        picker_time_value.setText(String.format(context.getString(R.string.delay_detail), saveActionJson.getMinute() + "", saveActionJson.getSecond() + ""));
         pickerView.setOnOptionsSelectedListener(new OnOptionsSelectedListener<String>() {
 
             @Override
             public void onOptionsSelected(int i, String s, int i1, String s1, int i2, String s2) {
-                picker_time_value.setText(String.format(context.getString(2131820883), s, s1));
+                picker_time_value.setText(String.format(context.getString(R.string.delay_detail), s, s1));
                 delayMs = i * 60 * 1000 + i1 * 1000;
                 saveActionJson.setMinute(i);
                 saveActionJson.setSecond(i1);
@@ -620,7 +620,7 @@ public class FunctionSelectAc extends BaseAc {
             // Empty text is refused with a toast and the dialog stays open, so a text action never
             // has an empty argument.
             if (StringUtils.isEmpty(et.getText().toString())) {
-                CustomToast.showText(context, getString(2131821405));
+                CustomToast.showText(context, getString(R.string.please_input_content));
             } else {
                 actionCode = executeTargetProperties.getCode();
                 saveActions.get(position).setMinute(minute);
@@ -654,7 +654,7 @@ public class FunctionSelectAc extends BaseAc {
 
     @Override
     public int getLayoutId() {
-        return 2131492972;
+        return R.layout.activity_function_select;
     }
 
     @Override
@@ -663,17 +663,17 @@ public class FunctionSelectAc extends BaseAc {
 
     @Override
     public void initView() {
-        center_tv.setText(getString(2131821014));
-        right_tv.setText(getString(2131821255));
+        center_tv.setText(getString(R.string.function_select));
+        right_tv.setText(getString(R.string.next));
         right_tv.setVisibility(View.VISIBLE);
         record = getIntent().getParcelableExtra("recordsBean");
-        adapter = new FooterLoadAdapter<HomeDeviceBean.RecordsBean.PropertiesBean>(this, 2131493139) {
+        adapter = new FooterLoadAdapter<HomeDeviceBean.RecordsBean.PropertiesBean>(this, R.layout.item_device_list) {
 
             @Override
             public void bindItems(ItemViewHolder holder, int position, List<HomeDeviceBean.RecordsBean.PropertiesBean> modelBeans) {
                 HomeDeviceBean.RecordsBean.PropertiesBean bean = modelBeans.get(position);
-                TextView name_tv = holder.getView(2131296645);
-                TextView value_tv = holder.getView(2131296649);
+                TextView name_tv = holder.getView(R.id.item_name_tv);
+                TextView value_tv = holder.getView(R.id.item_value_tv);
                 name_tv.setText(bean.getName());
                 value_tv.setText(bean.getAction());
                 ImageView color_iv = holder.getView(R.id.color_iv);
@@ -720,10 +720,10 @@ public class FunctionSelectAc extends BaseAc {
         }
     }
 
-    @OnClick({2131296415, R.id.right_tv})
+    @OnClick({R.id.back, R.id.right_tv})
     public void OnClick(View v) {
         switch (v.getId()) {
-            case 2131296415:
+            case R.id.back:
                 finish();
                 break;
             case R.id.right_tv:
@@ -735,7 +735,7 @@ public class FunctionSelectAc extends BaseAc {
                 }
                 // At least one confirmed action is needed before returning.
                 if (selectedActions.size() <= 0) {
-                    DialogUtils.showMessage(this, getString(2131821419));
+                    DialogUtils.showMessage(this, getString(R.string.please_select_action));
                 } else {
                     Intent intent = new Intent();
                     // The caller receives the actions under "actionsBeanList" with result code

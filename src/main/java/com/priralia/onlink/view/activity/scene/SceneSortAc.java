@@ -83,7 +83,7 @@ public class SceneSortAc extends BaseAc{
         public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int position) {
             int width= DimenUtil.dp2px(context, 60);
             SwipeMenuItem item=new SwipeMenuItem(context);
-            item.setBackground(2131099923);
+            item.setBackground(R.color.color_scene_sort_ac_113);
             item.setText("\u5220\u9664");
             item.setTextColor(Color.WHITE);
             item.setWidth(width);

@@ -185,7 +185,7 @@ public class SendRemindAc extends BaseAc {
         remindAdapter = new FooterLoadAdapter<String>(this, R.layout.item_sub_device_layout){
             @Override
             public void bindItems(ItemViewHolder holder, int i, List<String> infos) {
-                TextView name_tv = (TextView) holder.getView(2131297721);
+                TextView name_tv = (TextView) holder.getView(R.id.name_tv_2);
                 CheckBox deviceCk=(CheckBox)holder.getView(R.id.choise_ck);
                 name_tv.setText(infos.get(i));
                 deviceCk.setChecked(isChecked(i));

@@ -120,7 +120,7 @@ public class TimerSetAc extends BaseAc {
     }
 
     @OnClick({R.id.timer_name, R.id.left_img, R.id.add_condition_iv, R.id.add_condition_tv, R.id.add_action_tv, R.id.add_action_iv,
-            R.id.timer_bg, R.id.right_tv, R.id.time_setting_layout, R.id.delete_tv, 2131296511, 2131296703, 2131297442})
+            R.id.timer_bg, R.id.right_tv, R.id.time_setting_layout, R.id.delete_tv, R.id.choose_bg, R.id.edit_name_iv, R.id.view_4a2})
     public void OnClick(View view) {
         Bundle bundle = new Bundle();
         switch (view.getId()) {
@@ -128,16 +128,16 @@ public class TimerSetAc extends BaseAc {
                 finish();
                 break;
             case R.id.timer_name:
-            case 2131296703:
+            case R.id.edit_name_iv:
                 showNameDialog(TimerSetAc.this);
                 break;
-            case 2131296511:
+            case R.id.choose_bg:
             case R.id.timer_bg:
                 //切换图标
                 bundle.putString("iconType", "SmartPic");
                 ActivityNavigator.startForResult(this, SetSystemIconAc.class, bundle, 100);
                 break;
-            case 2131297442:
+            case R.id.view_4a2:
                 bundle.putString("iconType", "SmartIcon");
                 ActivityNavigator.startForResult(this, DeviceIconAc.class, bundle, 101);
                 break;
@@ -468,7 +468,7 @@ public class TimerSetAc extends BaseAc {
         TextView dialog_title = view.findViewById(R.id.dialog_title);
         TextView yes_tv = view.findViewById(R.id.yes_tv);
         TextView cancel_tv = view.findViewById(R.id.cancel_tv);
-        TextView time_tv = view.findViewById(2131296611);
+        TextView time_tv = view.findViewById(R.id.show_tv);
         EditText code_et = view.findViewById(R.id.code_et);
 
         code_et.setText(actionsBean.getTargetActionArg());
@@ -556,7 +556,7 @@ public class TimerSetAc extends BaseAc {
         TextView dialog_title = view.findViewById(R.id.dialog_title);
         TextView yes_tv = view.findViewById(R.id.yes_tv);
         TextView cancel_tv = view.findViewById(R.id.cancel_tv);
-        TextView time_tv = view.findViewById(2131296611);
+        TextView time_tv = view.findViewById(R.id.show_tv);
 
         dialog_title.setText(String.format(context.getString(R.string.target_tittle),actionsBean.getExecuteTargetProperty().getName()));
 
@@ -675,7 +675,7 @@ public class TimerSetAc extends BaseAc {
         TextView dialog_title = view.findViewById(R.id.dialog_title);
         TextView yes_tv = view.findViewById(R.id.yes_tv);
         TextView cancel_tv = view.findViewById(R.id.cancel_tv);
-        TextView time_tv = view.findViewById(2131296611);
+        TextView time_tv = view.findViewById(R.id.show_tv);
         ImageView reduce_iv = view.findViewById(R.id.reduce_iv);
         ImageView plus_iv = view.findViewById(R.id.plus_iv);
         TextView progress_tv = view.findViewById(R.id.progress_tv);
@@ -807,7 +807,7 @@ public class TimerSetAc extends BaseAc {
         TextView dialog_title = view.findViewById(R.id.dialog_title);
         TextView yes_tv = view.findViewById(R.id.yes_tv);
         TextView cancel_tv = view.findViewById(R.id.cancel_tv);
-        TextView time_tv = view.findViewById(2131296611);
+        TextView time_tv = view.findViewById(R.id.show_tv);
 
         dialog_title.setText(context.getString(R.string.timer_time15));
 
@@ -880,7 +880,7 @@ public class TimerSetAc extends BaseAc {
         TextView dialog_title = view.findViewById(R.id.dialog_title);
         TextView yes_tv = view.findViewById(R.id.yes_tv);
         TextView cancel_tv = view.findViewById(R.id.cancel_tv);
-        TextView time_tv = view.findViewById(2131296611);
+        TextView time_tv = view.findViewById(R.id.show_tv);
         ColorPickerView colorpickerview = view.findViewById(R.id.colorpickerview);
         ColorPickerView colorpickerview_saturation = view.findViewById(R.id.colorpickerview_saturation);
         ColorPickerView colorpickerview_value = view.findViewById(R.id.colorpickerview_value);
@@ -1063,7 +1063,7 @@ public class TimerSetAc extends BaseAc {
         Dialog dialog = new Dialog(context, R.style.CustomHintDialogStyle);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_input, null);
         dialog.setContentView(view);
-        TextView dialog_title = view.findViewById(2131296712);
+        TextView dialog_title = view.findViewById(R.id.tv_name_dialog);
         EditText name_et = view.findViewById(R.id.name_et);
         TextView cancel_tv = view.findViewById(R.id.cancel_tv);
         TextView yes_tv = view.findViewById(R.id.yes_tv);

@@ -138,7 +138,7 @@ public class InfraredCurtainAc extends BaseAc {
                             switch (code) {
                                 case "Voltage":
                                     state_rl.setVisibility(View.VISIBLE);
-                                    voltage_tv.setText(getString(2131821688) + val + unit);
+                                    voltage_tv.setText(getString(R.string.voltage) + val + unit);
                                     break;
                                 case "VoltageState":
                                     state_rl.setVisibility(View.VISIBLE);
@@ -153,9 +153,9 @@ public class InfraredCurtainAc extends BaseAc {
                                                     // The readable valName is preferred, and the raw val
                                                     // is the fallback when valName is empty.
                                                     if (StringUtils.isNotEmpty(properties.get(i).getItems().get(j).getValName())) {
-                                                        voltageState_tv.setText(getString(2131821689) + properties.get(i).getItems().get(j).getValName());
+                                                        voltageState_tv.setText(getString(R.string.voltageState) + properties.get(i).getItems().get(j).getValName());
                                                     } else {
-                                                        voltageState_tv.setText(getString(2131821689) + properties.get(i).getItems().get(j).getVal());
+                                                        voltageState_tv.setText(getString(R.string.voltageState) + properties.get(i).getItems().get(j).getVal());
                                                     }
                                                 }
                                             }
@@ -165,7 +165,7 @@ public class InfraredCurtainAc extends BaseAc {
                                     break;
                                 case "Electricity":
                                     state_rl.setVisibility(View.VISIBLE);
-                                    electricity_tv.setText(getString(2131820958) + val + unit);
+                                    electricity_tv.setText(getString(R.string.electricity) + val + unit);
                                     break;
                                 case "InAlarmState":
                                     // "0" means no alarm: blue button and the first image. Any
@@ -174,19 +174,19 @@ public class InfraredCurtainAc extends BaseAc {
                                     // must change together.
                                     if (val.equals("0")) {
                                         curtain_btn_one.setBackgroundColor(Color.parseColor("#066AAE"));
-                                        Glide.with(context).load(2131624010).into(infrared_curtain_in_bg);
+                                        Glide.with(context).load(R.mipmap.mipmap_infrared_curtain_ac_4a).into(infrared_curtain_in_bg);
                                     } else {
                                         curtain_btn_one.setBackgroundColor(Color.RED);
-                                        Glide.with(context).load(2131624011).into(infrared_curtain_in_bg);
+                                        Glide.with(context).load(R.mipmap.mipmap_infrared_curtain_ac_4b).into(infrared_curtain_in_bg);
                                     }
                                     break;
                                 case "OutAlarmState":
                                     if (val.equals("0")) {
                                         curtain_btn_two.setBackgroundColor(Color.parseColor("#066AAE"));
-                                        Glide.with(context).load(2131624012).into(infrared_curtain_out_bg);
+                                        Glide.with(context).load(R.mipmap.mipmap_infrared_curtain_ac_4c).into(infrared_curtain_out_bg);
                                     } else {
                                         curtain_btn_two.setBackgroundColor(Color.RED);
-                                        Glide.with(context).load(2131624013).into(infrared_curtain_out_bg);
+                                        Glide.with(context).load(R.mipmap.mipmap_infrared_curtain_ac_4d).into(infrared_curtain_out_bg);
                                     }
                                     break;
                             }
@@ -201,7 +201,7 @@ public class InfraredCurtainAc extends BaseAc {
 
     @Override
     public int getLayoutId() {
-        return 2131492982;
+        return R.layout.activity_infrared_curtain;
     }
 
     @Override
@@ -214,7 +214,7 @@ public class InfraredCurtainAc extends BaseAc {
         // The row toggle flips between 3 and 1 max lines on each tap. Views are recycled, so a
         // collapsed state can carry over to another row, because nothing resets the line count on
         // bind.
-        logAdapter = new FooterLoadAdapter<DeviceLogBean.RecordsBean>(this, 2131493184) {
+        logAdapter = new FooterLoadAdapter<DeviceLogBean.RecordsBean>(this, R.layout.item_sensor_record) {
             @Override
             public void bindItems(ItemViewHolder holder, int position, List<DeviceLogBean.RecordsBean> items) {
                 DeviceLogBean.RecordsBean bean = items.get(position);
@@ -275,7 +275,7 @@ public class InfraredCurtainAc extends BaseAc {
                             switch (propertiesBean.getCode()) {
                                 case "Voltage":
                                     state_rl.setVisibility(View.VISIBLE);
-                                    voltage_tv.setText(getString(2131821688) + propertiesBean.getVal() + propertiesBean.getUnit());
+                                    voltage_tv.setText(getString(R.string.voltage) + propertiesBean.getVal() + propertiesBean.getUnit());
                                     break;
                                 case "VoltageState":
                                     state_rl.setVisibility(View.VISIBLE);
@@ -284,7 +284,7 @@ public class InfraredCurtainAc extends BaseAc {
                                             // A VoltageState property with a null val matches no
                                             // item.
                                             if (propertiesBean.getVal() != null && propertiesBean.getVal().equals(itemsBean.getKey())) {
-                                                voltageState_tv.setText(getString(2131821689) +
+                                                voltageState_tv.setText(getString(R.string.voltageState) +
                                                         (StringUtils.isNotEmpty(itemsBean.getValName()) ? itemsBean.getValName() : itemsBean.getVal()));
                                             }
                                         }
@@ -292,24 +292,24 @@ public class InfraredCurtainAc extends BaseAc {
                                     break;
                                 case "Electricity":
                                     state_rl.setVisibility(View.VISIBLE);
-                                    electricity_tv.setText(getString(2131820958) + propertiesBean.getVal() + propertiesBean.getUnit());
+                                    electricity_tv.setText(getString(R.string.electricity) + propertiesBean.getVal() + propertiesBean.getUnit());
                                     break;
                                 case "InAlarmState":
                                     if (propertiesBean.getVal().equals("0")) {
                                         curtain_btn_one.setBackgroundColor(Color.parseColor("#066AAE"));
-                                        Glide.with(context).load(2131624010).into(infrared_curtain_in_bg);
+                                        Glide.with(context).load(R.mipmap.mipmap_infrared_curtain_ac_4a).into(infrared_curtain_in_bg);
                                     } else {
                                         curtain_btn_one.setBackgroundColor(Color.RED);
-                                        Glide.with(context).load(2131624011).into(infrared_curtain_in_bg);
+                                        Glide.with(context).load(R.mipmap.mipmap_infrared_curtain_ac_4b).into(infrared_curtain_in_bg);
                                     }
                                     break;
                                 case "OutAlarmState":
                                     if (propertiesBean.getVal().equals("0")) {
                                         curtain_btn_two.setBackgroundColor(Color.parseColor("#066AAE"));
-                                        Glide.with(context).load(2131624012).into(infrared_curtain_out_bg);
+                                        Glide.with(context).load(R.mipmap.mipmap_infrared_curtain_ac_4c).into(infrared_curtain_out_bg);
                                     } else {
                                         curtain_btn_two.setBackgroundColor(Color.RED);
-                                        Glide.with(context).load(2131624013).into(infrared_curtain_out_bg);
+                                        Glide.with(context).load(R.mipmap.mipmap_infrared_curtain_ac_4d).into(infrared_curtain_out_bg);
                                     }
                                     break;
                             }

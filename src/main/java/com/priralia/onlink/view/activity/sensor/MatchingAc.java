@@ -86,7 +86,7 @@ public class MatchingAc extends BaseAc {
 
     @Override
     public int getLayoutId() {
-        return 2131492991;
+        return R.layout.activity_matching;
     }
 
     @Override
@@ -102,11 +102,11 @@ public class MatchingAc extends BaseAc {
         // type must be present in the intent, since a null extra throws here; any value other than
         // "air" takes the second branch.
         if (type.equals("air")) {
-            Glide.with(context).load(2131623940).into(match_bg);
-            center_tv.setText(getString(2131821157));
+            Glide.with(context).load(R.mipmap.mipmap_matching_ac_4).into(match_bg);
+            center_tv.setText(getString(R.string.match_air));
         } else {
-            Glide.with(context).load(2131624128).into(match_bg);
-            center_tv.setText(getString(2131821163));
+            Glide.with(context).load(R.mipmap.mipmap_matching_ac_c0).into(match_bg);
+            center_tv.setText(getString(R.string.match_tv));
         }
     }
 
@@ -121,8 +121,8 @@ public class MatchingAc extends BaseAc {
      * two ways the dialog closes besides giving up.
      */
     public void showMatchingDialog() {
-        Dialog dialog = new Dialog(context, 2131886308);
-        View layout = LayoutInflater.from(context).inflate(2131493222, null);
+        Dialog dialog = new Dialog(context, R.style.style_add_execute_ac_e4);
+        View layout = LayoutInflater.from(context).inflate(R.layout.layout_matching, null);
         dialog.setContentView(layout);
         TextView giveUP = (TextView) layout.findViewById(R.id.btn_no);
         //监听匹配结果
@@ -135,7 +135,7 @@ public class MatchingAc extends BaseAc {
                     // Background alpha is restored on every path that closes the dialog, otherwise
                     // the screen stays dimmed.
                     setBackgroundAlpha(1f);
-                    showResultDialog(2131493221, true);
+                    showResultDialog(R.layout.layout_match_success, true);
                     // Set after the dialog is dismissed, but before the timer can finish on the
                     // main thread, so a late onFinish sees it.
                     matched = true;
@@ -178,7 +178,7 @@ public class MatchingAc extends BaseAc {
                         countDownTimer.cancel();
                         countDownTimer = null;
                     }
-                    showResultDialog(2131493220, false);
+                    showResultDialog(R.layout.layout_match_fail, false);
                 }
             }
         };
@@ -200,11 +200,11 @@ public class MatchingAc extends BaseAc {
      * dialog.
      */
     public void showResultDialog(int layout, boolean success) {
-        Dialog dialog = new Dialog(context, 2131886308);
+        Dialog dialog = new Dialog(context, R.style.style_add_execute_ac_e4);
         View layoutView = LayoutInflater.from(context).inflate(layout, null);
         dialog.setContentView(layoutView);
         Button ok = (Button) layoutView.findViewById(R.id.ok);
-        ImageView back = (ImageView) layoutView.findViewById(2131296529);
+        ImageView back = (ImageView) layoutView.findViewById(R.id.back_2);
         ok.setOnClickListener(view -> finish());
         back.setOnClickListener(view -> {
             dialog.dismiss();

@@ -101,7 +101,7 @@ public class NodeAc extends BaseAc {
 
     @Override
     public int getLayoutId() {
-        return 2131493006;
+        return R.layout.activity_node;
     }
 
     /**
@@ -132,7 +132,7 @@ public class NodeAc extends BaseAc {
                                     case "Voltage":
                                         //电压
                                         state_rl.setVisibility(View.VISIBLE);
-                                        voltage_tv.setText(getString(2131821688) + val + unit);
+                                        voltage_tv.setText(getString(R.string.voltage) + val + unit);
                                         break;
                                     case "VoltageState":
                                         //电压状态
@@ -148,9 +148,9 @@ public class NodeAc extends BaseAc {
                                                     // reported value.
                                                     if (val.equals(properties.get(i).getItems().get(j).getKey())) {
                                                         if (StringUtils.isNotEmpty(properties.get(i).getItems().get(j).getValName())) {
-                                                            voltageState_tv.setText(getString(2131821689) + properties.get(i).getItems().get(j).getValName());
+                                                            voltageState_tv.setText(getString(R.string.voltageState) + properties.get(i).getItems().get(j).getValName());
                                                         } else {
-                                                            voltageState_tv.setText(getString(2131821689) + properties.get(i).getItems().get(j).getVal());
+                                                            voltageState_tv.setText(getString(R.string.voltageState) + properties.get(i).getItems().get(j).getVal());
                                                         }
                                                     }
                                                 }
@@ -160,21 +160,21 @@ public class NodeAc extends BaseAc {
                                     case "Electricity":
                                         //电量
                                         state_rl.setVisibility(View.VISIBLE);
-                                        electricity_tv.setText(getString(2131820958) + val + unit);
+                                        electricity_tv.setText(getString(R.string.electricity) + val + unit);
                                         break;
                                     case "OnOff":
                                         //切换图片
                                         if ("ContactIn".equals(deviceType)) {
                                             if (val.equals("0")) {
-                                                Glide.with(context).load(2131624063).into(node_bg);
+                                                Glide.with(context).load(R.mipmap.mipmap_node_ac_7f).into(node_bg);
                                             } else {
-                                                Glide.with(context).load(2131624064).into(node_bg);
+                                                Glide.with(context).load(R.mipmap.mipmap_node_ac_80).into(node_bg);
                                             }
                                         } else {
                                             if (val.equals("0")) {
-                                                Glide.with(context).load(2131624065).into(node_bg);
+                                                Glide.with(context).load(R.mipmap.mipmap_node_ac_81).into(node_bg);
                                             } else {
-                                                Glide.with(context).load(2131624066).into(node_bg);
+                                                Glide.with(context).load(R.mipmap.mipmap_node_ac_82).into(node_bg);
                                             }
                                         }
                                         break;
@@ -196,7 +196,7 @@ public class NodeAc extends BaseAc {
         title_place.setText(deviceBean.getName());
         deviceId = deviceBean.getId();
         //初始化adapter
-        adapter = new FooterLoadAdapter<DeviceLogBean.RecordsBean>(this, 2131493184) {
+        adapter = new FooterLoadAdapter<DeviceLogBean.RecordsBean>(this, R.layout.item_sensor_record) {
             @Override
             public void bindItems(ItemViewHolder viewHolder, int position, List<DeviceLogBean.RecordsBean> list) {
                 DeviceLogBean.RecordsBean bean = list.get(position);
@@ -263,7 +263,7 @@ public class NodeAc extends BaseAc {
                             switch (propertiesBean.getCode()) {
                                 case "Voltage":
                                     state_rl.setVisibility(View.VISIBLE);
-                                    voltage_tv.setText(getString(2131821688) + propertiesBean.getVal() + propertiesBean.getUnit());
+                                    voltage_tv.setText(getString(R.string.voltage) + propertiesBean.getVal() + propertiesBean.getUnit());
                                     break;
                                 case "VoltageState":
                                     state_rl.setVisibility(View.VISIBLE);
@@ -273,9 +273,9 @@ public class NodeAc extends BaseAc {
                                             // against each item key.
                                             if (propertiesBean.getVal().equals(itemsBean.getKey())) {
                                                 if (StringUtils.isNotEmpty(itemsBean.getValName())) {
-                                                    voltageState_tv.setText(getString(2131821689) + itemsBean.getValName());
+                                                    voltageState_tv.setText(getString(R.string.voltageState) + itemsBean.getValName());
                                                 } else {
-                                                    voltageState_tv.setText(getString(2131821689) + itemsBean.getVal());
+                                                    voltageState_tv.setText(getString(R.string.voltageState) + itemsBean.getVal());
                                                 }
                                             }
                                         }
@@ -283,20 +283,20 @@ public class NodeAc extends BaseAc {
                                     break;
                                 case "Electricity":
                                     state_rl.setVisibility(View.VISIBLE);
-                                    electricity_tv.setText(getString(2131820958) + propertiesBean.getVal() + propertiesBean.getUnit());
+                                    electricity_tv.setText(getString(R.string.electricity) + propertiesBean.getVal() + propertiesBean.getUnit());
                                     break;
                                 case "OnOff":
                                     if (deviceType.equals("ContactIn")) {
                                         if (propertiesBean.getVal().equals("0")) {
-                                            Glide.with(context).load(2131624063).into(node_bg);
+                                            Glide.with(context).load(R.mipmap.mipmap_node_ac_7f).into(node_bg);
                                         } else {
-                                            Glide.with(context).load(2131624064).into(node_bg);
+                                            Glide.with(context).load(R.mipmap.mipmap_node_ac_80).into(node_bg);
                                         }
                                     } else {
                                         if (propertiesBean.getVal().equals("0")) {
-                                            Glide.with(context).load(2131624065).into(node_bg);
+                                            Glide.with(context).load(R.mipmap.mipmap_node_ac_81).into(node_bg);
                                         } else {
-                                            Glide.with(context).load(2131624066).into(node_bg);
+                                            Glide.with(context).load(R.mipmap.mipmap_node_ac_82).into(node_bg);
                                         }
                                     }
                                     break;

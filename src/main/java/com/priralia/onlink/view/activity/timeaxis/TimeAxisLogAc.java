@@ -49,19 +49,19 @@ import java.util.Map;
  */
 public class TimeAxisLogAc extends BaseAc {
 
-    @BindView(2131297604)
+    @BindView(R.id.date_rcy)
     public RecyclerView date_rcy;
-    @BindView(2131297605)
+    @BindView(R.id.refresh_2_2_2_2_2)
     public SmartRefreshLayout refresh;
-    @BindView(2131297637)
+    @BindView(R.id.title_place)
     public TextView title_place;
     @BindView(R.id.control_set)
     public ImageView control_set;
-    @BindView(2131296766)
+    @BindView(R.id.filter_drawer)
     public DrawerLayout filter_drawer;
     @BindView(R.id.date_tv)
     public TextView date_tv;
-    @BindView(2131296767)
+    @BindView(R.id.filter_rcy)
     public RecyclerView filter_rcy;
 
     public DeviceViewModel viewModel;

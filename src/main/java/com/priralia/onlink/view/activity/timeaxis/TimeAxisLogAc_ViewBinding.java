@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.priralia.onlink.R;
 import com.priralia.onlink.widget.DrawerLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -44,13 +45,13 @@ public class TimeAxisLogAc_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.date_rcy = Utils.findRequiredViewAsType(source, 2131297604, "field 'date_rcy'", RecyclerView.class);
-    target.refresh = Utils.findRequiredViewAsType(source, 2131297605, "field 'refresh'", SmartRefreshLayout.class);
-    target.title_place = Utils.findRequiredViewAsType(source, 2131297637, "field 'title_place'", TextView.class);
+    target.date_rcy = Utils.findRequiredViewAsType(source, R.id.date_rcy, "field 'date_rcy'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh_2_2_2_2_2, "field 'refresh'", SmartRefreshLayout.class);
+    target.title_place = Utils.findRequiredViewAsType(source, R.id.title_place, "field 'title_place'", TextView.class);
     // control_set is both a bound field and a click source, so it is looked up once and reused for
     // the cast and the listener.
-    view = Utils.findRequiredView(source, 2131296572, "field 'control_set' and method 'OnClick'");
-    target.control_set = Utils.castView(view, 2131296572, "field 'control_set'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.control_set, "field 'control_set' and method 'OnClick'");
+    target.control_set = Utils.castView(view, R.id.control_set, "field 'control_set'", ImageView.class);
     view2131296572 = view;
     // DebouncingOnClickListener drops a click that follows another too quickly, so a double tap
     // reaches OnClick only once.
@@ -60,9 +61,9 @@ public class TimeAxisLogAc_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    target.filter_drawer = Utils.findRequiredViewAsType(source, 2131296766, "field 'filter_drawer'", DrawerLayout.class);
-    view = Utils.findRequiredView(source, 2131296601, "field 'date_tv' and method 'OnClick'");
-    target.date_tv = Utils.castView(view, 2131296601, "field 'date_tv'", TextView.class);
+    target.filter_drawer = Utils.findRequiredViewAsType(source, R.id.filter_drawer, "field 'filter_drawer'", DrawerLayout.class);
+    view = Utils.findRequiredView(source, R.id.date_tv, "field 'date_tv' and method 'OnClick'");
+    target.date_tv = Utils.castView(view, R.id.date_tv, "field 'date_tv'", TextView.class);
     view2131296601 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,10 +71,10 @@ public class TimeAxisLogAc_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    target.filter_rcy = Utils.findRequiredViewAsType(source, 2131296767, "field 'filter_rcy'", RecyclerView.class);
+    target.filter_rcy = Utils.findRequiredViewAsType(source, R.id.filter_rcy, "field 'filter_rcy'", RecyclerView.class);
     // These views have no field on the activity; this class's own reference is the only one kept
     // for later unbinding.
-    view = Utils.findRequiredView(source, 2131296415, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'OnClick'");
     view2131296415 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +82,7 @@ public class TimeAxisLogAc_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296467, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.dialog_cancel_tv, "method 'OnClick'");
     view2131296467 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +90,7 @@ public class TimeAxisLogAc_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296512, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.view, "method 'OnClick'");
     view2131296512 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +98,7 @@ public class TimeAxisLogAc_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296769, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.view_2_2, "method 'OnClick'");
     view2131296769 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

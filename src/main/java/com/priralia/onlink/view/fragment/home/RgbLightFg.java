@@ -64,7 +64,7 @@ public class RgbLightFg extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493107;
+        return R.layout.fragment_rgb_light;
     }
 
     @Override

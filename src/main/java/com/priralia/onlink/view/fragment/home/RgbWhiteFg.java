@@ -26,7 +26,7 @@ public class RgbWhiteFg extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493108;
+        return R.layout.fragment_rgb_white;
     }
 
     @Override

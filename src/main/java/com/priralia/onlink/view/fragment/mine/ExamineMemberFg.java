@@ -37,7 +37,7 @@ public class ExamineMemberFg extends BaseFragment {
 
     @BindView(R.id.examine_rcy)
     public RecyclerView examine_rcy;
-    @BindView(2131296740)
+    @BindView(R.id.refresh_2)
     public SmartRefreshLayout refresh;
 
     public FooterLoadAdapter<OccupantBean.RecordsBean> adapter;
@@ -61,7 +61,7 @@ public class ExamineMemberFg extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493087;
+        return R.layout.fragment_examine_member;
     }
 
     @Override
@@ -82,13 +82,13 @@ public class ExamineMemberFg extends BaseFragment {
 
     @Override
     public void initData() {
-        adapter = new FooterLoadAdapter<OccupantBean.RecordsBean>(getContext(), 2131493145) {
+        adapter = new FooterLoadAdapter<OccupantBean.RecordsBean>(getContext(), R.layout.item_examine_member) {
             @Override
             public void bindItems(ItemViewHolder vh, int position, List<OccupantBean.RecordsBean> items) {
                 OccupantBean.RecordsBean recordsBean = items.get(position);
                 ImageView home_head_iv = (ImageView) vh.getView(R.id.home_head_iv);
-                TextView phone_role_tv = (TextView) vh.getView(2131296583);
-                TextView apply_cycle_tv = (TextView) vh.getView(2131296582);
+                TextView phone_role_tv = (TextView) vh.getView(R.id.phone_role_tv);
+                TextView apply_cycle_tv = (TextView) vh.getView(R.id.apply_cycle_tv);
 
                 ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(ExamineMemberFg.this.context).load(recordsBean.getAccountAvatar()).circleCrop()).into(home_head_iv);
 
@@ -97,7 +97,7 @@ public class ExamineMemberFg extends BaseFragment {
 
                 // Shows the requested validity period together with the creation time.
                 String applyTime = DateUtils.formatRange(recordsBean.getApplyValidtity(), recordsBean.getCreatedAt());
-                apply_cycle_tv.setText(applyTime + ExamineMemberFg.this.getString(2131820697));
+                apply_cycle_tv.setText(applyTime + ExamineMemberFg.this.getString(R.string.apply_expired));
 
                 // Opens the review screen with the record, its id and its house id.
                 vh.itemView.setOnClickListener(v -> {
@@ -109,7 +109,7 @@ public class ExamineMemberFg extends BaseFragment {
                 });
             }
         };
-        adapter.setEmptyLayoutRes(2131493169);
+        adapter.setEmptyLayoutRes(R.layout.item_no_data);
         examine_rcy.setLayoutManager(new LinearLayoutManager(getContext()));
         examine_rcy.setAdapter(adapter);
 

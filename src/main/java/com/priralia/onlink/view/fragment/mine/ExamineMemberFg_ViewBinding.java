@@ -21,7 +21,7 @@ public class ExamineMemberFg_ViewBinding implements Unbinder {
 
     // Throws if either view is missing or of another type.
     target.examine_rcy = Utils.findRequiredViewAsType(source, R.id.examine_rcy, "field 'examine_rcy'", RecyclerView.class);
-    target.refresh = Utils.findRequiredViewAsType(source, 2131296740, "field 'refresh'", SmartRefreshLayout.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh_2, "field 'refresh'", SmartRefreshLayout.class);
   }
 
   @Override

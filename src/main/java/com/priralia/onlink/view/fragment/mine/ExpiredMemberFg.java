@@ -36,7 +36,7 @@ public class ExpiredMemberFg extends BaseFragment {
 
     @BindView(R.id.expired_rcy)
     public RecyclerView expired_rcy;
-    @BindView(2131296754)
+    @BindView(R.id.refresh_2_2)
     public SmartRefreshLayout refresh;
 
     public HomeDetailBean houseDetail;
@@ -60,7 +60,7 @@ public class ExpiredMemberFg extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493088;
+        return R.layout.fragment_expired_member;
     }
 
     @Override
@@ -112,13 +112,13 @@ public class ExpiredMemberFg extends BaseFragment {
 
     @Override
     public void initData() {
-        adapter = new FooterLoadAdapter<OccupantBean.RecordsBean>(getContext(), 2131493148) {
+        adapter = new FooterLoadAdapter<OccupantBean.RecordsBean>(getContext(), R.layout.item_expired_member) {
             @Override
             public void bindItems(ItemViewHolder vh, int position, List<OccupantBean.RecordsBean> items) {
                 OccupantBean.RecordsBean recordsBean = items.get(position);
                 ImageView home_head_iv = (ImageView) vh.getView(R.id.home_head_iv);
-                TextView phone_role_tv = (TextView) vh.getView(2131296583);
-                TextView apply_cycle_tv = (TextView) vh.getView(2131296582);
+                TextView phone_role_tv = (TextView) vh.getView(R.id.phone_role_tv);
+                TextView apply_cycle_tv = (TextView) vh.getView(R.id.apply_cycle_tv);
 
                 ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(ExpiredMemberFg.this.context).load(recordsBean.getAccountAvatar()).circleCrop()).into(home_head_iv);
 
@@ -126,10 +126,10 @@ public class ExpiredMemberFg extends BaseFragment {
                 phone_role_tv.setText(recordsBean.getAccountPhone() + memberRole);
 
                 // Shows the expiry time in place of an application period.
-                apply_cycle_tv.setText(recordsBean.getExpiredAt() + ExpiredMemberFg.this.getString(2131820697));
+                apply_cycle_tv.setText(recordsBean.getExpiredAt() + ExpiredMemberFg.this.getString(R.string.apply_expired));
 
-                TextView statusTv = (TextView) vh.getView(2131296741);
-                statusTv.setText(ExpiredMemberFg.this.getString(2131820981));
+                TextView statusTv = (TextView) vh.getView(R.id.statusTv);
+                statusTv.setText(ExpiredMemberFg.this.getString(R.string.expired));
                 vh.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -143,7 +143,7 @@ public class ExpiredMemberFg extends BaseFragment {
                 });
             }
         };
-        adapter.setEmptyLayoutRes(2131493169);
+        adapter.setEmptyLayoutRes(R.layout.item_no_data);
         expired_rcy.setLayoutManager(new LinearLayoutManager(getContext()));
         expired_rcy.setAdapter(adapter);
 

@@ -21,7 +21,7 @@ public class ExpiredMemberFg_ViewBinding implements Unbinder {
 
     // Throws if either view is missing or of another type.
     target.expired_rcy = Utils.findRequiredViewAsType(source, R.id.expired_rcy, "field 'expired_rcy'", RecyclerView.class);
-    target.refresh = Utils.findRequiredViewAsType(source, 2131296754, "field 'refresh'", SmartRefreshLayout.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh_2_2, "field 'refresh'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -52,7 +52,7 @@ import java.util.TimeZone;
 
 public class PhoneInvitationFg extends BaseFragment {
 
-    @BindView(2131297184)
+    @BindView(R.id.phone_edit)
     public EditText phone_edit;
     @BindView(R.id.name_tv)
     public TextView name_tv;
@@ -95,19 +95,19 @@ public class PhoneInvitationFg extends BaseFragment {
         this.houseDetail = houseDetail;
     }
 
-    @OnClick({2131296905, 2131296904, 2131297185, 2131297099, 2131296690, 2131297183, R.id.submit_btn})
+    @OnClick({R.id.view_2_2_2_2_2_2, R.id.view_2_2_2_2_2, R.id.view_2_2_2_2_2_2_2_2_2, R.id.view_2_2_2_2_2_2_2, R.id.view_2, R.id.view_2_2_2_2_2_2_2_2, R.id.submit_btn})
     public void OnClick(View view) {
         switch (view.getId()) {
-            case 2131296905:
+            case R.id.view_2_2_2_2_2_2:
                 showRolePicker();
                 break;
-            case 2131296904:
+            case R.id.view_2_2_2_2_2:
                 showRelationPicker();
                 break;
-            case 2131296690:
+            case R.id.view_2:
                 showExpiryPicker();
                 break;
-            case 2131297183:
+            case R.id.view_2_2_2_2_2_2_2_2:
                 showRoomPicker();
                 break;
             case R.id.submit_btn:
@@ -118,15 +118,15 @@ public class PhoneInvitationFg extends BaseFragment {
                     // The checks run in a fixed order: role, relation, expiry, then rooms. The
                     // first missing field stops the submit and shows its own message.
                     if (StringUtils.isEmpty(accountRole)) {
-                        CustomToast.showText(context, getString(2131820774));
+                        CustomToast.showText(context, getString(R.string.choose_role));
                         return;
                     }
                     if (StringUtils.isEmpty(relation)) {
-                        CustomToast.showText(context, getString(2131820773));
+                        CustomToast.showText(context, getString(R.string.choose_relation));
                         return;
                     }
                     if (StringUtils.isEmpty(expiredAt)) {
-                        CustomToast.showText(context, getString(2131820777));
+                        CustomToast.showText(context, getString(R.string.choose_time));
                         return;
                     }
                     if (selectedPermissions.size()  == 0) {
@@ -156,7 +156,7 @@ public class PhoneInvitationFg extends BaseFragment {
                         }
                     },houseId,json);
                 }else {
-                    CustomToast.showText(context, getString(2131820838));
+                    CustomToast.showText(context, getString(R.string.common_phone_input_error));
                 }
                 break;
         }
@@ -165,12 +165,12 @@ public class PhoneInvitationFg extends BaseFragment {
     //选择日期
     public void showDateTimePicker() {
         Dialog dialog = new Dialog(context, R.style.BottomDialog);
-        View view = LayoutInflater.from(context).inflate(2131493208, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_device_config_date, null);
         dialog.setContentView(view);
 
-        TextView title_tv = (TextView) view.findViewById(2131297727);
+        TextView title_tv = (TextView) view.findViewById(R.id.type_tv);
         TextView cancel_tv = (TextView) view.findViewById(R.id.cancel_tv);
-        TextView finish_tv = (TextView) view.findViewById(2131296558);
+        TextView finish_tv = (TextView) view.findViewById(R.id.right_tv_2);
         DateTimePicker data_picker = (DateTimePicker) view.findViewById(R.id.data_picker);
 
         data_picker.setDisplayType(displayTypes);
@@ -219,7 +219,7 @@ public class PhoneInvitationFg extends BaseFragment {
     public void showExpiryPicker() {
 
         Dialog dialog = new Dialog(context, R.style.BottomDialog);
-        View view = LayoutInflater.from(context).inflate(2131493140, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_due_date, null);
         dialog.setContentView(view);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd");
@@ -230,7 +230,7 @@ public class PhoneInvitationFg extends BaseFragment {
         // buttons below. Each button moves it forward from where it currently stands.
         Calendar c = Calendar.getInstance();
 
-        view.findViewById(2131297602).setOnClickListener(view1 -> {
+        view.findViewById(R.id.view_542).setOnClickListener(view1 -> {
             // A preset sets expiredAt directly, so no extra confirm step is needed, unlike the
             // custom picker.
             c.add(Calendar.DAY_OF_MONTH,3);
@@ -240,7 +240,7 @@ public class PhoneInvitationFg extends BaseFragment {
             dialog.dismiss();
             setWindowAlpha(1f);
         });
-        view.findViewById(2131297447).setOnClickListener(view1 -> {
+        view.findViewById(R.id.view_4a7).setOnClickListener(view1 -> {
             c.add(Calendar.DATE, 7);
             expiredAt = sdf.format(c.getTime());
             due_date_iv.setVisibility(View.GONE);
@@ -284,11 +284,11 @@ public class PhoneInvitationFg extends BaseFragment {
     //选择房间
     public void showRoomPicker() {
         Dialog dialog = new Dialog(context, R.style.BottomDialog);
-        View view = LayoutInflater.from(context).inflate(2131493173, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_permisssion_dialog, null);
         dialog.setContentView(view);
         TextView select_all_tv = (TextView) view.findViewById(R.id.select_all_tv);
-        TextView finish_tv = (TextView) view.findViewById(2131296554);
-        RecyclerView room_rcy = (RecyclerView) view.findViewById(2131296788);
+        TextView finish_tv = (TextView) view.findViewById(R.id.right_lt);
+        RecyclerView room_rcy = (RecyclerView) view.findViewById(R.id.room_rcy);
         select_all_tv.setText(getString(R.string.select_all2));
         // The room picker works on a draft flag, confirm, seeded from the committed flag, select.
         // Toggles made in the sheet stay in the draft until Finish, so closing the sheet in any
@@ -310,15 +310,15 @@ public class PhoneInvitationFg extends BaseFragment {
                     @Override
                     public void bindItems(ItemViewHolder viewHolder1, int position1, List<HomeDetailBean.PermissionsBean> items1) {
                         HomeDetailBean.PermissionsBean entity = items1.get(position1);
-                        TextView room_tv = (TextView) viewHolder1.getView(2131296406);
-                        FrameLayout room_bg = (FrameLayout) viewHolder1.getView(2131296779);
+                        TextView room_tv = (TextView) viewHolder1.getView(R.id.room_tv);
+                        FrameLayout room_bg = (FrameLayout) viewHolder1.getView(R.id.room_bg_2);
                         room_tv.setText(entity.getHouseRoomName());
                         if (entity.isConfirm()) {
                             room_tv.setTextColor(Color.WHITE);
                             room_bg.setBackground(PhoneInvitationFg.this.getContext().getDrawable(R.drawable.bg_green_corners_6));
                         } else {
                             room_tv.setTextColor(PhoneInvitationFg.this.getContext().getColor(R.color.black_60));
-                            room_bg.setBackground(PhoneInvitationFg.this.getContext().getDrawable(2131231117));
+                            room_bg.setBackground(PhoneInvitationFg.this.getContext().getDrawable(R.drawable.drawable_phone_invitation_fg_18d));
                         }
                         viewHolder1.itemView.setOnClickListener(v -> {
                             entity.setConfirm(!entity.isConfirm());
@@ -399,18 +399,18 @@ public class PhoneInvitationFg extends BaseFragment {
         Dialog dialog = new Dialog(context, R.style.BottomDialog);
         View view = LayoutInflater.from(context).inflate(R.layout.picker_dialog_custom_layout, null);
         dialog.setContentView(view);
-        TextView tv_title = view.findViewById(2131297641);
-        TextView tv_clear = view.findViewById(2131296461);
-        TextView tv_finish = view.findViewById(2131296554);
+        TextView tv_title = view.findViewById(R.id.tv_title);
+        TextView tv_clear = view.findViewById(R.id.cancel_tv);
+        TextView tv_finish = view.findViewById(R.id.right_lt);
 
-        tv_title.setText(getString(2131820773));
+        tv_title.setText(getString(R.string.choose_relation));
         // Relation options are read from the shared dictionary cache first. The network is asked
         // only when the cache is empty, and a successful result is saved back into the cache for
         // later opens.
         // Cancel puts back the relation that was set before the sheet opened.
         String oldRelation = relation, oldRelationName = relationName;
         relationOptions = DictManager.getInstance().getList(DataDictionary.ValuesBean.class);
-        OptionsPickerView pvCustomOptions = view.findViewById(2131297157);
+        OptionsPickerView pvCustomOptions = view.findViewById(R.id.optionsPickerView);
         pvCustomOptions.setVisibleItems(5);
         pvCustomOptions.setSelectedRectColor(Color.parseColor("#EFEEEF"));
         pvCustomOptions.setNormalItemTextColor(Color.parseColor("#808080"));
@@ -487,15 +487,15 @@ public class PhoneInvitationFg extends BaseFragment {
         View view = LayoutInflater.from(context).inflate(R.layout.picker_dialog_custom_layout, null);
         dialog.setContentView(view);
 
-        TextView tv_title = view.findViewById(2131297641);
-        TextView tv_clear = view.findViewById(2131296461);
-        TextView tv_finish = view.findViewById(2131296554);
+        TextView tv_title = view.findViewById(R.id.tv_title);
+        TextView tv_clear = view.findViewById(R.id.cancel_tv);
+        TextView tv_finish = view.findViewById(R.id.right_lt);
 
-        tv_title.setText(2131820772);
+        tv_title.setText(R.string.choose_region);
         // The picker shows localized labels, but the server receives fixed codes. The label is
         // mapped back to a code by comparing strings.
         List<String> roles = Arrays.asList(getString(R.string.administrator), getString(R.string.user), getString(R.string.observer));
-        OptionsPickerView role_picker = view.findViewById(2131297157);
+        OptionsPickerView role_picker = view.findViewById(R.id.optionsPickerView);
         role_picker.setVisibleItems(5);
         role_picker.setSelectedRectColor(Color.parseColor("#EFEEEF"));
         role_picker.setNormalItemTextColor(Color.parseColor("#808080"));
@@ -586,8 +586,8 @@ public class PhoneInvitationFg extends BaseFragment {
                         } else {
                             viewHolder1.itemView.setVisibility(View.GONE);
                         }
-                        TextView room_tv = (TextView) viewHolder1.getView(2131296406);
-                        FrameLayout room_bg = (FrameLayout) viewHolder1.getView(2131296779);
+                        TextView room_tv = (TextView) viewHolder1.getView(R.id.room_tv);
+                        FrameLayout room_bg = (FrameLayout) viewHolder1.getView(R.id.room_bg_2);
                         room_tv.setText(entity.getHouseRoomName());
                         // The page shows the committed select flag, while the dialog adapter shows
                         // the draft confirm flag.
@@ -596,7 +596,7 @@ public class PhoneInvitationFg extends BaseFragment {
                             room_bg.setBackground(PhoneInvitationFg.this.getContext().getDrawable(R.drawable.bg_green_corners_6));
                         } else {
                             room_tv.setTextColor(PhoneInvitationFg.this.getContext().getColor(R.color.black_60));
-                            room_bg.setBackground(PhoneInvitationFg.this.getContext().getDrawable(2131231117));
+                            room_bg.setBackground(PhoneInvitationFg.this.getContext().getDrawable(R.drawable.drawable_phone_invitation_fg_18d));
                         }
                     }
                 };

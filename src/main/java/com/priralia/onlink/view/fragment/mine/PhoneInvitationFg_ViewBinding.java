@@ -42,18 +42,18 @@ public class PhoneInvitationFg_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.role_iv = Utils.findRequiredViewAsType(source, 2131297346, "field 'role_iv'", ImageView.class);
-    target.role_tv = Utils.findRequiredViewAsType(source, 2131297348, "field 'role_tv'", TextView.class);
-    target.relation_iv = Utils.findRequiredViewAsType(source, 2131297319, "field 'relation_iv'", ImageView.class);
-    target.relation_tv = Utils.findRequiredViewAsType(source, 2131297321, "field 'relation_tv'", TextView.class);
-    target.name_tv = Utils.findRequiredViewAsType(source, 2131297100, "field 'name_tv'", TextView.class);
-    target.due_date_iv = Utils.findRequiredViewAsType(source, 2131296691, "field 'due_date_iv'", ImageView.class);
-    target.date_tv = Utils.findRequiredViewAsType(source, 2131296601, "field 'date_tv'", TextView.class);
-    target.permission_rcy = Utils.findRequiredViewAsType(source, 2131297182, "field 'permission_rcy'", RecyclerView.class);
-    target.phone_edit = Utils.findRequiredViewAsType(source, 2131297184, "field 'phone_edit'", EditText.class);
+    target.role_iv = Utils.findRequiredViewAsType(source, R.id.role_iv, "field 'role_iv'", ImageView.class);
+    target.role_tv = Utils.findRequiredViewAsType(source, R.id.role_tv, "field 'role_tv'", TextView.class);
+    target.relation_iv = Utils.findRequiredViewAsType(source, R.id.relation_iv, "field 'relation_iv'", ImageView.class);
+    target.relation_tv = Utils.findRequiredViewAsType(source, R.id.relation_tv, "field 'relation_tv'", TextView.class);
+    target.name_tv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'name_tv'", TextView.class);
+    target.due_date_iv = Utils.findRequiredViewAsType(source, R.id.due_date_iv, "field 'due_date_iv'", ImageView.class);
+    target.date_tv = Utils.findRequiredViewAsType(source, R.id.date_tv, "field 'date_tv'", TextView.class);
+    target.permission_rcy = Utils.findRequiredViewAsType(source, R.id.permission_rcy, "field 'permission_rcy'", RecyclerView.class);
+    target.phone_edit = Utils.findRequiredViewAsType(source, R.id.phone_edit, "field 'phone_edit'", EditText.class);
     // One local is reused for each click target; it is saved in a field so unbind can detach
     // exactly the listener set here.
-    view = Utils.findRequiredView(source, 2131296905, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.view_2_2_2_2_2_2, "method 'OnClick'");
     countryArrowView = view;
     // The debouncing listener drops a click that arrives while an earlier one is still being
     // handled, so a fast double tap on send fires OnClick once.
@@ -63,7 +63,7 @@ public class PhoneInvitationFg_ViewBinding implements Unbinder {
         target.OnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296904, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.view_2_2_2_2_2, "method 'OnClick'");
     countryPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class PhoneInvitationFg_ViewBinding implements Unbinder {
         target.OnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297185, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.view_2_2_2_2_2_2_2_2_2, "method 'OnClick'");
     roleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +79,7 @@ public class PhoneInvitationFg_ViewBinding implements Unbinder {
         target.OnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297099, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.view_2_2_2_2_2_2_2, "method 'OnClick'");
     nameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,7 +87,7 @@ public class PhoneInvitationFg_ViewBinding implements Unbinder {
         target.OnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296690, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.view_2, "method 'OnClick'");
     dueDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +95,7 @@ public class PhoneInvitationFg_ViewBinding implements Unbinder {
         target.OnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297183, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.view_2_2_2_2_2_2_2_2, "method 'OnClick'");
     relationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

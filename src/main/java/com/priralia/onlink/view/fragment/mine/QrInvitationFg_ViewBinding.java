@@ -38,21 +38,21 @@ public class QrInvitationFg_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.role_iv = Utils.findRequiredViewAsType(source, 2131297346, "field 'role_iv'", ImageView.class);
-    target.role_tv = Utils.findRequiredViewAsType(source, 2131297348, "field 'role_tv'", TextView.class);
-    target.relation_iv = Utils.findRequiredViewAsType(source, 2131297319, "field 'relation_iv'", ImageView.class);
-    target.relation_tv = Utils.findRequiredViewAsType(source, 2131297321, "field 'relation_tv'", TextView.class);
-    target.permission_rcy = Utils.findRequiredViewAsType(source, 2131297182, "field 'permission_rcy'", RecyclerView.class);
-    target.due_date_iv = Utils.findRequiredViewAsType(source, 2131296691, "field 'due_date_iv'", ImageView.class);
-    target.date_tv = Utils.findRequiredViewAsType(source, 2131296601, "field 'date_tv'", TextView.class);
-    target.qr_code_ll = Utils.findRequiredViewAsType(source, 2131297299, "field 'qr_code_ll'", LinearLayout.class);
-    target.operation_ll = Utils.findRequiredViewAsType(source, 2131297153, "field 'operation_ll'", LinearLayout.class);
-    target.qr_code_iv = Utils.findRequiredViewAsType(source, 2131297298, "field 'qr_code_iv'", ImageView.class);
+    target.role_iv = Utils.findRequiredViewAsType(source, R.id.role_iv, "field 'role_iv'", ImageView.class);
+    target.role_tv = Utils.findRequiredViewAsType(source, R.id.role_tv, "field 'role_tv'", TextView.class);
+    target.relation_iv = Utils.findRequiredViewAsType(source, R.id.relation_iv, "field 'relation_iv'", ImageView.class);
+    target.relation_tv = Utils.findRequiredViewAsType(source, R.id.relation_tv, "field 'relation_tv'", TextView.class);
+    target.permission_rcy = Utils.findRequiredViewAsType(source, R.id.permission_rcy, "field 'permission_rcy'", RecyclerView.class);
+    target.due_date_iv = Utils.findRequiredViewAsType(source, R.id.due_date_iv, "field 'due_date_iv'", ImageView.class);
+    target.date_tv = Utils.findRequiredViewAsType(source, R.id.date_tv, "field 'date_tv'", TextView.class);
+    target.qr_code_ll = Utils.findRequiredViewAsType(source, R.id.qr_code_ll, "field 'qr_code_ll'", LinearLayout.class);
+    target.operation_ll = Utils.findRequiredViewAsType(source, R.id.operation_ll, "field 'operation_ll'", LinearLayout.class);
+    target.qr_code_iv = Utils.findRequiredViewAsType(source, R.id.qr_code_iv, "field 'qr_code_iv'", ImageView.class);
     // The send view is needed both as a field and as a click source, so it is looked up once and
     // then cast; a wrong view type fails in castView.
-    view = Utils.findRequiredView(source, 2131297438, "field 'send_tv' and method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.send_tv, "field 'send_tv' and method 'OnClick'");
     // Uses the same id as the lookup above, so send_tv and sendView are the same view.
-    target.send_tv = Utils.castView(view, 2131297438, "field 'send_tv'", TextView.class);
+    target.send_tv = Utils.castView(view, R.id.send_tv, "field 'send_tv'", TextView.class);
     sendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

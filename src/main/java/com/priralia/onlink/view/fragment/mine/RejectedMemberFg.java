@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.priralia.onlink.R;
 import com.priralia.onlink.bean.BaseDataBean;
 import com.priralia.onlink.bean.HomeDetailBean;
 import com.priralia.onlink.bean.OccupantBean;
@@ -39,9 +40,9 @@ public class RejectedMemberFg extends BaseFragment {
      * Loads house occupants into a list with pull-to-refresh and load-more; each row opens
      * ExamineMemberAc marked "Rejected".
      */
-    @BindView(2131297317)
+    @BindView(R.id.rejected_rcy)
     public RecyclerView rejected_rcy;
-    @BindView(2131297318)
+    @BindView(R.id.refresh_2_2_2_2)
     public SmartRefreshLayout refresh;
     public FooterLoadAdapter<OccupantBean.RecordsBean> adapter;
     public int houseIndex;
@@ -76,23 +77,23 @@ public class RejectedMemberFg extends BaseFragment {
 
     @Override
     public void initData() {
-        (adapter = new FooterLoadAdapter<OccupantBean.RecordsBean>(getContext(), 2131493148) {
+        (adapter = new FooterLoadAdapter<OccupantBean.RecordsBean>(getContext(), R.layout.item_expired_member) {
 
 
             @Override
             public void bindItems(ItemViewHolder holder, int position, List<OccupantBean.RecordsBean> items) {
                 OccupantBean.RecordsBean bean = items.get(position);
-                ImageView img = (ImageView) holder.getView(2131296820);
-                TextView phone = (TextView) holder.getView(2131296583);
-                TextView date = (TextView) holder.getView(2131296582);
-                TextView status_tv = (TextView) holder.getView(2131296741);
+                ImageView img = (ImageView) holder.getView(R.id.img);
+                TextView phone = (TextView) holder.getView(R.id.phone_role_tv);
+                TextView date = (TextView) holder.getView(R.id.apply_cycle_tv);
+                TextView status_tv = (TextView) holder.getView(R.id.statusTv);
                 // Every row shows the same fixed status text, whatever the record holds.
-                status_tv.setText(getString(2131821455));
+                status_tv.setText(getString(R.string.rejected_member));
                 ((com.bumptech.glide.RequestBuilder) Glide.with(RejectedMemberFg.this.context).load(bean.getAccountAvatar()).circleCrop()).into(img);
                 // For example, a role text of Admin shows the phone as "13800000000(Admin)".
                 String roles = "(" + StringUtils.formatRole(bean.getAccountRole()) + ")";
                 phone.setText(bean.getAccountPhone() + roles);
-                date.setText(bean.getExpiredAt() + getString(2131820695));
+                date.setText(bean.getExpiredAt() + getString(R.string.apply));
                 // The lambda captures this row's bean, so a recycled holder gets a new listener
                 // for its new record on each bind.
                 holder.itemView.setOnClickListener(view -> {
@@ -102,7 +103,7 @@ public class RejectedMemberFg extends BaseFragment {
                     ActivityNavigator.startWithBundle(RejectedMemberFg.this.context, ExamineMemberAc.class, bundle);
                 });
             }
-        }).setEmptyLayoutRes(2131493169);
+        }).setEmptyLayoutRes(R.layout.item_no_data);
         rejected_rcy.setLayoutManager(new LinearLayoutManager(getContext()));
         rejected_rcy.setAdapter(adapter);
         refresh.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(getContext()));
@@ -146,7 +147,7 @@ public class RejectedMemberFg extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493106;
+        return R.layout.fragment_rejected_member;
     }
 
     public static FooterLoadAdapter<OccupantBean.RecordsBean> getAdapter(RejectedMemberFg fg) {

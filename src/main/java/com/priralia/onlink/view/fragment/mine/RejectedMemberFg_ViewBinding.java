@@ -1,5 +1,6 @@
 package com.priralia.onlink.view.fragment.mine;
 
+import com.priralia.onlink.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,8 +20,8 @@ public class RejectedMemberFg_ViewBinding implements Unbinder {
   public RejectedMemberFg_ViewBinding(RejectedMemberFg target, View source) {
     this.target = target;
 
-    target.rejected_rcy = Utils.findRequiredViewAsType(source, 2131297317, "field 'rejected_rcy'", RecyclerView.class);
-    target.refresh = Utils.findRequiredViewAsType(source, 2131297318, "field 'refresh'", SmartRefreshLayout.class);
+    target.rejected_rcy = Utils.findRequiredViewAsType(source, R.id.rejected_rcy, "field 'rejected_rcy'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh_2_2_2_2, "field 'refresh'", SmartRefreshLayout.class);
   }
 
   @Override
