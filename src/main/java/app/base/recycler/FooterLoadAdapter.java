@@ -213,7 +213,7 @@ public abstract class FooterLoadAdapter<T> extends RecyclerView.Adapter<ItemView
                     }
                     // A zero icon id leaves the icon the layout already shows.
                     if (emptyIconRes != 0) {
-                        ImageView iconView = (ImageView) holder.getView(R.id.icon);
+                        ImageView iconView = holder.getView(R.id.icon);
                         iconView.setImageResource(emptyIconRes);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -44,7 +44,7 @@ public class CustomToast extends Toast {
 
             icon = (ImageView) v.findViewById(R.id.toast_image);
 
-            TextView tv = (TextView) v.findViewById(R.id.toast_text);
+            TextView tv = v.findViewById(R.id.toast_text);
             tv.setText(s);
             current.setView(v);
             // Centered and moved 70 px down.

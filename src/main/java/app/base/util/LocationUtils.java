@@ -108,7 +108,7 @@ public class LocationUtils {
         {
             for (int i = 0; i < location.getPoiList().size(); i++)
             {
-                Poi poi = (Poi) location.getPoiList().get(i);
+                Poi poi = location.getPoiList().get(i);
                 sb.append("\n POI名称 : ");sb.append(poi.getName()+", ");
                 sb.append("POI类型 : ");sb.append(poi.getTags());
                 sb.append("POI ID");sb.append(poi.getId());

@@ -27,7 +27,7 @@ public class DeviceConfigCallback implements Callback<BaseDataBean<String>> {
     public void onSuccess(BaseDataBean<String> stringBaseDataBean) {
         if (stringBaseDataBean.getCode()==200){
             /*设置时间后改变列表item的值*/
-            ((DeviceConfigBean) DeviceConfigAc.getConfigAdapter(activity).getItems().get(position)).setVal(DeviceConfigAc.getPickedTime(activity));
+            DeviceConfigAc.getConfigAdapter(activity).getItems().get(position).setVal(DeviceConfigAc.getPickedTime(activity));
             DeviceConfigAc.getConfigAdapter(activity).notifyDataSetChanged();
             dialog.dismiss();
             activity.setBackgroundAlpha(1f);

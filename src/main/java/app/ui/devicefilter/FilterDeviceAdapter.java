@@ -54,7 +54,7 @@ public class FilterDeviceAdapter extends BaseMultiItemQuickAdapter<ListItem, Bas
         if (item instanceof FloorHeaderItem && helper.getItemViewType() == ListItem.ITEM_TYPE_STICKY) {
             //楼层和分组数据
             FloorHeaderItem headerItem = (FloorHeaderItem) item;
-            TextView tv_title = (TextView) helper.itemView.findViewById(R.id.tv_title);
+            TextView tv_title = helper.itemView.findViewById(R.id.tv_title);
             if(StringUtils.isNotEmpty(headerItem.getRoomName())){
                 tv_title.setText(headerItem.getFloorName()+"/"+headerItem.getRoomName());
             }else{
@@ -64,8 +64,8 @@ public class FilterDeviceAdapter extends BaseMultiItemQuickAdapter<ListItem, Bas
             // Any row that is not a header is cast to DeviceItem, so replaceDevices must add only
             // these two kinds of row.
             DeviceItem deviceItem = (DeviceItem) item;
-            TextView nameView = (TextView) helper.itemView.findViewById(R.id.tv_deviceName);
-            FrameLayout checkIcon=(FrameLayout) helper.itemView.findViewById(R.id.check_icon) ;
+            TextView nameView = helper.itemView.findViewById(R.id.tv_deviceName);
+            FrameLayout checkIcon=helper.itemView.findViewById(R.id.check_icon) ;
             nameView.setText(deviceItem.getItemName());
             // Checking selectedId first means an empty selection never matches a row; the item id
             // must not be null.

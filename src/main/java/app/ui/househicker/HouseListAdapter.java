@@ -43,13 +43,13 @@ public class HouseListAdapter extends BaseMultiItemQuickAdapter<ListItem, BaseVi
         if (item instanceof HouseFloorItem && helper.getItemViewType() == ListItem.ITEM_TYPE_STICKY) {
             HouseFloorItem floorItem = (HouseFloorItem) item;
             //楼层和分组数据
-            TextView tv_title = (TextView) helper.itemView.findViewById(R.id.tv_title);
+            TextView tv_title = helper.itemView.findViewById(R.id.tv_title);
             tv_title.setText(floorItem.getName());
         } else {
             // Every row that is not a floor header is cast to HouseRoomItem.
             HouseRoomItem roomItem = (HouseRoomItem) item;
-            TextView nameView = (TextView) helper.itemView.findViewById(R.id.tv_deviceName);
-            FrameLayout checkIcon=(FrameLayout) helper.itemView.findViewById(R.id.check_icon) ;
+            TextView nameView = helper.itemView.findViewById(R.id.tv_deviceName);
+            FrameLayout checkIcon=helper.itemView.findViewById(R.id.check_icon) ;
             nameView.setText(roomItem.getRoomName());
             if (StringUtils.isNotEmpty(selectedId)&&roomItem.getRoomId().equals(selectedId)) {
                 nameView.setTextColor(Color.WHITE);

@@ -58,8 +58,8 @@ public class RoomAdapter extends BaseMultiItemQuickAdapter<ListItem, BaseViewHol
         // whatever the recycled view already showed.
         if (item instanceof RoomItem && helper.getItemViewType() == ListItem.ITEM_TYPE_STICKY) {
             RoomItem roomItem = (RoomItem) item;
-            FrameLayout checkIcon = (FrameLayout) helper.itemView.findViewById(R.id.fl_check);
-            TextView tv_room_name = (TextView) helper.itemView.findViewById(R.id.tv_room_name);
+            FrameLayout checkIcon = helper.itemView.findViewById(R.id.fl_check);
+            TextView tv_room_name = helper.itemView.findViewById(R.id.tv_room_name);
             checkIcon.setVisibility(View.VISIBLE);
             tv_room_name.setText(roomItem.getRoomName());
             helper.itemView.setOnClickListener(new View.OnClickListener() {

@@ -86,7 +86,7 @@ public class LampColorView extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         int centerX = getWidth() / 2;
-        int radius = (int) (centerX - 50);
+        int radius = centerX - 50;
         //将画布移动到 视图宽高各一半的位置，方便绘制图形或操作位置坐标
         canvas.translate(centerX, centerX);
         //圆环区域

@@ -272,8 +272,8 @@ public class RingColorPicker extends View {
      * onDraw, not the whole hole of the ring.
      */
     public final boolean isInsideInnerCircle(float x, float y) {
-        float dx = (float) (x - centerX);
-        float dy = (float) (y - centerY);
+        float dx = x - centerX;
+        float dy = y - centerY;
         float distance = (float) Math.sqrt(dx * dx + dy * dy);
         return distance <= innerRadius / 2f;
     }
@@ -825,8 +825,8 @@ public class RingColorPicker extends View {
 
     public void setImageIcon(Icon icon){
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
-            setCenterImageBitmap((Bitmap) (((BitmapDrawable)
-                    icon.loadDrawable(getContext())).getBitmap()));
+            setCenterImageBitmap(((BitmapDrawable)
+                    icon.loadDrawable(getContext())).getBitmap());
         }
     }
     /**

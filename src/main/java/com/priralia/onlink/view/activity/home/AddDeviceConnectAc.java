@@ -338,9 +338,9 @@ public class AddDeviceConnectAc extends BaseAc {
         View inflate = LayoutInflater.from(context).inflate(R.layout._devicemessagedialog, null);
         dialog.setContentView(inflate);
         //获取控件
-        TextView cancel_tv = (TextView) inflate.findViewById(R.id.cancel_tv);
-        TextView confirm_tv = (TextView) inflate.findViewById(R.id.confirm_tv);
-        EditText name_et = (EditText) inflate.findViewById(R.id.name_et);
+        TextView cancel_tv = inflate.findViewById(R.id.cancel_tv);
+        TextView confirm_tv = inflate.findViewById(R.id.confirm_tv);
+        EditText name_et = inflate.findViewById(R.id.name_et);
         TextView room_tv = inflate.findViewById(R.id.room_tv);
 
         //二级联动赋值
@@ -496,9 +496,9 @@ public class AddDeviceConnectAc extends BaseAc {
         View inflate = LayoutInflater.from(context).inflate(R.layout._batchroomdialog, null);
         dialog.setContentView(inflate);
         //获取控件
-        TextView titleTv = (TextView)inflate.findViewById(R.id.title_tv);
-        TextView cancel_tv = (TextView) inflate.findViewById(R.id.cancel_tv);
-        TextView confirm_tv = (TextView) inflate.findViewById(R.id.confirm_tv);
+        TextView titleTv = inflate.findViewById(R.id.title_tv);
+        TextView cancel_tv = inflate.findViewById(R.id.cancel_tv);
+        TextView confirm_tv = inflate.findViewById(R.id.confirm_tv);
 
         //二级联动赋值
         OptionsPickerView wheelview = inflate.findViewById(R.id.wheelview);

@@ -96,9 +96,9 @@ public class AddDeviceListAc extends BaseAc {
 
                 HomeDeviceBean.RecordsBean mBean = list.get(position);
 
-                CheckBox cb_device = (CheckBox) holder.getView(R.id.cb_device);
-                TextView tv_name = (TextView) holder.getView(R.id.tv_name);
-                TextView tv_code = (TextView) holder.getView(R.id.tv_code);
+                CheckBox cb_device = holder.getView(R.id.cb_device);
+                TextView tv_name = holder.getView(R.id.tv_name);
+                TextView tv_code = holder.getView(R.id.tv_code);
 
                 tv_name.setText(mBean.getName());
                 tv_code.setText("(" + mBean.getCode() + ")");

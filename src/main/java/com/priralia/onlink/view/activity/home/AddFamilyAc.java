@@ -110,8 +110,8 @@ public class AddFamilyAc extends BaseAc {
             public void bindItems(ItemViewHolder holder, int position, List<AddFamilyPermissionsBean> list) {
                 AddFamilyPermissionsBean mBean = list.get(position);
 
-                TextView floor_name_tv = (TextView) holder.getView(R.id.floor_name_tv);
-                RecyclerView permissions_rcy = (RecyclerView) holder.getView(R.id.permissions_rcy);
+                TextView floor_name_tv = holder.getView(R.id.floor_name_tv);
+                RecyclerView permissions_rcy = holder.getView(R.id.permissions_rcy);
 
                 // Groups with no permissions are hidden instead of removed, so they still take a
                 // position in the list.
@@ -138,8 +138,8 @@ public class AddFamilyAc extends BaseAc {
                             holder.itemView.setVisibility(View.GONE);
                         }
 
-                        TextView room_name_tv = (TextView) holder.getView(R.id.room_name_tv);
-                        FrameLayout permission_fl = (FrameLayout) holder.getView(R.id.permission_fl);
+                        TextView room_name_tv = holder.getView(R.id.room_name_tv);
+                        FrameLayout permission_fl = holder.getView(R.id.permission_fl);
 
                         room_name_tv.setText(pBean.getHouseRoomName());
 

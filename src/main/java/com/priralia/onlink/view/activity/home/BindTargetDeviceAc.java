@@ -107,11 +107,11 @@ public class BindTargetDeviceAc extends BaseAc {
             @Override
             public void bindItems(final ItemViewHolder holder, int position, List<HomeDeviceBean.RecordsBean> itemModels) {
                 final HomeDeviceBean.RecordsBean record = itemModels.get(position);
-                ImageView device_logo = (ImageView) holder.getView(R.id.device_logo);
-                TextView dev_name = (TextView) holder.getView(R.id.dev_name);
-                TextView position_tv = (TextView) holder.getView(R.id.position_tv);
-                TextView time_tv = (TextView) holder.getView(R.id.time_tv);
-                CheckBox checkbox = (CheckBox) holder.getView(R.id.checkbox);
+                ImageView device_logo = holder.getView(R.id.device_logo);
+                TextView dev_name = holder.getView(R.id.dev_name);
+                TextView position_tv = holder.getView(R.id.position_tv);
+                TextView time_tv = holder.getView(R.id.time_tv);
+                CheckBox checkbox = holder.getView(R.id.checkbox);
                 com.bumptech.glide.Glide.with(BindTargetDeviceAc.this.context)
                         .load(record.getIcon())
                         .into(device_logo);
@@ -269,9 +269,9 @@ public class BindTargetDeviceAc extends BaseAc {
 
         /*将布局设置给Dialog*/
         dialog.setContentView(v);
-        TextView title_tv = (TextView) v.findViewById(R.id.title_tv);
-        TextView cancel = (TextView) v.findViewById(R.id.cancel);
-        TextView sure = (TextView) v.findViewById(R.id.sure);
+        TextView title_tv = v.findViewById(R.id.title_tv);
+        TextView cancel = v.findViewById(R.id.cancel);
+        TextView sure = v.findViewById(R.id.sure);
         title_tv.setText(R.string.alert_message_title);
 
         // Cleared on every open so that reopening the picker does not add the house's floors a
@@ -463,9 +463,9 @@ public class BindTargetDeviceAc extends BaseAc {
 
         /*将布局设置给Dialog*/
         dialog.setContentView(v);
-        TextView title_tv = (TextView) v.findViewById(R.id.title_tv);
-        TextView cancel = (TextView) v.findViewById(R.id.cancel);
-        TextView sure = (TextView) v.findViewById(R.id.sure);
+        TextView title_tv = v.findViewById(R.id.title_tv);
+        TextView cancel = v.findViewById(R.id.cancel);
+        TextView sure = v.findViewById(R.id.sure);
         List<String> hours = new ArrayList<>();
         for (int i = 0; i < 24; i++) {
             if(i < 10){

@@ -182,10 +182,10 @@ public class BindTargetSceneAc extends BaseAc {
             @Override
             public void bindItems(ItemViewHolder holder, final int position, final List<SceneSceneBean.RecordsBean> items) {
                 final SceneSceneBean.RecordsBean item = items.get(position);
-                ImageView scene_img = (ImageView) holder.getView(R.id.item_img);
-                TextView scene_name = (TextView) holder.getView(R.id.item_name);
-                CheckBox scene_box = (CheckBox) holder.getView(com.luck.picture.lib.R.id.checkbox);
-                TextView scene_position = (TextView) holder.getView(R.id.tv);
+                ImageView scene_img = holder.getView(R.id.item_img);
+                TextView scene_name = holder.getView(R.id.item_name);
+                CheckBox scene_box = holder.getView(com.luck.picture.lib.R.id.checkbox);
+                TextView scene_position = holder.getView(R.id.tv);
                 if (StringUtils.isNotEmpty(item.getRoomName())) {
                     scene_position.setText(item.getFloorName() + item.getRoomName());
                 } else {

@@ -94,7 +94,7 @@ public class ChooseBrandAc extends BaseAc {
             @Override
             public void bindItems(ItemViewHolder holder, int position, final List<BrandBean> items) {
                 final BrandBean item = items.get(position);
-                TextView brand_tv = (TextView) holder.getView(R.id.brand_tv);
+                TextView brand_tv = holder.getView(R.id.brand_tv);
                 brand_tv.setText(item.getNamech());
                 holder.itemView.setOnClickListener(v -> {
                     Bundle bundle = new Bundle();

@@ -94,16 +94,16 @@ public class ChooseBrandModelAc extends BaseAc {
             @Override
             public void bindItems(ItemViewHolder itemViewHolder, int position, List<BrandModelBean> list) {
                 BrandModelBean itemResponse = list.get(position);
-                TextView brand_tv = (TextView) itemViewHolder.getView(R.id.brand_tv);
+                TextView brand_tv = itemViewHolder.getView(R.id.brand_tv);
                 brand_tv.setText(itemResponse.getName());
                 // A new inner adapter and layout manager are built on every bind, so recycled rows
                 // never keep the previous group's models.
-                RecyclerView model_rcy = (RecyclerView) itemViewHolder.getView(R.id.view_30f);
+                RecyclerView model_rcy = itemViewHolder.getView(R.id.view_30f);
                 FooterLoadAdapter<ModelBean> modelAdapter = new FooterLoadAdapter<ModelBean>(ChooseBrandModelAc.this.context, R.layout.item_brand) {
                     @Override
                     public void bindItems(ItemViewHolder itemViewHolder, int position, List<ModelBean> list) {
                         ModelBean bean = list.get(position);
-                        TextView version_tv = (TextView) itemViewHolder.getView(R.id.brand_tv);
+                        TextView version_tv = itemViewHolder.getView(R.id.brand_tv);
                         version_tv.setText(bean.getVersion());
                         itemViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                             @Override

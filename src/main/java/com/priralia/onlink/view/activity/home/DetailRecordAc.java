@@ -65,8 +65,8 @@ public class DetailRecordAc extends BaseAc {
             @Override
             public void bindItems(ItemViewHolder itemViewHolder, int position, List<DeviceLogBean.RecordsBean> list) {
                 DeviceLogBean.RecordsBean itemResponse = list.get(position);
-                TextView detail_tv = (TextView) itemViewHolder.getView(R.id.detail_tv);
-                TextView time_tv = (TextView) itemViewHolder.getView(R.id.time_tv);
+                TextView detail_tv = itemViewHolder.getView(R.id.detail_tv);
+                TextView time_tv = itemViewHolder.getView(R.id.time_tv);
                 detail_tv.setText(itemResponse.getDetail());
                 time_tv.setText(itemResponse.getCreatedAt());
                 itemViewHolder.itemView.setOnClickListener(v -> {

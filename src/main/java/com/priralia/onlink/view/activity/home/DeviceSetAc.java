@@ -284,10 +284,10 @@ public class DeviceSetAc extends BaseAc {
         Dialog dialog = new Dialog(context, R.style.AlertDialogStyle);
         @SuppressLint("InflateParams") View view = LayoutInflater.from(context).inflate(R.layout.bd_dialog_location_selection, null);
         dialog.setContentView(view);
-        TextView tv_title = (TextView) view.findViewById(R.id.house_selection_title);
-        TextView tv_cancel = (TextView) view.findViewById(R.id.btn_cancel);
-        TextView tv_confirm = (TextView) view.findViewById(R.id.btn_ok);
-        OptionsPickerView<FloorRoomBean> picker = (OptionsPickerView) view.findViewById(R.id.location_picker_view);
+        TextView tv_title = view.findViewById(R.id.house_selection_title);
+        TextView tv_cancel = view.findViewById(R.id.btn_cancel);
+        TextView tv_confirm = view.findViewById(R.id.btn_ok);
+        OptionsPickerView<FloorRoomBean> picker = view.findViewById(R.id.location_picker_view);
         picker.setVisibleItems(5);
         picker.setSelectedRectColor(Color.parseColor("#EFEEEF"));
         picker.setNormalItemTextColor(Color.parseColor("#808080"));
@@ -341,10 +341,10 @@ public class DeviceSetAc extends BaseAc {
                 // location.
                 if (null != picker.getOpt1SelectedData() && null != picker.getOpt2SelectedData()
                         && picker.getOpt1SelectedPosition() == 0 && picker.getOpt2SelectedPosition() == 0) {
-                    picked[0] = ((FloorRoomBean) picker.getOpt1SelectedData()).getId();
-                    picked[1] = ((FloorRoomBean) picker.getOpt1SelectedData()).getName();
-                    picked[2] = ((FloorRoomBean) picker.getOpt2SelectedData()).getId();
-                    picked[3] = ((FloorRoomBean) picker.getOpt2SelectedData()).getName();
+                    picked[0] = picker.getOpt1SelectedData().getId();
+                    picked[1] = picker.getOpt1SelectedData().getName();
+                    picked[2] = picker.getOpt2SelectedData().getId();
+                    picked[3] = picker.getOpt2SelectedData().getName();
                 }
             }
 
@@ -409,10 +409,10 @@ public class DeviceSetAc extends BaseAc {
         Dialog dialog = new Dialog(context, R.style.AlertDialogStyle);
         @SuppressLint("InflateParams") View view = LayoutInflater.from(context).inflate(R.layout.rename, null);
         dialog.setContentView(view);
-        TextView tv_title = (TextView) view.findViewById(R.id.title);
-        EditText et_name = (EditText) view.findViewById(R.id.et_name);
-        TextView tv_cancel = (TextView) view.findViewById(R.id.btn_cancel);
-        TextView tv_confirm = (TextView) view.findViewById(R.id.btn_ok);
+        TextView tv_title = view.findViewById(R.id.title);
+        EditText et_name = view.findViewById(R.id.et_name);
+        TextView tv_cancel = view.findViewById(R.id.btn_cancel);
+        TextView tv_confirm = view.findViewById(R.id.btn_ok);
         et_name.setText(device_name.getText());
         tv_title.setText(R.string.change_device_name);
         et_name.setHint(R.string.please_input_device_name);

@@ -191,8 +191,8 @@ public class SceneSwitchBindDeviceAc extends BaseAc {
             public void bindItems(ItemViewHolder holder, int position, List<HomeDeviceBean.RecordsBean> data) {
                 String deviceName;
                 HomeDeviceBean.RecordsBean deviceBean = data.get(position);
-                TextView device_name = (TextView) holder.getView(R.id.device_name);
-                CheckBox device_check = (CheckBox) holder.getView(R.id.device_check);
+                TextView device_name = holder.getView(R.id.device_name);
+                CheckBox device_check = holder.getView(R.id.device_check);
 
                 deviceName = deviceBean.getName();
                 device_name.setText(deviceName);

@@ -400,7 +400,7 @@ public class ColorTemLampAc extends BaseAc {
         // Splits the current delay back into picker positions; for example 5,400,000 ms gives 1
         // hour and 30 minutes.
         delayHours = pendingDelay / 3600 / 1000;
-        delayMinutes = (int) (pendingDelay - (delayHours * 3600 * 1000)) / (60 * 1000);
+        delayMinutes = (pendingDelay - (delayHours * 3600 * 1000)) / (60 * 1000);
         if (delay_swi.isChecked()) {
             time.setText(String.format(getString(R.string.delayed_time_format), delayHours, delayMinutes, getString(R.string.off)));
         } else {

@@ -277,11 +277,11 @@ public class DeviceTransferAc extends BaseAc {
             @Override
             public void bindItems(ItemViewHolder holder, int i, List<HomeDeviceBean.RecordsBean> data) {
                 HomeDeviceBean.RecordsBean bean = data.get(i);
-                ImageView image = (ImageView) holder.getView(R.id.image);
-                TextView device_name = (TextView) holder.getView(R.id.device_name),
+                ImageView image = holder.getView(R.id.image);
+                TextView device_name = holder.getView(R.id.device_name),
                         area_name = (TextView) holder.getView(R.id.area_name),
                         device_type = (TextView) holder.getView(R.id.device_type);
-                CheckBox device_check = (CheckBox) holder.getView(R.id.device_check);
+                CheckBox device_check = holder.getView(R.id.device_check);
                 Glide.with(DeviceTransferAc.this.context).load(bean.getIcon()).into(image);
                 device_name.setText(bean.getName());
                 area_name.setText(bean.getHouseFloorName());

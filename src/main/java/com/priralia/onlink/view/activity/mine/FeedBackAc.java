@@ -372,9 +372,9 @@ public class FeedBackAc extends BaseAc {
         Dialog dialog=new Dialog(context, R.style.ActionSheetDialogStyle);
         View view = LayoutInflater.from(context).inflate(R.layout.edu_add_photo_dialog_layout, null);
         dialog.setContentView(view);
-        TextView openCamera = (TextView) view.findViewById(R.id.opencamera);
-        TextView choosePhoto = (TextView) view.findViewById(R.id.choosePhoto);
-        TextView cancel = (TextView) view.findViewById(R.id.cancel);
+        TextView openCamera = view.findViewById(R.id.opencamera);
+        TextView choosePhoto = view.findViewById(R.id.choosePhoto);
+        TextView cancel = view.findViewById(R.id.cancel);
         openCamera.setOnClickListener((view1) -> {
             openPictureSelector(false);
             dialog.dismiss();

@@ -62,9 +62,9 @@ public class HelpCenterAc extends BaseAc {
             @Override
             public void bindItems(ItemViewHolder viewHolder, int position, List<HelpCenterBean> items) {
                 HelpCenterBean mainBean = items.get(position);
-                TextView typeNameTv = (TextView) viewHolder.getView(R.id.type_name_tv);
-                ImageView selectImg = (ImageView) viewHolder.getView(R.id.select_img);
-                RecyclerView detailRcy = (RecyclerView) viewHolder.getView(R.id.detail_rcy);
+                TextView typeNameTv = viewHolder.getView(R.id.type_name_tv);
+                ImageView selectImg = viewHolder.getView(R.id.select_img);
+                RecyclerView detailRcy = viewHolder.getView(R.id.detail_rcy);
 
                 typeNameTv.setText(mainBean.getTypeName());
                 // A new child adapter is built on every bind, so the nested list always shows the

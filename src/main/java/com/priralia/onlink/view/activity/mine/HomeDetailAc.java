@@ -418,10 +418,10 @@ public class HomeDetailAc extends BaseAc {
         View view = inflater.inflate(R.layout.sysset_view_dialog_general, null);
         dialog.setContentView(view);
 
-        TextView title = (TextView) view.findViewById(R.id.dialog_title);
-        TextView content = (TextView) view.findViewById(R.id.dialog_hint);
-        TextView cancel = (TextView) view.findViewById(R.id.cancel_tv);
-        TextView ok = (TextView) view.findViewById(R.id.ok_tv);
+        TextView title = view.findViewById(R.id.dialog_title);
+        TextView content = view.findViewById(R.id.dialog_hint);
+        TextView cancel = view.findViewById(R.id.cancel_tv);
+        TextView ok = view.findViewById(R.id.ok_tv);
 
         if (isOwner) {
             // The title is formatted with the bound house name, so homeDetail.getHouse() must be
@@ -470,10 +470,10 @@ public class HomeDetailAc extends BaseAc {
         View view = inflater.inflate(R.layout.sysset_view_dialog_rename, null);
         dialog.setContentView(view);
 
-        TextView title = (TextView) view.findViewById(R.id.living_room_title);
-        EditText childRoom = (EditText) view.findViewById(R.id.et_child_room);
-        TextView cancel = (TextView) view.findViewById(R.id.cancel_tv);
-        TextView ok = (TextView) view.findViewById(R.id.ok_tv);
+        TextView title = view.findViewById(R.id.living_room_title);
+        EditText childRoom = view.findViewById(R.id.et_child_room);
+        TextView cancel = view.findViewById(R.id.cancel_tv);
+        TextView ok = view.findViewById(R.id.ok_tv);
 
         title.setText(R.string.home_home_detail_renamehome);
         childRoom.setHint(R.string.roommanager_room_call);

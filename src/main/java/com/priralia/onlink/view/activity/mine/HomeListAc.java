@@ -91,9 +91,9 @@ public class HomeListAc extends BaseAc {
             @Override
             public void bindItems(ItemViewHolder itemHolder, int position, List<HomeFamilyListBean> items) {
                 HomeFamilyListBean item = items.get(position);
-                TextView title_tv = (TextView) itemHolder.getView(R.id.title_tv);
-                TextView num_tv = (TextView) itemHolder.getView(R.id.num_tv);
-                ImageView icon_iv = (ImageView) itemHolder.getView(R.id.icon_iv);
+                TextView title_tv = itemHolder.getView(R.id.title_tv);
+                TextView num_tv = itemHolder.getView(R.id.num_tv);
+                ImageView icon_iv = itemHolder.getView(R.id.icon_iv);
                 // Compares the family entry id, not the house id, with homeId; a null entry id
                 // would throw here.
                 if (item.getId().equals(homeId)) {
@@ -127,9 +127,9 @@ public class HomeListAc extends BaseAc {
             public void bindItems(ItemViewHolder itemHolder, int position, List<HomeFamilyListBean> items) {
                 HomeFamilyListBean item = items.get(position);
 
-                TextView title_tv = (TextView) itemHolder.getView(R.id.title_tv);
-                TextView num_tv = (TextView) itemHolder.getView(R.id.num_tv);
-                ImageView icon_iv = (ImageView) itemHolder.getView(R.id.icon_iv);
+                TextView title_tv = itemHolder.getView(R.id.title_tv);
+                TextView num_tv = itemHolder.getView(R.id.num_tv);
+                ImageView icon_iv = itemHolder.getView(R.id.icon_iv);
                 if (item.getId().equals(homeId)) {
                     Glide.with(HomeListAc.this.context).load(R.mipmap.list_selected).into(icon_iv);
                 } else {

@@ -52,8 +52,8 @@ public class HomeMonitorAc extends BaseAc {
             @Override
             public void bindItems(ItemViewHolder itemHolder, int position, List<TestContentVBean> items) {
                 TestContentVBean item = items.get(position);
-                ImageView icon_iv = (ImageView) itemHolder.getView(R.id.cover_iv);
-                TextView place_tv = (TextView) itemHolder.getView(R.id.place_tv);
+                ImageView icon_iv = itemHolder.getView(R.id.cover_iv);
+                TextView place_tv = itemHolder.getView(R.id.place_tv);
                 Glide.with(HomeMonitorAc.this.context).load(item.getResID()).into(icon_iv);
                 place_tv.setText(item.getPlace());
                 itemHolder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -162,9 +162,9 @@ public class LocationAc extends BaseAc implements SensorEventListener, OnGetPoiS
           info.setDistance((int) DistanceUtil.getDistance(mapTarget, info.location));
         }
         String distance = String.format( getString( R.string.string_meters_away ), info.getDistance() );
-        TextView tvTitle = (TextView) holder.getView( R.id.tv_poil_item_detail );
-        TextView tvDetail = (TextView) holder.getView( R.id.tv_poil_item_adr );
-        ImageView mcbChecked = (ImageView) holder.getView( R.id.iv_cheak_icon );
+        TextView tvTitle = holder.getView( R.id.tv_poil_item_detail );
+        TextView tvDetail = holder.getView( R.id.tv_poil_item_adr );
+        ImageView mcbChecked = holder.getView( R.id.iv_cheak_icon );
         if (position != selectedIndex) {
           mcbChecked.setVisibility( View.GONE );
         } else if (position == selectedIndex) {

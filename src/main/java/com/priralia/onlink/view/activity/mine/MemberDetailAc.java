@@ -530,16 +530,16 @@ public class MemberDetailAc extends BaseAc {
             boolean isSelect = true;
             out:
             for (int i = 0; i < confirmAdapter.getItems().size(); i++) {
-                for (int j = 0; j < ((PermissionsBean) confirmAdapter.getItems().get(i)).getPermissions().size(); j++) {
-                    if (!((PermissionsBean) confirmAdapter.getItems().get(i)).getPermissions().get(j).isConfirm()) {
+                for (int j = 0; j < confirmAdapter.getItems().get(i).getPermissions().size(); j++) {
+                    if (!confirmAdapter.getItems().get(i).getPermissions().get(j).isConfirm()) {
                         isSelect = false;
                         break out;
                     }
                 }
             }
             for (int i = 0; i < confirmAdapter.getItems().size(); i++) {
-                for (int j = 0; j < ((PermissionsBean) confirmAdapter.getItems().get(i)).getPermissions().size(); j++) {
-                    ((PermissionsBean) confirmAdapter.getItems().get(i)).getPermissions().get(j).setConfirm(!isSelect);
+                for (int j = 0; j < confirmAdapter.getItems().get(i).getPermissions().size(); j++) {
+                    confirmAdapter.getItems().get(i).getPermissions().get(j).setConfirm(!isSelect);
                 }
             }
             confirmAdapter.notifyDataSetChanged();
@@ -551,11 +551,11 @@ public class MemberDetailAc extends BaseAc {
             OccupantJson json = new OccupantJson();
             List<OccupantJson.PermissionsBean> permission = new ArrayList<>();
             for (int i = 0; i < confirmAdapter.getItems().size(); i++) {
-                for (int j = 0; j < ((PermissionsBean) confirmAdapter.getItems().get(i)).getPermissions().size(); j++) {
-                    if (((PermissionsBean) confirmAdapter.getItems().get(i)).getPermissions().get(j).isConfirm()) {
+                for (int j = 0; j < confirmAdapter.getItems().get(i).getPermissions().size(); j++) {
+                    if (confirmAdapter.getItems().get(i).getPermissions().get(j).isConfirm()) {
                         permission.add(new OccupantJson.PermissionsBean(
-                                ((PermissionsBean) confirmAdapter.getItems().get(i)).getPermissions().get(j).getHouseFloorId(),
-                                ((PermissionsBean) confirmAdapter.getItems().get(i)).getPermissions().get(j).getHouseRoomId()));
+                                confirmAdapter.getItems().get(i).getPermissions().get(j).getHouseFloorId(),
+                                confirmAdapter.getItems().get(i).getPermissions().get(j).getHouseRoomId()));
                     }
                 }
             }

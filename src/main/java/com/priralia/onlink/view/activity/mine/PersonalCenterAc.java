@@ -35,6 +35,8 @@ import com.priralia.onlink.bean.json.AccountInfoJson;
 import com.priralia.onlink.view.activity.LoginOrRegisterAc;
 import com.priralia.onlink.view.activity.base.BaseAc;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -222,8 +224,8 @@ public class PersonalCenterAc extends BaseAc {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188: 图片选择请求码
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        // 图片选择请求码
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             for (LocalMedia media : selectList) {
                 String compressedInfo = "是否压缩:" + media.isCompressed();
@@ -533,10 +535,10 @@ public class PersonalCenterAc extends BaseAc {
         Dialog editDialog = new Dialog(this, R.style.style_add_execute_ac_e4);
         View contentView = LayoutInflater.from(this).inflate(R.layout.item_edit_dialog, null);
         editDialog.setContentView(contentView);
-        TextView title_tv = (TextView) contentView.findViewById(R.id.title_tv);
-        EditText edit_et = (EditText) contentView.findViewById(R.id.edit_et);
-        TextView cancel_tv = (TextView) contentView.findViewById(R.id.cancel_tv);
-        TextView confirm_tv = (TextView) contentView.findViewById(R.id.confirm_tv);
+        TextView title_tv = contentView.findViewById(R.id.title_tv);
+        EditText edit_et = contentView.findViewById(R.id.edit_et);
+        TextView cancel_tv = contentView.findViewById(R.id.cancel_tv);
+        TextView confirm_tv = contentView.findViewById(R.id.confirm_tv);
 
         switch (type) {
             case "username":
@@ -604,9 +606,9 @@ public class PersonalCenterAc extends BaseAc {
         Dialog nationDialog = new Dialog(context, R.style.style_add_execute_ac_e4);
         View contentView = LayoutInflater.from(context).inflate(R.layout.layout_choose_sex_dialog, null);
         nationDialog.setContentView(contentView);
-        TextView title_tv = (TextView) contentView.findViewById(R.id.title_tv);
-        TextView cancel_tv = (TextView) contentView.findViewById(R.id.cancel_tv);
-        TextView confirm_tv = (TextView) contentView.findViewById(R.id.confirm_tv);
+        TextView title_tv = contentView.findViewById(R.id.title_tv);
+        TextView cancel_tv = contentView.findViewById(R.id.cancel_tv);
+        TextView confirm_tv = contentView.findViewById(R.id.confirm_tv);
         OptionsPickerView optionsPickerView = contentView.findViewById(R.id.optionsPickerView);
         // 设置可见条目数量
         optionsPickerView.setVisibleItems(5);

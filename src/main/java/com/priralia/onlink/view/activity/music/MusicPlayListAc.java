@@ -92,8 +92,8 @@ public class MusicPlayListAc extends BaseAc {
             @Override
             public void bindItems(ItemViewHolder holder, int position, List<MusicArgsValBean.NodeListBean> itemList) {
                 MusicArgsValBean.NodeListBean nodeListBean = itemList.get(position);
-                ImageView albumImg = (ImageView) holder.getView(R.id.album_img);
-                TextView albumName = (TextView) holder.getView(R.id.album_name);
+                ImageView albumImg = holder.getView(R.id.album_img);
+                TextView albumName = holder.getView(R.id.album_name);
                 ImageLoader.load(MusicPlayListAc.contextOf(MusicPlayListAc.this), nodeListBean.getPicUrl(), 7, albumImg);
                 albumName.setText(nodeListBean.getName());
                 // The listener captures this row's bean. Rebinding a recycled holder replaces it,

@@ -301,8 +301,8 @@ public class MusicSearchAc extends BaseAc {
             @Override
             public void bindItems(ItemViewHolder holder, int position, List<MusicArgsValBean.SongSearchBean> items) {
                 MusicArgsValBean.SongSearchBean bean = items.get(position);
-                TextView artist = (TextView) holder.getView(R.id.artist);
-                TextView album = (TextView) holder.getView(R.id.album);
+                TextView artist = holder.getView(R.id.artist);
+                TextView album = holder.getView(R.id.album);
                 artist.setText(bean.getName());
                 album.setText(bean.getArtist());
                 holder.itemView.setOnClickListener(v -> {

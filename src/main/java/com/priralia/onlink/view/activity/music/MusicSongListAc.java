@@ -135,9 +135,9 @@ public class MusicSongListAc extends BaseAc {
             @Override
             public void bindItems(ItemViewHolder holder, int listPosition, List<MusicArgsValBean.MusicSongInfoBean> items) {
                 MusicArgsValBean.MusicSongInfoBean info = items.get(listPosition);
-                TextView item_music_song_num = (TextView) holder.getView(R.id.item_music_song_num);
-                TextView item_music_song_name = (TextView) holder.getView(R.id.item_music_song_name);
-                TextView item_music_song_author = (TextView) holder.getView(R.id.item_music_song_author);
+                TextView item_music_song_num = holder.getView(R.id.item_music_song_num);
+                TextView item_music_song_name = holder.getView(R.id.item_music_song_name);
+                TextView item_music_song_author = holder.getView(R.id.item_music_song_author);
 
                 if (listPosition <= 2){
                     item_music_song_num.setTextColor(Color.parseColor("#FF5959"));

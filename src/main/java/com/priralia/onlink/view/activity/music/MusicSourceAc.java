@@ -78,8 +78,8 @@ public class MusicSourceAc extends BaseAc {
             @Override
             public void bindItems(ItemViewHolder holder, int listPosition, List<DeviceDetailBean.PropertiesBean.ItemsBean> items) {
                 DeviceDetailBean.PropertiesBean.ItemsBean item = items.get(listPosition);
-                TextView item_name = (TextView) holder.getView(R.id.item_text);
-                FrameLayout framelayout = (FrameLayout) holder.getView(R.id.framelayout);
+                TextView item_name = holder.getView(R.id.item_text);
+                FrameLayout framelayout = holder.getView(R.id.framelayout);
                 item_name.setText(item.getValName());
                 if (chosenSource.equals(item.getKey())) {
                     item_name.setTextColor(Color.WHITE);

@@ -870,7 +870,7 @@ public class AddExecuteAc extends BaseAc {
                 del_bt = (Button) holder.getView(R.id.delete_btn);
                 item_name_tv.setText(actionsBean.getExecuteTargetName());
                 detail_tv.setText(actionsBean.getActionDetail());
-                ImageView color_img = (ImageView) holder.getView(R.id.color_img);
+                ImageView color_img = holder.getView(R.id.color_img);
                 // The swatch scales saturation and brightness from 0-100 down to the 0-1 range
                 // that Color.HSVToColor expects. For example, "120,50,100" becomes {120, 0.5, 1}.
                 if (actionsBean.getExecuteTargetProperty().getDataType().equals("Color") && StringUtils.isNotEmpty(actionsBean.getTargetActionArg())) {
@@ -997,8 +997,8 @@ public class AddExecuteAc extends BaseAc {
             @Override
             public void bindItems(final ItemViewHolder holder, int position, final List<SceneDetailBean.ActionsBean.ExecuteTargetPropertyBean.ItemsBean> items) {
                 SceneDetailBean.ActionsBean.ExecuteTargetPropertyBean.ItemsBean itemsBean = items.get(position);
-                TextView content_tv = (TextView) holder.getView(R.id.item_content_tv);
-                CheckBox checkBox = (CheckBox) holder.getView(R.id.checkbox);
+                TextView content_tv = holder.getView(R.id.item_content_tv);
+                CheckBox checkBox = holder.getView(R.id.checkbox);
                 checkBox.setChecked(isChecked(position));
                 content_tv.setText(itemsBean.getValName());
                 holder.itemView.setOnClickListener(view -> {

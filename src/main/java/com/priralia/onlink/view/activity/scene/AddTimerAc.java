@@ -1079,7 +1079,7 @@ public class AddTimerAc  extends BaseAc {
                 boolean isFirst = true;
                 for (int i = 0; i < strings.size(); i++) {
                     if (DictManager.getInstance().getWeekMap().containsKey(strings.get(i))) {
-                        String value = (String) DictManager.getInstance().getWeekMap().get(strings.get(i));
+                        String value = DictManager.getInstance().getWeekMap().get(strings.get(i));
                         if (isFirst) {
                             result += value;
                         } else {

@@ -61,8 +61,8 @@ public class ChooseConditionDetailAc extends BaseAc {
             @Override
             public void bindItems(@NonNull ItemViewHolder baseViewHolder, int position, @NonNull List<TypeDetailBean> typeDetailBeans) {
                 TypeDetailBean typeDetailBean = typeDetailBeans.get(position);
-                TextView name_tv = (TextView) baseViewHolder.getView(R.id.name_tv);
-                CheckBox select_iv = (CheckBox) baseViewHolder.getView(R.id.select_iv);
+                TextView name_tv = baseViewHolder.getView(R.id.name_tv);
+                CheckBox select_iv = baseViewHolder.getView(R.id.select_iv);
                 name_tv.setText(typeDetailBean.getType_detail_name());
                 select_iv.setChecked(isChecked(position));
 

@@ -848,8 +848,8 @@ public class EditSceneAc extends BaseAc {
                     @Override
                     public void bindItems(ItemViewHolder holder, int position, List<SceneDetailBean.ActionsBean.ExecuteTargetPropertyBean.ItemsBean> items) {
                         SceneDetailBean.ActionsBean.ExecuteTargetPropertyBean.ItemsBean item = items.get(position);
-                        TextView item_option_tv = (TextView) holder.getView(R.id.item_option_tv);
-                        CheckBox checkbox = (CheckBox) holder.getView(com.luck.picture.lib.R.id.checkbox);
+                        TextView item_option_tv = holder.getView(R.id.item_option_tv);
+                        CheckBox checkbox = holder.getView(com.luck.picture.lib.R.id.checkbox);
                         boolean checked = isChecked(position);
                         checkbox.setChecked(checked);
                         item_option_tv.setText(item.getValName());
@@ -1043,12 +1043,12 @@ public class EditSceneAc extends BaseAc {
             @Override
             public void bindItems(ItemViewHolder holder, int position, List<SceneDetailBean.ActionsBean> items) {
                 SceneDetailBean.ActionsBean bean = items.get(position);
-                TextView device_name_tv = (TextView) holder.getView(R.id.device_name_tv);
-                TextView detail_tv = (TextView) holder.getView(R.id.detail_tv);
-                TextView delay_tv = (TextView) holder.getView(R.id.delay_tv);
-                ImageView item_color_iv = (ImageView) holder.getView(R.id.item_color_iv);
-                RelativeLayout item_scene_action_rl = (RelativeLayout) holder.getView(R.id.item_scene_action_rl);
-                Button item_action_delete_bt = (Button) holder.getView(R.id.item_action_delete_bt);
+                TextView device_name_tv = holder.getView(R.id.device_name_tv);
+                TextView detail_tv = holder.getView(R.id.detail_tv);
+                TextView delay_tv = holder.getView(R.id.delay_tv);
+                ImageView item_color_iv = holder.getView(R.id.item_color_iv);
+                RelativeLayout item_scene_action_rl = holder.getView(R.id.item_scene_action_rl);
+                Button item_action_delete_bt = holder.getView(R.id.item_action_delete_bt);
                 device_name_tv.setText(bean.getExecuteTargetName());
                 detail_tv.setText(bean.getActionDetail());
 

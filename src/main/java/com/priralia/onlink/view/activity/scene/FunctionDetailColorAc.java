@@ -99,7 +99,7 @@ public class FunctionDetailColorAc extends BaseAc {
     public void initView() {
         right_tv.setText(getString(R.string.done));
         right_tv.setVisibility(View.VISIBLE);
-        property = (SmartDetailBean.ConditionsBean.ExecuteTargetPropertyBean) getIntent().getParcelableExtra("propertiesBean");
+        property = getIntent().getParcelableExtra("propertiesBean");
         recordsBean = getIntent().getParcelableExtra("recordsBean");
         conditionsBean = getIntent().getParcelableExtra("conditionsBean");
         if (conditionsBean != null) {

@@ -58,7 +58,7 @@ public class RepeatAc extends BaseAc {
                 // Tuesday and Friday checked the result is "0,2,5".
                 boolean flag = true;
                 for (int i = 0; i < adapter.getCheckedStates().size(); i++) {
-                    if ((Boolean) adapter.getCheckedStates().get(i)) {
+                    if (adapter.getCheckedStates().get(i)) {
                         if (flag) {
                             repeatedValue = i + "";
                             flag = false;
@@ -94,8 +94,8 @@ public class RepeatAc extends BaseAc {
         adapter = new FooterLoadAdapter<String>(this, R.layout.item_choice) {
             @Override
             public void bindItems(ItemViewHolder holder, int position, List<String> items) {
-                TextView title = (TextView) holder.getView(R.id.title_tv);
-                CheckBox checkBox = (CheckBox) holder.getView(R.id.checkbox);
+                TextView title = holder.getView(R.id.title_tv);
+                CheckBox checkBox = holder.getView(R.id.checkbox);
                 title.setText(items.get(position));
                 checkBox.setChecked(isChecked(position));
                 holder.itemView.setOnClickListener(v -> {

@@ -374,20 +374,20 @@ public class SceneSortAc extends BaseAc{
         Dialog commomDialog = new Dialog(context, R.style.dialog);
         View view = LayoutInflater.from(context).inflate(R.layout.result_dialog_layout, null);
         commomDialog.setContentView(view);
-        TextView close = (TextView) view.findViewById(R.id.close);
+        TextView close = view.findViewById(R.id.close);
         TextView title = view.findViewById(R.id.title);
-        TextView sort = (TextView) view.findViewById(R.id.sort);
-        RecyclerView resultRcy = (RecyclerView) view.findViewById(R.id.big_rcy);
+        TextView sort = view.findViewById(R.id.sort);
+        RecyclerView resultRcy = view.findViewById(R.id.big_rcy);
         title.setText(getString(R.string.sst_txt_2));
         sort.setText(getString(R.string.sort));
-        TextView determine = (TextView) view.findViewById(R.id.determine_tv);
-        RecyclerView rcyView = (RecyclerView) view.findViewById(R.id.rcyview);
+        TextView determine = view.findViewById(R.id.determine_tv);
+        RecyclerView rcyView = view.findViewById(R.id.rcyview);
         //排序结果适配器
         resultAdapter = new FooterLoadAdapter<Boolean>(this, R.layout.item_scene_result_layout) {
             @Override
             public void bindItems(ItemViewHolder holder, int i, List<Boolean> infos) {
-                TextView sceneName = (TextView) holder.getView(R.id.name_tv);
-                ImageView agree_iv = (ImageView) holder.getView(R.id.agree_iv);
+                TextView sceneName = holder.getView(R.id.name_tv);
+                ImageView agree_iv = holder.getView(R.id.agree_iv);
                 sceneName.setText(getString(R.string.sst_txt_2));
                 sceneName.setTextSize(16);
                 if (infos.get(i)) {
@@ -404,9 +404,9 @@ public class SceneSortAc extends BaseAc{
             @Override
             public void bindItems(ItemViewHolder holder, int i, List<HomeSceneBean> infos) {
                 HomeSceneBean info = infos.get(i);
-                TextView sceneName = (TextView) holder.getView(R.id.name_tv);
-                ImageView agree_iv = (ImageView) holder.getView(R.id.agree_iv);
-                TextView followTimeTv = (TextView) holder.getView(R.id.follow_time_tv);
+                TextView sceneName = holder.getView(R.id.name_tv);
+                ImageView agree_iv = holder.getView(R.id.agree_iv);
+                TextView followTimeTv = holder.getView(R.id.follow_time_tv);
                 followTimeTv.setVisibility(View.GONE);
                 sceneName.setText(info.getName());
                 // The "-1" id marks the placeholder "no scene data" row.

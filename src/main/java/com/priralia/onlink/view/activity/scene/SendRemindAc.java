@@ -185,8 +185,8 @@ public class SendRemindAc extends BaseAc {
         remindAdapter = new FooterLoadAdapter<String>(this, R.layout.item_sub_device_layout){
             @Override
             public void bindItems(ItemViewHolder holder, int i, List<String> infos) {
-                TextView name_tv = (TextView) holder.getView(R.id.name_tv_2);
-                CheckBox deviceCk=(CheckBox)holder.getView(R.id.choise_ck);
+                TextView name_tv = holder.getView(R.id.name_tv_2);
+                CheckBox deviceCk=holder.getView(R.id.choise_ck);
                 name_tv.setText(infos.get(i));
                 deviceCk.setChecked(isChecked(i));
                 // Both the row and the checkbox select the entry, clearing any other selection,

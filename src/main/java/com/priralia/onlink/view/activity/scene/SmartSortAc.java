@@ -388,8 +388,8 @@ public class SmartSortAc extends BaseAc {
         resultAdapter = new FooterLoadAdapter<Boolean>(this, R.layout.scene_list_item) {
             @Override
             public void bindItems(ItemViewHolder holder, int position, List<Boolean> list) {
-                TextView name_tv = (TextView) holder.getView(R.id.name_tv);
-                ImageView icon_iv = (ImageView) holder.getView(R.id.icon_iv);
+                TextView name_tv = holder.getView(R.id.name_tv);
+                ImageView icon_iv = holder.getView(R.id.icon_iv);
                 name_tv.setText(getString(R.string.smart_sort));
                 name_tv.setTextSize(16f);
                 // A single boolean row: true shows a tick for a successful sort, false shows the
@@ -407,10 +407,10 @@ public class SmartSortAc extends BaseAc {
             @Override
             public void bindItems(ItemViewHolder holder, int position, List<SmartListBean> list) {
                 SmartListBean bean = list.get(position);
-                TextView name_tv = (TextView) holder.getView(R.id.name_tv);
-                TextView scene_tv = (TextView) holder.getView(R.id.scene_tv);
+                TextView name_tv = holder.getView(R.id.name_tv);
+                TextView scene_tv = holder.getView(R.id.scene_tv);
                 scene_tv.setVisibility(View.GONE);
-                ImageView icon_iv = (ImageView) holder.getView(R.id.icon_iv);
+                ImageView icon_iv = holder.getView(R.id.icon_iv);
                 name_tv.setText(bean.getName());
                 // change_tv belongs to the dialog, not to the row, so the last bound row decides
                 // whether it is visible. The "-1" placeholder hides it.

@@ -350,11 +350,11 @@ public class TimerSetAc extends BaseAc {
             @Override
             public void bindItems(ItemViewHolder holder, int position, List<TimerDetailBean.ActionsBean> itemList) {
                 TimerDetailBean.ActionsBean actionsBean = itemList.get(position);
-                TextView action_tv = (TextView) holder.getView(R.id.action_tv);
-                TextView custom_tv = (TextView) holder.getView(R.id.custom_tv);
-                RelativeLayout action_layout = (RelativeLayout) holder.getView(R.id.action_layout);
-                ImageView action_color_iv = (ImageView) holder.getView(R.id.action_color_iv);
-                Button action_delete_btn = (Button) holder.getView(R.id.action_delete_btn);
+                TextView action_tv = holder.getView(R.id.action_tv);
+                TextView custom_tv = holder.getView(R.id.custom_tv);
+                RelativeLayout action_layout = holder.getView(R.id.action_layout);
+                ImageView action_color_iv = holder.getView(R.id.action_color_iv);
+                Button action_delete_btn = holder.getView(R.id.action_delete_btn);
 
                 action_tv.setText(actionsBean.getExecuteTargetName());
                 custom_tv.setText(actionsBean.getActionDetail());
@@ -602,8 +602,8 @@ public class TimerSetAc extends BaseAc {
             @Override
             public void bindItems(ItemViewHolder holder, int position, List<TimerDetailBean.ActionsBean.ExecuteTargetPropertyBean.ItemsBean> itemList) {
                 TimerDetailBean.ActionsBean.ExecuteTargetPropertyBean.ItemsBean itemsBean = itemList.get(position);
-                TextView title_tv = (TextView) holder.getView(R.id.title_tv);
-                CheckBox select_iv = (CheckBox) holder.getView(com.luck.picture.lib.R.id.checkbox);
+                TextView title_tv = holder.getView(R.id.title_tv);
+                CheckBox select_iv = holder.getView(com.luck.picture.lib.R.id.checkbox);
 
                 select_iv.setChecked(isChecked(position));
                 title_tv.setText(itemsBean.getValName());

@@ -432,8 +432,8 @@ public class TimerSortAc extends BaseAc {
         selectAdapter = new FooterLoadAdapter<Boolean>(this,R.layout.dialog_item) {
             @Override
             public void bindItems(ItemViewHolder holder, int position, List<Boolean> list) {
-                TextView timerTv = (TextView) holder.getView(R.id.content_tv);
-                ImageView iconImg = (ImageView) holder.getView(R.id.check_img);
+                TextView timerTv = holder.getView(R.id.content_tv);
+                ImageView iconImg = holder.getView(R.id.check_img);
                 timerTv.setText(getString(R.string.sort_success));
                 timerTv.setTextSize(16);
                 if (list.get(position)) {
@@ -449,9 +449,9 @@ public class TimerSortAc extends BaseAc {
             @Override
             public void bindItems(ItemViewHolder holder, int position, List<TimerBean> list) {
                 TimerBean timerBean = list.get(position);
-                TextView timerTv = (TextView) holder.getView(R.id.content_tv);
-                ImageView iconImg = (ImageView) holder.getView(R.id.check_img);
-                TextView indexTv = (TextView)holder.getView(R.id.index_tv);
+                TextView timerTv = holder.getView(R.id.content_tv);
+                ImageView iconImg = holder.getView(R.id.check_img);
+                TextView indexTv = holder.getView(R.id.index_tv);
                 indexTv.setVisibility(View.GONE);
                 timerTv.setText(timerBean.getName());
                 // The placeholder row is found by its id "-1". getId() must not be null here, or

@@ -133,8 +133,8 @@ public class AcoustoOpticAc extends BaseAc {
             @Override
             public void bindItems(ItemViewHolder holder, int position, List<DeviceLogBean.RecordsBean> items) {
                 DeviceLogBean.RecordsBean bean = items.get(position);
-                TextView record_tv = (TextView) holder.getView(R.id.record_tv);
-                TextView record_date = (TextView) holder.getView(R.id.record_date);
+                TextView record_tv = holder.getView(R.id.record_tv);
+                TextView record_date = holder.getView(R.id.record_date);
                 record_tv.setText(bean.getDetail());
                 record_date.setText(bean.getCreatedAt());
                 holder.itemView.setOnClickListener(view -> {

@@ -202,8 +202,8 @@ public class AirBoxAc extends BaseAc {
             @Override
             public void bindItems(ItemViewHolder holder, int position, List<DeviceLogBean.RecordsBean> items) {
                 DeviceLogBean.RecordsBean bean = items.get(position);
-                TextView title_tv = (TextView) holder.getView(R.id.title_tv);
-                TextView time_tv = (TextView) holder.getView(R.id.time_tv);
+                TextView title_tv = holder.getView(R.id.title_tv);
+                TextView time_tv = holder.getView(R.id.time_tv);
                 title_tv.setText(bean.getDetail());
                 time_tv.setText(bean.getCreatedAt());
                 // Tapping a log row toggles its title between three lines and one line. Any other

@@ -172,8 +172,8 @@ public class Co2SensorAc extends BaseAc {
             @Override
             public void bindItems(ItemViewHolder holder, int position, List<DeviceLogBean.RecordsBean> items) {
                 DeviceLogBean.RecordsBean bean = items.get(position);
-                TextView voc_warn_tv = (TextView) holder.getView(R.id.content_tv);
-                TextView time = (TextView) holder.getView(R.id.time);
+                TextView voc_warn_tv = holder.getView(R.id.content_tv);
+                TextView time = holder.getView(R.id.time);
                 voc_warn_tv.setText(bean.getDetail());
                 time.setText(bean.getCreatedAt());
                 // Tapping an entry toggles between collapsed and expanded text

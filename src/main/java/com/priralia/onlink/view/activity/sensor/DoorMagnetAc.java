@@ -212,8 +212,8 @@ public class DoorMagnetAc extends BaseAc {
             @Override
             public void bindItems(ItemViewHolder itemHolder, int position, List<DeviceLogBean.RecordsBean> items) {
                 DeviceLogBean.RecordsBean data = items.get(position);
-                TextView scenes_tv = (TextView) itemHolder.getView(R.id.scenes_tv);
-                TextView time_tv = (TextView) itemHolder.getView(R.id.time_tv);
+                TextView scenes_tv = itemHolder.getView(R.id.scenes_tv);
+                TextView time_tv = itemHolder.getView(R.id.time_tv);
                 scenes_tv.setText(data.getDetail());
                 time_tv.setText(data.getCreatedAt());
                 // Tapping a row toggles its detail text between 3 lines and 1 line. Any value

@@ -83,8 +83,8 @@ public class ElectricMeterAc extends BaseAc {
             @Override
             public void bindItems(ItemViewHolder holder, int position, List<DeviceLogBean.RecordsBean> items) {
                 DeviceLogBean.RecordsBean bean = items.get(position);
-                TextView stateLog_tv = (TextView) holder.getView(R.id.stateLog_tv);
-                TextView date_tv = (TextView) holder.getView(R.id.date_tv);
+                TextView stateLog_tv = holder.getView(R.id.stateLog_tv);
+                TextView date_tv = holder.getView(R.id.date_tv);
                 stateLog_tv.setText(bean.getDetail());
                 date_tv.setText(bean.getCreatedAt());
                 holder.itemView.setOnClickListener(v -> stateLog_tv.setMaxLines(stateLog_tv.getMaxLines() == 3 ? 1 : 3));

@@ -218,8 +218,8 @@ public class InfraredCurtainAc extends BaseAc {
             @Override
             public void bindItems(ItemViewHolder holder, int position, List<DeviceLogBean.RecordsBean> items) {
                 DeviceLogBean.RecordsBean bean = items.get(position);
-                TextView detail_tv = (TextView) holder.getView(R.id.log_detail_tv);
-                TextView log_time = (TextView) holder.getView(R.id.log_time_tv);
+                TextView detail_tv = holder.getView(R.id.log_detail_tv);
+                TextView log_time = holder.getView(R.id.log_time_tv);
                 detail_tv.setText(bean.getDetail());
                 log_time.setText(bean.getCreatedAt());
 

@@ -192,7 +192,7 @@ public class InfraredTreasureAc extends BaseAc {
         control_set.setVisibility(View.GONE);
         // The "deviceBean" extra is required: device is read right away, and again by every
         // request and dialog, with no null check.
-        device = (HomeDeviceBean.RecordsBean) getIntent().getParcelableExtra("deviceBean");//是红外宝
+        device = getIntent().getParcelableExtra("deviceBean");//是红外宝
         deviceId = device.getId();
         adapter = new FooterLoadAdapter<HomeDeviceBean.RecordsBean>(this, R.layout.item_infrared_treasure) {
             @Override

@@ -114,15 +114,15 @@ public class LightSensorAc extends BaseAc{
     public void initView() {
         // Requires a "deviceBean" parcelable extra; without it the next line throws a
         // NullPointerException.
-        device = (HomeDeviceBean.RecordsBean)getIntent().getParcelableExtra("deviceBean");
+        device = getIntent().getParcelableExtra("deviceBean");
         title_place.setText(device.getName());
         deviceId = device.getId();
         adapter = new FooterLoadAdapter<DeviceLogBean.RecordsBean>(this,R.layout.item_device_log) {
             @Override
             public void bindItems(ItemViewHolder itemViewHolder, int position, List<DeviceLogBean.RecordsBean> list) {
                 DeviceLogBean.RecordsBean record = list.get(position);
-                TextView detail_tv = (TextView) itemViewHolder.getView(R.id.detail_tv);
-                TextView createdAt_tv = (TextView) itemViewHolder.getView(R.id.createdAt_tv);
+                TextView detail_tv = itemViewHolder.getView(R.id.detail_tv);
+                TextView createdAt_tv = itemViewHolder.getView(R.id.createdAt_tv);
                 detail_tv.setText(record.getDetail());
                 createdAt_tv.setText(record.getCreatedAt());
                 itemViewHolder.itemView.setOnClickListener(v -> {

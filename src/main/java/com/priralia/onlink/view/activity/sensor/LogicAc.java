@@ -135,7 +135,7 @@ public class LogicAc extends BaseAc {
     @Override
     public void initView() {
         //创建页面获取intent值的放法
-        device = (HomeDeviceBean.RecordsBean) getIntent().getParcelableExtra("deviceBean");
+        device = getIntent().getParcelableExtra("deviceBean");
         title_place.setText(device.getName());
         deviceId = device.getId();
     }

@@ -124,7 +124,7 @@ public class MatchingAc extends BaseAc {
         Dialog dialog = new Dialog(context, R.style.style_add_execute_ac_e4);
         View layout = LayoutInflater.from(context).inflate(R.layout.layout_matching, null);
         dialog.setContentView(layout);
-        TextView giveUP = (TextView) layout.findViewById(R.id.btn_no);
+        TextView giveUP = layout.findViewById(R.id.btn_no);
         //监听匹配结果
         LiveEventBus.get("matchDevice", String.class).observe(this, str -> {
             try {
@@ -203,8 +203,8 @@ public class MatchingAc extends BaseAc {
         Dialog dialog = new Dialog(context, R.style.style_add_execute_ac_e4);
         View layoutView = LayoutInflater.from(context).inflate(layout, null);
         dialog.setContentView(layoutView);
-        Button ok = (Button) layoutView.findViewById(R.id.ok);
-        ImageView back = (ImageView) layoutView.findViewById(R.id.back_2);
+        Button ok = layoutView.findViewById(R.id.ok);
+        ImageView back = layoutView.findViewById(R.id.back_2);
         ok.setOnClickListener(view -> finish());
         back.setOnClickListener(view -> {
             dialog.dismiss();

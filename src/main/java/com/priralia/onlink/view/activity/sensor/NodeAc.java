@@ -201,8 +201,8 @@ public class NodeAc extends BaseAc {
             public void bindItems(ItemViewHolder viewHolder, int position, List<DeviceLogBean.RecordsBean> list) {
                 DeviceLogBean.RecordsBean bean = list.get(position);
 
-                TextView detail_tv = (TextView) viewHolder.getView(R.id.detail_tv);
-                TextView time_tv = (TextView) viewHolder.getView(R.id.time_tv);
+                TextView detail_tv = viewHolder.getView(R.id.detail_tv);
+                TextView time_tv = viewHolder.getView(R.id.time_tv);
                 detail_tv.setText(bean.getDetail());
                 time_tv.setText(bean.getCreatedAt());
                 //更改maxlines实现折叠展开

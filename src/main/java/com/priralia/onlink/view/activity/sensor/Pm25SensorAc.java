@@ -195,8 +195,8 @@ public class Pm25SensorAc extends BaseAc {
             @Override
             public void bindItems(ItemViewHolder holder, int position, List<DeviceLogBean.RecordsBean> items) {
                 DeviceLogBean.RecordsBean bean = items.get(position);
-                TextView text_tv = (TextView) holder.getView(R.id.text_tv);
-                TextView time_tv = (TextView) holder.getView(R.id.time_tv);
+                TextView text_tv = holder.getView(R.id.text_tv);
+                TextView time_tv = holder.getView(R.id.time_tv);
                 text_tv.setText(bean.getDetail());
                 time_tv.setText(bean.getCreatedAt());
                 // Tapping an entry toggles between the collapsed and expanded log text

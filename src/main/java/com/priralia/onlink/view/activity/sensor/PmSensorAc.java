@@ -200,8 +200,8 @@ public class PmSensorAc extends BaseAc {
             @Override
             public void bindItems(ItemViewHolder holder, int position, List<DeviceLogBean.RecordsBean> items) {
                 DeviceLogBean.RecordsBean item = items.get(position);
-                TextView smart_tv = (TextView) holder.getView(R.id.smart_tv);
-                TextView time_tv = (TextView) holder.getView(R.id.time_tv);
+                TextView smart_tv = holder.getView(R.id.smart_tv);
+                TextView time_tv = holder.getView(R.id.time_tv);
                 smart_tv.setText(item.getDetail());
                 time_tv.setText(item.getCreatedAt());
                 // Tapping a record switches its detail text between one line and three. Any

@@ -322,8 +322,8 @@ public class SecurityControlAc extends BaseAc {
                     ItemViewHolder holder, int position, List<DeviceLogBean.RecordsBean> items
             ) {
                 DeviceLogBean.RecordsBean record = items.get(position);
-                TextView record_tv = (TextView) holder.getView(R.id.record_tv);
-                TextView time_tv = (TextView) holder.getView(R.id.time_tv);
+                TextView record_tv = holder.getView(R.id.record_tv);
+                TextView time_tv = holder.getView(R.id.time_tv);
                 record_tv.setText(record.getDetail());
                 time_tv.setText(record.getCreatedAt());
                 holder.itemView.setOnClickListener(new View.OnClickListener() {

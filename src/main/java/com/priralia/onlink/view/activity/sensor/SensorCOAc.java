@@ -184,8 +184,8 @@ public class SensorCOAc extends BaseAc {
             @Override
             public void bindItems(ItemViewHolder holder, int position, List<DeviceLogBean.RecordsBean> items) {
                 DeviceLogBean.RecordsBean recordsBean = items.get(position);
-                TextView co_content = (TextView)holder.getView(R.id.co_content_tv);
-                TextView co_date = (TextView)holder.getView(R.id.co_time_tv);
+                TextView co_content = holder.getView(R.id.co_content_tv);
+                TextView co_date = holder.getView(R.id.co_time_tv);
                 co_content.setText(recordsBean.getDetail());
                 co_date.setText(recordsBean.getCreatedAt());
                 // tapping an entry toggles between one and three lines

@@ -103,8 +103,8 @@ public class VOCSensorAc extends BaseAc {
             @Override
             public void bindItems(ItemViewHolder holder, int position, List<DeviceLogBean.RecordsBean> logBean) {
                 DeviceLogBean.RecordsBean bean = logBean.get(position);
-                TextView log_content = (TextView) holder.getView(R.id.log_content);
-                TextView log_time = (TextView) holder.getView(R.id.log_time);
+                TextView log_content = holder.getView(R.id.log_content);
+                TextView log_time = holder.getView(R.id.log_time);
                 log_content.setText(bean.getDetail());
                 log_time.setText(bean.getCreatedAt());
 

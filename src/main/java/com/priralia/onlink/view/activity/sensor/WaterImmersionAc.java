@@ -126,8 +126,8 @@ public class WaterImmersionAc extends BaseAc {
             public void bindItems(ItemViewHolder holder, int position, List<DeviceLogBean.RecordsBean> items) {
                 DeviceLogBean.RecordsBean item = items.get(position);
 
-                TextView detail = (TextView) holder.getView(R.id.detail_tv);
-                TextView date = (TextView) holder.getView(R.id.record_date_tv);
+                TextView detail = holder.getView(R.id.detail_tv);
+                TextView date = holder.getView(R.id.record_date_tv);
                 detail.setText(item.getDetail());
                 date.setText(item.getCreatedAt());
                 // Tapping a row toggles the detail text between 1 and 3 lines. Any starting value

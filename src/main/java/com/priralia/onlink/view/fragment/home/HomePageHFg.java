@@ -197,15 +197,15 @@ public class HomePageHFg extends BaseFragment {
             @Override
             public void bindItems(ItemViewHolder holder, int position, List<HomeDeviceBean.RecordsBean> list) {
                 HomeDeviceBean.RecordsBean item = list.get(position);
-                ImageView deviceIcon = (ImageView) holder.getView(R.id.device_icon);
-                ImageView deviceStatusIcon = (ImageView) holder.getView(R.id.iv_status_icon);
-                TextView deviceName = (TextView) holder.getView(R.id.tv_device_name);
-                TextView roomFloorText = (TextView) holder.getView(R.id.tv_room);
-                TextView propertyText = (TextView) holder.getView(R.id.device_property);
-                LinearLayout deviceStatueBg = (LinearLayout) holder.getView(R.id.ll_bg);
-                RelativeLayout modifyDevice = (RelativeLayout) holder.getView(R.id.modifyDeviceLayout);
-                LinearLayout deviceOnOffIcon = (LinearLayout) holder.getView(R.id.deviceOnOffIcon);
-                TextView imgStatus = (TextView) holder.getView(R.id.imgStatus);
+                ImageView deviceIcon = holder.getView(R.id.device_icon);
+                ImageView deviceStatusIcon = holder.getView(R.id.iv_status_icon);
+                TextView deviceName = holder.getView(R.id.tv_device_name);
+                TextView roomFloorText = holder.getView(R.id.tv_room);
+                TextView propertyText = holder.getView(R.id.device_property);
+                LinearLayout deviceStatueBg = holder.getView(R.id.ll_bg);
+                RelativeLayout modifyDevice = holder.getView(R.id.modifyDeviceLayout);
+                LinearLayout deviceOnOffIcon = holder.getView(R.id.deviceOnOffIcon);
+                TextView imgStatus = holder.getView(R.id.imgStatus);
 
                 ImageLoader.load(HomePageHFg.this.getContext(), item.getIcon(), deviceIcon);
                 deviceName.setText(item.getName());

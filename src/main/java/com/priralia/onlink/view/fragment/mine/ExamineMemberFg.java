@@ -86,9 +86,9 @@ public class ExamineMemberFg extends BaseFragment {
             @Override
             public void bindItems(ItemViewHolder vh, int position, List<OccupantBean.RecordsBean> items) {
                 OccupantBean.RecordsBean recordsBean = items.get(position);
-                ImageView home_head_iv = (ImageView) vh.getView(R.id.home_head_iv);
-                TextView phone_role_tv = (TextView) vh.getView(R.id.phone_role_tv);
-                TextView apply_cycle_tv = (TextView) vh.getView(R.id.apply_cycle_tv);
+                ImageView home_head_iv = vh.getView(R.id.home_head_iv);
+                TextView phone_role_tv = vh.getView(R.id.phone_role_tv);
+                TextView apply_cycle_tv = vh.getView(R.id.apply_cycle_tv);
 
                 ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(ExamineMemberFg.this.context).load(recordsBean.getAccountAvatar()).circleCrop()).into(home_head_iv);
 

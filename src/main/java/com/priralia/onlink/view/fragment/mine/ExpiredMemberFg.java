@@ -116,9 +116,9 @@ public class ExpiredMemberFg extends BaseFragment {
             @Override
             public void bindItems(ItemViewHolder vh, int position, List<OccupantBean.RecordsBean> items) {
                 OccupantBean.RecordsBean recordsBean = items.get(position);
-                ImageView home_head_iv = (ImageView) vh.getView(R.id.home_head_iv);
-                TextView phone_role_tv = (TextView) vh.getView(R.id.phone_role_tv);
-                TextView apply_cycle_tv = (TextView) vh.getView(R.id.apply_cycle_tv);
+                ImageView home_head_iv = vh.getView(R.id.home_head_iv);
+                TextView phone_role_tv = vh.getView(R.id.phone_role_tv);
+                TextView apply_cycle_tv = vh.getView(R.id.apply_cycle_tv);
 
                 ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(ExpiredMemberFg.this.context).load(recordsBean.getAccountAvatar()).circleCrop()).into(home_head_iv);
 
@@ -128,7 +128,7 @@ public class ExpiredMemberFg extends BaseFragment {
                 // Shows the expiry time in place of an application period.
                 apply_cycle_tv.setText(recordsBean.getExpiredAt() + ExpiredMemberFg.this.getString(R.string.apply_expired));
 
-                TextView statusTv = (TextView) vh.getView(R.id.statusTv);
+                TextView statusTv = vh.getView(R.id.statusTv);
                 statusTv.setText(ExpiredMemberFg.this.getString(R.string.expired));
                 vh.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -97,10 +97,10 @@ public class NewsNoticeFg extends BaseFragment {
             @Override
             public void bindItems(ItemViewHolder holder, final int position, final List<MessagePageBean.RecordsBean> list_dt) {
                 MessagePageBean.RecordsBean rcd = list_dt.get(position);
-                TextView title = (TextView) holder.getView(R.id.news_title);
-                TextView time = (TextView) holder.getView(R.id.news_time);
-                TextView content = (TextView) holder.getView(R.id.news_content);
-                ImageView flag = (ImageView) holder.getView(R.id.isRead);
+                TextView title = holder.getView(R.id.news_title);
+                TextView time = holder.getView(R.id.news_time);
+                TextView content = holder.getView(R.id.news_content);
+                ImageView flag = holder.getView(R.id.isRead);
 
                 title.setText(rcd.getTitle());
                 content.setText(rcd.getContent());

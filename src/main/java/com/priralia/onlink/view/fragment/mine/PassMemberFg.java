@@ -134,9 +134,9 @@ public class PassMemberFg extends BaseFragment {
                 // Each row is built from the record at this position in the adapter's current
                 // list.
                 final OccupantBean.RecordsBean recordsBean = items.get(position);
-                ImageView head = (ImageView) holder.getView(R.id.member_header);
-                TextView phoneNumber = (TextView) holder.getView(R.id.item_phone);
-                TextView created = (TextView) holder.getView(R.id.item_created);
+                ImageView head = holder.getView(R.id.member_header);
+                TextView phoneNumber = holder.getView(R.id.item_phone);
+                TextView created = holder.getView(R.id.item_created);
                 ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(PassMemberFg.this.context).load(recordsBean.getAccountAvatar()).circleCrop()).into(head);
                 // The row shows the phone number followed by the formatted role in brackets, for
                 // example "phone(role)".

@@ -168,10 +168,10 @@ public class PhoneInvitationFg extends BaseFragment {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_device_config_date, null);
         dialog.setContentView(view);
 
-        TextView title_tv = (TextView) view.findViewById(R.id.type_tv);
-        TextView cancel_tv = (TextView) view.findViewById(R.id.cancel_tv);
-        TextView finish_tv = (TextView) view.findViewById(R.id.right_tv_2);
-        DateTimePicker data_picker = (DateTimePicker) view.findViewById(R.id.data_picker);
+        TextView title_tv = view.findViewById(R.id.type_tv);
+        TextView cancel_tv = view.findViewById(R.id.cancel_tv);
+        TextView finish_tv = view.findViewById(R.id.right_tv_2);
+        DateTimePicker data_picker = view.findViewById(R.id.data_picker);
 
         data_picker.setDisplayType(displayTypes);
         // Times before now cannot be picked, so a custom expiry always lies in the future when it
@@ -286,9 +286,9 @@ public class PhoneInvitationFg extends BaseFragment {
         Dialog dialog = new Dialog(context, R.style.BottomDialog);
         View view = LayoutInflater.from(context).inflate(R.layout.item_permisssion_dialog, null);
         dialog.setContentView(view);
-        TextView select_all_tv = (TextView) view.findViewById(R.id.select_all_tv);
-        TextView finish_tv = (TextView) view.findViewById(R.id.right_lt);
-        RecyclerView room_rcy = (RecyclerView) view.findViewById(R.id.room_rcy);
+        TextView select_all_tv = view.findViewById(R.id.select_all_tv);
+        TextView finish_tv = view.findViewById(R.id.right_lt);
+        RecyclerView room_rcy = view.findViewById(R.id.room_rcy);
         select_all_tv.setText(getString(R.string.select_all2));
         // The room picker works on a draft flag, confirm, seeded from the committed flag, select.
         // Toggles made in the sheet stay in the draft until Finish, so closing the sheet in any
@@ -310,8 +310,8 @@ public class PhoneInvitationFg extends BaseFragment {
                     @Override
                     public void bindItems(ItemViewHolder viewHolder1, int position1, List<HomeDetailBean.PermissionsBean> items1) {
                         HomeDetailBean.PermissionsBean entity = items1.get(position1);
-                        TextView room_tv = (TextView) viewHolder1.getView(R.id.room_tv);
-                        FrameLayout room_bg = (FrameLayout) viewHolder1.getView(R.id.room_bg_2);
+                        TextView room_tv = viewHolder1.getView(R.id.room_tv);
+                        FrameLayout room_bg = viewHolder1.getView(R.id.room_bg_2);
                         room_tv.setText(entity.getHouseRoomName());
                         if (entity.isConfirm()) {
                             room_tv.setTextColor(Color.WHITE);
@@ -586,8 +586,8 @@ public class PhoneInvitationFg extends BaseFragment {
                         } else {
                             viewHolder1.itemView.setVisibility(View.GONE);
                         }
-                        TextView room_tv = (TextView) viewHolder1.getView(R.id.room_tv);
-                        FrameLayout room_bg = (FrameLayout) viewHolder1.getView(R.id.room_bg_2);
+                        TextView room_tv = viewHolder1.getView(R.id.room_tv);
+                        FrameLayout room_bg = viewHolder1.getView(R.id.room_bg_2);
                         room_tv.setText(entity.getHouseRoomName());
                         // The page shows the committed select flag, while the dialog adapter shows
                         // the draft confirm flag.

@@ -83,10 +83,10 @@ public class RejectedMemberFg extends BaseFragment {
             @Override
             public void bindItems(ItemViewHolder holder, int position, List<OccupantBean.RecordsBean> items) {
                 OccupantBean.RecordsBean bean = items.get(position);
-                ImageView img = (ImageView) holder.getView(R.id.img);
-                TextView phone = (TextView) holder.getView(R.id.phone_role_tv);
-                TextView date = (TextView) holder.getView(R.id.apply_cycle_tv);
-                TextView status_tv = (TextView) holder.getView(R.id.statusTv);
+                ImageView img = holder.getView(R.id.img);
+                TextView phone = holder.getView(R.id.phone_role_tv);
+                TextView date = holder.getView(R.id.apply_cycle_tv);
+                TextView status_tv = holder.getView(R.id.statusTv);
                 // Every row shows the same fixed status text, whatever the record holds.
                 status_tv.setText(getString(R.string.rejected_member));
                 ((com.bumptech.glide.RequestBuilder) Glide.with(RejectedMemberFg.this.context).load(bean.getAccountAvatar()).circleCrop()).into(img);

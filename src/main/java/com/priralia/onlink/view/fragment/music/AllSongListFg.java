@@ -351,7 +351,7 @@ public class AllSongListFg extends BaseFragment {
             timeoutTimer.cancel();
             timeoutTimer = null;
         }
-        timeoutTimer = new CountDownTimer((long) (5 * 1000L), 1000L) {
+        timeoutTimer = new CountDownTimer(5 * 1000L, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
             }

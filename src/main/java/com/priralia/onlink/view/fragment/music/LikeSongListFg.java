@@ -334,7 +334,7 @@ public class LikeSongListFg extends BaseFragment {
             timeoutTimer.cancel();
             timeoutTimer = null;
         }
-        timeoutTimer = new CountDownTimer((long) (5 * 1000L), 1000L) {
+        timeoutTimer = new CountDownTimer(5 * 1000L, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
             }

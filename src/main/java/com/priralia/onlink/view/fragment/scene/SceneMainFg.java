@@ -149,11 +149,11 @@ public class SceneMainFg extends BaseFragment {
         LayoutInflater inflater = LayoutInflater.from(context);
         View contentView = inflater.inflate(R.layout.content_place, null);
         dialog.setContentView(contentView);
-        TextView dialog_title = (TextView) contentView.findViewById(R.id.tv_title);
+        TextView dialog_title = contentView.findViewById(R.id.tv_title);
         TextView cancel_tv = contentView.findViewById(R.id.cancel_tv);
         TextView confirm_tv = contentView.findViewById(R.id.confirm_tv);
         dialog_title.setText(R.string.str_intelligent_list_standard);
-        OptionsPickerView spf_picker = (OptionsPickerView) contentView.findViewById(R.id.spf_picker);
+        OptionsPickerView spf_picker = contentView.findViewById(R.id.spf_picker);
         spf_picker.setVisibleItems(5);
         spf_picker.setSelectedRectColor(Color.parseColor("#EFEEEF"));
         spf_picker.setNormalItemTextColor(Color.parseColor("#808080"));

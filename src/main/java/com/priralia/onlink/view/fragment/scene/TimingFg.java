@@ -107,11 +107,11 @@ public class TimingFg extends BaseFragment {
             @Override
             public void bindItems(ItemViewHolder holder, int position, List<TimersPageBean.RecordsBean> itemList) {
                 TimersPageBean.RecordsBean bean = itemList.get(position);
-                ImageView timer_img = (ImageView) holder.getView(R.id.timer_img);
-                TextView timer_name = (TextView) holder.getView(R.id.timer_name);
-                TextView timer_execute_tv = (TextView) holder.getView(R.id.timer_execute_tv);
+                ImageView timer_img = holder.getView(R.id.timer_img);
+                TextView timer_name = holder.getView(R.id.timer_name);
+                TextView timer_execute_tv = holder.getView(R.id.timer_execute_tv);
                 ImageLoader.loadRound(TimingFg.this.getContext(), bean.getPic(), 8, timer_img);
-                LSwitch timer_switch = (LSwitch) holder.getView(R.id.timer_switch);
+                LSwitch timer_switch = holder.getView(R.id.timer_switch);
                 // Disabled is 0 for an enabled timer, any other value shows the switch off.
                 if (bean.getDisabled() == 0) timer_switch.setChecked(true);
                 else timer_switch.setChecked(false);
@@ -241,16 +241,16 @@ public class TimingFg extends BaseFragment {
 
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_timer_execute, null);
         dialog.setContentView(view);
-        TextView dialog_ex_tv = (TextView) view.findViewById(R.id.dialog_ex_tv);
-        LinearLayout dialog_ex_close = (LinearLayout) view.findViewById(R.id.dialog_ex_close);
-        RecyclerView dialog_ex_rcy = (RecyclerView) view.findViewById(R.id.dialog_ex_rcy);
+        TextView dialog_ex_tv = view.findViewById(R.id.dialog_ex_tv);
+        LinearLayout dialog_ex_close = view.findViewById(R.id.dialog_ex_close);
+        RecyclerView dialog_ex_rcy = view.findViewById(R.id.dialog_ex_rcy);
 
         FooterLoadAdapter<ExecuteTimerBean.ActionsBean> exAdapter = new FooterLoadAdapter<ExecuteTimerBean.ActionsBean>(context, R.layout.item_execute) {
             @Override
             public void bindItems(ItemViewHolder holder, int position, List<ExecuteTimerBean.ActionsBean> itemList) {
                 ExecuteTimerBean.ActionsBean bean = itemList.get(position);
-                TextView d_name = (TextView) holder.getView(R.id.d_name);
-                TextView d_status = (TextView) holder.getView(R.id.d_status);
+                TextView d_name = holder.getView(R.id.d_name);
+                TextView d_status = holder.getView(R.id.d_status);
                 d_name.setText(bean.getExecuteTargetName());
                 d_status.setText(bean.getActionDetail());
 

@@ -99,18 +99,18 @@ public class TimeLinesFg extends BaseFragment {
             public void bindItems(ItemViewHolder holder, int position, List<TimeLinesBean> timeLinesBeans) {
                 TimeLinesBean bean = timeLinesBeans.get(position);
                 //data 二级列表
-                RecyclerView today_rcy = (RecyclerView) holder.getView(R.id.today_rcy);
+                RecyclerView today_rcy = holder.getView(R.id.today_rcy);
                 // A new inner adapter is built for every bound day row, and the field keeps only
                 // the last one.
                 detailAdapter = new FooterLoadAdapter<TimeLinesDetailBean>(TimeLinesFg.this.context, R.layout.item_today) {
                     @Override
                     public void bindItems(ItemViewHolder holder, int position, List<TimeLinesDetailBean> timeLinesDetails) {
                         TimeLinesDetailBean detailBean = timeLinesDetails.get(position);
-                        TextView time_tv = (TextView) holder.getView(R.id.time_tv);
-                        TextView area_tv = (TextView) holder.getView(R.id.area_tv);
-                        TextView name_tv = (TextView) holder.getView(R.id.name_tv);
-                        ImageView img = (ImageView) holder.getView(R.id.img);
-                        Switch timer_sc = (Switch) holder.getView(R.id.timer_sc);
+                        TextView time_tv = holder.getView(R.id.time_tv);
+                        TextView area_tv = holder.getView(R.id.area_tv);
+                        TextView name_tv = holder.getView(R.id.name_tv);
+                        ImageView img = holder.getView(R.id.img);
+                        Switch timer_sc = holder.getView(R.id.timer_sc);
 
                         // Disabled 1 shows off; any other value shows on.
                         timer_sc.setChecked(detailBean.getDisabled() == 1 ? false : true);
