@@ -132,16 +132,16 @@ public class HttpClient {
      * @return 配置好的 Retrofit 实例
      */
     public final Retrofit createRetrofit(String baseUrl, String contentType) {
-        Retrofit.Builder builder3 = new Retrofit.Builder();
-        builder3.baseUrl(baseUrl);
-        builder3.client(createOkHttpClient(contentType));
-        // Added before Gson, so Retrofit consults this factory first; non-empty bodies are
-        // passed on to Gson.
-        builder3.addConverterFactory(new NullOnEmptyConverterFactory()); // 添加空响应处理工厂
-        builder3.addConverterFactory(GsonConverterFactory.create(GsonHelper.getGson()));
-        builder3.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         // Overwrites the shared field on every call, so it holds the most recently built Retrofit.
-        this.retrofit = builder3.build();
+        this.retrofit = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(createOkHttpClient(contentType))
+                // Added before Gson, so Retrofit consults this factory first; non-empty bodies are
+                // passed on to Gson.
+                .addConverterFactory(new NullOnEmptyConverterFactory()) // 添加空响应处理工厂
+                .addConverterFactory(GsonConverterFactory.create(GsonHelper.getGson()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
         return retrofit;
     }
 
@@ -304,9 +304,7 @@ public class HttpClient {
             // Offline requests get a cache-forcing policy so OkHttp can answer from cache instead
             // of the network.
             if (!NetworkUtils.isNetworkAvailable(MainApp.getAppInstance())) {
-                Request.Builder tmp = request.newBuilder();
-                tmp.cacheControl(CacheControl.FORCE_CACHE);
-                request = tmp.build();
+                request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build();
                 AppLogger.warn("no network");
             }
 
@@ -316,15 +314,10 @@ public class HttpClient {
             // request picks the branch by the later state.
             if (NetworkUtils.isNetworkAvailable(MainApp.getAppInstance())) {
                 String cacheControl = request.cacheControl().toString();
-                Response.Builder tmp = response.newBuilder();
-                tmp.header("Cache-Control", cacheControl);
-                tmp.removeHeader("Pragma");
-                return tmp.build();
+                return response.newBuilder().header("Cache-Control", cacheControl).removeHeader("Pragma").build();
             } else {
-                Response.Builder tmp = response.newBuilder();
-                tmp.header("Cache-Control", "public, ss");
-                tmp.removeHeader("Pragma");
-                return tmp.build();
+                return response.newBuilder().header("Cache-Control", "public, ss").removeHeader("Pragma").build();
+
             }
         }
     };

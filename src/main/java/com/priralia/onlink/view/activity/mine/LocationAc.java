@@ -483,11 +483,10 @@ public class LocationAc extends BaseAc implements SensorEventListener, OnGetPoiS
       if (location.getLocType() == BDLocation.TypeGpsLocation || location.getLocType() == BDLocation.TypeNetWorkLocation || location.getLocType() == BDLocation.TypeOffLineLocation) {
         applyLocation( location );
         // 缩放地图
-        final MapStatus.Builder builder2 = new MapStatus.Builder();
-        builder2.target( point ).zoom( 18.0f );
         // Every valid fix recentres the map at zoom 18, which also triggers the map-status
         // listener and a fresh nearby list.
-        baiduMap.animateMapStatus( MapStatusUpdateFactory.newMapStatus( builder2.build() ) );
+        baiduMap.animateMapStatus( MapStatusUpdateFactory.newMapStatus( new MapStatus.Builder().target( point ).zoom( 18.0f ).build() ) );
+
       }
     }
   }
