@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import app.base.util.UserSession;
 import stubs.server.CloudServer;
 
-/** A3-A9: signing up, in and out against the server stand-in, through the login screens. */
+/** Signing up, in and out against the server stand-in, through the login screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class AccountTest {

@@ -38,7 +38,7 @@ import java.util.Map;
 import stubs.server.CloudServer;
 import stubs.server.Store;
 
-/** E5-E9, E11-E14: automations and timers on the scene tab, with their action pickers. */
+/** Automations and timers on the scene tab, with their action pickers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class AutomationTimerTest {

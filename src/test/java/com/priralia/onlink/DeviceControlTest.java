@@ -55,7 +55,7 @@ import okhttp3.Request;
 import stubs.server.CloudServer;
 import stubs.server.Store;
 
-/** D9-D15: lamps, switches, sockets, scene panels, curtains, windows and air conditioners, through their screens. */
+/** Lamps, switches, sockets, scene panels, curtains, windows and air conditioners, through their screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class DeviceControlTest {

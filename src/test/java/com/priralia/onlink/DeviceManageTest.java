@@ -41,7 +41,7 @@ import app.base.util.UserSession;
 import stubs.server.CloudServer;
 import stubs.server.Store;
 
-/** D1-D8: adding gateways and devices, their settings, bindings, children, history and lists. */
+/** Adding gateways and devices, their settings, bindings, children, history and lists. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class DeviceManageTest {
@@ -79,7 +79,7 @@ public class DeviceManageTest {
         return p;
     }
 
-    /** D2: a present gateway is added by its code, named and placed. */
+    /** A present gateway is added by its code, named and placed. */
     @Test
     public void addAGatewayByItsCode() {
         String code = "GW" + next;
@@ -101,7 +101,7 @@ public class DeviceManageTest {
         assertTrue(p.waitUntil(() -> p.top() instanceof MainAc, 20000));
     }
 
-    /** D1: pairing through a chosen gateway; two devices join and are saved into a room. */
+    /** Pairing through a chosen gateway; two devices join and are saved into a room. */
     @Test
     public void addSubDevicesThroughAGateway() {
         String code = "GW" + next;
@@ -175,7 +175,7 @@ public class DeviceManageTest {
         return p;
     }
 
-    /** D3: rename, icon, room and delete from the device's settings. */
+    /** Rename, icon, room and delete from the device's settings. */
     @Test
     public void renameIconRoomAndDelete() {
         Store.Room bed = server.store.addRoom(house.id, living.floorId);
@@ -204,7 +204,7 @@ public class DeviceManageTest {
         assertTrue(p.waitUntil(() -> p.isEmpty(), 20000));
     }
 
-    /** D4: a parameter of the device is set from its settings. */
+    /** A parameter of the device is set from its settings. */
     @Test
     public void setADeviceParameter() {
         Store.Device lamp = placed("Lamp A", placed("Hall gateway", null));
@@ -230,7 +230,7 @@ public class DeviceManageTest {
         assertEquals("40", lamp.properties.get("Brightness").val);
     }
 
-    /** D5: one lamp is bound to the other, then unbound. */
+    /** One lamp is bound to the other, then unbound. */
 
     @Test
     public void bindAndUnbindATargetDevice() {
@@ -257,7 +257,7 @@ public class DeviceManageTest {
         assertEquals(0, again.deviceAdapter.getItems().size());
     }
 
-    /** D6: the devices under the gateway and under the parent device. */
+    /** The devices under the gateway and under the parent device. */
     @Test
     public void childrenOfTheGatewayAndParent() {
         Store.Device gw = placed("Hall gateway", null);
@@ -274,7 +274,7 @@ public class DeviceManageTest {
         assertTrue(p.waitUntil(() -> parent.adapter.getItems().size() == 2, 20000));
     }
 
-    /** D7: the history of a device that reported twice. */
+    /** The history of a device that reported twice. */
     @Test
     public void historyOfADevice() {
         Store.Device lamp = placed("Lamp A", placed("Hall gateway", null));
@@ -288,7 +288,7 @@ public class DeviceManageTest {
                 ac.adapter.getItems().get(0).getDetail());
     }
 
-    /** D8: the house's devices by category, a search, and a device's settings from the list. */
+    /** The house's devices by category, a search, and a device's settings from the list. */
     @Test
     public void devicesByCategoryAndSearch() {
         Store.Device gw = placed("Hall gateway", null);

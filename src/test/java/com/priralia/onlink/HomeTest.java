@@ -48,7 +48,7 @@ import app.base.util.UserSession;
 import stubs.server.CloudServer;
 import stubs.server.Store;
 
-/** B1-B14: the home tab and the houses of a signed-in user, against the server stand-in. */
+/** The home tab and the houses of a signed-in user, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class HomeTest {
@@ -95,7 +95,7 @@ public class HomeTest {
         return r;
     }
 
-    /** A lamp of the house, placed in the room (a device record, as the device issue's gateway join leaves it). */
+    /** A lamp of the house, placed in the room (a device record, as a device that joins through a gateway is left). */
     static Store.Device lamp(CloudServer server, Store.Room r, String name) {
         Store.Device d = server.store.addDevice(r.houseId, "lamp" + server.store.newId(), "Light");
         d.nodeType = Store.Device.SUB_DEVICE;
@@ -199,7 +199,7 @@ public class HomeTest {
     }
 
     @Test
-    public void b1b13_aNewUserCreatesAHouseAndSeesItOnTheHomeTab() {
+    public void aNewUserCreatesAHouseAndSeesItOnTheHomeTab() {
         Phone p = new Phone().start(new Intent(RuntimeEnvironment.getApplication(), MainAc.class), -1);
         p.waitFor(NewFamilyAc.class);
         p.tap("new_family").waitFor(AddHomeAc.class);
@@ -213,7 +213,7 @@ public class HomeTest {
     }
 
     @Test
-    public void b2_switchTheCurrentHouse() {
+    public void switchTheCurrentHouse() {
         house("Home");
         Store.House second = house("Cottage");
         Phone p = main();
@@ -226,7 +226,7 @@ public class HomeTest {
     }
 
     @Test
-    public void b3_chooseAFloor() {
+    public void chooseAFloor() {
         Store.House h = house("Home");
         floor(h, "Ground");
         Store.Floor up = floor(h, "Upstairs");
@@ -238,7 +238,7 @@ public class HomeTest {
     }
 
     @Test
-    public void b4b5b6_theGridShowsDevicesAndScenesTogglesAndRuns() {
+    public void theGridShowsDevicesAndScenesTogglesAndRuns() {
         Store.House h = house("Home");
         Store.Floor f = floor(h, "Ground");
         Store.Room r = room(f, "Kitchen");
@@ -275,7 +275,7 @@ public class HomeTest {
     }
 
     @Test
-    public void b7_theSummaryListSwitchesAllAndOpensAPlace() {
+    public void theSummaryListSwitchesAllAndOpensAPlace() {
         Store.House h = house("Home");
         Store.Room r = room(floor(h, "Ground"), "Kitchen");
         Store.Device d = lamp(server, r, "Lamp");
@@ -293,7 +293,7 @@ public class HomeTest {
     }
 
     @Test
-    public void b7_theHouseRowSwitchesByItsOwnState() {
+    public void theHouseRowSwitchesByItsOwnState() {
         Store.Room kitchen = room(floor(house("Home"), "Ground"), "Kitchen");
         Store.Device on = lamp(server, kitchen, "Lamp");
         on.properties.get("OnOff").val = "1";
@@ -312,7 +312,7 @@ public class HomeTest {
     }
 
     @Test
-    public void b8_searchDevicesByName() {
+    public void searchDevicesByName() {
         Store.House h = house("Home");
         Store.Room r = room(floor(h, "Ground"), "Kitchen");
         Store.Device d = lamp(server, r, "Desk lamp");
@@ -331,7 +331,7 @@ public class HomeTest {
 
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void b9_joinAHouseByScanningItsQrCode() throws Exception {
+    public void joinAHouseByScanningItsQrCode() throws Exception {
         Store.House h = house("Home");
         Store.Account owner = account;
         account = server.store.createAccount("1370000" + (next++), "secret1", null);
@@ -370,7 +370,7 @@ public class HomeTest {
     }
 
     @Test
-    public void b10_renameTheHouseAndGiveItAPicture() {
+    public void renameTheHouseAndGiveItAPicture() {
         Store.House h = house("Home");
         server.addIcon("HousePic", "http://127.0.0.1/pic/garden.png", null);
         Phone p = homeDetail("Home");
@@ -395,7 +395,7 @@ public class HomeTest {
     }
 
     @Test
-    public void b10_theAddressMapShowsItsSearchAndLeavesOnBack() {
+    public void theAddressMapShowsItsSearchAndLeavesOnBack() {
         house("Home");
         Phone p = homeDetail("Home");
         p.tap("home_address_ll").waitFor(ChooseAddressAc.class);
@@ -409,7 +409,7 @@ public class HomeTest {
     }
 
     @Test
-    public void b10_theMapGivesThePlacePickedInItsList() {
+    public void theMapGivesThePlacePickedInItsList() {
         house("Home");
         Places.add("West Lake Cafe", "12 Beishan Road", "Hangzhou", new LatLng(30.2608, 120.1498));
         Places.add("Lakeside Bookshop", "20 Beishan Road", "Hangzhou", new LatLng(30.2620, 120.1510));
@@ -432,7 +432,7 @@ public class HomeTest {
     }
 
     @Test
-    public void b11_theOwnerDeletesTheHouse() {
+    public void theOwnerDeletesTheHouse() {
         Store.House h = house("Home");
         house("Cottage");
         Phone p = homeDetail("Home");
@@ -443,7 +443,7 @@ public class HomeTest {
     }
 
     @Test
-    public void b11_aMemberLeavesTheHouse() {
+    public void aMemberLeavesTheHouse() {
         Store.Account owner = server.store.createAccount("1370000" + (next++), "secret1", null);
         Store.House other = server.store.createHouse(owner);
         other.name = "Theirs";
@@ -458,7 +458,7 @@ public class HomeTest {
     }
 
     @Test
-    public void b12_switchHousesFromMineAndCreateOneThere() {
+    public void switchHousesFromMineAndCreateOneThere() {
         house("Home");
         Store.House second = house("Cottage");
         Phone p = homeDetail("Home");
@@ -476,7 +476,7 @@ public class HomeTest {
     }
 
     @Test
-    public void b14_transferTheHouseToAnotherAccount() {
+    public void transferTheHouseToAnotherAccount() {
         Store.House h = house("Home");
         Store.Account to = server.store.createAccount("1370000" + (next++), "secret1", null);
         Phone p = homeDetail("Home");

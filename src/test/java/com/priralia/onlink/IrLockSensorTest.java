@@ -47,7 +47,7 @@ import stubs.server.CloudServer;
 import stubs.server.IrRoutes;
 import stubs.server.Store;
 
-/** D16-D24: the IR hub and its TV, the door lock, the sensors, the alarm and the logic controller. */
+/** The IR hub and its TV, the door lock, the sensors, the alarm and the logic controller. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class IrLockSensorTest {

@@ -36,7 +36,7 @@ import cn.jpush.android.api.JPushInterface;
 import stubs.server.CloudServer;
 import stubs.server.Store;
 
-/** I1-I6: the main screen of a signed-in user, its pushes and the files shared to it. */
+/** The main screen of a signed-in user, its pushes and the files shared to it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class MainScreenTest {

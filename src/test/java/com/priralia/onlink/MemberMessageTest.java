@@ -52,7 +52,7 @@ import stubs.server.CloudServer;
 import stubs.server.MemberRoutes;
 import stubs.server.Store;
 
-/** G6-G13: a house's members and the message centre, through the Mine tab, against the server stand-in. */
+/** A house's members and the message centre, through the Mine tab, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class MemberMessageTest {

@@ -57,7 +57,7 @@ import stubs.server.CloudServer;
 import stubs.server.MineRoutes;
 import stubs.server.Store;
 
-/** G1-G5, G14-G18, A10: the Mine tab's screens of a signed-in account against the server stand-in. */
+/** The Mine tab's screens of a signed-in account against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class MineTest {

@@ -45,7 +45,7 @@ import stubs.server.CloudServer;
 import stubs.server.MusicRoutes;
 import stubs.server.Store;
 
-/** F1-F7: music players found on the LAN, added to a room and played from the cloud music service. */
+/** Music players found on the LAN, added to a room and played from the cloud music service. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class MusicTest {
@@ -147,7 +147,7 @@ public class MusicTest {
     }
 
     @Test
-    public void F1_scanFindsThePlayerAndAddsItToARoom() {
+    public void scanFindsThePlayerAndAddsItToARoom() {
         server.gatewayPresent(mac, "Music");
         Phone p = scan();
         AddMusicAc ac = (AddMusicAc) p.top();
@@ -166,7 +166,7 @@ public class MusicTest {
     }
 
     @Test
-    public void F1_aTickedPlayerWithoutARoomIsNotAdded() {
+    public void aTickedPlayerWithoutARoomIsNotAdded() {
         server.gatewayPresent(mac, "Music");
         Phone p = scan();
         AddMusicAc ac = (AddMusicAc) p.top();
@@ -180,7 +180,7 @@ public class MusicTest {
     }
 
     @Test
-    public void F2_playsPausesSkipsAndLikes() {
+    public void playsPausesSkipsAndLikes() {
         int first = music.addSong("Blue Hour", "Ana", "Dawn", 200);
         music.addSong("Red Sky", "Ana", "Dawn", 180);
         Phone p = player();
@@ -189,7 +189,7 @@ public class MusicTest {
         assertTrue("paused", p.waitUntil(() -> "2".equals(prop("PlayState")), 20000));
         p.tap("play_state_iv");
         assertTrue("playing", p.waitUntil(() -> "1".equals(prop("PlayState")), 20000));
-        // a song is put on the player (F3/F4 do it from the lists), then skipped back and forth
+        // a song is put on the player (the album and search tests do it from the lists), then skipped back and forth
         p.tap("cloud_music").waitFor(MusicCloudAc.class);
         p.tap("album_btn").waitFor(MusicPlayListAc.class);
         open(p, "Dawn").waitFor(MusicSongListAc.class);
@@ -210,7 +210,7 @@ public class MusicTest {
     }
 
     @Test
-    public void F3_browsesAnAlbumAndThePlayerBarSkipsBack() {
+    public void browsesAnAlbumAndThePlayerBarSkipsBack() {
         music.addSong("One", "Kai", "Tides", 120);
         int two = music.addSong("Two", "Kai", "Tides", 130);
         Phone p = player();
@@ -228,7 +228,7 @@ public class MusicTest {
     }
 
     @Test
-    public void F4_searchesASongPlaysItAndBackLeavesTheSearch() {
+    public void searchesASongPlaysItAndBackLeavesTheSearch() {
         music.addSong("Moonlight", "Lea", "Night", 150);
         music.addSong("Sunrise", "Lea", "Day", 150);
         Phone p = player();
@@ -248,7 +248,7 @@ public class MusicTest {
     }
 
     @Test
-    public void F5_aLikedSongIsInTheLikedList() {
+    public void aLikedSongIsInTheLikedList() {
         music.addSong("Echo", "Mo", "Caves", 100);
         Phone p = player();
         p.tap("cloud_music").waitFor(MusicCloudAc.class);
@@ -276,7 +276,7 @@ public class MusicTest {
     }
 
     @Test
-    public void F6_choosesTheSource() {
+    public void choosesTheSource() {
         Phone p = player();
         p.tap("change_source").waitFor(MusicSourceAc.class);
         p.tapText("Bluetooth");
@@ -288,7 +288,7 @@ public class MusicTest {
     }
 
     @Test
-    public void F7_setsVolumeBassAndTreble() {
+    public void setsVolumeBassAndTreble() {
         Phone p = player();
         p.tap("volume_set").waitFor(VolumeSetAc.class);
         drag(p, "volume_seek", 60);
@@ -302,7 +302,7 @@ public class MusicTest {
     }
 
     @Test
-    public void F7_theVolumeScreenOpensAgainWithTheNewVolume() {
+    public void theVolumeScreenOpensAgainWithTheNewVolume() {
         Phone p = player();
         p.tap("volume_set").waitFor(VolumeSetAc.class);
         drag(p, "volume_seek", 60);

@@ -35,7 +35,7 @@ import app.base.util.UserSession;
 import stubs.server.CloudServer;
 import stubs.server.Store;
 
-/** C1-C6: floors and rooms of the current house, against the server stand-in. */
+/** Floors and rooms of the current house, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class RoomTest {
@@ -99,7 +99,7 @@ public class RoomTest {
     }
 
     @Test
-    public void c1c2_addAFloorThenARoomFromTheHomeTab() {
+    public void addAFloorThenARoomFromTheHomeTab() {
         server.addIcon("HousePic", "http://127.0.0.1/pic.png", null);
         server.addIcon("HouseIcon", "http://127.0.0.1/icon.png", "http://127.0.0.1/icon_on.png");
         Phone p = main();
@@ -138,7 +138,7 @@ public class RoomTest {
     }
 
     @Test
-    public void c3_renameThenDeleteARoom() {
+    public void renameThenDeleteARoom() {
         Store.Floor f = floor("Ground");
         Store.Room r = room(f, "Kitchen");
         room(f, "Hall");
@@ -160,7 +160,7 @@ public class RoomTest {
     }
 
     @Test
-    public void c4_sortTheDevicesOfARoom() {
+    public void sortTheDevicesOfARoom() {
         Store.Room r = room(floor("Ground"), "Kitchen");
         Store.Device a = HomeTest.lamp(server, r, "Lamp A");
         Store.Device b = HomeTest.lamp(server, r, "Lamp B");
@@ -178,7 +178,7 @@ public class RoomTest {
     }
 
     @Test
-    public void c5_moveADeviceToAnotherRoom() {
+    public void moveADeviceToAnotherRoom() {
         Store.Floor f = floor("Ground");
         Store.Room kitchen = room(f, "Kitchen");
         Store.Room hall = room(f, "Hall");
@@ -197,7 +197,7 @@ public class RoomTest {
     }
 
     @Test
-    public void c6_reorderAndDeleteRooms() {
+    public void reorderAndDeleteRooms() {
         Store.Floor f = floor("Ground");
         Store.Room kitchen = room(f, "Kitchen");
         Store.Room hall = room(f, "Hall");

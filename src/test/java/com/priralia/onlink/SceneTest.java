@@ -27,7 +27,7 @@ import java.util.Map;
 import stubs.server.CloudServer;
 import stubs.server.Store;
 
-/** E1-E5, E10: scenes on the scene tab. */
+/** Scenes on the scene tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class SceneTest {

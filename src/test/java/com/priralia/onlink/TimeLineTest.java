@@ -34,7 +34,7 @@ import java.util.Map;
 import stubs.server.CloudServer;
 import stubs.server.Store;
 
-/** H1, H2: the seven-day time axis with its toggles, and the operation log with its filters. */
+/** The seven-day time axis with its toggles, and the operation log with its filters. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class TimeLineTest {

@@ -1,4 +1,4 @@
-// Stand-in for the cloud server (ApiUrls.BASE_URL): the account endpoints (jobs A3-A8, getLoginInfo).
+// Stand-in for the cloud server (ApiUrls.BASE_URL): the account endpoints.
 package stubs.server;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the cloud server (ApiUrls.BASE_URL): a device's delayed on/off and its own scenes (jobs D10, D11).
+// Stand-in for the cloud server (ApiUrls.BASE_URL): a device's delayed on/off and its own scenes.
 package stubs.server;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the cloud server (ApiUrls.BASE_URL): a device's parameters, bound target devices and history (jobs D4, D5, D7).
+// Stand-in for the cloud server (ApiUrls.BASE_URL): a device's parameters, bound target devices and history.
 package stubs.server;
 
 import com.google.gson.JsonElement;

@@ -1,4 +1,4 @@
-// Stand-in for the cloud server (ApiUrls.BASE_URL): devices, gateways and the home tab's scenes (jobs B4-B8, C4, C5, D1-D8).
+// Stand-in for the cloud server (ApiUrls.BASE_URL): devices, gateways and the home tab's scenes.
 package stubs.server;
 
 import com.google.gson.JsonElement;

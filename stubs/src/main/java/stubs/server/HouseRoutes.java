@@ -1,4 +1,4 @@
-// Stand-in for the cloud server (ApiUrls.BASE_URL): houses, floors, rooms and the basic data (jobs B1-B3, B10-B14, C1-C6, I5).
+// Stand-in for the cloud server (ApiUrls.BASE_URL): houses, floors, rooms and the basic data.
 package stubs.server;
 
 import com.google.gson.JsonElement;

@@ -1,4 +1,4 @@
-// Stand-in for the cloud server (ApiUrls.BASE_URL, IR_URL): IR hubs and their TVs and air conditioners, the IR code files, door locks (jobs D16-D21).
+// Stand-in for the cloud server (ApiUrls.BASE_URL, IR_URL): IR hubs and their TVs and air conditioners, the IR code files, door locks.
 package stubs.server;
 
 import com.google.gson.JsonParser;

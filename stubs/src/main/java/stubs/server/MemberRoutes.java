@@ -1,4 +1,4 @@
-// Stand-in for the cloud server (ApiUrls.BASE_URL): members of a house and the message centre (jobs G6-G13).
+// Stand-in for the cloud server (ApiUrls.BASE_URL): members of a house and the message centre.
 package stubs.server;
 
 import com.google.gson.JsonElement;

@@ -1,4 +1,4 @@
-// Stand-in for the cloud server (ApiUrls.BASE_URL): the Mine tab's account endpoints (jobs G1-G5, G14).
+// Stand-in for the cloud server (ApiUrls.BASE_URL): the Mine tab's account endpoints.
 package stubs.server;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the cloud server (ApiUrls.BASE_URL, WS_URL), its music service and the music players on the LAN (jobs F1-F7).
+// Stand-in for the cloud server (ApiUrls.BASE_URL, WS_URL), its music service and the music players on the LAN.
 package stubs.server;
 
 import com.google.gson.Gson;

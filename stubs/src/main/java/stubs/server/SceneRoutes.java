@@ -1,4 +1,4 @@
-// Stand-in for the cloud server (ApiUrls.BASE_URL): scenes, automations ("smarts") and timers (jobs E1-E14).
+// Stand-in for the cloud server (ApiUrls.BASE_URL): scenes, automations ("smarts") and timers.
 package stubs.server;
 
 import com.google.gson.Gson;

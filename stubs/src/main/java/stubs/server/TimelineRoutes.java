@@ -1,4 +1,4 @@
-// Stand-in for the cloud server (ApiUrls.BASE_URL): the time axis and the operation log (jobs H1, H2).
+// Stand-in for the cloud server (ApiUrls.BASE_URL): the time axis and the operation log.
 package stubs.server;
 
 import java.text.ParseException;
