@@ -32,7 +32,7 @@ public class DeviceSortCallback implements Callback<BaseDataBean<HomeDeviceBean>
             DeviceSortAc.nextPageIndex(activity);
             DeviceSortAc.getAdapter(activity).addData(homeDeviceBeanBaseDataBean.getData().getRecords());
             for (int i = 0; i < homeDeviceBeanBaseDataBean.getData().getRecords().size(); i++) {
-                DeviceSortAc.getRecords2(activity).add(homeDeviceBeanBaseDataBean.getData().getRecords().get(i));
+                DeviceSortAc.getRecords(activity).add(homeDeviceBeanBaseDataBean.getData().getRecords().get(i));
             }
         }
         activity.refresh.finishLoadMore(homeDeviceBeanBaseDataBean.getCode() == 200);

@@ -107,7 +107,7 @@ public class HomeAddRoomAc extends BaseAc {
             case R.id.edit_room_name_tv:
             // These ids all open the room-name dialog.
             case R.id.add_room_name_ll:
-                u();
+                showRoomNameDialog();
                 break;
             // The add-mode background tap opens the picture picker only in mode 1.
             case R.id.add_room_bg:
@@ -128,7 +128,7 @@ public class HomeAddRoomAc extends BaseAc {
                 ActivityNavigator.startForResult(this, DeviceIconAc.class, bundle, 101);
                 break;
             case R.id.click_bg:
-                v();
+                showFloorPicker();
                 break;
             case R.id.right_tv: {
                 // Saving needs a picture, an icon and a name; it stops at the first missing one
@@ -268,7 +268,7 @@ public class HomeAddRoomAc extends BaseAc {
         }
     }
 
-    public void u() {
+    public void showRoomNameDialog() {
         final Dialog dialog = new Dialog(context, R.style.dialog);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_input, null);
         dialog.setContentView(view);
@@ -317,7 +317,7 @@ public class HomeAddRoomAc extends BaseAc {
      * Bottom sheet for choosing a floor; the choice is applied only on confirm, cancel keeps the
      * current floor.
      */
-    public void v() {
+    public void showFloorPicker() {
         final Dialog dialog = new Dialog(context, R.style.SheetDialog);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_choose_building, null);
         dialog.setContentView(view);

@@ -208,9 +208,9 @@ public class DeviceSortAc extends BaseAc {
                     getAdapter(DeviceSortAc.this).setList(homeDeviceBeanBaseDataBean.getData().getRecords());
                     // The snapshot is rebuilt from the same list given to the adapter, so it
                     // matches the order before any drag.
-                    getRecords2(DeviceSortAc.this).clear();
+                    getRecords(DeviceSortAc.this).clear();
                     for (int i = 0; i < homeDeviceBeanBaseDataBean.getData().getRecords().size(); i++) {
-                        getRecords2(DeviceSortAc.this).add(homeDeviceBeanBaseDataBean.getData().getRecords().get(i));
+                        getRecords(DeviceSortAc.this).add(homeDeviceBeanBaseDataBean.getData().getRecords().get(i));
                     }
                 }
             }
@@ -244,7 +244,7 @@ public class DeviceSortAc extends BaseAc {
         return sortAc.adapter;
     }
 
-    public static List getRecords2(DeviceSortAc deviceSortAc) {
+    public static List getRecords(DeviceSortAc deviceSortAc) {
         return deviceSortAc.records;
     }
 }

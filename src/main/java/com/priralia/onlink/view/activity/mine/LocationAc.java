@@ -216,7 +216,7 @@ public class LocationAc extends BaseAc implements SensorEventListener, OnGetPoiS
   /**
    * 隐藏键盘
    */
-  private void hideKeyboard2() {
+  private void hideKeyboard() {
     // 隐藏键盘
     InputMethodManager im = (InputMethodManager) getSystemService( INPUT_METHOD_SERVICE );
     // Without a focused window token there is no keyboard to hide, so the call is skipped instead
@@ -232,12 +232,12 @@ public class LocationAc extends BaseAc implements SensorEventListener, OnGetPoiS
   public void onClick(View view) {
     switch (view.getId()) {
       case R.id.search_rl:
-        showKeyboard2( search_edit );
+        showKeyboard( search_edit );
         search_rl.setVisibility( View.GONE );
         input_ll.setVisibility( View.VISIBLE );
         break;
       case R.id.search_iv:
-        hideKeyboard2();
+        hideKeyboard();
         input_ll.setVisibility( View.GONE );
         search_rl.setVisibility( View.VISIBLE );
         break;
@@ -278,7 +278,7 @@ public class LocationAc extends BaseAc implements SensorEventListener, OnGetPoiS
   /**
    * 展示键盘
    */
-  public void showKeyboard2(EditText editText) {
+  public void showKeyboard(EditText editText) {
     editText.requestFocus();
     // 弹出键盘
     InputMethodManager inputManager = (InputMethodManager)

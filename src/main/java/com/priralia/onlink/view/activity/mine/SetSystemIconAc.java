@@ -75,7 +75,7 @@ public class SetSystemIconAc extends BaseAc {
                 finish();
                 break;
             case R.id.right_tv:
-                openGallery2();
+                openGallery();
                 break;
         }
 
@@ -175,7 +175,7 @@ public class SetSystemIconAc extends BaseAc {
     }
 
     // 打开相册选择图片并裁剪
-    public final void openGallery2() {
+    public final void openGallery() {
         // Picks exactly one image, crops it to a 69:34 frame without free-style dragging or
         // rotation, and skips compression. The result goes to IconPickCallback.
         PictureSelector.create(this)

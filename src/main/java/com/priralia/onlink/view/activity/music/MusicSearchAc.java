@@ -135,7 +135,7 @@ public class MusicSearchAc extends BaseAc {
                 }
                 CustomToast.showText(context, getString(R.string.musicTip_req_timeout));
                 searching = false;
-                dismissLoading2();
+                dismissSearchLoading();
             }
         }.start();
     }
@@ -148,7 +148,7 @@ public class MusicSearchAc extends BaseAc {
             // The dialog cannot be dismissed by back or an outside tap; its own click closes it
             // and leaves the screen.
             loadingDialog.setOnItemClickListener(() -> {
-                dismissLoading2();
+                dismissSearchLoading();
                 finish();
             });
         }
@@ -192,7 +192,7 @@ public class MusicSearchAc extends BaseAc {
                         timeoutTimer.cancel();
                         timeoutTimer = null;
                     }
-                    dismissLoading2();
+                    dismissSearchLoading();
                     if (StringUtils.isNotEmpty(songSearch)) {
                         searching = false;
                         List<MusicArgsValBean.SongSearchBean> result = gson.fromJson(songSearch, new MusicSearchSongListToken(this).getType());
@@ -401,7 +401,7 @@ public class MusicSearchAc extends BaseAc {
         }
     }
 
-    public void dismissLoading2() {
+    public void dismissSearchLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
