@@ -218,7 +218,7 @@ public interface OnlinkApi {
      * 获取更改设备参数及类型参开
      */
     @GET("{type}/brand.json")
-    Observable<List<BrandBean>> getBrand(@Path("type") String sigbee);
+    Observable<List<BrandBean>> getBrand(@Path("type") String type);
     /**
      * Fetches a static model.json from a relative path, resolved under the base URL's path like
      * getBrand. Both arguments fill one path segment each. A value containing "/" is encoded to
@@ -228,7 +228,7 @@ public interface OnlinkApi {
      * top-level JSON object here.
      */
     @GET("{type}/{model}/model.json")
-    Observable<Map<String,List<ModelBean>>> getModel(@Path("type") String sigbee, @Path("model") String model);
+    Observable<Map<String,List<ModelBean>>> getModel(@Path("type") String type, @Path("model") String model);
     /**
     *获取所有房间信息
     */

@@ -132,9 +132,9 @@ public abstract class BaseFragment extends Fragment implements KeyboardHelper {
     /**
      * The dim flag is added so that the alpha value darkens what lies behind the window.
      */
-    public void setWindowAlpha(float alphaVaule) {
+    public void setWindowAlpha(float alphaValue) {
         WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
-        params.alpha = alphaVaule;
+        params.alpha = alphaValue;
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getActivity().getWindow().setAttributes(params);
     }

@@ -31,10 +31,10 @@ public class LocationUtils {
       * output.
       */
      static public SimpleDateFormat dateFormat;
-     static public String formatDate(long date,String patten)
+     static public String formatDate(long date,String pattern)
      {
        // A null or empty pattern falls back to "yyyy-MM-dd HH:mm:ss".
-       String s=  TextUtils.isEmpty(patten)?"yyyy-MM-dd HH:mm:ss":patten;
+       String s=  TextUtils.isEmpty(pattern)?"yyyy-MM-dd HH:mm:ss":pattern;
        if(dateFormat==null){
            try {
                // The first call builds the formatter with its pattern; if construction throws, the

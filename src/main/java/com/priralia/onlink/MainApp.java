@@ -119,12 +119,12 @@ public class MainApp extends MultiDexApplication {
         // 获取当前进程名
         String processName = readProcessName(android.os.Process.myPid());
         // 设置是否为上报进程
-        CrashReport.UserStrategy istrategy = new CrashReport.UserStrategy(context);
+        CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(context);
         // Only the main process (name equal to the package) uploads reports; if the name cannot be
         // read, the process uploads anyway.
-        istrategy.setUploadProcess(processName == null || processName.equals(packageName));
+        strategy.setUploadProcess(processName == null || processName.equals(packageName));
         // 初始化Bugly
-        CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false, istrategy);
+        CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false, strategy);
     }
 
     /**

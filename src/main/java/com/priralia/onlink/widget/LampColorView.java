@@ -95,10 +95,10 @@ public class LampColorView extends View {
         // Steps i from -315 to -46 with x = sin and y = cos, so the ring covers the top and leaves
         // a 90° gap at the bottom. That gap matches the 135..225 dead zone in onTouchEvent.
         for (int i = -360 + 45; i < 0 - 45; i++) {
-            float sBBCX = (float) (tempR * Math.sin(i * Math.PI / 180)); //圆心X坐标
-            float sBBCY = (float) (tempR * Math.cos(i * Math.PI / 180)); //圆心Y坐标
+            float dotX = (float) (tempR * Math.sin(i * Math.PI / 180)); //圆心X坐标
+            float dotY = (float) (tempR * Math.cos(i * Math.PI / 180)); //圆心Y坐标
             // 沿圆弧每隔一度添加一个小圆，组成圆环
-            ringPath.addCircle(sBBCX, sBBCY, 50, Path.Direction.CW);
+            ringPath.addCircle(dotX, dotY, 50, Path.Direction.CW);
         }
         ringPath.close();
         canvas.drawPath(ringPath, gradientPaint);

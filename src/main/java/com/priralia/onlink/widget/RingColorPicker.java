@@ -972,11 +972,11 @@ public class RingColorPicker extends View {
      * Takes a hue-like degree and converts it to the mark angle by adding 90 and wrapping. For
      * example, 300 becomes 30 and 100 becomes 190.
      */
-    public void setAngle(int drgree){
-        if (drgree >= 270 && drgree <= 360){
-        angle = drgree + 90 - 360;
+    public void setAngle(int degree){
+        if (degree >= 270 && degree <= 360){
+        angle = degree + 90 - 360;
         } else {
-            angle=drgree+90;
+            angle=degree+90;
         }
         angleFromTouch = false;
         invalidate();

@@ -421,7 +421,7 @@ public class DimmingAc extends BaseAc {
 
         mW.setNormalColor(Color.WHITE);
         mW.setPressedColor(0x22000000);
-        float menuw = contentView.getMeasuredWidth();
+        float menuWidth = contentView.getMeasuredWidth();
 
         icon_tips.setOnClickListener(v -> {
             if (mW.isShowing()) {
@@ -429,7 +429,7 @@ public class DimmingAc extends BaseAc {
             } else {
                 setBackgroundAlpha(0.7f);
                 // The x offset lines the menu up with the icon's right edge, shifted by 40 px.
-                mW.showAt(icon_tips, (int) ((icon_tips.getWidth()) - (-40) - menuw), 0);
+                mW.showAt(icon_tips, (int) ((icon_tips.getWidth()) - (-40) - menuWidth), 0);
             }
         });
 

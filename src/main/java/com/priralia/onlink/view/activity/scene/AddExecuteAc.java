@@ -298,18 +298,18 @@ public class AddExecuteAc extends BaseAc {
                                                 floorOptions.add(0, new FloorRoomBean(getString(R.string.all_house), null, null));
                                                 List<FloorRoomBean> customRooms = new ArrayList<>();
                                                 customRooms.add(0, new FloorRoomBean(getString(R.string.all), null, null));
-                                                for (HomeHouseListBean.HouseFloorsBean hbfb : dataBean.getData().getHouseFloors()) {
-                                                    customRooms.add(new FloorRoomBean(hbfb.getName(), hbfb.getId(), null));
+                                                for (HomeHouseListBean.HouseFloorsBean floor : dataBean.getData().getHouseFloors()) {
+                                                    customRooms.add(new FloorRoomBean(floor.getName(), floor.getId(), null));
                                                     // Only floors with at least one room get their own
                                                     // first-column entry. Floors without rooms are
                                                     // reachable only through the whole-house column.
-                                                    if (hbfb.getHouseRooms() != null && hbfb.getHouseRooms().size() > 0) {
+                                                    if (floor.getHouseRooms() != null && floor.getHouseRooms().size() > 0) {
                                                         List<FloorRoomBean> rooms = new ArrayList<>();
                                                         rooms.add(0, new FloorRoomBean(getString(R.string.all), null, null));
-                                                        for (HomeHouseListBean.HouseFloorsBean.HouseRoomsBean hrb : hbfb.getHouseRooms()) {
+                                                        for (HomeHouseListBean.HouseFloorsBean.HouseRoomsBean hrb : floor.getHouseRooms()) {
                                                             rooms.add(new FloorRoomBean(hrb.getName(), hrb.getId(), null));
                                                         }
-                                                        floorOptions.add(new FloorRoomBean(hbfb.getName(), hbfb.getId(), rooms));
+                                                        floorOptions.add(new FloorRoomBean(floor.getName(), floor.getId(), rooms));
                                                         roomOptionLists.add(rooms);
                                                     }
                                                 }

@@ -369,10 +369,10 @@ public class EditSceneAc extends BaseAc {
                     /**
                      * 第一层数据的选择
                      */
-                    List<FloorRoomBean> tempFlootList = new ArrayList<>();
-                    tempFlootList.add(0, new FloorRoomBean(getString(R.string.all1), null, null));
+                    List<FloorRoomBean> tempFloorList = new ArrayList<>();
+                    tempFloorList.add(0, new FloorRoomBean(getString(R.string.all1), null, null));
                     for (HomeHouseListBean.HouseFloorsBean floor : houseData.getData().getHouseFloors()) {
-                        tempFlootList.add(new FloorRoomBean(floor.getName(), floor.getId(), null));
+                        tempFloorList.add(new FloorRoomBean(floor.getName(), floor.getId(), null));
                         if (floor.getHouseRooms() != null && floor.getHouseRooms().size() > 0) {
                             //第二层的所有数据
                             List<FloorRoomBean> tempRoomList = new ArrayList<>();
@@ -388,7 +388,7 @@ public class EditSceneAc extends BaseAc {
                     // the loop, so floorRoomGroups keeps the same order as floorRoomList: index 0
                     // is the whole house, then one entry per floor with rooms. Floors without
                     // rooms appear only under group 0.
-                    floorRoomGroups.add(0, tempFlootList);
+                    floorRoomGroups.add(0, tempFloorList);
                 }
                 // The picker is filled even when the code is not 200; the lists were cleared
                 // above, so it then shows nothing.

@@ -371,9 +371,9 @@ public class SceneSortAc extends BaseAc{
 
     //确认弹窗
     public void showSortDialog() {
-        Dialog commomDialog = new Dialog(context, R.style.dialog);
+        Dialog commonDialog = new Dialog(context, R.style.dialog);
         View view = LayoutInflater.from(context).inflate(R.layout.result_dialog_layout, null);
-        commomDialog.setContentView(view);
+        commonDialog.setContentView(view);
         TextView close = view.findViewById(R.id.close);
         TextView title = view.findViewById(R.id.title);
         TextView sort = view.findViewById(R.id.sort);
@@ -431,7 +431,7 @@ public class SceneSortAc extends BaseAc{
         close.setOnClickListener(v -> {
             //恢复初始数据
             refresh.autoRefresh();
-            commomDialog.dismiss();
+            commonDialog.dismiss();
             setBackgroundAlpha(1f);
         });
         //确定
@@ -439,18 +439,18 @@ public class SceneSortAc extends BaseAc{
             //刷新首页
             LiveEventBus.get("refreshFlag").postAcrossProcess(true);
             finish();
-            commomDialog.dismiss();
+            commonDialog.dismiss();
             setBackgroundAlpha(1f);
         });
-        Window dialogWindow = commomDialog.getWindow();
+        Window dialogWindow = commonDialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams parameter = dialogWindow.getAttributes();
         parameter.width = ViewGroup.LayoutParams.MATCH_PARENT;
         parameter.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(parameter);
         // Only the two buttons can close the dialog, so both restore the background alpha.
-        commomDialog.setCanceledOnTouchOutside(false);
-        commomDialog.show();
+        commonDialog.setCanceledOnTouchOutside(false);
+        commonDialog.show();
     }
 
     public static HomeSceneBean passThrough(HomeSceneBean bean) {

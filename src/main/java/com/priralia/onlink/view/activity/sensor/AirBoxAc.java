@@ -113,10 +113,10 @@ public class AirBoxAc extends BaseAc {
                     String id = json.optString("id");
 
                     if (StringUtils.isNotEmpty(deviceProperty)) {
-                        JSONObject prppertyJson = new JSONObject(deviceProperty);
-                        String code = prppertyJson.optString("code");
-                        String val = prppertyJson.optString("val");
-                        String unit = prppertyJson.optString("unit");
+                        JSONObject propertyJson = new JSONObject(deviceProperty);
+                        String code = propertyJson.optString("code");
+                        String val = propertyJson.optString("val");
+                        String unit = propertyJson.optString("unit");
                         // Events with an empty id, code or val are ignored. Any unit may be empty,
                         // in which case the value is shown bare.
                         if (StringUtils.isNotEmpty(id) && StringUtils.isNotEmpty(code) && StringUtils.isNotEmpty(val)) {

@@ -160,15 +160,15 @@ public class WaterImmersionAc extends BaseAc {
             public void onChanged(String s) {
                 try {
                     JSONObject sensor = new JSONObject(s);
-                    String quipStr = sensor.optString("property");
+                    String propertyStr = sensor.optString("property");
                     String id = sensor.optString("id");
                     // Messages with no "property" payload, or with an empty id, code or val, are
                     // ignored without touching the UI.
-                    if (StringUtils.isNotEmpty(quipStr)) {
-                        JSONObject quip = new JSONObject(quipStr);
-                        String code = quip.optString("code");
-                        String val = quip.optString("val");
-                        String unit = quip.optString("unit");
+                    if (StringUtils.isNotEmpty(propertyStr)) {
+                        JSONObject propertyJson = new JSONObject(propertyStr);
+                        String code = propertyJson.optString("code");
+                        String val = propertyJson.optString("val");
+                        String unit = propertyJson.optString("unit");
                         if (StringUtils.isNotEmpty(id) && StringUtils.isNotEmpty(code) && StringUtils.isNotEmpty(val)) {
                             // Pushes for other devices arrive on the same channel. Only messages
                             // whose id matches this device are applied.

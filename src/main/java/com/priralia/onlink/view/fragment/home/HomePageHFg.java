@@ -116,9 +116,9 @@ public class HomePageHFg extends BaseFragment {
         //滑动进度（0 到 1）
         float rcy_scroll = ((float) computeHorizontalScrollOffset) / (float) maxscroll;
         //main_line 的最大移动长度
-        int maxtransation = parent_layout.getWidth() - main_line.getWidth();
+        int maxTranslation = parent_layout.getWidth() - main_line.getWidth();
         // With parent 200 wide and line 50 wide, progress 0.5 moves the line 75 px.
-        main_line.setTranslationX(rcy_scroll * maxtransation);
+        main_line.setTranslationX(rcy_scroll * maxTranslation);
     }
 };
     /**

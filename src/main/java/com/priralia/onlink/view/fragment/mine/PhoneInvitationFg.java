@@ -202,10 +202,10 @@ public class PhoneInvitationFg extends BaseFragment {
         });
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
-        WindowManager.LayoutParams laparams = window.getAttributes();
-        laparams.width = WindowManager.LayoutParams.MATCH_PARENT;
-        laparams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        window.setAttributes(laparams);
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        window.setAttributes(layoutParams);
         // Outside taps are ignored here, so the dialog closes only through Cancel or Finish, and
         // both of those restore the window alpha.
         dialog.setCanceledOnTouchOutside(false);
