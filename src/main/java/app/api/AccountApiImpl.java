@@ -22,24 +22,24 @@ public class AccountApiImpl extends BasePresenter implements AccountApi {
     }
 
     @Override
-    public void loginByCode(Callback<BaseDataBean<LoginBean>> callback, LoginJson model) {
+    public void loginByQq(Callback<BaseDataBean<LoginBean>> callback, LoginJson model) {
         // The leading 0 is a fixed value passed in the first position; the same value is used by
         // the other calls that take one.
         requestWithLoading(getApi().qqLogins(0,model), callback);
     }
 
     @Override
-    public void sendVerificationCode(Callback<BaseDataBean<String>> callback, String userName) {
-        requestWithLoading(getApi().sendSignInCode(0,userName), callback);
+    public void sendSignInCodeForRegister(Callback<BaseDataBean<String>> callback, String mobilePhone) {
+        requestWithLoading(getApi().sendSignInCode(0,mobilePhone), callback);
     }
 
     @Override
-    public void loginByAccount(Callback<BaseDataBean<LoginBean>> callback, LoginJson model) {
+    public void loginByWeChat(Callback<BaseDataBean<LoginBean>> callback, LoginJson model) {
         requestWithLoading(getApi().weixinLogins(0,model), callback);
     }
 
     @Override
-    public void loginByToken(Callback<BaseDataBean<LoginBean>> callback, LoginJson model) {
+    public void loginBySmsCode(Callback<BaseDataBean<LoginBean>> callback, LoginJson model) {
         // Here the fixed value comes last and is passed as the string "0".
         requestWithLoading(getApi().getTenantLoginInfo(model,"0"), callback);
     }
@@ -60,7 +60,7 @@ public class AccountApiImpl extends BasePresenter implements AccountApi {
     }
 
     @Override
-    public void checkPhoneRegistered(Callback<BaseDataBean<String>> callback, String mobilePhone) {
+    public void sendSignInCode(Callback<BaseDataBean<String>> callback, String mobilePhone) {
         requestWithLoading(getApi().loginSendCode(0,mobilePhone), callback);
     }
 

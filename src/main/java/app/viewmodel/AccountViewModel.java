@@ -16,7 +16,8 @@ import app.base.vm.ResultViewModel;
 import app.net.api2.AuthApi;
 
 /**
- * ViewModel for sign-in and account recovery. Only login and loginQuick publish to loginResult.
+ * ViewModel for sign-in and account recovery. Only loginByPassword and loginBySmsCode publish to
+ * loginResult.
  * Every other method hands the caller's Callback straight to the AuthApi repository.
  */
 public class AccountViewModel extends ResultViewModel {
@@ -36,8 +37,8 @@ public class AccountViewModel extends ResultViewModel {
         repository = new AuthApi(new AccountApiImpl(this));
     }
 
-    public void login(LoginJson json) {
-        repository.login(new Callback<BaseDataBean<LoginBean>>() {
+    public void loginByPassword(LoginJson json) {
+        repository.loginByPassword(new Callback<BaseDataBean<LoginBean>>() {
             @Override
             public void onSuccess(BaseDataBean<LoginBean> loginBeanBaseDataBean) {
                 // A response whose data is null is dropped, so observers only ever receive a
@@ -60,31 +61,31 @@ public class AccountViewModel extends ResultViewModel {
                repository.register(callback,json);
     }
 
-    public void sendCode(Callback<BaseDataBean<String>> callback, String keyl) {
-                repository.sendVerifyCode(callback,keyl);
+    public void sendSignInCode(Callback<BaseDataBean<String>> callback, String phone) {
+                repository.sendSignInCode(callback,phone);
 
     }
 
     /**
-     * Runs repository.loginByEmail; the result goes only to the given callback, not to
+     * Signs in with the QQ access token; the result goes only to the given callback, not to
      * loginResult.
      */
-    public void refreshLogin(Callback<BaseDataBean<LoginBean>> callback, LoginJson json) {
-        repository.loginByEmail(callback,json);
+    public void loginByQq(Callback<BaseDataBean<LoginBean>> callback, LoginJson json) {
+        repository.loginByQq(callback,json);
     }
 
     /**
-     * Runs repository.loginByToken; the result goes only to the given callback.
+     * Signs in with the WeChat code; the result goes only to the given callback.
      */
-    public void checkLogin(Callback<BaseDataBean<LoginBean>> callback, LoginJson json) {
-        repository.loginByToken(callback,json);
+    public void loginByWeChat(Callback<BaseDataBean<LoginBean>> callback, LoginJson json) {
+        repository.loginByWeChat(callback,json);
     }
 
     /**
-     * Same publishing rule as login, but the request goes through repository.loginByPhone.
+     * Same publishing rule as loginByPassword.
      */
-    public void loginQuick(LoginJson json) {
-        repository.loginByPhone(new Callback<BaseDataBean<LoginBean>>() {
+    public void loginBySmsCode(LoginJson json) {
+        repository.loginBySmsCode(new Callback<BaseDataBean<LoginBean>>() {
             @Override
             public void onSuccess(BaseDataBean<LoginBean> loginBeanBaseDataBean) {
                 if (loginBeanBaseDataBean.getData() != null){
@@ -104,18 +105,14 @@ public class AccountViewModel extends ResultViewModel {
     }
 
     /**
-     * Runs repository.sendRegisterCode, not sendVerifyCode; sendCode is the one that reaches
-     * sendVerifyCode.
+     * The same request as sendSignInCode; the register page sends it.
      */
-    public void verifyCode(Callback<BaseDataBean<String>> callback, String key2) {
-        repository.sendRegisterCode(callback,key2);
+    public void sendSignInCodeForRegister(Callback<BaseDataBean<String>> callback, String phone) {
+        repository.sendSignInCodeForRegister(callback,phone);
     }
 
-    /**
-     * Runs repository.checkAccount with the key; the callback receives that call's response.
-     */
-    public void confirmCode(Callback<BaseDataBean<String>> callback, String key) {
-        repository.checkAccount(callback,key);
+    public void sendResetCode(Callback<BaseDataBean<String>> callback, String phone) {
+        repository.sendResetCode(callback,phone);
 
     }
 

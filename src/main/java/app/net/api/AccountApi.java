@@ -15,12 +15,12 @@ import app.base.http.Callback;
  */
 public interface AccountApi {
     //登录
-    void loginByCode(Callback<BaseDataBean<LoginBean>> callback, LoginJson loginJson);
+    void loginByQq(Callback<BaseDataBean<LoginBean>> callback, LoginJson loginJson);
 
     /**
-     * Login using account credentials carried in loginJson.
+     * Login with the WeChat code carried in loginJson.
      */
-    void loginByAccount(Callback<BaseDataBean<LoginBean>> callback, LoginJson loginJson);
+    void loginByWeChat(Callback<BaseDataBean<LoginBean>> callback, LoginJson loginJson);
 
     /**
      * Login using a password carried in loginJson.
@@ -28,18 +28,18 @@ public interface AccountApi {
     void loginByPassword(Callback<BaseDataBean<LoginBean>> callback, LoginJson loginJson);
 
     /**
-     * Login with a stored token carried in loginJson, without asking for credentials again.
+     * Login with the SMS code and the id its send request answered, carried in loginJson.
      */
-    void loginByToken(Callback<BaseDataBean<LoginBean>> callback, LoginJson loginJson);
+    void loginBySmsCode(Callback<BaseDataBean<LoginBean>> callback, LoginJson loginJson);
 
-    //检查账号是否注册
-    void checkPhoneRegistered(Callback<BaseDataBean<String>> callback, String phoneNumber);
+    //登录发送验证码
+    void sendSignInCode(Callback<BaseDataBean<String>> callback, String phoneNumber);
 
     //注册
     void register(Callback<BaseDataBean<RegisterBean>> callback, RegisterJson registerJson);
 
     //发送短信验证码
-    void sendVerificationCode(Callback<BaseDataBean<String>> callback, String phoneNumber);
+    void sendSignInCodeForRegister(Callback<BaseDataBean<String>> callback, String phoneNumber);
 
     //发送重置密码验证码
     void sendResetCode(Callback<BaseDataBean<String>> callback, String phoneNumber);

@@ -12,8 +12,7 @@ import app.net.api.AccountApi;
 import app.net.api2.base.BaseApi;
 
 /**
- * Pass-through over AccountApi. Several methods call delegates with other names, so the delegate
- * decides which request is sent.
+ * Pass-through over AccountApi: each method calls the delegate of the same name.
  */
 public class AuthApi extends BaseApi<AccountApi> {
 
@@ -21,54 +20,39 @@ public class AuthApi extends BaseApi<AccountApi> {
         super(api);
     }
 
-    public void login(Callback<BaseDataBean<LoginBean>> callback, LoginJson json) {
+    public void loginByPassword(Callback<BaseDataBean<LoginBean>> callback, LoginJson json) {
         api.loginByPassword(callback, json);
     }
 
-    /**
-     * Calls loginByToken even though this method is named for phone login.
-     */
-    public void loginByPhone(Callback<BaseDataBean<LoginBean>> callback, LoginJson json) {
-        api.loginByToken(callback, json);
+    public void loginBySmsCode(Callback<BaseDataBean<LoginBean>> callback, LoginJson json) {
+        api.loginBySmsCode(callback, json);
     }
 
     public void register(Callback<BaseDataBean<RegisterBean>> callback, RegisterJson json) {
         api.register(callback, json);
     }
 
-    /**
-     * Calls loginByCode, not an email-specific delegate.
-     */
-    public void loginByEmail(Callback<BaseDataBean<LoginBean>> callback, LoginJson json) {
-        api.loginByCode(callback, json);
+    public void loginByQq(Callback<BaseDataBean<LoginBean>> callback, LoginJson json) {
+        api.loginByQq(callback, json);
+    }
+
+    public void loginByWeChat(Callback<BaseDataBean<LoginBean>> callback, LoginJson json) {
+        api.loginByWeChat(callback, json);
+    }
+
+    public void sendSignInCode(Callback<BaseDataBean<String>> callback, String phone) {
+        api.sendSignInCode(callback, phone);
     }
 
     /**
-     * Calls loginByAccount; loginByPhone above is the one that reaches loginByToken.
+     * The same request as sendSignInCode; the register page sends it.
      */
-    public void loginByToken(Callback<BaseDataBean<LoginBean>> callback, LoginJson json) {
-        api.loginByAccount(callback, json);
+    public void sendSignInCodeForRegister(Callback<BaseDataBean<String>> callback, String phone) {
+        api.sendSignInCodeForRegister(callback, phone);
     }
 
-    /**
-     * Calls checkPhoneRegistered with the phone number, not a send-code delegate.
-     */
-    public void sendVerifyCode(Callback<BaseDataBean<String>> callback, String phone) {
-        api.checkPhoneRegistered(callback, phone);
-    }
-
-    /**
-     * sendVerificationCode is the delegate that sends the code.
-     */
-    public void sendRegisterCode(Callback<BaseDataBean<String>> callback, String phone) {
-        api.sendVerificationCode(callback, phone);
-    }
-
-    /**
-     * Calls sendResetCode with the account; sendResetCode is the delegate that actually runs.
-     */
-    public void checkAccount(Callback<BaseDataBean<String>> callback, String account) {
-        api.sendResetCode(callback, account);
+    public void sendResetCode(Callback<BaseDataBean<String>> callback, String phone) {
+        api.sendResetCode(callback, phone);
     }
 
     public void resetPassword(Callback<BaseDataBean<String>> callback, ResetPwdJson json) {

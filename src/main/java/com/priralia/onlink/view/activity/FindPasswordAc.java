@@ -82,7 +82,7 @@ public class FindPasswordAc extends BaseAc {
                     CustomToast.showTextResId(context, R.string.setting_please_enter_correct_phone);
                     return;
                 }
-                findPasswordViewModel.confirmCode(new Callback<BaseDataBean<String>>() {
+                findPasswordViewModel.sendResetCode(new Callback<BaseDataBean<String>>() {
                     @Override
                     public void onError(Throwable throwable) {
 

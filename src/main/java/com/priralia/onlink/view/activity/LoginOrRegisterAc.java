@@ -107,7 +107,7 @@ public class LoginOrRegisterAc extends BaseAc {
         LiveEventBus.get("WechatCode", String.class).observe(this, aBoolean -> {
             // Only the fifth field is filled; the WeChat login sends the received code there.
             LoginJson json = new LoginJson(null, null, "Android", null, aBoolean);
-            loginViewModel.checkLogin(new LoginCallback(this), json);
+            loginViewModel.loginByWeChat(new LoginCallback(this), json);
         });
     }
 
@@ -238,7 +238,7 @@ public class LoginOrRegisterAc extends BaseAc {
                 // The QQ access token goes into the same field the WeChat code uses.
                 LoginJson loginJson = new LoginJson(null, null, "Android", null, accessToken);
 
-                loginViewModel.refreshLogin(new Callback<BaseDataBean<LoginBean>>() {
+                loginViewModel.loginByQq(new Callback<BaseDataBean<LoginBean>>() {
                     @Override
                     public void onError(Throwable throwable) {
 

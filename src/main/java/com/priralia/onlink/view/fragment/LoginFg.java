@@ -61,7 +61,7 @@ public class LoginFg extends BaseFragment {
   public AccountViewModel loginViewModel;
   public LoginOrRegisterAc hostActivity;
   /**
-   * Set only when sendCode succeeds. Quick login refuses to submit while it is empty.
+   * Set only when sendSignInCode succeeds. Quick login refuses to submit while it is empty.
    */
   public String smsToken;
   /** 是否密码登录模式，false验证码登录 */
@@ -102,7 +102,7 @@ public class LoginFg extends BaseFragment {
         if (passwordMode) {
           // Password login sends no SMS token or code; only the password slot is filled.
           LoginJson json = new LoginJson(phone,password,"Android",null,null);
-          loginViewModel.login(json);
+          loginViewModel.loginByPassword(json);
         } else {
           if(StringUtils.isEmpty(smsToken)) {
             CustomToast.showTextResId(context, R.string.please_verify_first);
@@ -114,10 +114,10 @@ public class LoginFg extends BaseFragment {
             CustomToast.showTextResId(context, R.string.error_verify_code);
             return;
           }
-          // Quick login sends the token from sendCode together with the typed code, and leaves the
-          // password slot null.
+          // Quick login sends the token from sendSignInCode together with the typed code, and leaves
+          // the password slot null.
           LoginJson json = new LoginJson(phone,null,"Android", smsToken,code);
-          loginViewModel.loginQuick(json);
+          loginViewModel.loginBySmsCode(json);
         }
         break;
       case R.id.account_login:
@@ -153,7 +153,7 @@ public class LoginFg extends BaseFragment {
         // The countdown starts before the request result is known, and a failed request leaves it
         // running. onError does nothing, so smsToken keeps its earlier value.
         code_view.startCountdown();
-        loginViewModel.sendCode(new Callback<BaseDataBean<String>>() {
+        loginViewModel.sendSignInCode(new Callback<BaseDataBean<String>>() {
           @Override
           public void onError(Throwable throwable) {
 

@@ -40,8 +40,8 @@ public class RegisterFg extends BaseFragment {
   public AccountViewModel registerViewModel;
   public LoginOrRegisterAc hostActivity;
   /**
-   * Set only by a verifyCode response with code 200. Submit does not check it and sends whatever
-   * is there, including null.
+   * Set only by a sendSignInCodeForRegister response with code 200. Submit does not check it and
+   * sends whatever is there, including null.
    */
   public String smsToken;
 
@@ -72,7 +72,7 @@ public class RegisterFg extends BaseFragment {
           CustomToast.showTextResId(context, R.string.phone_err);
           return;
         }
-        registerViewModel.verifyCode(new Callback<BaseDataBean<String>>() {
+        registerViewModel.sendSignInCodeForRegister(new Callback<BaseDataBean<String>>() {
           @Override
           public void onError(Throwable throwable) {
             CustomToast.showTextResId(getContext(), R.string.verification_timeout);
