@@ -80,8 +80,8 @@ public class DeviceApiImpl extends BasePresenter implements DeviceApi {
     }
 
     @Override
-    public void getDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String AccessToken, String deviceId) {
-        requestWithLoading(getApi().getDeviceDelay(AccessToken, deviceId), callback);
+    public void getDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String houseId, String deviceId) {
+        requestWithLoading(getApi().getDeviceDelay(houseId, deviceId), callback);
     }
 
     @Override
@@ -99,8 +99,8 @@ public class DeviceApiImpl extends BasePresenter implements DeviceApi {
     }
 
     @Override
-    public void createDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String AccessToken, String deviceId, DeviceDelayJson model) {
-        requestWithLoading(getApi().addDeviceDelay(AccessToken, deviceId, model), callback);
+    public void createDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String houseId, String deviceId, DeviceDelayJson model) {
+        requestWithLoading(getApi().addDeviceDelay(houseId, deviceId, model), callback);
     }
 
     @Override
@@ -154,8 +154,8 @@ public class DeviceApiImpl extends BasePresenter implements DeviceApi {
     }
 
     @Override
-    public void getDelayConfig(Callback<BaseDataBean<DeviceDelayBean>> callback, String AccessToken, String deviceId, String deviceDelayId) {
-        requestWithLoading(getApi().deviceDelayDisable(AccessToken, deviceId, deviceDelayId), callback);
+    public void disableDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String houseId, String deviceId, String deviceDelayId) {
+        requestWithLoading(getApi().deviceDelayDisable(houseId, deviceId, deviceDelayId), callback);
     }
 
     @Override
@@ -212,8 +212,8 @@ public class DeviceApiImpl extends BasePresenter implements DeviceApi {
     }
 
     @Override
-    public void updateDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String token, String deviceId, String deviceDelayId, DeviceDelayJson model) {
-        requestWithLoading(getApi().updateDeviceDelay(token, deviceId, deviceDelayId, model), callback);
+    public void updateDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String houseId, String deviceId, String deviceDelayId, DeviceDelayJson model) {
+        requestWithLoading(getApi().updateDeviceDelay(houseId, deviceId, deviceDelayId, model), callback);
     }
 
     @Override

@@ -58,8 +58,8 @@ public class SmartHomeViewModel extends ResultViewModel {
         deviceApi = new HomeApi(new DeviceApiImpl(this));
     }
 
-    public void loadDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> cb, String straps, String shunt) {
-        deviceApi.getDeviceDelayConfig(cb, straps, shunt);
+    public void loadDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> cb, String houseId, String deviceId) {
+        deviceApi.getDeviceDelay(cb, houseId, deviceId);
     }
 
     public void loadDeviceDetail(Callback<BaseDataBean<DeviceDetailBean>> cb, String straps, String shunt) {
@@ -226,8 +226,8 @@ public class SmartHomeViewModel extends ResultViewModel {
         deviceApi.bindDevice(callback, straps, param1, body);
     }
 
-    public void setDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String straps, String deviceId, DeviceDelayJson body) {
-        deviceApi.setDeviceDelay(callback, straps, deviceId, body);
+    public void createDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String houseId, String deviceId, DeviceDelayJson body) {
+        deviceApi.createDeviceDelay(callback, houseId, deviceId, body);
     }
 
     public void addGateway(Callback<BaseDataBean<AddGatewayBean>> callback, String straps, String param1) {
@@ -246,8 +246,8 @@ public class SmartHomeViewModel extends ResultViewModel {
         deviceApi.batchUpdateDevices(callback, straps, body);
     }
 
-    public void updateDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String straps, String deviceId, String param2, DeviceDelayJson body) {
-        deviceApi.setDeviceDelayForRoom(callback, straps, deviceId, param2, body);
+    public void updateDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String houseId, String deviceId, String delayId, DeviceDelayJson body) {
+        deviceApi.updateDeviceDelay(callback, houseId, deviceId, delayId, body);
     }
 
     public void updateDeviceInfo(Callback<BaseDataBean<DeviceInformationJson>> callback, String straps, String param1, DeviceInformationJson body) {
@@ -308,8 +308,8 @@ public class SmartHomeViewModel extends ResultViewModel {
         deviceApi.getDevicesByIds(callback, straps, param1, body);
     }
 
-    public void loadDeviceDelayByChannel(Callback<BaseDataBean<DeviceDelayBean>> cb, String straps, String deviceId, String roomId) {
-        deviceApi.getDeviceDelay(cb, straps, deviceId, roomId);
+    public void disableDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> cb, String houseId, String deviceId, String delayId) {
+        deviceApi.disableDeviceDelay(cb, houseId, deviceId, delayId);
     }
 
     public void loadDeviceSceneDetail(Callback<BaseDataBean<DeviceSceneBean>> cb, String straps, String deviceId, String roomId) {

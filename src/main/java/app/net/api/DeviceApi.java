@@ -142,20 +142,20 @@ public interface DeviceApi {
                         String covertAutoId, String sceneId);
 
     //获取房屋延时布防规则
-    void getDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String messageKey,
-                        String messageId);
+    void getDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String houseId,
+                        String deviceId);
 
     //创建房屋延时布防规则
-    void createDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String messageKey,
+    void createDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String houseId,
                            String deviceId, DeviceDelayJson deviceDelayJson);
 
-    //获取设备延时配置
-    void getDelayConfig(Callback<BaseDataBean<DeviceDelayBean>> callback, String messageKey,
-                        String deviceId, String delayAutoId);
+    //停用设备延时
+    void disableDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String houseId,
+                        String deviceId, String deviceDelayId);
 
     //更新设备延时配置
-    void updateDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String messageKey,
-                           String deviceId, String delayAutoId, DeviceDelayJson deviceDelayJson);
+    void updateDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String houseId,
+                           String deviceId, String deviceDelayId, DeviceDelayJson deviceDelayJson);
 
     //搜索房屋下场景列表
     void getHomeScenes(Callback<BaseDataBean<List<HomeSceneBean>>> callback, String messageKey,

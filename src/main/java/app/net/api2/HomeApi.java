@@ -118,7 +118,7 @@ public class HomeApi extends BaseApi<DeviceApi> {
         api.bindDevice(callback, houseId, page, json);
     }
 
-    public void setDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String houseId, String deviceId, DeviceDelayJson json) {
+    public void createDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String houseId, String deviceId, DeviceDelayJson json) {
         api.createDeviceDelay(callback, houseId, deviceId, json);
     }
 
@@ -138,12 +138,8 @@ public class HomeApi extends BaseApi<DeviceApi> {
         api.batchUpdateDevices(callback, houseId, list);
     }
 
-    /**
-     * Forwards to updateDeviceDelay with a room id in the slot where setDeviceDelay passes a
-     * device id.
-     */
-    public void setDeviceDelayForRoom(Callback<BaseDataBean<DeviceDelayBean>> callback, String houseId, String roomId, String page, DeviceDelayJson json) {
-        api.updateDeviceDelay(callback, houseId, roomId, page, json);
+    public void updateDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String houseId, String deviceId, String delayId, DeviceDelayJson json) {
+        api.updateDeviceDelay(callback, houseId, deviceId, delayId, json);
     }
 
     public void updateDeviceInfo(Callback<BaseDataBean<DeviceInformationJson>> callback, String houseId, String page, DeviceInformationJson json) {
@@ -166,12 +162,8 @@ public class HomeApi extends BaseApi<DeviceApi> {
         api.removeDevices(callback, houseId, deviceId, ids);
     }
 
-    /**
-     * Calls getDelayConfig with an extra value argument; getDeviceDelayConfig below calls a
-     * different delegate without it.
-     */
-    public void getDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String houseId, String deviceId, String value) {
-        api.getDelayConfig(callback, houseId, deviceId, value);
+    public void disableDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String houseId, String deviceId, String delayId) {
+        api.disableDeviceDelay(callback, houseId, deviceId, delayId);
     }
 
     public void getDeviceScenes(Callback<BaseDataBean<DeviceSceneBean>> callback, String houseId, String key1, String key2) {
@@ -208,7 +200,7 @@ public class HomeApi extends BaseApi<DeviceApi> {
         api.getDeviceConfigs(callback, houseId, configId);
     }
 
-    public void getDeviceDelayConfig(Callback<BaseDataBean<DeviceDelayBean>> callback, String houseId, String deviceId) {
+    public void getDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String houseId, String deviceId) {
         api.getDeviceDelay(callback, houseId, deviceId);
     }
 

@@ -351,7 +351,7 @@ public class SlideWindowAc extends BaseAc implements SlideWindowView.OnTouchList
             if (!StringUtils.isEmpty(delayId)) {
                 viewModel.updateDeviceDelay(new SlideWindowSwitchCallback(this, open_switch), houseId, deviceBean.getId(), delayId, delayJson);
             } else {
-                viewModel.setDeviceDelay(new SlideWindowIdCallback(this, open_switch), houseId, deviceBean.getId(), delayJson);
+                viewModel.createDeviceDelay(new SlideWindowIdCallback(this, open_switch), houseId, deviceBean.getId(), delayJson);
             }
 
             dialog.dismiss();
@@ -556,7 +556,7 @@ public class SlideWindowAc extends BaseAc implements SlideWindowView.OnTouchList
                 builder.autoDismiss(true);
                 builder.asConfirm(getString(R.string.tips), getString(R.string.delete_delay), getString(R.string.cancel), getString(R.string.confirm), () -> {
 
-                    viewModel.loadDeviceDelayByChannel(new SlideWindowDelayCallback(this), houseId, deviceBean.getId(), delayId);
+                    viewModel.disableDeviceDelay(new SlideWindowDelayCallback(this), houseId, deviceBean.getId(), delayId);
 
                 }, null, false).show();
 

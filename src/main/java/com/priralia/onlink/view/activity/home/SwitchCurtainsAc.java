@@ -118,7 +118,7 @@ public class SwitchCurtainsAc extends BaseAc implements CurtainsView.TouchListen
                 builder.dismissOnTouchOutside(false);
                 builder.autoDismiss(true);
                 builder.asConfirm(getString(R.string.tips), getString(R.string.delete_delay), getString(R.string.cancel), getString(R.string.confirm),
-                        () -> viewModel.loadDeviceDelayByChannel(new SwitchCurtainsDelayCallback(this), houseId, deviceBean.getId(), delayId),
+                        () -> viewModel.disableDeviceDelay(new SwitchCurtainsDelayCallback(this), houseId, deviceBean.getId(), delayId),
                         null, false).show();
             }
             return delay > 0;
@@ -278,7 +278,7 @@ public class SwitchCurtainsAc extends BaseAc implements CurtainsView.TouchListen
             if (StringUtils.isNotEmpty(delayId)) {
                 viewModel.updateDeviceDelay(new SwitchCurtainsSwitchCallback(this, open_switch), houseId, deviceBean.getId(), delayId, delayJson);
             } else {
-                viewModel.setDeviceDelay(new SwitchCurtainsIdCallback(this, open_switch), houseId, deviceBean.getId(), delayJson);
+                viewModel.createDeviceDelay(new SwitchCurtainsIdCallback(this, open_switch), houseId, deviceBean.getId(), delayJson);
             }
             dialog.dismiss();
             setBackgroundAlpha(1.0F);

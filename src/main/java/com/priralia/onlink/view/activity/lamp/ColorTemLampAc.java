@@ -337,7 +337,7 @@ public class ColorTemLampAc extends BaseAc {
                 builder.autoDismiss(true);
                 builder.asConfirm(getString(R.string.whether_deleted), getString(R.string.delete_delay_tips), getString(R.string.edit),
                         getString(R.string.delete), () -> {
-                            viewModel.loadDeviceDelayByChannel(new ColorTemDelayCallback(ColorTemLampAc.this),
+                            viewModel.disableDeviceDelay(new ColorTemDelayCallback(ColorTemLampAc.this),
                                     houseId, deviceBean.getId(), delayId);
                         }, null, false).show();
             }
@@ -467,7 +467,7 @@ public class ColorTemLampAc extends BaseAc {
             DeviceDelayJson json = new DeviceDelayJson(delay, 0, onOff);
             // With no delayId yet, a new delay is created; otherwise the existing one is updated.
             if (StringUtils.isEmpty(delayId)) {
-                viewModel.setDeviceDelay(new ColorTemSwitchCallback(this, delay_swi), houseId, deviceBean.getId(), json);
+                viewModel.createDeviceDelay(new ColorTemSwitchCallback(this, delay_swi), houseId, deviceBean.getId(), json);
             } else {
                 viewModel.updateDeviceDelay(new ColorTemSwitchNoIdCallback(this, delay_swi), houseId,
                         deviceBean.getId(), delayId, json);

@@ -142,7 +142,7 @@ public class ControlLampAc extends BaseAc {
                 builder.dismissOnTouchOutside(false);
                 builder.autoDismiss(true);
                 builder.asConfirm(getString(R.string.delTiming), getString(R.string.txtTips), getString(R.string.cancel), getString(R.string.delete),
-                        () -> viewModel.loadDeviceDelayByChannel(new ControlLampDelayCallback(this), houseId, device.getId(), timingId),
+                        () -> viewModel.disableDeviceDelay(new ControlLampDelayCallback(this), houseId, device.getId(), timingId),
                         null, false).show();
             }
             return delay > 0;
@@ -300,7 +300,7 @@ public class ControlLampAc extends BaseAc {
             delay = selectedDelay;
             DeviceDelayJson json = new DeviceDelayJson(delay, 0, delayOn ? "1" : "0");
             if (StringUtils.isEmpty(timingId)) {
-                viewModel.setDeviceDelay(new ControlLampSwitchCallback(this, ctrl_switch), houseId, device.getId(), json);
+                viewModel.createDeviceDelay(new ControlLampSwitchCallback(this, ctrl_switch), houseId, device.getId(), json);
             } else {
                 viewModel.updateDeviceDelay(new ControlLampSwitchNoIdCallback(this, ctrl_switch), houseId, device.getId(), timingId, json);
             }

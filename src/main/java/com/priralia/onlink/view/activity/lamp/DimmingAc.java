@@ -257,7 +257,7 @@ public class DimmingAc extends BaseAc {
                         getString(R.string.cancel),
                         getString(R.string.delete),
                         () -> {
-                            viewModel.loadDeviceDelayByChannel(new DimmingDelayCallback(DimmingAc.this), houseId, device.getId(), delayId);
+                            viewModel.disableDeviceDelay(new DimmingDelayCallback(DimmingAc.this), houseId, device.getId(), delayId);
                         }, null, false).show();
             }
             return delay > 0;
@@ -543,7 +543,7 @@ public class DimmingAc extends BaseAc {
                 DeviceDelayJson json = new DeviceDelayJson(delay, 0, onOff);
 
                 if (StringUtils.isEmpty(delayId)) {
-                    viewModel.setDeviceDelay(new DimmingSwitchCallback(DimmingAc.this, aSwitch), houseId, device.getId(), json);
+                    viewModel.createDeviceDelay(new DimmingSwitchCallback(DimmingAc.this, aSwitch), houseId, device.getId(), json);
                 } else {
                     viewModel.updateDeviceDelay(new DimmingSwitchNoIdCallback(DimmingAc.this, aSwitch), houseId, device.getId(), delayId, json);
                 }

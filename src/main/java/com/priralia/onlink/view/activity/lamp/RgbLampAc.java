@@ -219,7 +219,7 @@ public class RgbLampAc extends BaseAc {
                                 getString(R.string.delete_delay),
                                 getString(R.string.cancel),
                                 getString(R.string.confirm),
-                                () -> viewModel.loadDeviceDelayByChannel(new RgbDelayCallback(this),
+                                () -> viewModel.disableDeviceDelay(new RgbDelayCallback(this),
                                         houseId,
                                         device.getId(),
                                         deviceRecordId),
@@ -542,7 +542,7 @@ public class RgbLampAc extends BaseAc {
             DeviceDelayJson json = new DeviceDelayJson(delay, 0, onOff);
             // Creates the delay record when none is known yet, otherwise updates the existing one.
             if (StringUtils.isEmpty(deviceRecordId))
-                viewModel.setDeviceDelay(new RgbSwitchCallback(RgbLampAc.this, switchTv),
+                viewModel.createDeviceDelay(new RgbSwitchCallback(RgbLampAc.this, switchTv),
                         houseId,
                         device.getId(),
                         json);

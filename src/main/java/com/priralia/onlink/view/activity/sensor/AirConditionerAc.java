@@ -142,7 +142,7 @@ public class AirConditionerAc extends BaseAc {
                 builder.dismissOnTouchOutside(false);
                 builder.autoDismiss(true);
                 builder.asConfirm(getString(R.string.ks106_title_cancel_delay_closure), getString(R.string.sceneAdd_cancelWarning), getString(R.string.no), getString(R.string.yes), () -> {
-                    viewModel.loadDeviceDelayByChannel(new AirConditionerDelayCallback(this), houseId, device.getId(), delayId);
+                    viewModel.disableDeviceDelay(new AirConditionerDelayCallback(this), houseId, device.getId(), delayId);
                 }, null, false).show();
             }
             return delay > 0;
@@ -751,7 +751,7 @@ public class AirConditionerAc extends BaseAc {
                 // With no delayId from the server yet, the delay is created. Otherwise the
                 // existing record is updated.
                 if (StringUtils.isEmpty(delayId)) {
-                    viewModel.setDeviceDelay(new AirConditionerSaveCallback(this, swit), houseId, device.getId(), deviceDelayJson);
+                    viewModel.createDeviceDelay(new AirConditionerSaveCallback(this, swit), houseId, device.getId(), deviceDelayJson);
                 } else {
                     viewModel.updateDeviceDelay(new AirConditionerToggleCallback(this, swit), houseId, device.getId(), delayId, deviceDelayJson);
                 }

@@ -139,7 +139,7 @@ public class SocketAc extends BaseAc {
                 builder.dismissOnTouchOutside(false);
                 builder.autoDismiss(true);
                 builder.asConfirm(getString(R.string.tips), getString(R.string.is_whether_cancel_delay_ctrl), getString(R.string.cancel), getString(R.string.sure),
-                        () -> viewModel.loadDeviceDelayByChannel(new SocketDelayCallback(this), houseId, device.getId(), delayId),
+                        () -> viewModel.disableDeviceDelay(new SocketDelayCallback(this), houseId, device.getId(), delayId),
                         null, false).show();
                 return true;
             }
@@ -299,7 +299,7 @@ public class SocketAc extends BaseAc {
             DeviceDelayJson deviceDelayJson = new DeviceDelayJson(delayMillis, 0, delayChecked ? "1" : "0");
             // With no stored id a new delay is created; with one, the existing record is updated.
             if (StringUtils.isEmpty(delayId)) {
-                viewModel.setDeviceDelay(new SocketSaveCallback(this, ctrl_switch), houseId, device.getId(), deviceDelayJson);
+                viewModel.createDeviceDelay(new SocketSaveCallback(this, ctrl_switch), houseId, device.getId(), deviceDelayJson);
             } else {
                 viewModel.updateDeviceDelay(new SocketToggleCallback(this, ctrl_switch), houseId, device.getId(), delayId, deviceDelayJson);
             }

@@ -171,7 +171,7 @@ public class SwitchAc extends BaseAc {
                 builder.dismissOnTouchOutside(Boolean.FALSE);
                 builder.autoDismiss(true);
                 builder.asConfirm(getString(R.string.tips), getString(R.string.is_whether_cancel_delay_ctrl), getString(R.string.cancel), getString(R.string.sure), () -> {
-                            viewModel.loadDeviceDelayByChannel(new SwitchDelayCallback(this), houseId, device.getId(), propertyId);
+                            viewModel.disableDeviceDelay(new SwitchDelayCallback(this), houseId, device.getId(), propertyId);
                         }, null, false)
                         .show();
             }
@@ -307,7 +307,7 @@ public class SwitchAc extends BaseAc {
             DeviceDelayJson deviceDelayJson = new DeviceDelayJson(delayMillis, 0, String.valueOf(onOff));
             // With no stored id a new delay is created; with one, the existing record is updated.
             if (StringUtils.isEmpty(propertyId)) {
-                viewModel.setDeviceDelay(new SwitchSaveCallback(this, ctrl_switch), houseId, device.getId(), deviceDelayJson);
+                viewModel.createDeviceDelay(new SwitchSaveCallback(this, ctrl_switch), houseId, device.getId(), deviceDelayJson);
             } else {
                 viewModel.updateDeviceDelay(new SwitchToggleCallback(this, ctrl_switch), houseId, device.getId(), propertyId, deviceDelayJson);
             }
