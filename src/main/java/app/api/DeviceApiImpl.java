@@ -104,16 +104,16 @@ public class DeviceApiImpl extends BasePresenter implements DeviceApi {
     }
 
     @Override
-    public void removeDevices(Callback<BaseDataBean<String>> callback, String AccessToken, String houseId, List<String> deviceIds) {
-        requestWithLoading(getApi().unbindDevice(AccessToken, houseId, deviceIds), callback);
+    public void unbindDevices(Callback<BaseDataBean<String>> callback, String houseId, String deviceId, List<String> targetDeviceIds) {
+        requestWithLoading(getApi().unbindDevice(houseId, deviceId, targetDeviceIds), callback);
     }
 
     /**
-     * Sent silently and without a token argument, unlike most calls here.
+     * Sent silently, unlike most calls here.
      */
     @Override
-    public void unbindDevice(Callback<BaseDataBean<String>> callback, String deviceId) {
-        requestSilently(getApi().changeHome( deviceId), callback);
+    public void switchHouse(Callback<BaseDataBean<String>> callback, String houseId) {
+        requestSilently(getApi().changeHome( houseId), callback);
     }
 
     @Override
@@ -136,21 +136,21 @@ public class DeviceApiImpl extends BasePresenter implements DeviceApi {
     }
 
     @Override
-    public void getOccupantApplies(Callback<BaseDataBean<OccupantApplyBean>> callback, String deviceId) {
-        requestWithLoading(getApi().applyQrcode(deviceId), callback);
+    public void getOccupantApplication(Callback<BaseDataBean<OccupantApplyBean>> callback, String applyId) {
+        requestWithLoading(getApi().applyQrcode(applyId), callback);
     }
 
     /**
-     * Sent silently and without a token, like unbindDevice.
+     * Sent silently, like switchHouse.
      */
     @Override
-    public void removeDevice(Callback<BaseDataBean<String>> callback, String deviceId) {
-        requestSilently(getApi().syncDeviceInfo( deviceId), callback);
+    public void syncDeviceStates(Callback<BaseDataBean<String>> callback, String houseId) {
+        requestSilently(getApi().syncDeviceInfo( houseId), callback);
     }
 
     @Override
-    public void renameDevice(Callback<BaseDataBean<String>> callback, String AccessToken, String deviceId, String name) {
-        requestWithLoading(getApi().devicePropertiesInfo(AccessToken, deviceId, name), callback);
+    public void getDeviceProperty(Callback<BaseDataBean<String>> callback, String houseId, String deviceId, String code) {
+        requestWithLoading(getApi().devicePropertiesInfo(houseId, deviceId, code), callback);
     }
 
     @Override
@@ -159,8 +159,8 @@ public class DeviceApiImpl extends BasePresenter implements DeviceApi {
     }
 
     @Override
-    public void addFamily(Callback<BaseDataBean<AddFamilyBean>> callback, String AccessToken, String name) {
-        requestWithLoading(getApi().occupantTheApply(AccessToken, name), callback);
+    public void applyToJoinHouse(Callback<BaseDataBean<AddFamilyBean>> callback, String houseId, String applyId) {
+        requestWithLoading(getApi().occupantTheApply(houseId, applyId), callback);
     }
 
     @Override
@@ -253,9 +253,9 @@ public class DeviceApiImpl extends BasePresenter implements DeviceApi {
     }
 
     @Override
-    public void setDeviceType(Callback<BaseDataBean<String>> callback, String AccessToken, String deviceId,SetDeviceTypeJson model) {
+    public void setDeviceProperty(Callback<BaseDataBean<String>> callback, String houseId, String deviceId,SetDeviceTypeJson model) {
         // Sent silently, unlike executeDeviceService, which shows the loading indicator.
-        requestSilently(getApi().updateDevice(AccessToken, deviceId,model), callback);
+        requestSilently(getApi().updateDevice(houseId, deviceId,model), callback);
     }
 
     @Override
@@ -269,12 +269,12 @@ public class DeviceApiImpl extends BasePresenter implements DeviceApi {
     }
 
     @Override
-    public void getDeviceScene(Callback<BaseDataBean<DeviceSceneBean>> callback, String token, String deviceId, String sceneId) {
-        requestWithLoading(getApi().executeDeviceScene(token, deviceId, sceneId), callback);
+    public void executeDeviceScene(Callback<BaseDataBean<DeviceSceneBean>> callback, String houseId, String deviceId, String sceneId) {
+        requestWithLoading(getApi().executeDeviceScene(houseId, deviceId, sceneId), callback);
     }
 
     @Override
-    public void getDeviceScenes(Callback<BaseDataBean<List<DeviceSceneBean>>> callback, String token, String deviceId) {
-        requestWithLoading(getApi().getDeviceScenes(token, deviceId), callback);
+    public void getDeviceScenes(Callback<BaseDataBean<List<DeviceSceneBean>>> callback, String houseId, String deviceId) {
+        requestWithLoading(getApi().getDeviceScenes(houseId, deviceId), callback);
     }
 }

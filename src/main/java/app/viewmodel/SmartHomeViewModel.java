@@ -80,12 +80,12 @@ public class SmartHomeViewModel extends ResultViewModel {
         deviceApi.getDeviceLogs(cb, straps, shunt, state, type);
     }
 
-    public void submitDeviceSetting(Callback<BaseDataBean<String>> cb, String straps, String shunt, String code) {
-        deviceApi.renameDevice(cb, straps, shunt, code);
+    public void loadDeviceProperty(Callback<BaseDataBean<String>> cb, String houseId, String deviceId, String code) {
+        deviceApi.getDeviceProperty(cb, houseId, deviceId, code);
     }
 
-    public void loadDeviceScenes(Callback<BaseDataBean<List<DeviceSceneBean>>> cb, String straps, String shunt) {
-        deviceApi.getSceneDevices(cb, straps, shunt);
+    public void loadDeviceScenes(Callback<BaseDataBean<List<DeviceSceneBean>>> cb, String houseId, String deviceId) {
+        deviceApi.getDeviceScenes(cb, houseId, deviceId);
     }
 
     public void loadHomeDevicesFiltered(Callback<BaseDataBean<HomeDeviceBean>> cb, String straps, Integer state, int type, int page) {
@@ -178,8 +178,8 @@ public class SmartHomeViewModel extends ResultViewModel {
         deviceApi.getHomeDevices(cb, straps, null, null, null, shunt, null, null, null, null, page, size);
     }
 
-    public void loadOccupantApplication(Callback<BaseDataBean<OccupantApplyBean>> cb, String straps) {
-        deviceApi.getOccupantApplication(cb, straps);
+    public void loadOccupantApplication(Callback<BaseDataBean<OccupantApplyBean>> cb, String applyId) {
+        deviceApi.getOccupantApplication(cb, applyId);
     }
 
     public void loadSceneDetail(Callback<BaseDataBean<SceneDetailBean>> cb, String straps, String number) {
@@ -214,12 +214,12 @@ public class SmartHomeViewModel extends ResultViewModel {
         deviceApi.saveDeviceConfig(callback, straps, param1, param2, body);
     }
 
-    public void setDeviceType(Callback<BaseDataBean<String>> callback, String straps, String platForms, SetDeviceTypeJson body) {
-        deviceApi.setDeviceType(callback, straps, platForms, body);
+    public void setDeviceProperty(Callback<BaseDataBean<String>> callback, String houseId, String deviceId, SetDeviceTypeJson body) {
+        deviceApi.setDeviceProperty(callback, houseId, deviceId, body);
     }
 
-    public void removeDevice(Callback<BaseDataBean<String>> callback, String straps) {
-        deviceApi.deleteDevice(callback, straps);
+    public void syncDeviceStates(Callback<BaseDataBean<String>> callback, String houseId) {
+        deviceApi.syncDeviceStates(callback, houseId);
     }
 
     public void bindDevice(Callback<BaseDataBean<String>> callback, String straps, String param1, BindDeviceJson body) {
@@ -238,8 +238,8 @@ public class SmartHomeViewModel extends ResultViewModel {
         deviceApi.addMusic(callback, straps, body);
     }
 
-    public void addFamily(Callback<BaseDataBean<AddFamilyBean>> callback, String straps, String param1) {
-        deviceApi.addFamily(callback, straps, param1);
+    public void applyToJoinHouse(Callback<BaseDataBean<AddFamilyBean>> callback, String houseId, String applyId) {
+        deviceApi.applyToJoinHouse(callback, houseId, applyId);
     }
 
     public void batchUpdateDevices(Callback<BaseDataBean<String>> callback, String straps, List<BatchDeviceInfoJson> body) {
@@ -300,20 +300,20 @@ public class SmartHomeViewModel extends ResultViewModel {
         return secondHouseList;
     }
 
-    public void deleteFamily(Callback<BaseDataBean<String>> callback, String straps) {
-        deviceApi.getDeviceStatus(callback, straps);
+    public void switchHouse(Callback<BaseDataBean<String>> callback, String houseId) {
+        deviceApi.switchHouse(callback, houseId);
     }
 
-    public void updateRoomList(Callback<BaseDataBean<String>> callback, String straps, String param1, List<String> body) {
-        deviceApi.getDevicesByIds(callback, straps, param1, body);
+    public void unbindDevices(Callback<BaseDataBean<String>> callback, String houseId, String deviceId, List<String> targetDeviceIds) {
+        deviceApi.unbindDevices(callback, houseId, deviceId, targetDeviceIds);
     }
 
     public void disableDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> cb, String houseId, String deviceId, String delayId) {
         deviceApi.disableDeviceDelay(cb, houseId, deviceId, delayId);
     }
 
-    public void loadDeviceSceneDetail(Callback<BaseDataBean<DeviceSceneBean>> cb, String straps, String deviceId, String roomId) {
-        deviceApi.getDeviceScenes(cb, straps, deviceId, roomId);
+    public void executeDeviceScene(Callback<BaseDataBean<DeviceSceneBean>> cb, String houseId, String deviceId, String sceneId) {
+        deviceApi.executeDeviceScene(cb, houseId, deviceId, sceneId);
     }
 
     public void executeDeviceService(Callback<BaseDataBean<String>> cb, String straps, String roomId, ExecuteDeviceServiceJson body) {

@@ -49,9 +49,9 @@ public interface DeviceApi {
     //查询家庭列表
     void getFamilyList(Callback<BaseDataBean<List<HomeFamilyListBean>>> callback, boolean isStop);
 
-    //添加家庭
-    void addFamily(Callback<BaseDataBean<AddFamilyBean>> callback, String familyId,
-                   String familyName);
+    //申请加入家庭
+    void applyToJoinHouse(Callback<BaseDataBean<AddFamilyBean>> callback, String houseId,
+                   String applyId);
 
     //查询房子列表
     void getHouseList(Callback<BaseDataBean<HomeHouseListBean>> callback, String houseId,
@@ -85,8 +85,8 @@ public interface DeviceApi {
     void updateDeviceConfig(Callback<BaseDataBean<String>> callback, String messageKey,
                             String configKey, String deviceId, DeviceConfigJson deviceConfigJson);
 
-    //设置子设备类型
-    void setDeviceType(Callback<BaseDataBean<String>> callback, String messageKey,
+    //设置设备属性
+    void setDeviceProperty(Callback<BaseDataBean<String>> callback, String houseId,
                        String deviceId, SetDeviceTypeJson setDeviceTypeJson);
 
     /**
@@ -100,8 +100,8 @@ public interface DeviceApi {
     void batchUpdateDevices(Callback<BaseDataBean<String>> callback, String messageKey,
                             List<BatchDeviceInfoJson> batchDeviceInfoJson);
 
-    //删除设备
-    void removeDevice(Callback<BaseDataBean<String>> callback, String messageKey);
+    //同步设备状态
+    void syncDeviceStates(Callback<BaseDataBean<String>> callback, String houseId);
 
     //获取品牌
     void getBrands(Callback<List<BrandBean>> callback, String brandType);
@@ -115,8 +115,8 @@ public interface DeviceApi {
                                  String messageKey, String deviceId,
                                  DeviceInformationJson deviceInformationJson);
 
-    //删除设备
-    void unbindDevice(Callback<BaseDataBean<String>> callback, String messageKey);
+    //切换家庭
+    void switchHouse(Callback<BaseDataBean<String>> callback, String houseId);
 
     //获取绑定设备
     void getHomeDevices(Callback<BaseDataBean<HomeDeviceBean>> callback, String messageKey,
@@ -135,11 +135,11 @@ public interface DeviceApi {
 
     //获取设备联动
     void getDeviceScenes(Callback<BaseDataBean<List<DeviceSceneBean>>> callback,
-                         String messageKey, String deviceId);
+                         String houseId, String deviceId);
 
-    //获取设备联动详情
-    void getDeviceScene(Callback<BaseDataBean<DeviceSceneBean>> callback, String messageKey,
-                        String covertAutoId, String sceneId);
+    //执行设备场景
+    void executeDeviceScene(Callback<BaseDataBean<DeviceSceneBean>> callback, String houseId,
+                        String deviceId, String sceneId);
 
     //获取房屋延时布防规则
     void getDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String houseId,
@@ -168,13 +168,13 @@ public interface DeviceApi {
     //获取home广告列表
     void getHomeBanners(Callback<BaseDataBean<List<HomeBannerBean>>> callback, String messageKey);
 
-    //删除设备
-    void removeDevices(Callback<BaseDataBean<String>> callback, String messageKey, String string,
-                       List<String> list);
+    //删除关联设备
+    void unbindDevices(Callback<BaseDataBean<String>> callback, String houseId, String deviceId,
+                       List<String> targetDeviceIds);
 
     //获取占用人申请
-    void getOccupantApplies(Callback<BaseDataBean<OccupantApplyBean>> callback,
-                            String messageKey);
+    void getOccupantApplication(Callback<BaseDataBean<OccupantApplyBean>> callback,
+                            String applyId);
 
     /**
      * Adds music to the target given by messageKey.
@@ -191,7 +191,7 @@ public interface DeviceApi {
     void getSceneDetail(Callback<BaseDataBean<SceneDetailBean>> callback, String messageKey,
                         String messageId);
 
-    //重命名设备
-    void renameDevice(Callback<BaseDataBean<String>> callback, String messageKey,
-                      String deviceId, String newName);
+    //获取设备属性
+    void getDeviceProperty(Callback<BaseDataBean<String>> callback, String houseId,
+                      String deviceId, String code);
 }

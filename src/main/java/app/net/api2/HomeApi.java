@@ -72,8 +72,8 @@ public class HomeApi extends BaseApi<DeviceApi> {
         api.getHomeScenes(callback, name, owner, ownerId, pageNum, pageSize);
     }
 
-    public void getOccupantApplication(Callback<BaseDataBean<OccupantApplyBean>> callback, String houseId) {
-        api.getOccupantApplies(callback, houseId);
+    public void getOccupantApplication(Callback<BaseDataBean<OccupantApplyBean>> callback, String applyId) {
+        api.getOccupantApplication(callback, applyId);
     }
 
     public void getSceneDetail(Callback<BaseDataBean<SceneDetailBean>> callback, String houseId, String sceneId) {
@@ -100,15 +100,12 @@ public class HomeApi extends BaseApi<DeviceApi> {
         api.updateDeviceConfig(callback, houseId, configId, deviceId, json);
     }
 
-    public void setDeviceType(Callback<BaseDataBean<String>> callback, String houseId, String configId, SetDeviceTypeJson json) {
-        api.setDeviceType(callback, houseId, configId, json);
+    public void setDeviceProperty(Callback<BaseDataBean<String>> callback, String houseId, String deviceId, SetDeviceTypeJson json) {
+        api.setDeviceProperty(callback, houseId, deviceId, json);
     }
 
-    /**
-     * Sends only the device id, with no house id, unlike most calls in this class.
-     */
-    public void deleteDevice(Callback<BaseDataBean<String>> callback, String deviceId) {
-        api.removeDevice(callback, deviceId);
+    public void syncDeviceStates(Callback<BaseDataBean<String>> callback, String houseId) {
+        api.syncDeviceStates(callback, houseId);
     }
 
     /**
@@ -130,8 +127,8 @@ public class HomeApi extends BaseApi<DeviceApi> {
         api.addMusic(callback, houseId, json);
     }
 
-    public void addFamily(Callback<BaseDataBean<AddFamilyBean>> callback, String houseId, String code) {
-        api.addFamily(callback, houseId, code);
+    public void applyToJoinHouse(Callback<BaseDataBean<AddFamilyBean>> callback, String houseId, String applyId) {
+        api.applyToJoinHouse(callback, houseId, applyId);
     }
 
     public void batchUpdateDevices(Callback<BaseDataBean<String>> callback, String houseId, List<BatchDeviceInfoJson> list) {
@@ -146,28 +143,20 @@ public class HomeApi extends BaseApi<DeviceApi> {
         api.updateDeviceInformation(callback, houseId, page, json);
     }
 
-    /**
-     * Calls api.unbindDevice with only the house id; the delegate decides what happens, not this
-     * method's name.
-     */
-    public void getDeviceStatus(Callback<BaseDataBean<String>> callback, String houseId) {
-        api.unbindDevice(callback, houseId);
+    public void switchHouse(Callback<BaseDataBean<String>> callback, String houseId) {
+        api.switchHouse(callback, houseId);
     }
 
-    /**
-     * Calls api.removeDevices, so changes to this method must follow that delegate, not the "get"
-     * in its name.
-     */
-    public void getDevicesByIds(Callback<BaseDataBean<String>> callback, String houseId, String deviceId, List<String> ids) {
-        api.removeDevices(callback, houseId, deviceId, ids);
+    public void unbindDevices(Callback<BaseDataBean<String>> callback, String houseId, String deviceId, List<String> targetDeviceIds) {
+        api.unbindDevices(callback, houseId, deviceId, targetDeviceIds);
     }
 
     public void disableDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String houseId, String deviceId, String delayId) {
         api.disableDeviceDelay(callback, houseId, deviceId, delayId);
     }
 
-    public void getDeviceScenes(Callback<BaseDataBean<DeviceSceneBean>> callback, String houseId, String key1, String key2) {
-        api.getDeviceScene(callback, houseId, key1, key2);
+    public void executeDeviceScene(Callback<BaseDataBean<DeviceSceneBean>> callback, String houseId, String deviceId, String sceneId) {
+        api.executeDeviceScene(callback, houseId, deviceId, sceneId);
     }
 
     public void executeDeviceService(Callback<BaseDataBean<String>> callback, String houseId, String key, ExecuteDeviceServiceJson json) {
@@ -219,15 +208,12 @@ public class HomeApi extends BaseApi<DeviceApi> {
         api.getDeviceLogs(callback, houseId, key1, type, size);
     }
 
-    public void renameDevice(Callback<BaseDataBean<String>> callback, String houseId, String name, String code) {
-        api.renameDevice(callback, houseId, name, code);
+    public void getDeviceProperty(Callback<BaseDataBean<String>> callback, String houseId, String deviceId, String code) {
+        api.getDeviceProperty(callback, houseId, deviceId, code);
     }
 
-    /**
-     * Note the swap: this calls getDeviceScenes, while getDeviceScenes above calls getDeviceScene.
-     */
-    public void getSceneDevices(Callback<BaseDataBean<List<DeviceSceneBean>>> callback, String houseId, String name) {
-        api.getDeviceScenes(callback, houseId, name);
+    public void getDeviceScenes(Callback<BaseDataBean<List<DeviceSceneBean>>> callback, String houseId, String deviceId) {
+        api.getDeviceScenes(callback, houseId, deviceId);
     }
 
     public void getHomeBanners(Callback<BaseDataBean<List<HomeBannerBean>>> callback, String houseId) {

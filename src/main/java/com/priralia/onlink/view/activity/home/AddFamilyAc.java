@@ -177,7 +177,7 @@ public class AddFamilyAc extends BaseAc {
         switch (view.getId()) {
             case R.id.ib_back:
 
-                viewModel.addFamily(new Callback<BaseDataBean<AddFamilyBean>>() {
+                viewModel.applyToJoinHouse(new Callback<BaseDataBean<AddFamilyBean>>() {
                     @Override
                     public void onError(Throwable e) {
 

@@ -262,7 +262,7 @@ public class HomeDeviceAc extends BaseAc {
                         device_item_room_tv.setTextColor(getColor(R.color.colorBlack333333));
                         device_item_value_tv.setTextColor(getColor(R.color.colorBlack333333));
                     }
-                    homeViewModel.setDeviceType(new HomeDeviceEnableCallback(this, holder), houseId, data.getId(), setDeviceTypeJson);
+                    homeViewModel.setDeviceProperty(new HomeDeviceEnableCallback(this, holder), houseId, data.getId(), setDeviceTypeJson);
                 });
             }
         };
@@ -284,7 +284,7 @@ public class HomeDeviceAc extends BaseAc {
         loadDevices(false);
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             loadDevices(true);
-            homeViewModel.removeDevice(new HomeDeviceCallback(this), houseId);
+            homeViewModel.syncDeviceStates(new HomeDeviceCallback(this), houseId);
         });
         // Load-more asks for 24 records from page pageIndex. This must match the page size of 24
         // in loadDevices, or records are skipped or repeated.

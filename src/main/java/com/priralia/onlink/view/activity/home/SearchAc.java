@@ -339,7 +339,7 @@ public class SearchAc extends BaseAc {
                         roomTv.setTextColor(getColor(R.color.main_text_color));
                         propertyTv.setTextColor(getColor(R.color.main_text_color));
                     }
-                    viewModel.setDeviceType(new SearchEnableCallback(this, holder), houseId, item.getId(), param);
+                    viewModel.setDeviceProperty(new SearchEnableCallback(this, holder), houseId, item.getId(), param);
                 });
             }
         };

@@ -220,7 +220,7 @@ public class SlideWindowAc extends BaseAc implements SlideWindowView.OnTouchList
      */
     private void sendDeviceState(String key, String value) {
         SetDeviceTypeJson typeJson = new SetDeviceTypeJson(key, value);
-        viewModel.setDeviceType(new Callback<BaseDataBean<String>>() {
+        viewModel.setDeviceProperty(new Callback<BaseDataBean<String>>() {
 
             @Override
             public void onSuccess(BaseDataBean<String> data) {

@@ -207,7 +207,7 @@ public class SwitchCurtainsAc extends BaseAc implements CurtainsView.TouchListen
     }
 
     public final void sendDeviceState(String key, String value) {
-        viewModel.setDeviceType(new Callback<BaseDataBean<String>>() {
+        viewModel.setDeviceProperty(new Callback<BaseDataBean<String>>() {
             @Override
             public void onSuccess(BaseDataBean<String> data) {
             }

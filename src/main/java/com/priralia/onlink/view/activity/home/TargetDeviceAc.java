@@ -193,7 +193,7 @@ public class TargetDeviceAc extends BaseAc {
                         selectedIds.add(deviceAdapter.getItems().get(i).getTargetDeviceId()); // 收集选中的ID
                     }
                 }
-                viewModel.updateRoomList(new Callback<BaseDataBean<String>>() {
+                viewModel.unbindDevices(new Callback<BaseDataBean<String>>() {
                     @Override
                     public void onSuccess(BaseDataBean<String> response) {
                         if (response.getCode() == 200) {

@@ -195,7 +195,7 @@ public class ColorTemLampAc extends BaseAc {
      */
     public final void sendOnOffCommand(String code, String val) {
         SetDeviceTypeJson json = new SetDeviceTypeJson(code, val);
-        viewModel.setDeviceType(new Callback<BaseDataBean<String>>() {
+        viewModel.setDeviceProperty(new Callback<BaseDataBean<String>>() {
             @Override
             public void onSuccess(BaseDataBean<String> stringBaseDataBean) {
                 if (code.equals("OnOff")) {

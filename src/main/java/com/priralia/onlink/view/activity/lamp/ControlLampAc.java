@@ -201,7 +201,7 @@ public class ControlLampAc extends BaseAc {
     }
 
     public final void sendDeviceProperty(String code, String value) {
-        viewModel.setDeviceType(new Callback<BaseDataBean<String>>() {
+        viewModel.setDeviceProperty(new Callback<BaseDataBean<String>>() {
             @Override
             public void onSuccess(BaseDataBean<String> data) {
                 if (data.getCode() == 200) {

@@ -349,7 +349,7 @@ public class DimmingAc extends BaseAc {
 
     public final void sendDeviceProperty(String code, String value) {
         SetDeviceTypeJson json = new SetDeviceTypeJson(code, value);
-        viewModel.setDeviceType(new Callback<BaseDataBean<String>>() {
+        viewModel.setDeviceProperty(new Callback<BaseDataBean<String>>() {
             @Override
             public void onSuccess(BaseDataBean<String> data) {
                 if (code.equals("OnOff")) {

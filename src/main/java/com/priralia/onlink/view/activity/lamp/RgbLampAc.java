@@ -286,7 +286,7 @@ public class RgbLampAc extends BaseAc {
 
     public final void sendOnOff(final String key, final String val) {
         SetDeviceTypeJson json = new SetDeviceTypeJson(key, val);
-        viewModel.setDeviceType(new Callback<BaseDataBean<String>>() {
+        viewModel.setDeviceProperty(new Callback<BaseDataBean<String>>() {
             @Override
             public void onSuccess(BaseDataBean<String> baseDataBean) {
                 // Only a 200 response updates the view; errors are ignored and the shown state

@@ -385,7 +385,7 @@ public class MusicCloudAc extends BaseAc {
      * broadcast.
      */
     public final void setDeviceType(SetDeviceTypeJson setDeviceTypeJson) {
-        musicViewModel.setDeviceType(new Callback<BaseDataBean<String>>() {
+        musicViewModel.setDeviceProperty(new Callback<BaseDataBean<String>>() {
             @Override
             public void onSuccess(BaseDataBean<String> data) {
 

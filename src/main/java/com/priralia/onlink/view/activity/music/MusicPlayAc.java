@@ -199,7 +199,7 @@ public class MusicPlayAc extends BaseAc {
             }
         }, houseId, deviceId);
 
-        viewModel.submitDeviceSetting(new Callback<BaseDataBean<String>>() {
+        viewModel.loadDeviceProperty(new Callback<BaseDataBean<String>>() {
             @Override
             public void onSuccess(BaseDataBean<String> result) {
 
@@ -742,7 +742,7 @@ public class MusicPlayAc extends BaseAc {
     }
 
     public final void sendSetting(SetDeviceTypeJson json) {
-        viewModel.setDeviceType(new Callback<BaseDataBean<String>>() {
+        viewModel.setDeviceProperty(new Callback<BaseDataBean<String>>() {
             @Override
             public void onSuccess(BaseDataBean<String> result) {
 

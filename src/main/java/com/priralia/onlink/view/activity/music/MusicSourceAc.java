@@ -142,7 +142,7 @@ public class MusicSourceAc extends BaseAc {
 
 
     public final void setDeviceType(SetDeviceTypeJson json) {
-        viewModel.setDeviceType(new Callback<BaseDataBean<String>>() {
+        viewModel.setDeviceProperty(new Callback<BaseDataBean<String>>() {
             @Override
             public void onSuccess(BaseDataBean<String> result) {
 

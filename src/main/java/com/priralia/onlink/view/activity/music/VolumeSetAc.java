@@ -234,7 +234,7 @@ public class VolumeSetAc extends BaseAc {
      * a failed send leaves the slider where the user left it.
      */
     public final void postSetting(SetDeviceTypeJson json ){
-        viewModel.setDeviceType(new Callback<BaseDataBean<String>>() {
+        viewModel.setDeviceProperty(new Callback<BaseDataBean<String>>() {
             @Override
             public void onSuccess(BaseDataBean<String> data) {
 

@@ -342,7 +342,7 @@ public class AcoustoOpticAc extends BaseAc {
      */
     public final void sendSwitchCommand(String type, String value) {
         SetDeviceTypeJson json = new SetDeviceTypeJson(type, value);
-        viewModel.setDeviceType(new Callback<BaseDataBean<String>>() {
+        viewModel.setDeviceProperty(new Callback<BaseDataBean<String>>() {
             @Override
             public void onError(Throwable e) {
                 // A failed send puts the Switch back where it was. Sending "0" means the user

@@ -428,7 +428,7 @@ public class AirConditionerAc extends BaseAc {
 
     public final void sendProperty(String code, String value) {
         SetDeviceTypeJson setDeviceTypeJson = new SetDeviceTypeJson(code, value);
-        viewModel.setDeviceType(new Callback<BaseDataBean<String>>() {
+        viewModel.setDeviceProperty(new Callback<BaseDataBean<String>>() {
             @Override
             public void onSuccess(BaseDataBean<String> bean) {
                 // The UI follows the device only on success. For Mode and WindSpeed the radio

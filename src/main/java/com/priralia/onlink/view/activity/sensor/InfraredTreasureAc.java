@@ -487,7 +487,7 @@ public class InfraredTreasureAc extends BaseAc {
      * properties is sent as given, here just the name "InfraredVersion"; the result is ignored.
      */
     public final void saveProperty(String properties) {
-        viewModel.submitDeviceSetting(new Callback<BaseDataBean<String>>() {
+        viewModel.loadDeviceProperty(new Callback<BaseDataBean<String>>() {
             @Override
             public void onSuccess(BaseDataBean<String> dataBeanBaseDataBean) {
             }

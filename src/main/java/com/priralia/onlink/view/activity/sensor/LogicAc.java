@@ -109,7 +109,7 @@ public class LogicAc extends BaseAc {
                 // non-numeric scene count.
                 if (StringUtils.isEmpty(sceneQuantity)||Integer.parseInt(sceneQuantity)==0){
                     // Submits the "SceneQuantity" setting only when the count is missing or 0.
-                    viewModel.submitDeviceSetting(new Callback<BaseDataBean<String>>() {
+                    viewModel.loadDeviceProperty(new Callback<BaseDataBean<String>>() {
                         @Override
                         public void onSuccess(BaseDataBean<String> response) {
 

@@ -200,7 +200,7 @@ public class SocketAc extends BaseAc {
     }
 
     public final void sendSwitchCommand(String val) {
-        viewModel.setDeviceType(new Callback<BaseDataBean<String>>() {
+        viewModel.setDeviceProperty(new Callback<BaseDataBean<String>>() {
             @Override
             public void onSuccess(BaseDataBean<String> data) {
                 if (data.getCode() == 200) {

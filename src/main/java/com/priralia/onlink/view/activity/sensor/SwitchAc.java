@@ -111,7 +111,7 @@ public class SwitchAc extends BaseAc {
 
     public final void sendSwitchCommand(String code, String val) {
         SetDeviceTypeJson setDeviceTypeJson = new SetDeviceTypeJson(code, val);
-        viewModel.setDeviceType(new Callback<BaseDataBean<String>>() {
+        viewModel.setDeviceProperty(new Callback<BaseDataBean<String>>() {
             @Override
             public void onSuccess(BaseDataBean<String> stringBaseDataBean) {
                 switch (code) {

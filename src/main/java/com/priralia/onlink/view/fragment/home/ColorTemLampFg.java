@@ -113,7 +113,7 @@ public class ColorTemLampFg extends BaseFragment {
      */
     public final void sendProperty(String code, String value) {
         SetDeviceTypeJson json = new SetDeviceTypeJson(code, value);
-        viewModel.setDeviceType(new Callback<BaseDataBean<String>>() {
+        viewModel.setDeviceProperty(new Callback<BaseDataBean<String>>() {
             @Override
             public void onError(Throwable t) {
 

@@ -135,7 +135,7 @@ public class DimmingBrightFg extends BaseFragment {
                 if (!percentageMode)
                     progress = progress + minValue;
                 SetDeviceTypeJson json = new SetDeviceTypeJson("Brightness", progress+"");
-                viewModel.setDeviceType(new Callback<BaseDataBean<String>>() {
+                viewModel.setDeviceProperty(new Callback<BaseDataBean<String>>() {
                     @Override
                     public void onError(Throwable t) {
 

@@ -584,7 +584,7 @@ public class HomeFg extends BaseFragment {
     }
 
     public final void sendHouseUpdate(String houseId) {
-        homeViewModel.deleteFamily(new Callback<BaseDataBean<String>>() {
+        homeViewModel.switchHouse(new Callback<BaseDataBean<String>>() {
             @Override
             public void onError(Throwable throwable) {
             }

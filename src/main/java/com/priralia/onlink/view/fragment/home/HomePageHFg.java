@@ -321,7 +321,7 @@ public class HomePageHFg extends BaseFragment {
                             roomFloorText.setTextColor(HomePageHFg.this.getContext().getColor(R.color.text_main_color));
                             propertyText.setTextColor(HomePageHFg.this.getContext().getColor(R.color.text_main_color));
                         }
-                        viewModel.setDeviceType(new HomeButtonEnableCallback
+                        viewModel.setDeviceProperty(new HomeButtonEnableCallback
                                         (this,holder)
                                 ,houseId, item.getId(), setJson);
                     }
@@ -441,7 +441,7 @@ public class HomePageHFg extends BaseFragment {
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             loadData(true);
             ((HomeFg)getParentFragment()).loadBannersIfNeeded();
-            viewModel.removeDevice(new HomeHeaderCallback(HomePageHFg.this),houseId);
+            viewModel.syncDeviceStates(new HomeHeaderCallback(HomePageHFg.this),houseId);
         });
 
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {

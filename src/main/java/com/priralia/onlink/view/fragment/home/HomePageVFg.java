@@ -127,7 +127,7 @@ public class HomePageVFg extends BaseFragment {
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             requestHouseList(true);
             ((HomeFg) getParentFragment()).loadBannersIfNeeded();
-            houseViewModel.removeDevice(new HomeStatusNoopCallback(this),houseId);
+            houseViewModel.syncDeviceStates(new HomeStatusNoopCallback(this),houseId);
         });
     }
 

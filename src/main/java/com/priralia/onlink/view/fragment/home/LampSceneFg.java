@@ -101,7 +101,7 @@ public class LampSceneFg extends BaseFragment {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        sceneViewModel.loadDeviceSceneDetail(new Callback<BaseDataBean<DeviceSceneBean>>() {
+                        sceneViewModel.executeDeviceScene(new Callback<BaseDataBean<DeviceSceneBean>>() {
                             @Override
                             public void onSuccess(BaseDataBean<DeviceSceneBean> response) {
                                 if (response.getCode() == 200) {

@@ -204,7 +204,7 @@ public class RgbLightFg extends BaseFragment {
      */
     public final void postProperty(String code, String val) {
         SetDeviceTypeJson json = new SetDeviceTypeJson(code, val);
-        viewModel.setDeviceType(new Callback<BaseDataBean<String>>() {
+        viewModel.setDeviceProperty(new Callback<BaseDataBean<String>>() {
             @Override
             public void onSuccess(BaseDataBean<String> data) {
 

@@ -84,7 +84,7 @@ public class MineDeviceListFg extends BaseFragment {
         refresh.setOnRefreshListener(refreshLayout -> {
             loadDevices(true);
             // Asks the server to sync the device states; the answer is not used.
-            smartHomeViewModel.removeDevice(new MineDeviceListNoopCallback(this), homeDetail.getHouseId());
+            smartHomeViewModel.syncDeviceStates(new MineDeviceListNoopCallback(this), homeDetail.getHouseId());
         });
         refresh.setOnLoadMoreListener(refreshLayout -> viewModel.getDeviceList(new MineDeviceListCallback(this, refreshLayout),
                 homeDetail.getHouseId(), nodeType, "", 24, pageNum));
