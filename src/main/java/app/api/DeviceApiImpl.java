@@ -53,8 +53,8 @@ public class DeviceApiImpl extends BasePresenter implements DeviceApi {
 
     @Override
     public void updateDeviceConfig(Callback<BaseDataBean<String>> callback,
-                                   String token, String deviceId, String regionId, DeviceConfigJson model) {
-        requestWithLoading(getApi().addDeviceConfigsInfo(token, deviceId, regionId, model), callback);
+                                   String houseId, String deviceId, String configId, DeviceConfigJson model) {
+        requestWithLoading(getApi().addDeviceConfigsInfo(houseId, deviceId, configId, model), callback);
     }
 
     /**
@@ -62,17 +62,17 @@ public class DeviceApiImpl extends BasePresenter implements DeviceApi {
      * BaseDataBean.
      */
     @Override
-    public void getDeviceModels(Callback<Map<String, List<ModelBean>>> callback, String appKey, String deviceId) {
-        requestWithLoading(getApiFor(ApiUrls.IR_URL).getModel(appKey, deviceId), callback);
+    public void getModels(Callback<Map<String, List<ModelBean>>> callback, String type, String model) {
+        requestWithLoading(getApiFor(ApiUrls.IR_URL).getModel(type, model), callback);
     }
 
     /**
-     * isLoading chooses between the loading-indicator path and the silent path; the request is the
-     * same either way.
+     * showLoading chooses between the loading-indicator path and the silent path; the request is
+     * the same either way.
      */
     @Override
-    public void getFamilyList(Callback<BaseDataBean<List<HomeFamilyListBean>>> callback, boolean isLoading) {
-        if (isLoading) {
+    public void getFamilyList(Callback<BaseDataBean<List<HomeFamilyListBean>>> callback, boolean showLoading) {
+        if (showLoading) {
             requestWithLoading(getApi().getHomeFamilyList(), callback);
         } else {
             requestSilently(getApi().getHomeFamilyList(), callback);
@@ -85,17 +85,17 @@ public class DeviceApiImpl extends BasePresenter implements DeviceApi {
     }
 
     @Override
-    public void getHouseList(Callback<BaseDataBean<HomeHouseListBean>> callback, String AccessToken, boolean isDefault, boolean isLoading) {
-        if (isLoading) {
-            requestWithLoading(getApi().getHomeList(AccessToken, isDefault), callback);
+    public void getHouseStructure(Callback<BaseDataBean<HomeHouseListBean>> callback, String houseId, boolean statistics, boolean showLoading) {
+        if (showLoading) {
+            requestWithLoading(getApi().getHomeList(houseId, statistics), callback);
         } else {
-            requestSilently(getApi().getHomeList(AccessToken, isDefault), callback);
+            requestSilently(getApi().getHomeList(houseId, statistics), callback);
         }
     }
 
     @Override
-    public void addGateway(Callback<BaseDataBean<AddGatewayBean>> callback, String AccessToken, String houseId) {
-        requestWithLoading(getApi().addGateway(AccessToken, houseId), callback);
+    public void addGateway(Callback<BaseDataBean<AddGatewayBean>> callback, String houseId, String gatewayCode) {
+        requestWithLoading(getApi().addGateway(houseId, gatewayCode), callback);
     }
 
     @Override
@@ -117,22 +117,22 @@ public class DeviceApiImpl extends BasePresenter implements DeviceApi {
     }
 
     @Override
-    public void getDeviceKeys(Callback<BaseDataBean<List<DeviceKeyBean>>> callback, String AccessToken, String deviceId, boolean isLoading) {
-        if (isLoading) {
-            requestWithLoading(getApi().getDeviceKey(AccessToken, deviceId), callback);
+    public void getDeviceKeys(Callback<BaseDataBean<List<DeviceKeyBean>>> callback, String houseId, String deviceId, boolean showLoading) {
+        if (showLoading) {
+            requestWithLoading(getApi().getDeviceKey(houseId, deviceId), callback);
         } else {
-            requestSilently(getApi().getDeviceKey(AccessToken, deviceId), callback);
+            requestSilently(getApi().getDeviceKey(houseId, deviceId), callback);
         }
     }
 
     @Override
-    public void getDeviceConfigs(Callback<BaseDataBean<List<DeviceConfigBean>>> callback, String AccessToken, String deviceId) {
-        requestWithLoading(getApi().deviceConfigsInfo(AccessToken, deviceId), callback);
+    public void getDeviceConfigs(Callback<BaseDataBean<List<DeviceConfigBean>>> callback, String houseId, String deviceId) {
+        requestWithLoading(getApi().deviceConfigsInfo(houseId, deviceId), callback);
     }
 
     @Override
-    public void getDeviceIcons(Callback<BaseDataBean<DeviceIconBean>> callback, String AccessToken, Integer page, Integer pageSize) {
-        requestWithLoading(getApi().getDeviceIcons(AccessToken, page, pageSize), callback);
+    public void getDeviceIcons(Callback<BaseDataBean<DeviceIconBean>> callback, String type, Integer pageSize, Integer pageNumber) {
+        requestWithLoading(getApi().getDeviceIcons(type, pageSize, pageNumber), callback);
     }
 
     @Override
@@ -164,51 +164,50 @@ public class DeviceApiImpl extends BasePresenter implements DeviceApi {
     }
 
     @Override
-    public void executeScene(Callback<BaseDataBean<ExecuteSceneBean>> callback, String AccessToken, String sceneId) {
-        requestWithLoading(getApi().executeSceneInfo(AccessToken, sceneId), callback);
+    public void executeScene(Callback<BaseDataBean<ExecuteSceneBean>> callback, String houseId, String sceneId) {
+        requestWithLoading(getApi().executeSceneInfo(houseId, sceneId), callback);
     }
 
     @Override
-    public void getSceneDetail(Callback<BaseDataBean<SceneDetailBean>> callback, String AccessToken, String sceneId) {
-        requestWithLoading(getApi().getSceneDetail(AccessToken, sceneId), callback);
+    public void getSceneDetail(Callback<BaseDataBean<SceneDetailBean>> callback, String houseId, String sceneId) {
+        requestWithLoading(getApi().getSceneDetail(houseId, sceneId), callback);
     }
 
     @Override
-    public void getDeviceLogs(Callback<BaseDataBean<DeviceLogBean>> callback, String AccessToken, String deviceId, Integer page, Integer pageSize) {
-        requestWithLoading(getApi().getDeviceLogs(AccessToken, deviceId, page, pageSize), callback);
+    public void getDeviceLogs(Callback<BaseDataBean<DeviceLogBean>> callback, String houseId, String deviceId, Integer pageSize, Integer pageNumber) {
+        requestWithLoading(getApi().getDeviceLogs(houseId, deviceId, pageSize, pageNumber), callback);
     }
 
     @Override
-    public void getHomeBanners(Callback<BaseDataBean<List<HomeBannerBean>>> callback, String houseId) {
-        // The first two query values are fixed, so callers pass only the house id.
-        requestWithLoading(getApi().getHomeBanner("Onlink", "Android", houseId), callback);
+    public void getHomeBanners(Callback<BaseDataBean<List<HomeBannerBean>>> callback, String type) {
+        // The first two query values are fixed, so callers pass only the banner type.
+        requestWithLoading(getApi().getHomeBanner("Onlink", "Android", type), callback);
     }
 
     @Override
-    public void updateDeviceInformation(Callback<BaseDataBean<DeviceInformationJson>> callback, String token, String deviceId, DeviceInformationJson model) {
-        requestWithLoading(getApi().updateDeviceInfo(token, deviceId, model), callback);
+    public void updateDeviceInfo(Callback<BaseDataBean<DeviceInformationJson>> callback, String houseId, String deviceId, DeviceInformationJson model) {
+        requestWithLoading(getApi().updateDeviceInfo(houseId, deviceId, model), callback);
     }
 
     @Override
-    public void saveScene(Callback<BaseDataBean<SceneSceneBean>> callback, String token, String name, String houseId, String deviceId,
-                          Integer interval, Integer num, Integer scene) {
-        requestWithLoading(getApi().getScenePageByType(token, name, houseId, deviceId, interval, num, scene), callback);
+    public void getScenePageByType(Callback<BaseDataBean<SceneSceneBean>> callback, String houseId, String floorId, String roomId, String sceneType,
+                          Integer sync, Integer pageSize, Integer pageNumber) {
+        requestWithLoading(getApi().getScenePageByType(houseId, floorId, roomId, sceneType, sync, pageSize, pageNumber), callback);
     }
 
     /**
      * Sent silently, so no loading indicator is shown for it.
      */
     @Override
-    public void addMusic(Callback<BaseDataBean<String>> callback, String token, AddMusicJson model) {
-        requestSilently(getApi().addMusic(token, model), callback);
+    public void addMusic(Callback<BaseDataBean<String>> callback, String houseId, AddMusicJson model) {
+        requestSilently(getApi().addMusic(houseId, model), callback);
     }
 
     @Override
-    public void getHomeScenes(Callback<BaseDataBean<List<HomeSceneBean>>> callback, String token, String houseId, String status,
-                              Integer roomId, Integer floorId) {
-        // Sent silently; roomId and floorId are Integer here, while getHomeDevices takes them as
-        // String.
-        requestSilently(getApi().getScenesList(token, houseId, status, roomId, floorId), callback);
+    public void getHomeScenes(Callback<BaseDataBean<List<HomeSceneBean>>> callback, String houseId, String floorId, String roomId,
+                              Integer areaType, Integer homeDisplay) {
+        // Sent silently.
+        requestSilently(getApi().getScenesList(houseId, floorId, roomId, areaType, homeDisplay), callback);
     }
 
     @Override
@@ -217,39 +216,39 @@ public class DeviceApiImpl extends BasePresenter implements DeviceApi {
     }
 
     @Override
-    public void batchUpdateDevices(Callback<BaseDataBean<String>> callback, String token, List<BatchDeviceInfoJson> models) {
-        requestWithLoading(getApi().updateDeviceItems(token, models), callback);
+    public void batchUpdateDevices(Callback<BaseDataBean<String>> callback, String houseId, List<BatchDeviceInfoJson> models) {
+        requestWithLoading(getApi().updateDeviceItems(houseId, models), callback);
     }
 
     @Override
-    public void getDeviceDetail(Callback<BaseDataBean<DeviceDetailBean>> callback, String AccessToken, String deviceId) {
-        requestWithLoading(getApi().getDeviceDetail(AccessToken, deviceId), callback);
+    public void getDeviceDetail(Callback<BaseDataBean<DeviceDetailBean>> callback, String houseId, String deviceId) {
+        requestWithLoading(getApi().getDeviceDetail(houseId, deviceId), callback);
     }
 
     @Override
-    public void getHomeDevices(Callback<BaseDataBean<HomeDeviceBean>> callback, String AccessToken, String houseId, String roomId,
-                               String floorId, String status, String type, Integer ownerHybridType, Integer productTypeId,
-                               Integer page, int pageSize, int FamilyId) {
+    public void getHomeDevices(Callback<BaseDataBean<HomeDeviceBean>> callback, String houseId, String floorId, String roomId,
+                               String gatewayCode, String parentCode, String name, Integer nodeType, Integer disabled,
+                               Integer showType, int pageSize, int pageNumber) {
         // All twelve arguments are passed through in the same order as declared.
-        requestWithLoading(getApi().getDevicePage(AccessToken, houseId, roomId, floorId, status, type, ownerHybridType, productTypeId, page, pageSize, FamilyId), callback);
+        requestWithLoading(getApi().getDevicePage(houseId, floorId, roomId, gatewayCode, parentCode, name, nodeType, disabled, showType, pageSize, pageNumber), callback);
     }
 
     /**
      * Uses IR_URL, and its result is a bare list with no BaseDataBean wrapper.
      */
     @Override
-    public void getBrands(Callback<List<BrandBean>> callback, String deviceId) {
-        requestWithLoading(getApiFor(ApiUrls.IR_URL).getBrand(deviceId), callback);
+    public void getBrands(Callback<List<BrandBean>> callback, String type) {
+        requestWithLoading(getApiFor(ApiUrls.IR_URL).getBrand(type), callback);
     }
 
     @Override
-    public void bindDevice(Callback<BaseDataBean<String>> callback, String AccessToken, String houseId, BindDeviceJson model) {
-        requestWithLoading(getApi().bindDevice(AccessToken, houseId, model), callback);
+    public void bindDevice(Callback<BaseDataBean<String>> callback, String houseId, String deviceId, BindDeviceJson model) {
+        requestWithLoading(getApi().bindDevice(houseId, deviceId, model), callback);
     }
 
     @Override
-    public void setAllOnOff(Callback<BaseDataBean<String>> callback, String AccessToken, AllOnOffJson model) {
-        requestWithLoading(getApi().controlDeviceInfo(AccessToken, model), callback);
+    public void setAllOnOff(Callback<BaseDataBean<String>> callback, String houseId, AllOnOffJson model) {
+        requestWithLoading(getApi().controlDeviceInfo(houseId, model), callback);
     }
 
     @Override
@@ -259,13 +258,13 @@ public class DeviceApiImpl extends BasePresenter implements DeviceApi {
     }
 
     @Override
-    public void getBindDevices(Callback<BaseDataBean<BindDeviceBean>> callback, String AccessToken, String houseId, Integer pageId, Integer pageSize) {
-        requestWithLoading(getApi().getBindDevicePage(AccessToken, houseId, pageId, pageSize), callback);
+    public void getBindDevices(Callback<BaseDataBean<BindDeviceBean>> callback, String houseId, String deviceId, Integer pageSize, Integer pageNumber) {
+        requestWithLoading(getApi().getBindDevicePage(houseId, deviceId, pageSize, pageNumber), callback);
     }
 
     @Override
-    public void executeDeviceService(Callback<BaseDataBean<String>> callback, String AccessToken, String deviceId,ExecuteDeviceServiceJson model) {
-        requestWithLoading(getApi().controlSingleDevice(AccessToken, deviceId,model), callback);
+    public void executeDeviceService(Callback<BaseDataBean<String>> callback, String houseId, String deviceId,ExecuteDeviceServiceJson model) {
+        requestWithLoading(getApi().controlSingleDevice(houseId, deviceId,model), callback);
     }
 
     @Override

@@ -62,22 +62,21 @@ public class SmartHomeViewModel extends ResultViewModel {
         deviceApi.getDeviceDelay(cb, houseId, deviceId);
     }
 
-    public void loadDeviceDetail(Callback<BaseDataBean<DeviceDetailBean>> cb, String straps, String shunt) {
-        deviceApi.getDeviceDetail(cb, straps, shunt);
+    public void loadDeviceDetail(Callback<BaseDataBean<DeviceDetailBean>> cb, String houseId, String deviceId) {
+        deviceApi.getDeviceDetail(cb, houseId, deviceId);
     }
 
-    public void loadDeviceKeys(Callback<BaseDataBean<List<DeviceKeyBean>>> cb, String straps, String shunt, boolean b) {
-        deviceApi.getDeviceKeys(cb, straps, shunt, b);
+    public void loadDeviceKeys(Callback<BaseDataBean<List<DeviceKeyBean>>> cb, String houseId, String deviceId, boolean showLoading) {
+        deviceApi.getDeviceKeys(cb, houseId, deviceId, showLoading);
     }
 
-    public void loadHomeDevices(Callback<BaseDataBean<HomeDeviceBean>> cb, String straps, String shunt, String code, int state, int type) {
-        // Passes the device code as the sixth argument and fixes the next two numeric arguments at
-        // 0 and 1.
-        deviceApi.getHomeDevices(cb, straps, null, null, shunt, code, null, null, 0, 1, state, type);
+    public void loadHomeDevices(Callback<BaseDataBean<HomeDeviceBean>> cb, String houseId, String gatewayCode, String parentCode, int pageSize, int pageNumber) {
+        // Filters by gateway code and parent code, and fixes disabled at 0 and showType at 1.
+        deviceApi.getHomeDevices(cb, houseId, null, null, gatewayCode, parentCode, null, null, 0, 1, pageSize, pageNumber);
     }
 
-    public void loadDeviceLogs(Callback<BaseDataBean<DeviceLogBean>> cb, String straps, String shunt, Integer state, Integer type) {
-        deviceApi.getDeviceLogs(cb, straps, shunt, state, type);
+    public void loadDeviceLogs(Callback<BaseDataBean<DeviceLogBean>> cb, String houseId, String deviceId, Integer pageSize, Integer pageNumber) {
+        deviceApi.getDeviceLogs(cb, houseId, deviceId, pageSize, pageNumber);
     }
 
     public void loadDeviceProperty(Callback<BaseDataBean<String>> cb, String houseId, String deviceId, String code) {
@@ -88,10 +87,10 @@ public class SmartHomeViewModel extends ResultViewModel {
         deviceApi.getDeviceScenes(cb, houseId, deviceId);
     }
 
-    public void loadHomeDevicesFiltered(Callback<BaseDataBean<HomeDeviceBean>> cb, String straps, Integer state, int type, int page) {
-        // Nulls mark the filters that are not used. Only state, type and page are set apart from
-        // straps.
-        deviceApi.getHomeDevices(cb, straps, null, null, null, null, null, state, 0, null, type, page);
+    public void loadDevicesByNodeType(Callback<BaseDataBean<HomeDeviceBean>> cb, String houseId, Integer nodeType, int pageSize, int pageNumber) {
+        // Nulls mark the filters that are not used. Only nodeType, pageSize and pageNumber are set
+        // apart from houseId, with disabled fixed at 0.
+        deviceApi.getHomeDevices(cb, houseId, null, null, null, null, null, nodeType, 0, null, pageSize, pageNumber);
     }
 
     /**
@@ -108,7 +107,7 @@ public class SmartHomeViewModel extends ResultViewModel {
      * Results go to the banners LiveData, not to a caller callback. setValue needs the main
      * thread, so the callback must be delivered there.
      */
-    public void loadBanners(String straps) {
+    public void loadBanners(String type) {
         deviceApi.getHomeBanners(new Callback<BaseDataBean<List<HomeBannerBean>>>() {
             @Override
             public void onSuccess(BaseDataBean<List<HomeBannerBean>> listBaseDataBean) {
@@ -120,24 +119,25 @@ public class SmartHomeViewModel extends ResultViewModel {
             @Override
             public void onError(Throwable e) {
             }
-        }, straps);
+        }, type);
     }
 
 
     /**
-     * Unlike the other device loaders, this one passes the caller's page and size through.
+     * Unlike the other device loaders, this one passes the caller's gateway code, disabled and
+     * showType through.
      */
-    public void loadFilteredDevices(Callback<BaseDataBean<HomeDeviceBean>> cb, String straps, String shunt, String brand, String query, Integer page, int size, int state, int type) {
-        deviceApi.getHomeDevices(cb, straps, shunt, brand, query, null, null, null, page, size, state, type);
+    public void loadFilteredDevices(Callback<BaseDataBean<HomeDeviceBean>> cb, String houseId, String floorId, String roomId, String gatewayCode, Integer disabled, int showType, int pageSize, int pageNumber) {
+        deviceApi.getHomeDevices(cb, houseId, floorId, roomId, gatewayCode, null, null, null, disabled, showType, pageSize, pageNumber);
     }
 
-    public void loadFamilyList(Callback<BaseDataBean<List<HomeFamilyListBean>>> cb, boolean b) {
-        deviceApi.getFamilyList(cb, b);
+    public void loadFamilyList(Callback<BaseDataBean<List<HomeFamilyListBean>>> cb, boolean showLoading) {
+        deviceApi.getFamilyList(cb, showLoading);
     }
 
     /**
-     * Filled by refreshHouseList. loadHouseList reports to its own callback and does not touch
-     * this LiveData.
+     * Filled by refreshHouseStructure. loadHouseStructure reports to its own callback and does not
+     * touch this LiveData.
      */
     public MutableLiveData<BaseDataBean<HomeHouseListBean>> houseList = new MutableLiveData<>();
 
@@ -145,16 +145,16 @@ public class SmartHomeViewModel extends ResultViewModel {
         return houseList;
     }
 
-    public void loadHouseList(Callback<BaseDataBean<HomeHouseListBean>> callback, String straps, boolean isMyInvolved, boolean refresh) {
-        deviceApi.getHouseList(callback, straps, isMyInvolved, refresh);
+    public void loadHouseStructure(Callback<BaseDataBean<HomeHouseListBean>> callback, String houseId, boolean statistics, boolean showLoading) {
+        deviceApi.getHouseStructure(callback, houseId, statistics, showLoading);
     }
 
     /**
      * Always forces a refresh. A reply with data is published to the LiveData first and then saved
      * in DictManager. A null payload or an error changes neither.
      */
-    public void refreshHouseList(String straps, boolean isMyInvolved) {
-        deviceApi.getHouseList(new Callback<BaseDataBean<HomeHouseListBean>>() {
+    public void refreshHouseStructure(String houseId, boolean statistics) {
+        deviceApi.getHouseStructure(new Callback<BaseDataBean<HomeHouseListBean>>() {
             @Override
             public void onSuccess(BaseDataBean<HomeHouseListBean> homeHouseListBeanBaseDataBean) {
                 if (homeHouseListBeanBaseDataBean.getData() != null) {
@@ -166,52 +166,52 @@ public class SmartHomeViewModel extends ResultViewModel {
             @Override
             public void onError(Throwable e) {
             }
-        }, straps, isMyInvolved, true);
+        }, houseId, statistics, true);
     }
 
-    public void loadHomeScenes(Callback<BaseDataBean<List<HomeSceneBean>>> cb, String straps, String shunt, String brand, int page, Integer model) {
-        deviceApi.getSceneList(cb, straps, shunt, brand, page, model);
+    public void loadHomeScenes(Callback<BaseDataBean<List<HomeSceneBean>>> cb, String houseId, String floorId, String roomId, int areaType, Integer homeDisplay) {
+        deviceApi.getHomeScenes(cb, houseId, floorId, roomId, areaType, homeDisplay);
     }
 
-    public void loadHomeDevicesByRoom(Callback<BaseDataBean<HomeDeviceBean>> cb, String straps, String shunt, int page, int size) {
-        // The room id goes in the fifth argument, and page and size go in the last two positions.
-        deviceApi.getHomeDevices(cb, straps, null, null, null, shunt, null, null, null, null, page, size);
+    public void loadDevicesByParent(Callback<BaseDataBean<HomeDeviceBean>> cb, String houseId, String parentCode, int pageSize, int pageNumber) {
+        // The parent code goes in the fifth argument, and pageSize and pageNumber in the last two
+        // positions.
+        deviceApi.getHomeDevices(cb, houseId, null, null, null, parentCode, null, null, null, null, pageSize, pageNumber);
     }
 
     public void loadOccupantApplication(Callback<BaseDataBean<OccupantApplyBean>> cb, String applyId) {
         deviceApi.getOccupantApplication(cb, applyId);
     }
 
-    public void loadSceneDetail(Callback<BaseDataBean<SceneDetailBean>> cb, String straps, String number) {
-        deviceApi.getSceneDetail(cb, straps, number);
+    public void loadSceneDetail(Callback<BaseDataBean<SceneDetailBean>> cb, String houseId, String sceneId) {
+        deviceApi.getSceneDetail(cb, houseId, sceneId);
     }
 
-    public void loadScenes(Callback<BaseDataBean<SceneSceneBean>> cb, String straps, String shunt, String brand, String query, Integer deviceType, Integer model, Integer page) {
-        deviceApi.getSceneItems(cb, straps, shunt, brand, query, deviceType, model, page);
+    public void loadScenePageByType(Callback<BaseDataBean<SceneSceneBean>> cb, String houseId, String floorId, String roomId, String sceneType, Integer sync, Integer pageSize, Integer pageNumber) {
+        deviceApi.getScenePageByType(cb, houseId, floorId, roomId, sceneType, sync, pageSize, pageNumber);
     }
 
-    public void loadDevicesByKeyword(Callback<BaseDataBean<HomeDeviceBean>> cb, String straps, String shunt, String code, int state, int type) {
-        // Unlike loadHomeDevices, the keyword goes in the third argument. The page values are
-        // fixed at 0 and 1.
-        deviceApi.getHomeDevices(cb, straps, shunt, code, null, null, null, null, 0, 1, state, type);
+    public void loadDevicesByFloorAndRoom(Callback<BaseDataBean<HomeDeviceBean>> cb, String houseId, String floorId, String roomId, int pageSize, int pageNumber) {
+        // Unlike loadHomeDevices, this filters by floor and room. disabled and showType are fixed
+        // at 0 and 1.
+        deviceApi.getHomeDevices(cb, houseId, floorId, roomId, null, null, null, null, 0, 1, pageSize, pageNumber);
     }
 
-    public void loadDeviceIcons(Callback<BaseDataBean<DeviceIconBean>> cb, String straps, Integer powered, Integer onSide) {
-        deviceApi.getDeviceIcon(cb, straps, powered, onSide);
+    public void loadDeviceIcons(Callback<BaseDataBean<DeviceIconBean>> cb, String type, Integer pageSize, Integer pageNumber) {
+        deviceApi.getDeviceIcons(cb, type, pageSize, pageNumber);
     }
 
-    public void loadDevicesByType(Callback<BaseDataBean<HomeDeviceBean>> cb, String straps, String shunt, int state, int type) {
-        // The value passed as shunt goes in the seventh argument, with the page values fixed at 0
-        // and 1.
-        deviceApi.getHomeDevices(cb, straps, null, null, null, null, shunt, null, 0, 1, state, type);
+    public void loadDevicesByName(Callback<BaseDataBean<HomeDeviceBean>> cb, String houseId, String name, int pageSize, int pageNumber) {
+        // The name goes in the seventh argument, with disabled and showType fixed at 0 and 1.
+        deviceApi.getHomeDevices(cb, houseId, null, null, null, null, name, null, 0, 1, pageSize, pageNumber);
     }
 
-    public void setAllOnOff(Callback<BaseDataBean<String>> callback, String straps, AllOnOffJson body) {
-        deviceApi.setAllOnOff(callback, straps, body);
+    public void setAllOnOff(Callback<BaseDataBean<String>> callback, String houseId, AllOnOffJson body) {
+        deviceApi.setAllOnOff(callback, houseId, body);
     }
 
-    public void updateDeviceConfig(Callback<BaseDataBean<String>> callback, String straps, String param1, String param2, DeviceConfigJson body) {
-        deviceApi.saveDeviceConfig(callback, straps, param1, param2, body);
+    public void updateDeviceConfig(Callback<BaseDataBean<String>> callback, String houseId, String deviceId, String configId, DeviceConfigJson body) {
+        deviceApi.updateDeviceConfig(callback, houseId, deviceId, configId, body);
     }
 
     public void setDeviceProperty(Callback<BaseDataBean<String>> callback, String houseId, String deviceId, SetDeviceTypeJson body) {
@@ -222,42 +222,42 @@ public class SmartHomeViewModel extends ResultViewModel {
         deviceApi.syncDeviceStates(callback, houseId);
     }
 
-    public void bindDevice(Callback<BaseDataBean<String>> callback, String straps, String param1, BindDeviceJson body) {
-        deviceApi.bindDevice(callback, straps, param1, body);
+    public void bindDevice(Callback<BaseDataBean<String>> callback, String houseId, String deviceId, BindDeviceJson body) {
+        deviceApi.bindDevice(callback, houseId, deviceId, body);
     }
 
     public void createDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String houseId, String deviceId, DeviceDelayJson body) {
         deviceApi.createDeviceDelay(callback, houseId, deviceId, body);
     }
 
-    public void addGateway(Callback<BaseDataBean<AddGatewayBean>> callback, String straps, String param1) {
-        deviceApi.addGateway(callback, straps, param1);
+    public void addGateway(Callback<BaseDataBean<AddGatewayBean>> callback, String houseId, String gatewayCode) {
+        deviceApi.addGateway(callback, houseId, gatewayCode);
     }
 
-    public void addMusic(Callback<BaseDataBean<String>> callback, String straps, AddMusicJson body) {
-        deviceApi.addMusic(callback, straps, body);
+    public void addMusic(Callback<BaseDataBean<String>> callback, String houseId, AddMusicJson body) {
+        deviceApi.addMusic(callback, houseId, body);
     }
 
     public void applyToJoinHouse(Callback<BaseDataBean<AddFamilyBean>> callback, String houseId, String applyId) {
         deviceApi.applyToJoinHouse(callback, houseId, applyId);
     }
 
-    public void batchUpdateDevices(Callback<BaseDataBean<String>> callback, String straps, List<BatchDeviceInfoJson> body) {
-        deviceApi.batchUpdateDevices(callback, straps, body);
+    public void batchUpdateDevices(Callback<BaseDataBean<String>> callback, String houseId, List<BatchDeviceInfoJson> body) {
+        deviceApi.batchUpdateDevices(callback, houseId, body);
     }
 
     public void updateDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String houseId, String deviceId, String delayId, DeviceDelayJson body) {
         deviceApi.updateDeviceDelay(callback, houseId, deviceId, delayId, body);
     }
 
-    public void updateDeviceInfo(Callback<BaseDataBean<DeviceInformationJson>> callback, String straps, String param1, DeviceInformationJson body) {
-        deviceApi.updateDeviceInfo(callback, straps, param1, body);
+    public void updateDeviceInfo(Callback<BaseDataBean<DeviceInformationJson>> callback, String houseId, String deviceId, DeviceInformationJson body) {
+        deviceApi.updateDeviceInfo(callback, houseId, deviceId, body);
     }
 
     /**
      * Sends the update and ignores both success and failure, so callers get no feedback.
      */
-    public void updateDeviceInfoSilently(String straps, String param1, DeviceInformationJson body) {
+    public void updateDeviceInfoSilently(String houseId, String deviceId, DeviceInformationJson body) {
         deviceApi.updateDeviceInfo(new Callback<BaseDataBean<DeviceInformationJson>>() {
             @Override
             public void onSuccess(BaseDataBean<DeviceInformationJson> deviceInformationJsonBaseDataBean) {
@@ -268,20 +268,20 @@ public class SmartHomeViewModel extends ResultViewModel {
             public void onError(Throwable e) {
                 // 悄默声
             }
-        }, straps, param1, body);
+        }, houseId, deviceId, body);
     }
 
     /**
-     * A second house list kept apart from houseList. It is filled only by refreshSecondHouseList
-     * and is never saved to DictManager.
+     * A second house structure kept apart from houseList. It is filled only by
+     * refreshSecondHouseStructure and is never saved to DictManager.
      */
     public MutableLiveData<BaseDataBean<HomeHouseListBean>> secondHouseList = new MutableLiveData<>();
 
     /**
      * Always forces a refresh. A null payload or an error leaves secondHouseList as it was.
      */
-    public void refreshSecondHouseList(String straps, boolean isMyInvolved) {
-        deviceApi.getHouseList(new Callback<BaseDataBean<HomeHouseListBean>>() {
+    public void refreshSecondHouseStructure(String houseId, boolean statistics) {
+        deviceApi.getHouseStructure(new Callback<BaseDataBean<HomeHouseListBean>>() {
             @Override
             public void onSuccess(BaseDataBean<HomeHouseListBean> homeHouseListBeanBaseDataBean) {
                 if (homeHouseListBeanBaseDataBean.getData() != null) {
@@ -293,7 +293,7 @@ public class SmartHomeViewModel extends ResultViewModel {
             public void onError(Throwable e) {
                 // 悄默声
             }
-        }, straps, isMyInvolved, true);
+        }, houseId, statistics, true);
     }
 
     public MutableLiveData<BaseDataBean<HomeHouseListBean>> getSecondHouseList() {
@@ -316,36 +316,36 @@ public class SmartHomeViewModel extends ResultViewModel {
         deviceApi.executeDeviceScene(cb, houseId, deviceId, sceneId);
     }
 
-    public void executeDeviceService(Callback<BaseDataBean<String>> cb, String straps, String roomId, ExecuteDeviceServiceJson body) {
-        deviceApi.executeDeviceService(cb, straps, roomId, body);
+    public void executeDeviceService(Callback<BaseDataBean<String>> cb, String houseId, String deviceId, ExecuteDeviceServiceJson body) {
+        deviceApi.executeDeviceService(cb, houseId, deviceId, body);
     }
 
-    public void executeScene(Callback<BaseDataBean<ExecuteSceneBean>> cb, String straps, String shunt) {
-        deviceApi.executeScene(cb, straps, shunt);
+    public void executeScene(Callback<BaseDataBean<ExecuteSceneBean>> cb, String houseId, String sceneId) {
+        deviceApi.executeScene(cb, houseId, sceneId);
     }
 
-    public void loadBindResult(Callback<BaseDataBean<BindDeviceBean> > cb, String straps, String shunt, Integer type, Integer model) {
-        deviceApi.getBindDevices(cb, straps, shunt, type, model);
+    public void loadBindDevices(Callback<BaseDataBean<BindDeviceBean> > cb, String houseId, String deviceId, Integer pageSize, Integer pageNumber) {
+        deviceApi.getBindDevices(cb, houseId, deviceId, pageSize, pageNumber);
     }
 
     /**
      * This callback takes a plain list, not a BaseDataBean wrapper, so there is no response code
      * to check.
      */
-    public void loadBrands(Callback<List<BrandBean>> cb, String straps) {
-        deviceApi.getBrands(cb, straps);
+    public void loadBrands(Callback<List<BrandBean>> cb, String type) {
+        deviceApi.getBrands(cb, type);
 
     }
 
     /**
      * The result is a map of lists, keyed by string, with no BaseDataBean wrapper.
      */
-    public void loadModels(Callback<Map<String, List<ModelBean>>> cb, String straps, String code) {
-        deviceApi.getModels(cb, straps, code);
+    public void loadModels(Callback<Map<String, List<ModelBean>>> cb, String type, String model) {
+        deviceApi.getModels(cb, type, model);
     }
 
-    public void loadDeviceConfigs(Callback<BaseDataBean<List<DeviceConfigBean>>> result, String straps, String code) {
-        deviceApi.getDeviceConfigs(result, straps, code);
+    public void loadDeviceConfigs(Callback<BaseDataBean<List<DeviceConfigBean>>> result, String houseId, String deviceId) {
+        deviceApi.getDeviceConfigs(result, houseId, deviceId);
     }
 
 

@@ -43,95 +43,95 @@ import java.util.Map;
  */
 public interface DeviceApi {
     //获取添加、设备详情小图标
-    void getDeviceIcons(Callback<BaseDataBean<DeviceIconBean>> callback, String iconUsage,
-                        Integer page, Integer size);
+    void getDeviceIcons(Callback<BaseDataBean<DeviceIconBean>> callback, String type,
+                        Integer pageSize, Integer pageNumber);
 
     //查询家庭列表
-    void getFamilyList(Callback<BaseDataBean<List<HomeFamilyListBean>>> callback, boolean isStop);
+    void getFamilyList(Callback<BaseDataBean<List<HomeFamilyListBean>>> callback, boolean showLoading);
 
     //申请加入家庭
     void applyToJoinHouse(Callback<BaseDataBean<AddFamilyBean>> callback, String houseId,
-                   String applyId);
+                          String applyId);
 
-    //查询房子列表
-    void getHouseList(Callback<BaseDataBean<HomeHouseListBean>> callback, String houseId,
-                      boolean isTool, boolean isStop);
+    //查询房子结构
+    void getHouseStructure(Callback<BaseDataBean<HomeHouseListBean>> callback, String houseId,
+                           boolean statistics, boolean showLoading);
 
     //添加网关
-    void addGateway(Callback<BaseDataBean<AddGatewayBean>> callback, String messageKey,
-                    String deviceId);
+    void addGateway(Callback<BaseDataBean<AddGatewayBean>> callback, String houseId,
+                    String gatewayCode);
 
     //绑定设备
-    void bindDevice(Callback<BaseDataBean<String>> callback, String messageKey, String deviceId,
+    void bindDevice(Callback<BaseDataBean<String>> callback, String houseId, String deviceId,
                     BindDeviceJson bindDeviceJson);
 
     //房屋-设备管理-查询子设备列表
-    void getBindDevices(Callback<BaseDataBean<BindDeviceBean>> callback, String gatewayId,
-                        String gatewayKey, Integer page, Integer size);
+    void getBindDevices(Callback<BaseDataBean<BindDeviceBean>> callback, String houseId,
+                        String deviceId, Integer pageSize, Integer pageNumber);
 
     //执行设备服务
-    void executeDeviceService(Callback<BaseDataBean<String>> callback, String messageKey,
+    void executeDeviceService(Callback<BaseDataBean<String>> callback, String houseId,
                               String deviceId, ExecuteDeviceServiceJson executeDeviceServiceJson);
 
     //获取设备详情
-    void getDeviceDetail(Callback<BaseDataBean<DeviceDetailBean>> callback, String messageKey,
+    void getDeviceDetail(Callback<BaseDataBean<DeviceDetailBean>> callback, String houseId,
                          String deviceId);
 
     //查询设备配置
     void getDeviceConfigs(Callback<BaseDataBean<List<DeviceConfigBean>>> callback,
-                          String messageKey, String deviceId);
+                          String houseId, String deviceId);
 
     //修改设备配置
-    void updateDeviceConfig(Callback<BaseDataBean<String>> callback, String messageKey,
-                            String configKey, String deviceId, DeviceConfigJson deviceConfigJson);
+    void updateDeviceConfig(Callback<BaseDataBean<String>> callback, String houseId,
+                            String deviceId, String configId, DeviceConfigJson deviceConfigJson);
 
     //设置设备属性
     void setDeviceProperty(Callback<BaseDataBean<String>> callback, String houseId,
-                       String deviceId, SetDeviceTypeJson setDeviceTypeJson);
+                           String deviceId, SetDeviceTypeJson setDeviceTypeJson);
 
     /**
-     * isDeviceType chooses whether deviceId is handled as a device type instead of a single
-     * device.
+     * showLoading chooses whether the loading indicator is shown; the request is the same either
+     * way.
      */
-    void getDeviceKeys(Callback<BaseDataBean<List<DeviceKeyBean>>> callback, String messageKey,
-                       String deviceId, boolean isDeviceType);
+    void getDeviceKeys(Callback<BaseDataBean<List<DeviceKeyBean>>> callback, String houseId,
+                       String deviceId, boolean showLoading);
 
     //批量修改设备
-    void batchUpdateDevices(Callback<BaseDataBean<String>> callback, String messageKey,
+    void batchUpdateDevices(Callback<BaseDataBean<String>> callback, String houseId,
                             List<BatchDeviceInfoJson> batchDeviceInfoJson);
 
     //同步设备状态
     void syncDeviceStates(Callback<BaseDataBean<String>> callback, String houseId);
 
     //获取品牌
-    void getBrands(Callback<List<BrandBean>> callback, String brandType);
+    void getBrands(Callback<List<BrandBean>> callback, String type);
 
     //获取品牌型号
-    void getDeviceModels(final Callback<Map<String, List<ModelBean>>> callback, final String brandId,
-                         final String deviceType);
+    void getModels(final Callback<Map<String, List<ModelBean>>> callback, final String type,
+                   final String model);
 
     //修改设备信息
-    void updateDeviceInformation(Callback<BaseDataBean<DeviceInformationJson>> callback,
-                                 String messageKey, String deviceId,
-                                 DeviceInformationJson deviceInformationJson);
+    void updateDeviceInfo(Callback<BaseDataBean<DeviceInformationJson>> callback,
+                          String houseId, String deviceId,
+                          DeviceInformationJson deviceInformationJson);
 
     //切换家庭
     void switchHouse(Callback<BaseDataBean<String>> callback, String houseId);
 
-    //获取绑定设备
-    void getHomeDevices(Callback<BaseDataBean<HomeDeviceBean>> callback, String messageKey,
-                        String sceneId, String nickname, String deviceType, String brandId,
-                        String deviceStatus, Integer page, Integer size, Integer offset, int order,
-                        int circle);
+    //获取设备分页
+    void getHomeDevices(Callback<BaseDataBean<HomeDeviceBean>> callback, String houseId,
+                        String floorId, String roomId, String gatewayCode, String parentCode,
+                        String name, Integer nodeType, Integer disabled, Integer showType, int pageSize,
+                        int pageNumber);
 
 
     //设置房子设备开关
-    void setAllOnOff(Callback<BaseDataBean<String>> callback, String messageKey,
+    void setAllOnOff(Callback<BaseDataBean<String>> callback, String houseId,
                      AllOnOffJson allOnOffJson);
 
     //获取设备日志
-    void getDeviceLogs(Callback<BaseDataBean<DeviceLogBean>> callback, String messageKey,
-                       String deviceId, Integer page, Integer size);
+    void getDeviceLogs(Callback<BaseDataBean<DeviceLogBean>> callback, String houseId,
+                       String deviceId, Integer pageSize, Integer pageNumber);
 
     //获取设备联动
     void getDeviceScenes(Callback<BaseDataBean<List<DeviceSceneBean>>> callback,
@@ -139,7 +139,7 @@ public interface DeviceApi {
 
     //执行设备场景
     void executeDeviceScene(Callback<BaseDataBean<DeviceSceneBean>> callback, String houseId,
-                        String deviceId, String sceneId);
+                            String deviceId, String sceneId);
 
     //获取房屋延时布防规则
     void getDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String houseId,
@@ -151,22 +151,22 @@ public interface DeviceApi {
 
     //停用设备延时
     void disableDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String houseId,
-                        String deviceId, String deviceDelayId);
+                            String deviceId, String deviceDelayId);
 
     //更新设备延时配置
     void updateDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String houseId,
                            String deviceId, String deviceDelayId, DeviceDelayJson deviceDelayJson);
 
     //搜索房屋下场景列表
-    void getHomeScenes(Callback<BaseDataBean<List<HomeSceneBean>>> callback, String messageKey,
-                       String gatewayId, String nickname, Integer page, Integer size);
+    void getHomeScenes(Callback<BaseDataBean<List<HomeSceneBean>>> callback, String houseId,
+                       String floorId, String roomId, Integer areaType, Integer homeDisplay);
 
     //执行场景
-    void executeScene(Callback<BaseDataBean<ExecuteSceneBean>> callback, String messageKey,
-                      String message);
+    void executeScene(Callback<BaseDataBean<ExecuteSceneBean>> callback, String houseId,
+                      String sceneId);
 
     //获取home广告列表
-    void getHomeBanners(Callback<BaseDataBean<List<HomeBannerBean>>> callback, String messageKey);
+    void getHomeBanners(Callback<BaseDataBean<List<HomeBannerBean>>> callback, String type);
 
     //删除关联设备
     void unbindDevices(Callback<BaseDataBean<String>> callback, String houseId, String deviceId,
@@ -174,24 +174,24 @@ public interface DeviceApi {
 
     //获取占用人申请
     void getOccupantApplication(Callback<BaseDataBean<OccupantApplyBean>> callback,
-                            String applyId);
+                                String applyId);
 
     /**
-     * Adds music to the target given by messageKey.
+     * Adds music to the house given by houseId.
      */
-    void addMusic(Callback<BaseDataBean<String>> callback, String messageKey,
+    void addMusic(Callback<BaseDataBean<String>> callback, String houseId,
                   AddMusicJson addMusicJson);
 
-    //保存联动场景
-    void saveScene(Callback<BaseDataBean<SceneSceneBean>> callback, String messageKey,
-                   String messageId, String sceneId, String name, Integer circle, Integer mode,
-                   Integer subDevice);
+    //按类型获取模式分页
+    void getScenePageByType(Callback<BaseDataBean<SceneSceneBean>> callback, String houseId,
+                            String floorId, String roomId, String sceneType, Integer sync, Integer pageSize,
+                            Integer pageNumber);
 
     //获取场景详情
-    void getSceneDetail(Callback<BaseDataBean<SceneDetailBean>> callback, String messageKey,
-                        String messageId);
+    void getSceneDetail(Callback<BaseDataBean<SceneDetailBean>> callback, String houseId,
+                        String sceneId);
 
     //获取设备属性
     void getDeviceProperty(Callback<BaseDataBean<String>> callback, String houseId,
-                      String deviceId, String code);
+                           String deviceId, String code);
 }

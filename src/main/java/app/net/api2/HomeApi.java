@@ -54,22 +54,22 @@ public class HomeApi extends BaseApi<DeviceApi> {
     }
 
     /**
-     * The isShared flag is passed through unchanged; its meaning is set by the delegate.
+     * showLoading is passed through unchanged; it chooses whether the loading indicator is shown.
      */
-    public void getFamilyList(Callback<BaseDataBean<List<HomeFamilyListBean>>> callback, boolean isShared) {
-        api.getFamilyList(callback, isShared);
+    public void getFamilyList(Callback<BaseDataBean<List<HomeFamilyListBean>>> callback, boolean showLoading) {
+        api.getFamilyList(callback, showLoading);
     }
 
-    public void getHouseList(Callback<BaseDataBean<HomeHouseListBean>> callback, String houseId, boolean isCurrent, boolean isOwner) {
-        api.getHouseList(callback, houseId, isCurrent, isOwner);
+    public void getHouseStructure(Callback<BaseDataBean<HomeHouseListBean>> callback, String houseId, boolean statistics, boolean showLoading) {
+        api.getHouseStructure(callback, houseId, statistics, showLoading);
     }
 
     /**
-     * pageNum is an int and cannot be null, while pageSize is an Integer that may be passed as
+     * areaType is an int and cannot be null, while homeDisplay is an Integer that may be passed as
      * null.
      */
-    public void getSceneList(Callback<BaseDataBean<List<HomeSceneBean>>> callback, String name, String owner, String ownerId, int pageNum, Integer pageSize) {
-        api.getHomeScenes(callback, name, owner, ownerId, pageNum, pageSize);
+    public void getHomeScenes(Callback<BaseDataBean<List<HomeSceneBean>>> callback, String houseId, String floorId, String roomId, int areaType, Integer homeDisplay) {
+        api.getHomeScenes(callback, houseId, floorId, roomId, areaType, homeDisplay);
     }
 
     public void getOccupantApplication(Callback<BaseDataBean<OccupantApplyBean>> callback, String applyId) {
@@ -80,24 +80,20 @@ public class HomeApi extends BaseApi<DeviceApi> {
         api.getSceneDetail(callback, houseId, sceneId);
     }
 
-    /**
-     * Runs api.saveScene, not a getter; the delegate decides which request is sent, whatever this
-     * method is called.
-     */
-    public void getSceneItems(Callback<BaseDataBean<SceneSceneBean>> callback, String houseId, String nameKey, String onlineKey, String modeKey, Integer flag, Integer page, Integer size) {
-        api.saveScene(callback, houseId, nameKey, onlineKey, modeKey, flag, page, size);
+    public void getScenePageByType(Callback<BaseDataBean<SceneSceneBean>> callback, String houseId, String floorId, String roomId, String sceneType, Integer sync, Integer pageSize, Integer pageNumber) {
+        api.getScenePageByType(callback, houseId, floorId, roomId, sceneType, sync, pageSize, pageNumber);
     }
 
-    public void getDeviceIcon(Callback<BaseDataBean<DeviceIconBean>> callback, String houseId, Integer page, Integer size) {
-        api.getDeviceIcons(callback, houseId, page, size);
+    public void getDeviceIcons(Callback<BaseDataBean<DeviceIconBean>> callback, String type, Integer pageSize, Integer pageNumber) {
+        api.getDeviceIcons(callback, type, pageSize, pageNumber);
     }
 
     public void setAllOnOff(Callback<BaseDataBean<String>> callback, String houseId, AllOnOffJson json) {
         api.setAllOnOff(callback, houseId, json);
     }
 
-    public void saveDeviceConfig(Callback<BaseDataBean<String>> callback, String houseId, String configId, String deviceId, DeviceConfigJson json) {
-        api.updateDeviceConfig(callback, houseId, configId, deviceId, json);
+    public void updateDeviceConfig(Callback<BaseDataBean<String>> callback, String houseId, String deviceId, String configId, DeviceConfigJson json) {
+        api.updateDeviceConfig(callback, houseId, deviceId, configId, json);
     }
 
     public void setDeviceProperty(Callback<BaseDataBean<String>> callback, String houseId, String deviceId, SetDeviceTypeJson json) {
@@ -108,19 +104,16 @@ public class HomeApi extends BaseApi<DeviceApi> {
         api.syncDeviceStates(callback, houseId);
     }
 
-    /**
-     * The page argument is a String here, while other paged calls take Integer.
-     */
-    public void bindDevice(Callback<BaseDataBean<String>> callback, String houseId, String page, BindDeviceJson json) {
-        api.bindDevice(callback, houseId, page, json);
+    public void bindDevice(Callback<BaseDataBean<String>> callback, String houseId, String deviceId, BindDeviceJson json) {
+        api.bindDevice(callback, houseId, deviceId, json);
     }
 
     public void createDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String houseId, String deviceId, DeviceDelayJson json) {
         api.createDeviceDelay(callback, houseId, deviceId, json);
     }
 
-    public void addGateway(Callback<BaseDataBean<AddGatewayBean>> callback, String houseId, String uuid) {
-        api.addGateway(callback, houseId, uuid);
+    public void addGateway(Callback<BaseDataBean<AddGatewayBean>> callback, String houseId, String gatewayCode) {
+        api.addGateway(callback, houseId, gatewayCode);
     }
 
     public void addMusic(Callback<BaseDataBean<String>> callback, String houseId, AddMusicJson json) {
@@ -139,8 +132,8 @@ public class HomeApi extends BaseApi<DeviceApi> {
         api.updateDeviceDelay(callback, houseId, deviceId, delayId, json);
     }
 
-    public void updateDeviceInfo(Callback<BaseDataBean<DeviceInformationJson>> callback, String houseId, String page, DeviceInformationJson json) {
-        api.updateDeviceInformation(callback, houseId, page, json);
+    public void updateDeviceInfo(Callback<BaseDataBean<DeviceInformationJson>> callback, String houseId, String deviceId, DeviceInformationJson json) {
+        api.updateDeviceInfo(callback, houseId, deviceId, json);
     }
 
     public void switchHouse(Callback<BaseDataBean<String>> callback, String houseId) {
@@ -159,53 +152,53 @@ public class HomeApi extends BaseApi<DeviceApi> {
         api.executeDeviceScene(callback, houseId, deviceId, sceneId);
     }
 
-    public void executeDeviceService(Callback<BaseDataBean<String>> callback, String houseId, String key, ExecuteDeviceServiceJson json) {
-        api.executeDeviceService(callback, houseId, key, json);
+    public void executeDeviceService(Callback<BaseDataBean<String>> callback, String houseId, String deviceId, ExecuteDeviceServiceJson json) {
+        api.executeDeviceService(callback, houseId, deviceId, json);
     }
 
-    public void executeScene(Callback<BaseDataBean<ExecuteSceneBean>> callback, String houseId, String code) {
-        api.executeScene(callback, houseId, code);
+    public void executeScene(Callback<BaseDataBean<ExecuteSceneBean>> callback, String houseId, String sceneId) {
+        api.executeScene(callback, houseId, sceneId);
     }
 
-    public void getBindDevices(Callback<BaseDataBean<BindDeviceBean>> callback, String houseId, String ownerId, Integer status, Integer page) {
-        api.getBindDevices(callback, houseId, ownerId, status, page);
+    public void getBindDevices(Callback<BaseDataBean<BindDeviceBean>> callback, String houseId, String deviceId, Integer pageSize, Integer pageNumber) {
+        api.getBindDevices(callback, houseId, deviceId, pageSize, pageNumber);
     }
 
     /**
      * Unlike most calls, the result is a bare list with no BaseDataBean wrapper.
      */
-    public void getBrands(Callback<List<BrandBean>> callback, String category) {
-        api.getBrands(callback, category);
+    public void getBrands(Callback<List<BrandBean>> callback, String type) {
+        api.getBrands(callback, type);
     }
 
     /**
      * The result is a map of lists, also with no BaseDataBean wrapper.
      */
-    public void getModels(Callback<Map<String, List<ModelBean>>> callback, String brand, String category) {
-        api.getDeviceModels(callback, brand, category);
+    public void getModels(Callback<Map<String, List<ModelBean>>> callback, String type, String model) {
+        api.getModels(callback, type, model);
     }
 
-    public void getDeviceConfigs(Callback<BaseDataBean<List<DeviceConfigBean>>> callback, String houseId, String configId) {
-        api.getDeviceConfigs(callback, houseId, configId);
+    public void getDeviceConfigs(Callback<BaseDataBean<List<DeviceConfigBean>>> callback, String houseId, String deviceId) {
+        api.getDeviceConfigs(callback, houseId, deviceId);
     }
 
     public void getDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String houseId, String deviceId) {
         api.getDeviceDelay(callback, houseId, deviceId);
     }
 
-    public void getDeviceDetail(Callback<BaseDataBean<DeviceDetailBean>> callback, String houseId, String key) {
-        api.getDeviceDetail(callback, houseId, key);
+    public void getDeviceDetail(Callback<BaseDataBean<DeviceDetailBean>> callback, String houseId, String deviceId) {
+        api.getDeviceDetail(callback, houseId, deviceId);
     }
 
     /**
-     * The isBind flag is forwarded as-is after the house id and key.
+     * showLoading is forwarded as-is after the house and device ids.
      */
-    public void getDeviceKeys(Callback<BaseDataBean<List<DeviceKeyBean>>> callback, String houseId, String key1, boolean isBind) {
-        api.getDeviceKeys(callback, houseId, key1, isBind);
+    public void getDeviceKeys(Callback<BaseDataBean<List<DeviceKeyBean>>> callback, String houseId, String deviceId, boolean showLoading) {
+        api.getDeviceKeys(callback, houseId, deviceId, showLoading);
     }
 
-    public void getDeviceLogs(Callback<BaseDataBean<DeviceLogBean>> callback, String houseId, String key1, Integer type, Integer size) {
-        api.getDeviceLogs(callback, houseId, key1, type, size);
+    public void getDeviceLogs(Callback<BaseDataBean<DeviceLogBean>> callback, String houseId, String deviceId, Integer pageSize, Integer pageNumber) {
+        api.getDeviceLogs(callback, houseId, deviceId, pageSize, pageNumber);
     }
 
     public void getDeviceProperty(Callback<BaseDataBean<String>> callback, String houseId, String deviceId, String code) {
@@ -216,16 +209,16 @@ public class HomeApi extends BaseApi<DeviceApi> {
         api.getDeviceScenes(callback, houseId, deviceId);
     }
 
-    public void getHomeBanners(Callback<BaseDataBean<List<HomeBannerBean>>> callback, String houseId) {
-        api.getHomeBanners(callback, houseId);
+    public void getHomeBanners(Callback<BaseDataBean<List<HomeBannerBean>>> callback, String type) {
+        api.getHomeBanners(callback, type);
     }
 
     /**
-     * Twelve arguments are forwarded in this exact order; room and section are ints and cannot be
-     * null, while page, size and flag may be null.
+     * Twelve arguments are forwarded in this exact order; pageSize and pageNumber are ints and
+     * cannot be null, while nodeType, disabled and showType may be null.
      */
-    public void getHomeDevices(Callback<BaseDataBean<HomeDeviceBean>> callback, String houseId, String lat, String lng, String code,
-                               String keyword, String category, Integer page, Integer size, Integer flag, int room, int section) {
-        api.getHomeDevices(callback, houseId, lat, lng, code, keyword, category, page, size, flag, room, section);
+    public void getHomeDevices(Callback<BaseDataBean<HomeDeviceBean>> callback, String houseId, String floorId, String roomId, String gatewayCode,
+                               String parentCode, String name, Integer nodeType, Integer disabled, Integer showType, int pageSize, int pageNumber) {
+        api.getHomeDevices(callback, houseId, floorId, roomId, gatewayCode, parentCode, name, nodeType, disabled, showType, pageSize, pageNumber);
     }
 }

@@ -373,7 +373,7 @@ public class AddDeviceConnectAc extends BaseAc {
         wheelview.setDividerCap(Paint.Cap.ROUND);
 
         //楼层二级联动数据
-        viewModel.loadHouseList(new Callback<BaseDataBean<HomeHouseListBean>>() {
+        viewModel.loadHouseStructure(new Callback<BaseDataBean<HomeHouseListBean>>() {
             @Override
             public void onSuccess(BaseDataBean<HomeHouseListBean> baseDataBean) {
                 if (baseDataBean.getCode() == 200) {
@@ -513,7 +513,7 @@ public class AddDeviceConnectAc extends BaseAc {
         wheelview.setDividerCap(Paint.Cap.ROUND);
 
         //楼层二级联动数据
-        viewModel.loadHouseList(new Callback<BaseDataBean<HomeHouseListBean>>() {
+        viewModel.loadHouseStructure(new Callback<BaseDataBean<HomeHouseListBean>>() {
             @Override
             public void onSuccess(BaseDataBean<HomeHouseListBean> baseDataBean) {
                 if (baseDataBean.getCode() == 200) {

@@ -82,7 +82,7 @@ public class AddDeviceListAc extends BaseAc {
 
         // Load-more results are handled by DeviceListCallback and not here, so paging beyond the
         // first page is done there.
-        refresh.setOnLoadMoreListener(refreshLayout -> viewModel.loadHomeDevicesFiltered(new DeviceListCallback(this), houseId, 1, 10, pageIndex)
+        refresh.setOnLoadMoreListener(refreshLayout -> viewModel.loadDevicesByNodeType(new DeviceListCallback(this), houseId, 1, 10, pageIndex)
         );
     }
 
@@ -157,7 +157,7 @@ public class AddDeviceListAc extends BaseAc {
      * it is false (first load) the layout's state is not touched.
      */
     public final void loadDevices(boolean refresh) {
-        viewModel.loadHomeDevicesFiltered(new Callback<BaseDataBean<HomeDeviceBean>>() {
+        viewModel.loadDevicesByNodeType(new Callback<BaseDataBean<HomeDeviceBean>>() {
             @Override
             public void onError(Throwable e) {
                 if (refresh) {

@@ -255,7 +255,7 @@ public class AddGatewayAc extends BaseAc {
         picker.setLineSpacing(20, true);
         picker.setDividerCap(Paint.Cap.ROUND);
 
-        viewModel.loadHouseList(new Callback<BaseDataBean<HomeHouseListBean>>() {
+        viewModel.loadHouseStructure(new Callback<BaseDataBean<HomeHouseListBean>>() {
             @Override
             public void onSuccess(BaseDataBean<HomeHouseListBean> data) {
                 if (data.getCode() == 200) {

@@ -320,7 +320,7 @@ public class AddMusicAc extends BaseAc {
         // floorId, floorName, roomId and roomName are fields, not per-dialog state; the first
         // floor and room loaded here become the default, so confirming without moving the picker
         // assigns them.
-        viewModel.loadHouseList(new Callback<BaseDataBean<HomeHouseListBean>>() {
+        viewModel.loadHouseStructure(new Callback<BaseDataBean<HomeHouseListBean>>() {
             @Override
             public void onError(Throwable error) {
             }

@@ -305,7 +305,7 @@ public class BindTargetDeviceAc extends BaseAc {
 
         picker.setDividerCap(Paint.Cap.ROUND);
 
-        viewModel.loadHouseList(new Callback<BaseDataBean<HomeHouseListBean>>() {
+        viewModel.loadHouseStructure(new Callback<BaseDataBean<HomeHouseListBean>>() {
             @Override
             public void onSuccess(BaseDataBean<HomeHouseListBean> response) {
                 if(response.getCode() == 200){

@@ -143,7 +143,7 @@ public class BindTargetSceneAc extends BaseAc {
         refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                sceneViewModel.loadScenes(new Callback<BaseDataBean<SceneSceneBean>>() {
+                sceneViewModel.loadScenePageByType(new Callback<BaseDataBean<SceneSceneBean>>() {
                     @Override
                     public void onSuccess(BaseDataBean<SceneSceneBean> data) {
                         // The last-page flag is only read on a 200 reply.
@@ -243,7 +243,7 @@ public class BindTargetSceneAc extends BaseAc {
         picker_view.setTextSize(16, true);
         picker_view.setLineSpacing(20, true);
         picker_view.setDividerCap(Paint.Cap.ROUND);
-        sceneViewModel.loadHouseList(new Callback<BaseDataBean<HomeHouseListBean>>() {
+        sceneViewModel.loadHouseStructure(new Callback<BaseDataBean<HomeHouseListBean>>() {
             @Override
             public void onSuccess(BaseDataBean<HomeHouseListBean> data) {
                 if (data.getCode() == 200) {
@@ -365,7 +365,7 @@ public class BindTargetSceneAc extends BaseAc {
 
     //查询场景
     private void loadScenes(boolean isReffresh) {
-        sceneViewModel.loadScenes(new Callback<BaseDataBean<SceneSceneBean>>() {
+        sceneViewModel.loadScenePageByType(new Callback<BaseDataBean<SceneSceneBean>>() {
             @Override
             public void onSuccess(BaseDataBean<SceneSceneBean> data) {
                 // Only a pull refresh resets paging here and ends the refresh animation; a filter

@@ -297,7 +297,7 @@ public class DeviceSetAc extends BaseAc {
         picker.setLineSpacing(20, true);
         picker.setDividerCap(Paint.Cap.ROUND);
         String[] picked = {floorId, floorName, roomId, roomName};//当前选择的第一层ID、名称，第二层ID、名称
-        viewModel.loadHouseList(new Callback<BaseDataBean<HomeHouseListBean>>() {
+        viewModel.loadHouseStructure(new Callback<BaseDataBean<HomeHouseListBean>>() {
             @Override
             public void onSuccess(BaseDataBean<HomeHouseListBean> bean) {
                 if (bean.getCode() == 200) {

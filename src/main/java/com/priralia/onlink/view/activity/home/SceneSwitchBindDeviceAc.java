@@ -149,7 +149,7 @@ public class SceneSwitchBindDeviceAc extends BaseAc {
         refresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshHandler) {
-                deviceViewModel.loadDevicesByKeyword(new Callback<BaseDataBean<HomeDeviceBean>>() {
+                deviceViewModel.loadDevicesByFloorAndRoom(new Callback<BaseDataBean<HomeDeviceBean>>() {
                     @Override
                     public void onError(Throwable ex) {
                         refresh.finishLoadMore(false);
@@ -228,7 +228,7 @@ public class SceneSwitchBindDeviceAc extends BaseAc {
      */
     public final void loadDevices(boolean isRefresh) {
 
-        deviceViewModel.loadDevicesByKeyword(new Callback<BaseDataBean<HomeDeviceBean>>() {
+        deviceViewModel.loadDevicesByFloorAndRoom(new Callback<BaseDataBean<HomeDeviceBean>>() {
             @Override
             public void onError(Throwable ex) {
                 if (isRefresh) {
@@ -304,7 +304,7 @@ public class SceneSwitchBindDeviceAc extends BaseAc {
         //添加圆角属性；
         pkvMultiOptions.setDividerCap(Paint.Cap.ROUND);
 
-        deviceViewModel.loadHouseList(new Callback<BaseDataBean<HomeHouseListBean>>() {
+        deviceViewModel.loadHouseStructure(new Callback<BaseDataBean<HomeHouseListBean>>() {
             @Override
             public void onError(Throwable ex) {
 

@@ -102,7 +102,7 @@ public class SearchAc extends BaseAc {
     @Override
     public void initData() {
         //加载更多
-        search_refresh.setOnLoadMoreListener(refreshLayout -> viewModel.loadDevicesByType(new SearchLoadCallback(this, refreshLayout), houseId, keyword, 24, pageIndex));
+        search_refresh.setOnLoadMoreListener(refreshLayout -> viewModel.loadDevicesByName(new SearchLoadCallback(this, refreshLayout), houseId, keyword, 24, pageIndex));
 
         //订阅EventBus
         LiveEventBus.get("property", String.class).observe(this, jsonStr -> {
@@ -149,7 +149,7 @@ public class SearchAc extends BaseAc {
      *   获取设备列表
      * */
     public final void fetchDevices(boolean isRefresh) {
-        viewModel.loadDevicesByType(new Callback<BaseDataBean<HomeDeviceBean>>() {
+        viewModel.loadDevicesByName(new Callback<BaseDataBean<HomeDeviceBean>>() {
             @Override
             public void onError(Throwable t) {
                 if (isRefresh) {

@@ -242,7 +242,7 @@ public class TargetDeviceAc extends BaseAc {
     }
 
     public final void loadDevices(boolean isRefresh) {
-        viewModel.loadBindResult(new Callback<BaseDataBean<BindDeviceBean>>() {
+        viewModel.loadBindDevices(new Callback<BaseDataBean<BindDeviceBean>>() {
             @Override
             public void onSuccess(BaseDataBean<BindDeviceBean> response) {
                 if (response.getCode() == 200) {

@@ -161,7 +161,7 @@ public class InfraredTreasureAc extends BaseAc {
         });
         refresh.setOnLoadMoreListener(refreshLayout -> {
             // Later pages ask for 10 records at pageIndex; the callback object gets this activity.
-            viewModel.loadHomeDevicesByRoom(new InfraredTreasureCallback(InfraredTreasureAc.this), houseId, device.getCode(), 10, pageIndex);
+            viewModel.loadDevicesByParent(new InfraredTreasureCallback(InfraredTreasureAc.this), houseId, device.getCode(), 10, pageIndex);
         });
         // A pushed property clears the wait only when its id matches this device; pushes for other
         // devices are ignored.
@@ -504,7 +504,7 @@ public class InfraredTreasureAc extends BaseAc {
      * pull-to-refresh, which then must be closed.
      */
     public final void loadDevices(boolean refresh1) {
-        viewModel.loadHomeDevicesByRoom(new Callback<BaseDataBean<HomeDeviceBean>>() {
+        viewModel.loadDevicesByParent(new Callback<BaseDataBean<HomeDeviceBean>>() {
             @Override
             public void onSuccess(BaseDataBean<HomeDeviceBean> dataBeanBaseDataBean) {
                 if (refresh1) {

@@ -171,14 +171,14 @@ public class HomeFg extends BaseFragment {
                 //平铺（查看所有房间）
                 if (!horizontal) {
                     horizontal = true;
-                    homeViewModel.refreshSecondHouseList(houseId2, true);
+                    homeViewModel.refreshSecondHouseStructure(houseId2, true);
                 }
                 break;
             case R.id.change_v_layout:
                 //合并（查看包含楼层的多有房间）
                 if (horizontal) {
                     horizontal = false;
-                    homeViewModel.refreshSecondHouseList(houseId2, true);
+                    homeViewModel.refreshSecondHouseStructure(houseId2, true);
                 }
                 break;
             case R.id.floor_choose:
@@ -385,7 +385,7 @@ public class HomeFg extends BaseFragment {
                     // closing.
                     if (popupWindow.isShowing()) {
                         home_title.setText(name);
-                        homeViewModel.refreshHouseList(familyListBean.getHouseId(), true);
+                        homeViewModel.refreshHouseStructure(familyListBean.getHouseId(), true);
                         houseId2 = familyListBean.getHouseId();
                         occupantId = familyListBean.getId();
                         accountRole = familyListBean.getAccountRole();
@@ -475,7 +475,7 @@ public class HomeFg extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(floorAdapter);
         //加载楼房数据
-        homeViewModel.loadHouseList(new Callback<BaseDataBean<HomeHouseListBean>>() {
+        homeViewModel.loadHouseStructure(new Callback<BaseDataBean<HomeHouseListBean>>() {
             @Override
             public void onError(Throwable throwable) {
 
@@ -662,13 +662,13 @@ public class HomeFg extends BaseFragment {
             ActivityNavigator.startWithBundle(context, AddFamilyAc.class, bundle);
         } else if (resultCode == 100 && requestCode == 101) {
             //添加楼房类型成功 刷新页面 跳转添加房间页面
-            homeViewModel.refreshSecondHouseList(houseId2, true);
+            homeViewModel.refreshSecondHouseStructure(houseId2, true);
             AddFloorBean floorBean = data.getParcelableExtra("floorBean");
             showAddFloorDialog(4, floorBean);
         } else if (requestCode == 102) {
             //添加楼层为第一个楼层时  添加房间OK后刷新
             //单楼层 添加房间刷新
-            homeViewModel.refreshSecondHouseList(houseId2, true);
+            homeViewModel.refreshSecondHouseStructure(houseId2, true);
         }
     }
 
@@ -679,7 +679,7 @@ public class HomeFg extends BaseFragment {
         // Refreshes only when the fragment becomes visible and a structure change was flagged; the
         // flag is cleared by the second house-list observer once the new data arrives.
         if (!hidden && structureChanged) {
-            homeViewModel.refreshSecondHouseList(houseId2, true);
+            homeViewModel.refreshSecondHouseStructure(houseId2, true);
         }
     }
 
@@ -729,7 +729,7 @@ public class HomeFg extends BaseFragment {
                             UserSession.getInstance().putString("houseId", houseId2);
                             UserSession.getInstance().putString("houseOccupantId", occupantId);
                         }
-                        homeViewModel.loadHouseList(new Callback<BaseDataBean<HomeHouseListBean>>() {
+                        homeViewModel.loadHouseStructure(new Callback<BaseDataBean<HomeHouseListBean>>() {
                             @Override
                             public void onError(Throwable throwable) {
 

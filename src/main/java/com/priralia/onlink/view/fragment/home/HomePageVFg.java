@@ -65,7 +65,7 @@ public class HomePageVFg extends BaseFragment {
      * case is refreshLayout told the outcome.
      */
     public final void requestHouseList(boolean showLoading) {
-        houseViewModel.loadHouseList(new Callback<BaseDataBean<HomeHouseListBean>>() {
+        houseViewModel.loadHouseStructure(new Callback<BaseDataBean<HomeHouseListBean>>() {
             @Override
             public void onSuccess(BaseDataBean<HomeHouseListBean> response) {
                 if (showLoading) refreshLayout.finishRefresh(true);
