@@ -37,7 +37,7 @@ import java.util.List;
 
 /**
  * The scene, smart and timer calls forward to getApi() in the same way as HouseApi. The
- * isShowLoading flag on the save methods only selects which request helper is used.
+ * isShowLoading flag on the modify methods only selects which request helper is used.
  */
 public class SceneApi extends BasePresenter implements SceneSmartTimerApi {
     public SceneApi(ResultViewModel viewModel) {
@@ -45,32 +45,32 @@ public class SceneApi extends BasePresenter implements SceneSmartTimerApi {
     }
 
     /**
-     * Despite its name, login only sends getLoginInfo, and it never shows loading.
+     * Reads the signed-in account's info (GET /accounts/info); it never shows loading.
      */
     @Override
-    public void login(Callback<BaseDataBean<LoginInfoBean>> callback) {
+    public void getLoginInfo(Callback<BaseDataBean<LoginInfoBean>> callback) {
         requestWithoutLoading(getApi().getUserInfo(), callback);
     }
 
     @Override
-    public void updateSmart(Callback<BaseDataBean<ChangeSmartBean>> callback, String houseId, ChangeSmartJson json) {
+    public void createSmart(Callback<BaseDataBean<ChangeSmartBean>> callback, String houseId, ChangeSmartJson json) {
         requestWithLoading( getApi().addSmartPage(houseId, json), callback);
     }
 
     @Override
-    public void saveScene(Callback<BaseDataBean<ChangeSceneBean>> callback, String houseId, String sceneId, ChangeSceneJson json, boolean isShowLoading) {
+    public void modifyScene(Callback<BaseDataBean<ChangeSceneBean>> callback, String houseId, String sceneId, ChangeSceneJson json, boolean isShowLoading) {
         if (isShowLoading) requestWithLoading(getApi().updateSceneInfo(houseId, sceneId, json), callback);
         else requestWithoutLoading(getApi().updateSceneInfo(houseId, sceneId, json), callback);
     }
 
     @Override
-    public void getTimerDetail(Callback<BaseDataBean<TimerDetailBean>> callback, String houseId, String sceneId) {
-        requestWithLoading(getApi().getTimerDetail(houseId, sceneId), callback);
+    public void getTimerDetail(Callback<BaseDataBean<TimerDetailBean>> callback, String houseId, String timerId) {
+        requestWithLoading(getApi().getTimerDetail(houseId, timerId), callback);
     }
 
     @Override
-    public void getSceneSmartList(Callback<BaseDataBean<SceneSmartBean>> callback, String houseId, int page, int pageSize) {
-        requestWithLoading(getApi().getSmartPage(houseId, page, pageSize), callback);
+    public void getSmartPage(Callback<BaseDataBean<SceneSmartBean>> callback, String houseId, int pageSize, int pageNumber) {
+        requestWithLoading(getApi().getSmartPage(houseId, pageSize, pageNumber), callback);
     }
 
     @Override
@@ -84,13 +84,13 @@ public class SceneApi extends BasePresenter implements SceneSmartTimerApi {
     }
 
     @Override
-    public void executeTimer(Callback<BaseDataBean<ExecuteTimerBean>> callback, String houseId, String sceneId) {
-        requestWithLoading(getApi().executorTimer(houseId, sceneId), callback);
+    public void executeTimer(Callback<BaseDataBean<ExecuteTimerBean>> callback, String houseId, String timerId) {
+        requestWithLoading(getApi().executorTimer(houseId, timerId), callback);
     }
 
     @Override
-    public void getSmartDetail(Callback<BaseDataBean<SmartDetailBean>> callback, String houseId, String sceneId) {
-        requestWithLoading( getApi().getSmartDetailInfo(houseId, sceneId), callback);
+    public void getSmartDetail(Callback<BaseDataBean<SmartDetailBean>> callback, String houseId, String smartId) {
+        requestWithLoading( getApi().getSmartDetailInfo(houseId, smartId), callback);
     }
 
     @Override
@@ -104,24 +104,24 @@ public class SceneApi extends BasePresenter implements SceneSmartTimerApi {
     }
 
     @Override
-    public void getDeviceIcons(Callback<BaseDataBean<DeviceIconBean>> callback, String houseId, Integer page, Integer pageSize) {
-        requestWithoutLoading(getApi().getDeviceIcons(houseId, page, pageSize), callback);
+    public void getIcons(Callback<BaseDataBean<DeviceIconBean>> callback, String type, Integer pageSize, Integer pageNumber) {
+        requestWithoutLoading(getApi().getDeviceIcons(type, pageSize, pageNumber), callback);
     }
 
     @Override
-    public void saveTimer(Callback<BaseDataBean<ChangeTimerBean>> callback, String houseId, String sceneId, ChangeTimerJson json, boolean isShowLoading) {
-        if (isShowLoading) requestWithLoading(getApi().updateTimerDetail(houseId, sceneId, json), callback);
-        else requestWithoutLoading(getApi().updateTimerDetail(houseId, sceneId, json), callback);
+    public void modifyTimer(Callback<BaseDataBean<ChangeTimerBean>> callback, String houseId, String timerId, ChangeTimerJson json, boolean isShowLoading) {
+        if (isShowLoading) requestWithLoading(getApi().updateTimerDetail(houseId, timerId, json), callback);
+        else requestWithoutLoading(getApi().updateTimerDetail(houseId, timerId, json), callback);
     }
 
     @Override
-    public void getHouseList(Callback<BaseDataBean<HomeHouseListBean>> callback, String houseId) {
+    public void getHouseStructure(Callback<BaseDataBean<HomeHouseListBean>> callback, String houseId) {
         requestWithLoading(getApi().getHomeList(houseId, false), callback);
     }
 
     @Override
-    public void getSceneScenes(Callback<BaseDataBean<SceneSceneBean>> callback, String houseId, String type, String timerId, int page, int pageSize) {
-        requestWithLoading(getApi().getScenePage(houseId, type, timerId, page, pageSize), callback);
+    public void getScenePage(Callback<BaseDataBean<SceneSceneBean>> callback, String houseId, String floorId, String roomId, int pageSize, int pageNumber) {
+        requestWithLoading(getApi().getScenePage(houseId, floorId, roomId, pageSize, pageNumber), callback);
     }
 
     @Override
@@ -135,8 +135,8 @@ public class SceneApi extends BasePresenter implements SceneSmartTimerApi {
     }
 
     @Override
-    public void getHomeDevices(Callback<BaseDataBean<HomeDeviceBean>> callback, String houseId, int page, int pageSize) {
-        requestWithLoading(getApi().getDevicePage(houseId, null, null, null, null, null, 1, null, null, page, pageSize), callback);
+    public void getGateways(Callback<BaseDataBean<HomeDeviceBean>> callback, String houseId, int pageSize, int pageNumber) {
+        requestWithLoading(getApi().getDevicePage(houseId, null, null, null, null, null, 1, null, null, pageSize, pageNumber), callback);
     }
 
     @Override
@@ -145,17 +145,17 @@ public class SceneApi extends BasePresenter implements SceneSmartTimerApi {
     }
 
     @Override
-    public void executeSmart(Callback<BaseDataBean<ExecuteSmartBean>> callback, String houseId, String sceneId) {
-        requestWithLoading(getApi().executeSmartInfo(houseId, sceneId), callback);
+    public void executeSmart(Callback<BaseDataBean<ExecuteSmartBean>> callback, String houseId, String smartId) {
+        requestWithLoading(getApi().executeSmartInfo(houseId, smartId), callback);
     }
 
     @Override
-    public void getHomeScenes(Callback<BaseDataBean<List<HomeSceneBean>>> callback, String houseId, String floorId, String roomId) {
+    public void getSceneList(Callback<BaseDataBean<List<HomeSceneBean>>> callback, String houseId, String floorId, String roomId) {
         requestWithLoading(getApi().getScenesList(houseId, floorId, roomId, null, null), callback);
     }
 
     @Override
-    public void updateTimer(Callback<BaseDataBean<ChangeTimerBean>> callback, String houseId, ChangeTimerJson json) {
+    public void createTimer(Callback<BaseDataBean<ChangeTimerBean>> callback, String houseId, ChangeTimerJson json) {
         requestWithLoading( getApi().setTimerInfo(houseId, json), callback);
     }
 
@@ -165,29 +165,29 @@ public class SceneApi extends BasePresenter implements SceneSmartTimerApi {
     }
 
     @Override
-    public void renameScene(Callback<BaseDataBean<String>> callback, String houseId, String sceneId) {
+    public void deleteScene(Callback<BaseDataBean<String>> callback, String houseId, String sceneId) {
         requestWithLoading( getApi().deleteScene(houseId, sceneId), callback);
     }
 
     @Override
-    public void addScene(Callback<BaseDataBean<SceneDetailBean>> callback, String houseId, AddSceneJson json) {
+    public void createScene(Callback<BaseDataBean<SceneDetailBean>> callback, String houseId, AddSceneJson json) {
         requestWithLoading(getApi().addSceneInfo(houseId, json), callback);
     }
 
     @Override
-    public void deleteTimer(Callback<BaseDataBean<String>> callback, String houseId, String sceneId) {
-        requestWithLoading(getApi().deleteTimerInfo(houseId, sceneId), callback);
+    public void deleteTimer(Callback<BaseDataBean<String>> callback, String houseId, String timerId) {
+        requestWithLoading(getApi().deleteTimerInfo(houseId, timerId), callback);
     }
 
     @Override
-    public void saveSmart(Callback<BaseDataBean<ChangeSmartBean>> callback, String houseId, String sceneId, ChangeSmartJson json, boolean isShowLoading) {
-        if (isShowLoading) requestWithLoading(getApi().modifySmartInfo(houseId, sceneId, json), callback);
-        else requestWithoutLoading(getApi().modifySmartInfo(houseId, sceneId, json), callback);
+    public void modifySmart(Callback<BaseDataBean<ChangeSmartBean>> callback, String houseId, String smartId, ChangeSmartJson json, boolean isShowLoading) {
+        if (isShowLoading) requestWithLoading(getApi().modifySmartInfo(houseId, smartId, json), callback);
+        else requestWithoutLoading(getApi().modifySmartInfo(houseId, smartId, json), callback);
     }
 
     @Override
-    public void getTimersPage(Callback<BaseDataBean<TimersPageBean>> callback, String houseId, Integer pageNo, Integer pageSize) {
-        requestWithLoading(getApi().getTimerList(houseId, pageNo, pageSize), callback);
+    public void getTimerPage(Callback<BaseDataBean<TimersPageBean>> callback, String houseId, Integer pageSize, Integer pageNumber) {
+        requestWithLoading(getApi().getTimerList(houseId, pageSize, pageNumber), callback);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class SceneApi extends BasePresenter implements SceneSmartTimerApi {
     }
 
     @Override
-    public void deleteSmart(Callback<BaseDataBean<String>> callback, String houseId, String sceneId) {
-        requestWithLoading(getApi().deleteSmart(houseId, sceneId), callback);
+    public void deleteSmart(Callback<BaseDataBean<String>> callback, String houseId, String smartId) {
+        requestWithLoading(getApi().deleteSmart(houseId, smartId), callback);
     }
 }

@@ -17,8 +17,7 @@ import app.net.api.DeviceTimerLogApi;
 import java.util.List;
 
 /**
- * Timeline and device-delay calls forward to getApi(). In this class the saveTimer flag is named
- * pure.
+ * Timeline and device-delay calls forward to getApi().
  */
 public class TimelineApi extends BasePresenter implements DeviceTimerLogApi {
     public TimelineApi(ResultViewModel resultViewModel) {
@@ -26,38 +25,38 @@ public class TimelineApi extends BasePresenter implements DeviceTimerLogApi {
     }
 
     @Override
-    public void getTimeLines(Callback<BaseDataBean<List<TimeLinesDetailBean>>> callback2, String houseId, Integer pageNo, String keyword) {
-        requestWithLoading(getApi().getTimeLines(houseId, pageNo, keyword),callback2);
+    public void getTimeLines(Callback<BaseDataBean<List<TimeLinesDetailBean>>> callback, String houseId, Integer days, String startAt) {
+        requestWithLoading(getApi().getTimeLines(houseId, days, startAt),callback);
     }
 
     @Override
-    public void getDeviceDetails(Callback<BaseDataBean<List<DeviceDetailBean>>> callback2, String houseId) {
-        requestWithLoading(getApi().getDeviceListDetail(houseId, null, null, null, null, null, null, null, null),callback2);
+    public void getDeviceDetails(Callback<BaseDataBean<List<DeviceDetailBean>>> callback, String houseId) {
+        requestWithLoading(getApi().getDeviceListDetail(houseId, null, null, null, null, null, null, null, null),callback);
     }
 
     @Override
-    public void saveTimer(Callback<BaseDataBean<ChangeTimerBean>> callback2, String houseId, String timerId, ChangeTimerJson body, boolean pure) {
-        if(pure) requestWithLoading(getApi().updateTimerDetail(houseId, timerId, body),callback2);
-        else requestWithoutLoading(getApi().updateTimerDetail(houseId, timerId, body),callback2);
+    public void modifyTimer(Callback<BaseDataBean<ChangeTimerBean>> callback, String houseId, String timerId, ChangeTimerJson body, boolean isShowLoading) {
+        if(isShowLoading) requestWithLoading(getApi().updateTimerDetail(houseId, timerId, body),callback);
+        else requestWithoutLoading(getApi().updateTimerDetail(houseId, timerId, body),callback);
     }
 
     @Override
-    public void getDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback2, String cmd, String proType, String productType) {
-        requestWithoutLoading(getApi().deviceDelayEnable(cmd, proType, productType),callback2);
+    public void enableDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String houseId, String deviceId, String delayId) {
+        requestWithoutLoading(getApi().deviceDelayEnable(houseId, deviceId, delayId),callback);
     }
 
     @Override
-    public void getHouseRooms(Callback<BaseDataBean<HomeHouseListBean>> callback2, String houseId) {
-        requestWithLoading(getApi().getHomeList(houseId,false),callback2);
+    public void getHouseStructure(Callback<BaseDataBean<HomeHouseListBean>> callback, String houseId) {
+        requestWithLoading(getApi().getHomeList(houseId,false),callback);
     }
 
     @Override
-    public void getTimeAxisLog(Callback<BaseDataBean<TimeAxisLogBean>> callback2, String houseId, String timerId, String start, String end, String dateType, Integer current, Integer pageSize) {
-        requestWithLoading(getApi().getTimeAxisLogInfo(houseId, timerId, start, end, dateType, current, pageSize),callback2);
+    public void getTimeAxisLogs(Callback<BaseDataBean<TimeAxisLogBean>> callback, String houseId, String startAt, String endAt, String operateType, String operateTarget, Integer pageSize, Integer pageNumber) {
+        requestWithLoading(getApi().getTimeAxisLogInfo(houseId, startAt, endAt, operateType, operateTarget, pageSize, pageNumber),callback);
     }
 
     @Override
-    public void getDeviceDelayLog(Callback<BaseDataBean<DeviceDelayBean>> callback2, String cmd, String proType, String productType) {
-        requestWithoutLoading(getApi().deviceDelayDisable(cmd, proType, productType),callback2);
+    public void disableDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String houseId, String deviceId, String delayId) {
+        requestWithoutLoading(getApi().deviceDelayDisable(houseId, deviceId, delayId),callback);
     }
 }

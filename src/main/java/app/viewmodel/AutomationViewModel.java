@@ -51,28 +51,28 @@ public class AutomationViewModel  extends ResultViewModel {
         repository = new AutomationRepository(new SceneApi(this));
     }
 
-    public void getSmartDetail(Callback<BaseDataBean<SmartDetailBean>> callback, String houseId, String key2) {
-        repository.getSmartDetail(callback,houseId,key2);
+    public void getSmartDetail(Callback<BaseDataBean<SmartDetailBean>> callback, String houseId, String smartId) {
+        repository.getSmartDetail(callback,houseId,smartId);
     }
 
     public void getSmartList(Callback<BaseDataBean<List<SmartListBean>>> callback,String houseId) {
         repository.getSmartList(callback,houseId);
     }
 
-    public void getSceneIcons(Callback<BaseDataBean<DeviceIconBean>> callback, String houseId, Integer page, Integer size) {
-        repository.getSceneIcons(callback,houseId,page,size);
+    public void getIcons(Callback<BaseDataBean<DeviceIconBean>> callback, String type, Integer pageSize, Integer pageNumber) {
+        repository.getIcons(callback,type,pageSize,pageNumber);
     }
 
-    public void getTimerDetail(Callback<BaseDataBean<TimerDetailBean>> callback,String houseId, String key2) {
-        repository.getTimerDetail(callback,houseId,key2);
+    public void getTimerDetail(Callback<BaseDataBean<TimerDetailBean>> callback,String houseId, String timerId) {
+        repository.getTimerDetail(callback,houseId,timerId);
     }
 
     public void getTimerList(Callback<BaseDataBean<List<TimerBean>>> callback,String houseId) {
         repository.getTimerList(callback,houseId);
     }
 
-    public void getTimerPage(Callback<BaseDataBean<TimersPageBean>> callback, String houseId, Integer page, Integer size) {
-       repository.getTimerPage(callback,houseId,page,size);
+    public void getTimerPage(Callback<BaseDataBean<TimersPageBean>> callback, String houseId, Integer pageSize, Integer pageNumber) {
+       repository.getTimerPage(callback,houseId,pageSize,pageNumber);
     }
 
 
@@ -99,52 +99,52 @@ public class AutomationViewModel  extends ResultViewModel {
 
 
 
-    public void updateSmart(Callback<BaseDataBean<ChangeSmartBean>> callback,String houseId,ChangeSmartJson json) {
-        repository.updateSmart(callback,houseId,json);
+    public void createSmart(Callback<BaseDataBean<ChangeSmartBean>> callback,String houseId,ChangeSmartJson json) {
+        repository.createSmart(callback,houseId,json);
     }
 
-    public void updateTimer(Callback<BaseDataBean<ChangeTimerBean>> callback,String houseId,ChangeTimerJson model) {
-        repository.updateTimer(callback,houseId,model);
+    public void createTimer(Callback<BaseDataBean<ChangeTimerBean>> callback,String houseId,ChangeTimerJson model) {
+        repository.createTimer(callback,houseId,model);
     }
 
     /**
      * The boolean is forwarded unchanged to repository.modifyScene. The same holds for modifySmart
      * and modifyTimer.
      */
-    public void modifyScene(Callback<BaseDataBean<ChangeSceneBean>> callback, String houseId, String key2, ChangeSceneJson json, boolean jsonBoolean) {
-        repository.modifyScene(callback,houseId,key2,json,jsonBoolean);
+    public void modifyScene(Callback<BaseDataBean<ChangeSceneBean>> callback, String houseId, String sceneId, ChangeSceneJson json, boolean isShowLoading) {
+        repository.modifyScene(callback,houseId,sceneId,json,isShowLoading);
     }
 
-    public void modifySmart(Callback<BaseDataBean<ChangeSmartBean>> callback, String houseId, String key2, ChangeSmartJson changeSmartJson, boolean jsonBoolean) {
-        repository.modifySmart(callback,houseId,key2,changeSmartJson,jsonBoolean);
+    public void modifySmart(Callback<BaseDataBean<ChangeSmartBean>> callback, String houseId, String smartId, ChangeSmartJson changeSmartJson, boolean isShowLoading) {
+        repository.modifySmart(callback,houseId,smartId,changeSmartJson,isShowLoading);
     }
 
-    public void modifyTimer(Callback<BaseDataBean<ChangeTimerBean>> callback, String houseId, String key2, ChangeTimerJson changeTimerJson, boolean jsonBoolean) {
-        repository.modifyTimer(callback,houseId,key2,changeTimerJson,jsonBoolean);
+    public void modifyTimer(Callback<BaseDataBean<ChangeTimerBean>> callback, String houseId, String timerId, ChangeTimerJson changeTimerJson, boolean isShowLoading) {
+        repository.modifyTimer(callback,houseId,timerId,changeTimerJson,isShowLoading);
     }
 
-    public void deleteScene(Callback<BaseDataBean<String>> callback, String houseId, String key2) {
-        repository.deleteScene(callback,houseId,key2);
+    public void deleteScene(Callback<BaseDataBean<String>> callback, String houseId, String sceneId) {
+        repository.deleteScene(callback,houseId,sceneId);
     }
 
-    public void deleteSmart(Callback<BaseDataBean<String>> callback, String houseId, String key2) {
-        repository.deleteSmart(callback,houseId,key2);
+    public void deleteSmart(Callback<BaseDataBean<String>> callback, String houseId, String smartId) {
+        repository.deleteSmart(callback,houseId,smartId);
     }
 
-    public void deleteTimer(Callback<BaseDataBean<String>> callback, String houseId, String key2) {
-        repository.deleteTimer(callback,houseId,key2);
+    public void deleteTimer(Callback<BaseDataBean<String>> callback, String houseId, String timerId) {
+        repository.deleteTimer(callback,houseId,timerId);
     }
 
-    public void executeScene(Callback<BaseDataBean<ExecuteSceneBean>> callback, String houseId, String key2) {
-       repository.executeScene(callback,houseId,key2);
+    public void executeScene(Callback<BaseDataBean<ExecuteSceneBean>> callback, String houseId, String sceneId) {
+       repository.executeScene(callback,houseId,sceneId);
     }
 
-    public void executeSmart(Callback<BaseDataBean<ExecuteSmartBean>> callback, String houseId, String key2) {
-        repository.executeSmart(callback,houseId,key2);
+    public void executeSmart(Callback<BaseDataBean<ExecuteSmartBean>> callback, String houseId, String smartId) {
+        repository.executeSmart(callback,houseId,smartId);
     }
 
-    public void executeTimer(Callback<BaseDataBean<ExecuteTimerBean>> callback, String houseId, String key2) {
-        repository.executeTimer(callback,houseId,key2);
+    public void executeTimer(Callback<BaseDataBean<ExecuteTimerBean>> callback, String houseId, String timerId) {
+        repository.executeTimer(callback,houseId,timerId);
     }
 
     public void getFloorList(Callback<BaseDataBean<List<FloorListBean>>> callback, String houseId) {
@@ -155,43 +155,43 @@ public class AutomationViewModel  extends ResultViewModel {
      * Paging values are primitive ints here, so they can never be null. The Integer-based getters
      * elsewhere allow null.
      */
-    public void getSceneDevices(Callback<BaseDataBean<HomeDeviceBean>> callback, String houseId, int i, int i1) {
-        repository.getSceneDevices(callback,houseId,i,i1);
+    public void getGateways(Callback<BaseDataBean<HomeDeviceBean>> callback, String houseId, int pageSize, int pageNumber) {
+        repository.getGateways(callback,houseId,pageSize,pageNumber);
     }
 
-    public void getHouseList(Callback<BaseDataBean<HomeHouseListBean>> callback, String userID) {
-        repository.getHouseList(callback,userID);
+    public void getHouseStructure(Callback<BaseDataBean<HomeHouseListBean>> callback, String houseId) {
+        repository.getHouseStructure(callback,houseId);
     }
 
     public void getLoginInfo(Callback<BaseDataBean<LoginInfoBean>> callback) {
         repository.getLoginInfo(callback);
     }
 
-    public void getRoomList(Callback<BaseDataBean<List<RoomListBean>>> callback, String houseId, String floor_id) {
-        repository.getRoomList(callback,houseId,floor_id);
+    public void getRoomList(Callback<BaseDataBean<List<RoomListBean>>> callback, String houseId, String floorId) {
+        repository.getRoomList(callback,houseId,floorId);
     }
 
-    public void getSceneDetail(Callback<BaseDataBean<SceneDetailBean>> callback, String houseId, String key2) {
-       repository.getSceneDetail(callback,houseId,key2);
-    }
-
-    /**
-     * anyKeyOrNull may be null and is passed on as is. floorId narrows the list alongside houseId.
-     */
-    public void getSceneList(Callback<BaseDataBean<List<HomeSceneBean>>> callback, String houseId, String floorId, String anyKeyOrNull) {
-        repository.getSceneList(callback,houseId,floorId,anyKeyOrNull);
-    }
-    /**
-     * The role string and the two int paging values go to repository.searchScenes in this order.
-     */
-    public void searchScenes(Callback<BaseDataBean<SceneSceneBean>> callback, String houseId, String anyKeyOrNull, String role, int i, int i1) {
-        repository.searchScenes(callback,houseId,anyKeyOrNull,role,i,i1);
+    public void getSceneDetail(Callback<BaseDataBean<SceneDetailBean>> callback, String houseId, String sceneId) {
+       repository.getSceneDetail(callback,houseId,sceneId);
     }
 
     /**
-     * Unlike searchScenes, this search takes no keyword or role, only houseId and paging.
+     * roomId may be null and is passed on as is. floorId narrows the list alongside houseId.
      */
-    public void searchSmarts(Callback<BaseDataBean<SceneSmartBean>> callback, String houseId, int i, int i1) {
-        repository.searchSmarts(callback,houseId,i,i1);
+    public void getSceneList(Callback<BaseDataBean<List<HomeSceneBean>>> callback, String houseId, String floorId, String roomId) {
+        repository.getSceneList(callback,houseId,floorId,roomId);
+    }
+    /**
+     * floorId, roomId and the two int paging values go to repository.getScenePage in this order.
+     */
+    public void getScenePage(Callback<BaseDataBean<SceneSceneBean>> callback, String houseId, String floorId, String roomId, int pageSize, int pageNumber) {
+        repository.getScenePage(callback,houseId,floorId,roomId,pageSize,pageNumber);
+    }
+
+    /**
+     * Unlike getScenePage, this takes no floor or room, only houseId and paging.
+     */
+    public void getSmartPage(Callback<BaseDataBean<SceneSmartBean>> callback, String houseId, int pageSize, int pageNumber) {
+        repository.getSmartPage(callback,houseId,pageSize,pageNumber);
     }
 }

@@ -28,20 +28,20 @@ public class DeviceViewModel extends ResultViewModel {
         repository = new DeviceRepository(new TimelineApi(this));
     }
 
-    public void updateDeviceTimer(Callback<BaseDataBean<ChangeTimerBean>> callback, String houseId, String key, ChangeTimerJson json, boolean jsonBoolean) {
-        repository.updateDeviceTimer(callback,houseId,key,json,jsonBoolean);
+    public void modifyTimer(Callback<BaseDataBean<ChangeTimerBean>> callback, String houseId, String timerId, ChangeTimerJson json, boolean isShowLoading) {
+        repository.modifyTimer(callback,houseId,timerId,json,isShowLoading);
     }
 
     /**
-     * The two trailing strings are forwarded as key2 and then key. The order is the same for
-     * getDeviceDelay and setDeviceDelay.
+     * The two trailing strings are forwarded as deviceId and then delayId. The order is the same
+     * for enableDeviceDelay and disableDeviceDelay.
      */
-    public void getDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String houseId, String key2, String key) {
-        repository.getDeviceDelay(callback,houseId,key2,key);
+    public void enableDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String houseId, String deviceId, String delayId) {
+        repository.enableDeviceDelay(callback,houseId,deviceId,delayId);
     }
 
-    public void setDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String houseId, String key2, String key) {
-        repository.setDeviceDelay(callback,houseId,key2,key);
+    public void disableDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String houseId, String deviceId, String delayId) {
+        repository.disableDeviceDelay(callback,houseId,deviceId,delayId);
     }
 
     public void getDeviceDetails(Callback<BaseDataBean<List<DeviceDetailBean>>> callback,String houseId) {
@@ -49,21 +49,21 @@ public class DeviceViewModel extends ResultViewModel {
     }
 
     /**
-     * The start, end and zone strings are forwarded untouched, with no parsing here. The two
-     * Integers may be null.
+     * The start, end, operateType and operateTarget strings are forwarded untouched, with no
+     * parsing here. The two Integers may be null.
      */
-    public void getTimeAxisLogs(Callback<BaseDataBean<TimeAxisLogBean>> callback, String houseId, String startTime, String endTime, String timeZone, String timelineId, Integer time, Integer time1) {
-        repository.getTimeAxisLogs(callback,houseId,startTime,endTime,timeZone,timelineId,time,time1);
+    public void getTimeAxisLogs(Callback<BaseDataBean<TimeAxisLogBean>> callback, String houseId, String startAt, String endAt, String operateType, String operateTarget, Integer pageSize, Integer pageNumber) {
+        repository.getTimeAxisLogs(callback,houseId,startAt,endAt,operateType,operateTarget,pageSize,pageNumber);
     }
 
-    public void getDeviceHouseList(Callback<BaseDataBean<HomeHouseListBean>> callback, String houseId) {
-       repository.getDeviceHouseList(callback,houseId);
+    public void getHouseStructure(Callback<BaseDataBean<HomeHouseListBean>> callback, String houseId) {
+       repository.getHouseStructure(callback,houseId);
     }
 
     /**
-     * anyKeyOrNull may be null. The Integer is passed unchanged.
+     * startAt may be null. days is passed unchanged.
      */
-    public void getTimeLines(Callback<BaseDataBean<List<TimeLinesDetailBean>>> callback, String houseId, Integer integer, String anyKeyOrNull) {
-        repository.getTimeLines(callback,houseId,integer,anyKeyOrNull);
+    public void getTimeLines(Callback<BaseDataBean<List<TimeLinesDetailBean>>> callback, String houseId, Integer days, String startAt) {
+        repository.getTimeLines(callback,houseId,days,startAt);
     }
 }

@@ -20,27 +20,26 @@ import java.util.List;
 public interface DeviceTimerLogApi {
 
     // 设备服务
-    void getDeviceDetails(Callback<BaseDataBean<List<DeviceDetailBean>>> callback, String str);
+    void getDeviceDetails(Callback<BaseDataBean<List<DeviceDetailBean>>> callback, String houseId);
 
     /**
-     * getDeviceDelayLog has the same parameter list and result type; they differ only by method
-     * name.
+     * disableDeviceDelay has the same parameter list and result type.
      */
-    void getDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String str, String str2, String str3);
+    void enableDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String houseId, String deviceId, String delayId);
 
     // 用户服务
-    void getHouseRooms(Callback<BaseDataBean<HomeHouseListBean>> callback, String str);
+    void getHouseStructure(Callback<BaseDataBean<HomeHouseListBean>> callback, String houseId);
 
     // 定时任务服务
-    void saveTimer(Callback<BaseDataBean<ChangeTimerBean>> callback, String str, String str2, ChangeTimerJson changeTimerJson, boolean z);
+    void modifyTimer(Callback<BaseDataBean<ChangeTimerBean>> callback, String houseId, String timerId, ChangeTimerJson changeTimerJson, boolean isShowLoading);
 
     // 日志服务
-    void getTimeLines(Callback<BaseDataBean<List<TimeLinesDetailBean>>> callback, String str, Integer num, String str2);
+    void getTimeLines(Callback<BaseDataBean<List<TimeLinesDetailBean>>> callback, String houseId, Integer days, String startAt);
 
     /**
      * Takes five strings and two boxed Integers, so paging values may be passed as null.
      */
-    void getTimeAxisLog(Callback<BaseDataBean<TimeAxisLogBean>> callback, String str, String str2, String str3, String str4, String str5, Integer num, Integer num2);
+    void getTimeAxisLogs(Callback<BaseDataBean<TimeAxisLogBean>> callback, String houseId, String startAt, String endAt, String operateType, String operateTarget, Integer pageSize, Integer pageNumber);
 
-    void getDeviceDelayLog(Callback<BaseDataBean<DeviceDelayBean>> callback, String str, String str2, String str3);
+    void disableDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String houseId, String deviceId, String delayId);
 }

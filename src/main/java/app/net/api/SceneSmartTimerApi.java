@@ -39,102 +39,101 @@ import java.util.List;
 public interface SceneSmartTimerApi {
 
     // 场景服务
-    void getSceneScenes(Callback<BaseDataBean<SceneSceneBean>> callback, String str, String str2, String str3, int i, int i2);
+    void getScenePage(Callback<BaseDataBean<SceneSceneBean>> callback, String houseId, String floorId, String roomId, int pageSize, int pageNumber);
 
     /**
      * The two strings are passed through unchanged; the result type differs from executeSmart and
      * executeTimer, so each kind must be executed through its own method.
      */
-    void executeScene(Callback<BaseDataBean<ExecuteSceneBean>> callback, String str, String str2);
+    void executeScene(Callback<BaseDataBean<ExecuteSceneBean>> callback, String houseId, String sceneId);
 
-    void getSceneDetail(Callback<BaseDataBean<SceneDetailBean>> callback, String str, String str2);
+    void getSceneDetail(Callback<BaseDataBean<SceneDetailBean>> callback, String houseId, String sceneId);
 
-    void getHomeScenes(Callback<BaseDataBean<List<HomeSceneBean>>> callback, String str, String str2, String str3);
+    void getSceneList(Callback<BaseDataBean<List<HomeSceneBean>>> callback, String houseId, String floorId, String roomId);
 
     /**
      * Sorting sends the whole ordered list of SortJson entries in one call; the response carries
      * only a string payload.
      */
-    void sortScenes(Callback<BaseDataBean<String>> callback, List<SortJson> list, String str);
+    void sortScenes(Callback<BaseDataBean<String>> callback, List<SortJson> list, String houseId);
 
-    void addScene(Callback<BaseDataBean<SceneDetailBean>> callback, String str, AddSceneJson addSceneJson);
+    void createScene(Callback<BaseDataBean<SceneDetailBean>> callback, String houseId, AddSceneJson addSceneJson);
 
     /**
-     * The boolean is passed through as given; saveSmart and saveTimer take the same shape of
+     * The boolean is passed through as given; modifySmart and modifyTimer take the same shape of
      * arguments with their own JSON and result types.
      */
-    void saveScene(Callback<BaseDataBean<ChangeSceneBean>> callback, String str, String str2, ChangeSceneJson changeSceneJson, boolean z);
+    void modifyScene(Callback<BaseDataBean<ChangeSceneBean>> callback, String houseId, String sceneId, ChangeSceneJson changeSceneJson, boolean isShowLoading);
 
     /**
      * Boxed Integer parameters allow null to be passed, unlike the int paging arguments of
-     * getSceneScenes and getHomeDevices.
+     * getScenePage and getGateways.
      */
-    void getDeviceIcons(Callback<BaseDataBean<DeviceIconBean>> callback, String str, Integer num, Integer num2);
+    void getIcons(Callback<BaseDataBean<DeviceIconBean>> callback, String type, Integer pageSize, Integer pageNumber);
 
     // 用户服务
-    void login(Callback<BaseDataBean<LoginInfoBean>> callback);
+    void getLoginInfo(Callback<BaseDataBean<LoginInfoBean>> callback);
 
     /**
-     * Returns a list directly, while getHouseList returns a single HomeHouseListBean.
+     * Returns a list directly, while getHouseStructure returns a single HomeHouseListBean.
      */
-    void getFloorList(Callback<BaseDataBean<List<FloorListBean>>> callback, String str);
+    void getFloorList(Callback<BaseDataBean<List<FloorListBean>>> callback, String houseId);
 
-    void getRoomList(Callback<BaseDataBean<List<RoomListBean>>> callback, String str, String str2);
+    void getRoomList(Callback<BaseDataBean<List<RoomListBean>>> callback, String houseId, String floorId);
 
-    void getHomeDevices(Callback<BaseDataBean<HomeDeviceBean>> callback, String str, int i, int i2);
+    void getGateways(Callback<BaseDataBean<HomeDeviceBean>> callback, String houseId, int pageSize, int pageNumber);
 
-    void getHouseList(Callback<BaseDataBean<HomeHouseListBean>> callback, String str);
+    void getHouseStructure(Callback<BaseDataBean<HomeHouseListBean>> callback, String houseId);
 
-    void renameScene(Callback<BaseDataBean<String>> callback, String str, String str2);
+    void deleteScene(Callback<BaseDataBean<String>> callback, String houseId, String sceneId);
 
 
     // 智能联动服务
-    void deleteSmart(Callback<BaseDataBean<String>> callback, String str, String str2);
+    void deleteSmart(Callback<BaseDataBean<String>> callback, String houseId, String smartId);
 
     /**
-     * updateSmart takes no second id string, unlike saveSmart; callers choose between them by
-     * which arguments they hold.
+     * createSmart takes no smart id, unlike modifySmart, which changes an existing one.
      */
-    void updateSmart(Callback<BaseDataBean<ChangeSmartBean>> callback, String str, ChangeSmartJson changeSmartJson);
+    void createSmart(Callback<BaseDataBean<ChangeSmartBean>> callback, String houseId, ChangeSmartJson changeSmartJson);
 
-    void getSmartDetail(Callback<BaseDataBean<SmartDetailBean>> callback, String str, String str2);
+    void getSmartDetail(Callback<BaseDataBean<SmartDetailBean>> callback, String houseId, String smartId);
 
-    void executeSmart(Callback<BaseDataBean<ExecuteSmartBean>> callback, String str, String str2);
+    void executeSmart(Callback<BaseDataBean<ExecuteSmartBean>> callback, String houseId, String smartId);
 
-    void saveSmart(Callback<BaseDataBean<ChangeSmartBean>> callback, String str, String str2, ChangeSmartJson changeSmartJson, boolean z);
+    void modifySmart(Callback<BaseDataBean<ChangeSmartBean>> callback, String houseId, String smartId, ChangeSmartJson changeSmartJson, boolean isShowLoading);
 
-    void sortSmarts(Callback<BaseDataBean<String>> callback, List<SortJson> list, String str);
+    void sortSmarts(Callback<BaseDataBean<String>> callback, List<SortJson> list, String houseId);
 
-    void getSmartList(Callback<BaseDataBean<List<SmartListBean>>> callback, String str);
+    void getSmartList(Callback<BaseDataBean<List<SmartListBean>>> callback, String houseId);
 
     // 定时任务服务
-    void executeTimer(Callback<BaseDataBean<ExecuteTimerBean>> callback, String str, String str2);
+    void executeTimer(Callback<BaseDataBean<ExecuteTimerBean>> callback, String houseId, String timerId);
 
     /**
      * Paged variant returning TimersPageBean; getTimerList returns a plain list for the same first
      * argument type.
      */
-    void getTimersPage(Callback<BaseDataBean<TimersPageBean>> callback, String str, Integer num, Integer num2);
+    void getTimerPage(Callback<BaseDataBean<TimersPageBean>> callback, String houseId, Integer pageSize, Integer pageNumber);
 
-    void getTimerDetail(Callback<BaseDataBean<TimerDetailBean>> callback, String str, String str2);
+    void getTimerDetail(Callback<BaseDataBean<TimerDetailBean>> callback, String houseId, String timerId);
 
-    void getTimerList(Callback<BaseDataBean<List<TimerBean>>> callback, String str);
+    void getTimerList(Callback<BaseDataBean<List<TimerBean>>> callback, String houseId);
 
-    void deleteTimer(Callback<BaseDataBean<String>> callback, String str, String str2);
+    void deleteTimer(Callback<BaseDataBean<String>> callback, String houseId, String timerId);
 
-    void updateTimer(Callback<BaseDataBean<ChangeTimerBean>> callback, String str, ChangeTimerJson changeTimerJson);
+    void createTimer(Callback<BaseDataBean<ChangeTimerBean>> callback, String houseId, ChangeTimerJson changeTimerJson);
 
 
     /**
      * Declared identically in DeviceTimerLogApi, so one implementing class can satisfy both
      * interfaces with a single method.
      */
-    void saveTimer(Callback<BaseDataBean<ChangeTimerBean>> callback, String str, String str2, ChangeTimerJson changeTimerJson, boolean z);
+    void modifyTimer(Callback<BaseDataBean<ChangeTimerBean>> callback, String houseId, String timerId, ChangeTimerJson changeTimerJson, boolean isShowLoading);
 
-    void sortTimers(Callback<BaseDataBean<String>> callback, List<SortJson> list, String str);
+    void sortTimers(Callback<BaseDataBean<String>> callback, List<SortJson> list, String houseId);
 
     // 场景智能页面
-    void getSceneSmartList(Callback<BaseDataBean<SceneSmartBean>> callback, String str, int i, int i2);
+    void getSmartPage(Callback<BaseDataBean<SceneSmartBean>> callback, String houseId, int pageSize, int pageNumber);
 
 
 }

@@ -35,8 +35,8 @@ import app.net.api2.base.BaseApi;
 import java.util.List;
 
 /**
- * Pass-through over SceneSmartTimerApi for AutomationViewModel. Where the names differ, the
- * delegate with the same arguments and result type is called.
+ * Pass-through over SceneSmartTimerApi for AutomationViewModel: each method calls the delegate of
+ * the same name.
  */
 public class AutomationRepository extends BaseApi<SceneSmartTimerApi> {
 
@@ -52,8 +52,8 @@ public class AutomationRepository extends BaseApi<SceneSmartTimerApi> {
         api.getSmartList(callback, houseId);
     }
 
-    public void getSceneIcons(Callback<BaseDataBean<DeviceIconBean>> callback, String type, Integer size, Integer page) {
-        api.getDeviceIcons(callback, type, size, page);
+    public void getIcons(Callback<BaseDataBean<DeviceIconBean>> callback, String type, Integer size, Integer page) {
+        api.getIcons(callback, type, size, page);
     }
 
     public void getTimerDetail(Callback<BaseDataBean<TimerDetailBean>> callback, String houseId, String timerId) {
@@ -65,7 +65,7 @@ public class AutomationRepository extends BaseApi<SceneSmartTimerApi> {
     }
 
     public void getTimerPage(Callback<BaseDataBean<TimersPageBean>> callback, String houseId, Integer size, Integer page) {
-        api.getTimersPage(callback, houseId, size, page);
+        api.getTimerPage(callback, houseId, size, page);
     }
 
     public void sortScenes(Callback<BaseDataBean<String>> callback, List<SortJson> list, String houseId) {
@@ -81,37 +81,34 @@ public class AutomationRepository extends BaseApi<SceneSmartTimerApi> {
     }
 
     public void createScene(Callback<BaseDataBean<SceneDetailBean>> callback, String houseId, AddSceneJson json) {
-        api.addScene(callback, houseId, json);
+        api.createScene(callback, houseId, json);
     }
 
-    public void updateSmart(Callback<BaseDataBean<ChangeSmartBean>> callback, String houseId, ChangeSmartJson json) {
-        api.updateSmart(callback, houseId, json);
+    public void createSmart(Callback<BaseDataBean<ChangeSmartBean>> callback, String houseId, ChangeSmartJson json) {
+        api.createSmart(callback, houseId, json);
     }
 
-    public void updateTimer(Callback<BaseDataBean<ChangeTimerBean>> callback, String houseId, ChangeTimerJson json) {
-        api.updateTimer(callback, houseId, json);
+    public void createTimer(Callback<BaseDataBean<ChangeTimerBean>> callback, String houseId, ChangeTimerJson json) {
+        api.createTimer(callback, houseId, json);
     }
 
     /**
      * The boolean picks the loading helper in the delegate, as in modifySmart and modifyTimer.
      */
     public void modifyScene(Callback<BaseDataBean<ChangeSceneBean>> callback, String houseId, String sceneId, ChangeSceneJson json, boolean isShowLoading) {
-        api.saveScene(callback, houseId, sceneId, json, isShowLoading);
+        api.modifyScene(callback, houseId, sceneId, json, isShowLoading);
     }
 
     public void modifySmart(Callback<BaseDataBean<ChangeSmartBean>> callback, String houseId, String smartId, ChangeSmartJson json, boolean isShowLoading) {
-        api.saveSmart(callback, houseId, smartId, json, isShowLoading);
+        api.modifySmart(callback, houseId, smartId, json, isShowLoading);
     }
 
     public void modifyTimer(Callback<BaseDataBean<ChangeTimerBean>> callback, String houseId, String timerId, ChangeTimerJson json, boolean isShowLoading) {
-        api.saveTimer(callback, houseId, timerId, json, isShowLoading);
+        api.modifyTimer(callback, houseId, timerId, json, isShowLoading);
     }
 
-    /**
-     * Calls renameScene, which is the delegate that deletes the scene.
-     */
     public void deleteScene(Callback<BaseDataBean<String>> callback, String houseId, String sceneId) {
-        api.renameScene(callback, houseId, sceneId);
+        api.deleteScene(callback, houseId, sceneId);
     }
 
     public void deleteSmart(Callback<BaseDataBean<String>> callback, String houseId, String smartId) {
@@ -138,19 +135,16 @@ public class AutomationRepository extends BaseApi<SceneSmartTimerApi> {
         api.getFloorList(callback, houseId);
     }
 
-    public void getSceneDevices(Callback<BaseDataBean<HomeDeviceBean>> callback, String houseId, int size, int page) {
-        api.getHomeDevices(callback, houseId, size, page);
+    public void getGateways(Callback<BaseDataBean<HomeDeviceBean>> callback, String houseId, int size, int page) {
+        api.getGateways(callback, houseId, size, page);
     }
 
-    public void getHouseList(Callback<BaseDataBean<HomeHouseListBean>> callback, String houseId) {
-        api.getHouseList(callback, houseId);
+    public void getHouseStructure(Callback<BaseDataBean<HomeHouseListBean>> callback, String houseId) {
+        api.getHouseStructure(callback, houseId);
     }
 
-    /**
-     * Calls login, which is the delegate that reads the account info.
-     */
     public void getLoginInfo(Callback<BaseDataBean<LoginInfoBean>> callback) {
-        api.login(callback);
+        api.getLoginInfo(callback);
     }
 
     public void getRoomList(Callback<BaseDataBean<List<RoomListBean>>> callback, String houseId, String floorId) {
@@ -162,14 +156,14 @@ public class AutomationRepository extends BaseApi<SceneSmartTimerApi> {
     }
 
     public void getSceneList(Callback<BaseDataBean<List<HomeSceneBean>>> callback, String houseId, String floorId, String roomId) {
-        api.getHomeScenes(callback, houseId, floorId, roomId);
+        api.getSceneList(callback, houseId, floorId, roomId);
     }
 
-    public void searchScenes(Callback<BaseDataBean<SceneSceneBean>> callback, String houseId, String floorId, String roomId, int size, int page) {
-        api.getSceneScenes(callback, houseId, floorId, roomId, size, page);
+    public void getScenePage(Callback<BaseDataBean<SceneSceneBean>> callback, String houseId, String floorId, String roomId, int size, int page) {
+        api.getScenePage(callback, houseId, floorId, roomId, size, page);
     }
 
-    public void searchSmarts(Callback<BaseDataBean<SceneSmartBean>> callback, String houseId, int size, int page) {
-        api.getSceneSmartList(callback, houseId, size, page);
+    public void getSmartPage(Callback<BaseDataBean<SceneSmartBean>> callback, String houseId, int size, int page) {
+        api.getSmartPage(callback, houseId, size, page);
     }
 }

@@ -16,8 +16,8 @@ import app.net.api2.base.BaseApi;
 import java.util.List;
 
 /**
- * Pass-through over DeviceTimerLogApi for DeviceViewModel. Where the names differ, the delegate
- * with the same arguments and result type is called.
+ * Pass-through over DeviceTimerLogApi for DeviceViewModel: each method calls the delegate of the
+ * same name.
  */
 public class DeviceRepository extends BaseApi<DeviceTimerLogApi> {
 
@@ -25,22 +25,16 @@ public class DeviceRepository extends BaseApi<DeviceTimerLogApi> {
         super(api);
     }
 
-    public void updateDeviceTimer(Callback<BaseDataBean<ChangeTimerBean>> callback, String houseId, String timerId, ChangeTimerJson json, boolean isShowLoading) {
-        api.saveTimer(callback, houseId, timerId, json, isShowLoading);
+    public void modifyTimer(Callback<BaseDataBean<ChangeTimerBean>> callback, String houseId, String timerId, ChangeTimerJson json, boolean isShowLoading) {
+        api.modifyTimer(callback, houseId, timerId, json, isShowLoading);
     }
 
-    /**
-     * Enables the device delay; setDeviceDelay below disables it.
-     */
-    public void getDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String houseId, String deviceId, String delayId) {
-        api.getDeviceDelay(callback, houseId, deviceId, delayId);
+    public void enableDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String houseId, String deviceId, String delayId) {
+        api.enableDeviceDelay(callback, houseId, deviceId, delayId);
     }
 
-    /**
-     * Calls getDeviceDelayLog, the delegate with the same arguments that disables the delay.
-     */
-    public void setDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String houseId, String deviceId, String delayId) {
-        api.getDeviceDelayLog(callback, houseId, deviceId, delayId);
+    public void disableDeviceDelay(Callback<BaseDataBean<DeviceDelayBean>> callback, String houseId, String deviceId, String delayId) {
+        api.disableDeviceDelay(callback, houseId, deviceId, delayId);
     }
 
     public void getDeviceDetails(Callback<BaseDataBean<List<DeviceDetailBean>>> callback, String houseId) {
@@ -48,11 +42,11 @@ public class DeviceRepository extends BaseApi<DeviceTimerLogApi> {
     }
 
     public void getTimeAxisLogs(Callback<BaseDataBean<TimeAxisLogBean>> callback, String houseId, String startAt, String endAt, String operateType, String operateTarget, Integer size, Integer page) {
-        api.getTimeAxisLog(callback, houseId, startAt, endAt, operateType, operateTarget, size, page);
+        api.getTimeAxisLogs(callback, houseId, startAt, endAt, operateType, operateTarget, size, page);
     }
 
-    public void getDeviceHouseList(Callback<BaseDataBean<HomeHouseListBean>> callback, String houseId) {
-        api.getHouseRooms(callback, houseId);
+    public void getHouseStructure(Callback<BaseDataBean<HomeHouseListBean>> callback, String houseId) {
+        api.getHouseStructure(callback, houseId);
     }
 
     public void getTimeLines(Callback<BaseDataBean<List<TimeLinesDetailBean>>> callback, String houseId, Integer days, String startAt) {

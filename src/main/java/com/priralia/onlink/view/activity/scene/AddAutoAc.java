@@ -281,7 +281,7 @@ public class AddAutoAc extends BaseAc {
         updateTimeText();
         // Loads the first system background image, which becomes the default background. Saving is
         // blocked until bgPicUrl is set, either from this call or from request 100.
-        viewModel.getSceneIcons(new Callback<BaseDataBean<DeviceIconBean>>() {
+        viewModel.getIcons(new Callback<BaseDataBean<DeviceIconBean>>() {
             @Override
             public void onSuccess(BaseDataBean<DeviceIconBean> data) {
                 if (data.getCode() == 200 && data.getData().getRecords().size() > 0) {
@@ -301,7 +301,7 @@ public class AddAutoAc extends BaseAc {
             }
         }, "SmartPic", 5, 1);
         //默认图标是第一张 选中 未选中都要保存
-        viewModel.getSceneIcons(new Callback<BaseDataBean<DeviceIconBean>>() {
+        viewModel.getIcons(new Callback<BaseDataBean<DeviceIconBean>>() {
             @Override
             public void onSuccess(BaseDataBean<DeviceIconBean> data) {
                 if (data.getCode() == 200 && data.getData().getRecords().size() > 0) {
@@ -459,7 +459,7 @@ public class AddAutoAc extends BaseAc {
                 CustomToast.showText(context, getString(R.string.less_one_action));
                 return;
             }
-            viewModel.updateSmart(new Callback<BaseDataBean<ChangeSmartBean>>() {
+            viewModel.createSmart(new Callback<BaseDataBean<ChangeSmartBean>>() {
                 @Override
                 public void onSuccess(BaseDataBean<ChangeSmartBean> data) {
                     if (data.getCode() == 200) {

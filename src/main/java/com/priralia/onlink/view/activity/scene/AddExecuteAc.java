@@ -287,7 +287,7 @@ public class AddExecuteAc extends BaseAc {
         optionsPickerView.setLineSpacing(20, true);
         optionsPickerView.setDividerCap(Paint.Cap.ROUND);
 
-        sceneViewModel.getHouseList(new Callback<BaseDataBean<HomeHouseListBean>>() {
+        sceneViewModel.getHouseStructure(new Callback<BaseDataBean<HomeHouseListBean>>() {
                                         @Override
                                         public void onSuccess(BaseDataBean<HomeHouseListBean> dataBean) {
                                             if (dataBean.getCode() == 200) {
@@ -809,7 +809,7 @@ public class AddExecuteAc extends BaseAc {
     public void initData() {
         // The first "ScenePic" record, requested with the arguments 5 and 1, becomes the default
         // background. This lets a save pass the picUrl check without the user choosing one.
-        sceneViewModel.getSceneIcons(new Callback<BaseDataBean<DeviceIconBean>>() {
+        sceneViewModel.getIcons(new Callback<BaseDataBean<DeviceIconBean>>() {
             @Override
             public void onSuccess(BaseDataBean<DeviceIconBean> dataBean) {
                 if (dataBean.getCode() == 200) {
@@ -830,7 +830,7 @@ public class AddExecuteAc extends BaseAc {
         }, "ScenePic", 5, 1);
 
         // The first "SceneIcon" record supplies the default icon and its selected variant.
-        sceneViewModel.getSceneIcons(new Callback<BaseDataBean<DeviceIconBean>>() {
+        sceneViewModel.getIcons(new Callback<BaseDataBean<DeviceIconBean>>() {
             @Override
             public void onSuccess(BaseDataBean<DeviceIconBean> dataBean) {
                 if (dataBean.getCode() == 200) {

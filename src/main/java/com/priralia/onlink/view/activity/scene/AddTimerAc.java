@@ -237,7 +237,7 @@ public class AddTimerAc  extends BaseAc {
                         CustomToast.showText(context,getString(R.string.need_one_action));
                     }else {
                         changeTimerJson.setActions(list);
-                        viewModel.updateTimer(new Callback<BaseDataBean<ChangeTimerBean>>() {
+                        viewModel.createTimer(new Callback<BaseDataBean<ChangeTimerBean>>() {
                             @Override
                             public void onSuccess(BaseDataBean<ChangeTimerBean> changeTimerBeanBaseDataBean) {
                                 CustomToast.showText(context,getString(R.string.save_success));
@@ -1024,7 +1024,7 @@ public class AddTimerAc  extends BaseAc {
         refreshTimeText();
         refreshRepeatText();
         //获取智能场景背景图
-        viewModel.getSceneIcons(new Callback<BaseDataBean<DeviceIconBean>>() {
+        viewModel.getIcons(new Callback<BaseDataBean<DeviceIconBean>>() {
             @Override
             public void onSuccess(BaseDataBean<DeviceIconBean> deviceIconBeanBaseDataBean) {
                 if (deviceIconBeanBaseDataBean.getCode() == 200 && deviceIconBeanBaseDataBean.getData().getRecords().size() > 0) {
@@ -1042,7 +1042,7 @@ public class AddTimerAc  extends BaseAc {
         }, "SmartPic", 5, 1);
 
         //获取定时图标
-        viewModel.getSceneIcons(new Callback<BaseDataBean<DeviceIconBean>>() {
+        viewModel.getIcons(new Callback<BaseDataBean<DeviceIconBean>>() {
             @Override
             public void onSuccess(BaseDataBean<DeviceIconBean> deviceIconBeanBaseDataBean) {
                 if (deviceIconBeanBaseDataBean.getCode() == 200 && deviceIconBeanBaseDataBean.getData().getRecords().size() > 0) {

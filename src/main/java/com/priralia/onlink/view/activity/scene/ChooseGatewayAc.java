@@ -75,7 +75,7 @@ public class ChooseGatewayAc extends BaseAc {
         refresh.setEnableLoadMore(true);
         refresh.setOnRefreshListener(refreshLayout -> loadData(true));
         // ChooseGatewayCallback advances page and appends the records.
-        refresh.setOnLoadMoreListener(refreshLayout -> viewModel.getSceneDevices(new ChooseGatewayCallback(this), houseId, 10, page));
+        refresh.setOnLoadMoreListener(refreshLayout -> viewModel.getGateways(new ChooseGatewayCallback(this), houseId, 10, page));
     }
 
     @Override
@@ -102,7 +102,7 @@ public class ChooseGatewayAc extends BaseAc {
      * Always requests page 1; a pull-to-refresh also restarts paging at page 2.
      */
     public final void loadData(boolean isRefresh) {
-        viewModel.getSceneDevices(new Callback<BaseDataBean<HomeDeviceBean>>() {
+        viewModel.getGateways(new Callback<BaseDataBean<HomeDeviceBean>>() {
             @Override
             public void onError(Throwable e) {
                 if (isRefresh) refresh.finishRefresh(false);

@@ -356,7 +356,7 @@ public class EditSceneAc extends BaseAc {
         picker.setTextSize(16, true);
         picker.setLineSpacing(20, true);
         picker.setDividerCap(Paint.Cap.ROUND);
-        viewModel.getHouseList(new Callback<BaseDataBean<HomeHouseListBean>>() {
+        viewModel.getHouseStructure(new Callback<BaseDataBean<HomeHouseListBean>>() {
             @Override
             public void onSuccess(BaseDataBean<HomeHouseListBean> houseData) {
                 if (houseData.getCode() == 200) {

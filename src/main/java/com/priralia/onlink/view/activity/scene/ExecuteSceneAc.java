@@ -101,7 +101,7 @@ public class ExecuteSceneAc extends BaseAc {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more requests the next page of 10 and appends it; page advances only on a
                 // 200 response, so a failed page is requested again next time.
-                viewModel.searchScenes(new Callback<BaseDataBean<SceneSceneBean>>() {
+                viewModel.getScenePage(new Callback<BaseDataBean<SceneSceneBean>>() {
                     @Override
                     public void onError(Throwable e) {
                         scene_refresh.finishLoadMore(false);
@@ -193,7 +193,7 @@ public class ExecuteSceneAc extends BaseAc {
      * it also resets paging and ends the refresh animation.
      */
     public final void loadScenes(boolean isRefresh) {
-        viewModel.searchScenes(new Callback<BaseDataBean<SceneSceneBean>>() {
+        viewModel.getScenePage(new Callback<BaseDataBean<SceneSceneBean>>() {
             @Override
             public void onError(Throwable e) {
                 if (isRefresh) {

@@ -24,7 +24,7 @@ import app.scene.callback.DeviceListCallback;
 import app.viewmodel.HouseViewModel;
 
 /**
- * Device list of ChooseDeviceAc: the house's devices in pages of 10 (getSceneDevices lists the
+ * Device list of ChooseDeviceAc: the house's devices in pages of 10 (getGateways lists the
  * gateways, for ChooseGatewayAc); tapping one hands it to the host screen.
  */
 public class DeviceListFg extends BaseFragment {

@@ -86,7 +86,7 @@ public class SceneAutoFg extends BaseFragment {
         loadData(false);
         smart_refresh.setOnRefreshListener(refreshLayout -> loadData(true));
         // SceneAutoListCallback advances page and appends the records.
-        smart_refresh.setOnLoadMoreListener(refreshLayout -> viewModel.searchSmarts(new SceneAutoListCallback(this), houseId, 10, page));
+        smart_refresh.setOnLoadMoreListener(refreshLayout -> viewModel.getSmartPage(new SceneAutoListCallback(this), houseId, 10, page));
     }
 
     @Override
@@ -147,7 +147,7 @@ public class SceneAutoFg extends BaseFragment {
      * Always requests page 1; a pull-to-refresh also restarts paging at page 2.
      */
     public final void loadData(boolean isRefresh) {
-        viewModel.searchSmarts(new Callback<BaseDataBean<SceneSmartBean>>() {
+        viewModel.getSmartPage(new Callback<BaseDataBean<SceneSmartBean>>() {
             @Override
             public void onError(Throwable e) {
                 if (isRefresh) smart_refresh.finishRefresh(false);

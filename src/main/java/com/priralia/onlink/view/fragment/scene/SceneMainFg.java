@@ -94,7 +94,7 @@ public class SceneMainFg extends BaseFragment {
      * it also resets pageIndex to 2 so the next load-more asks for the second page.
      */
     public final void loadScenes(boolean isRefresh) {
-        sceneViewModel.searchScenes(new Callback<BaseDataBean<SceneSceneBean>>() {
+        sceneViewModel.getScenePage(new Callback<BaseDataBean<SceneSceneBean>>() {
             @Override
             public void onError(Throwable e) {
                 // The refresh indicator is only finished on the refresh path; a plain reload
@@ -166,7 +166,7 @@ public class SceneMainFg extends BaseFragment {
         // floor.
         floorList.clear();
         roomGroups.clear();
-        sceneViewModel.getHouseList(new Callback<BaseDataBean<HomeHouseListBean>>() {
+        sceneViewModel.getHouseStructure(new Callback<BaseDataBean<HomeHouseListBean>>() {
             @Override
             public void onError(Throwable e) {
             }
@@ -368,7 +368,7 @@ public class SceneMainFg extends BaseFragment {
         loadScenes(false);
         // Load-more requests pageIndex; SceneMainListCallback is expected to append the results
         // and advance pageIndex.
-        scene_refresh.setOnLoadMoreListener(refreshLayout -> sceneViewModel.searchScenes(new SceneMainListCallback(this), houseId, floorId, roomId, 10, pageIndex));
+        scene_refresh.setOnLoadMoreListener(refreshLayout -> sceneViewModel.getScenePage(new SceneMainListCallback(this), houseId, floorId, roomId, 10, pageIndex));
         scene_refresh.setOnRefreshListener(refreshLayout -> {
             loadScenes(true);
         });

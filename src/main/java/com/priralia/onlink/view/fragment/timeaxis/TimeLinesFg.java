@@ -235,7 +235,7 @@ public class TimeLinesFg extends BaseFragment {
      * 启用设备
      */
     public final void enableDevice(Switch sw, TimeLinesDetailBean bean) {
-        viewModel.getDeviceDelay(new Callback<BaseDataBean<DeviceDelayBean>>() {
+        viewModel.enableDeviceDelay(new Callback<BaseDataBean<DeviceDelayBean>>() {
             @Override
             public void onError(Throwable e) {
                 // Reverts the switch because the request failed.
@@ -253,7 +253,7 @@ public class TimeLinesFg extends BaseFragment {
      * 禁用设备
      */
     public final void disableDevice(Switch sw, TimeLinesDetailBean bean) {
-        viewModel.setDeviceDelay(new Callback<BaseDataBean<DeviceDelayBean>>() {
+        viewModel.disableDeviceDelay(new Callback<BaseDataBean<DeviceDelayBean>>() {
             @Override
             public void onError(Throwable e) {
                 sw.setChecked(!sw.isChecked());
@@ -275,7 +275,7 @@ public class TimeLinesFg extends BaseFragment {
         if (sw.isChecked()) json.setDisabled(0);
         else json.setDisabled(1);
 
-        viewModel.updateDeviceTimer(new Callback<BaseDataBean<ChangeTimerBean>>() {
+        viewModel.modifyTimer(new Callback<BaseDataBean<ChangeTimerBean>>() {
             @Override
             public void onError(Throwable e) {
                 sw.setChecked(!sw.isChecked());
