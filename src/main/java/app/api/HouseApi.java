@@ -102,9 +102,8 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     }
 
     @Override
-    public void deleteRooms(Callback<BaseDataBean<String>> callback, List<String> roomIds) {
-        // This batch delete runs without the loading helper, unlike the single-item deleteFloor,
-        // which uses requestWithLoading.
+    public void markMessagesRead(Callback<BaseDataBean<String>> callback, List<String> roomIds) {
+        // Like the other mark-read calls, this runs without the loading helper.
         requestWithoutLoading(getApi().homeMessageRed(roomIds), callback);
     }
 
@@ -138,16 +137,14 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     }
 
     @Override
-    public void deleteFloors(Callback<BaseDataBean<String>> callback, List<String> floorIds) {
-        // This is the batch form, and like deleteRooms it runs without the loading helper.
-        // deleteFloor further down takes one id and does show loading.
+    public void markNewsRead(Callback<BaseDataBean<String>> callback, List<String> floorIds) {
+        // Like the other mark-read calls, this runs without the loading helper.
         requestWithoutLoading(getApi().browseNews(floorIds), callback);
     }
 
     @Override
-    public void removeOccupants(Callback<BaseDataBean<String>> callback, String houseId, List<String> occupantIds) {
-        // This batch removal is sent without the loading helper, matching the other list-based
-        // deletes.
+    public void markAlarmsRead(Callback<BaseDataBean<String>> callback, String houseId, List<String> occupantIds) {
+        // Like the other mark-read calls, this runs without the loading helper.
         requestWithoutLoading(getApi().alarmsLogsRed(houseId, occupantIds), callback);
     }
 

@@ -344,21 +344,19 @@ public class HouseViewModel extends ResultViewModel {
         repository.unbindHouse(callback,key);
     }
 
-    public void deleteDevices(Callback<BaseDataBean<String>> callback, String key, List<String> key2) {
-        repository.deleteDevices(callback,key,key2);
+    public void markAlarmsRead(Callback<BaseDataBean<String>> callback, String houseId, List<String> alarmIds) {
+        repository.markAlarmsRead(callback,houseId,alarmIds);
     }
 
     /**
-     * Runs repository.deleteRooms with the id list; no house key is sent.
+     * Marks inbox messages read by id; unlike markAlarmsRead, no house id is sent.
      */
-    public void deleteFloors(Callback<BaseDataBean<String>> callback, List<String> key2) {
-        repository.deleteRooms(callback,key2);
+    public void markMessagesRead(Callback<BaseDataBean<String>> callback, List<String> messageIds) {
+        repository.markMessagesRead(callback,messageIds);
     }
-    /**
-     * Runs repository.deleteFloors with the id list.
-     */
-    public void deleteHouses(Callback<BaseDataBean<String>> callback, List<String> key2) {
-        repository.deleteFloors(callback,key2);
+
+    public void markNewsRead(Callback<BaseDataBean<String>> callback, List<String> newsIds) {
+        repository.markNewsRead(callback,newsIds);
     }
 
     public void updateAccountInfo(Callback<BaseDataBean<AccountInfoBean>> callback, AccountInfoJson accountInfoJson) {

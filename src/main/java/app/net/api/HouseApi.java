@@ -132,8 +132,8 @@ public interface HouseApi {
     //删除楼层
     void deleteFloor(Callback<BaseDataBean<String>> callback, String messageKey);
 
-    //删除楼层（standard）
-    void deleteFloors(Callback<BaseDataBean<String>> callback, List<String> messageKeys);
+    //新闻已读
+    void markNewsRead(Callback<BaseDataBean<String>> callback, List<String> newsIds);
 
     //更重楼层名
     void renameFloor(Callback<BaseDataBean<String>> callback, String messId, String name);
@@ -161,9 +161,9 @@ public interface HouseApi {
                        Integer page, String deviceName, Integer size, Integer offset);
 
     /**
-     * Deletes several rooms in one request; the list holds the room keys.
+     * Marks the account's inbox messages with these ids as read.
      */
-    void deleteRooms(Callback<BaseDataBean<String>> callback, List<String> messageKey);
+    void markMessagesRead(Callback<BaseDataBean<String>> callback, List<String> messageIds);
 
     /**
      * Fetches house detail by key.
@@ -188,9 +188,9 @@ public interface HouseApi {
     void addOccupant(Callback<BaseDataBean<AddOccupantBean>> callback, String messageKey,
                      AddOccupantJson addOccupantJson);
 
-    //删除占用人
-    void removeOccupants(Callback<BaseDataBean<String>> callback, String messageKey,
-                         List<String> strings);
+    //告警已读
+    void markAlarmsRead(Callback<BaseDataBean<String>> callback, String houseId,
+                        List<String> alarmIds);
 
     //修改占用人信息
     void editOccupant(Callback<BaseDataBean<String>> callback, String messKey,

@@ -278,19 +278,16 @@ public class HouseApi extends BaseApi<app.net.api.HouseApi> {
         api.setHouseOwner(callback, houseId);
     }
 
-    /**
-     * Calls removeOccupants, so the ids are forwarded to that delegate.
-     */
-    public void deleteDevices(Callback<BaseDataBean<String>> callback, String houseId, List<String> ids) {
-        api.removeOccupants(callback, houseId, ids);
+    public void markAlarmsRead(Callback<BaseDataBean<String>> callback, String houseId, List<String> alarmIds) {
+        api.markAlarmsRead(callback, houseId, alarmIds);
     }
 
-    public void deleteRooms(Callback<BaseDataBean<String>> callback, List<String> ids) {
-        api.deleteRooms(callback, ids);
+    public void markMessagesRead(Callback<BaseDataBean<String>> callback, List<String> messageIds) {
+        api.markMessagesRead(callback, messageIds);
     }
 
-    public void deleteFloors(Callback<BaseDataBean<String>> callback, List<String> ids) {
-        api.deleteFloors(callback, ids);
+    public void markNewsRead(Callback<BaseDataBean<String>> callback, List<String> newsIds) {
+        api.markNewsRead(callback, newsIds);
     }
 
     public void updateAccountInfo(Callback<BaseDataBean<AccountInfoBean>> callback, AccountInfoJson json) {

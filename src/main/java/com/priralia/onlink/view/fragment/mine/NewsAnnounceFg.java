@@ -169,7 +169,7 @@ public class NewsAnnounceFg extends BaseFragment {
     }
 
     public final void markRead(List<String> list) {
-        viewModel.deleteHouses(new Callback<BaseDataBean<String>>() {
+        viewModel.markNewsRead(new Callback<BaseDataBean<String>>() {
             @Override
             public void onError(Throwable e) {
 
@@ -234,7 +234,7 @@ public class NewsAnnounceFg extends BaseFragment {
             return;
         }
 
-        viewModel.deleteHouses(new Callback<BaseDataBean<String>>() {
+        viewModel.markNewsRead(new Callback<BaseDataBean<String>>() {
             @Override
             public void onError(Throwable e) {
 

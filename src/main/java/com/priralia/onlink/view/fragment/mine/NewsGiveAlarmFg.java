@@ -151,7 +151,7 @@ public class NewsGiveAlarmFg extends BaseFragment {
      * are ignored.
      */
     public final void markRead(List<String> list) {
-        viewModel.deleteDevices(new Callback<BaseDataBean<String>>() {
+        viewModel.markAlarmsRead(new Callback<BaseDataBean<String>>() {
                     @Override
                     public void onError(Throwable e) {
 
@@ -217,7 +217,7 @@ public class NewsGiveAlarmFg extends BaseFragment {
         if (list.size() == 0){
             return;
         }
-        viewModel.deleteDevices(new Callback<BaseDataBean<String>>() {
+        viewModel.markAlarmsRead(new Callback<BaseDataBean<String>>() {
             @Override
             public void onError(Throwable e) {
 

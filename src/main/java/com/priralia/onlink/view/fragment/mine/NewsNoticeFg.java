@@ -152,7 +152,7 @@ public class NewsNoticeFg extends BaseFragment {
     }
 
     public final void markRead(List<String> list) {
-           viewModel.deleteFloors(new Callback<BaseDataBean<String>>() {
+           viewModel.markMessagesRead(new Callback<BaseDataBean<String>>() {
                @Override
                public void onError(Throwable e) {
 
@@ -218,7 +218,7 @@ public class NewsNoticeFg extends BaseFragment {
             return;
         }
 
-        viewModel.deleteFloors(new Callback<BaseDataBean<String>>() {
+        viewModel.markMessagesRead(new Callback<BaseDataBean<String>>() {
             @Override
             public void onError(Throwable e) {
 
