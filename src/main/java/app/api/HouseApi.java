@@ -182,7 +182,7 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     }
 
     @Override
-    public void getServerTime(Callback<BaseDataBean<String>> callback) {
+    public void unbindWeixin(Callback<BaseDataBean<String>> callback) {
         requestWithLoading(getApi().weixinUnbind(), callback);
     }
 
@@ -328,7 +328,7 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     }
 
     @Override
-    public void resetHouse(Callback<BaseDataBean<String>> callback, String houseId) {
+    public void bindQq(Callback<BaseDataBean<String>> callback, String houseId) {
         requestWithLoading(getApi().qqBindPath(houseId), callback);
     }
 
@@ -364,12 +364,12 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     }
 
     @Override
-    public void getServerTime2(Callback<BaseDataBean<String>> callback) {
+    public void unbindQq(Callback<BaseDataBean<String>> callback) {
         requestWithLoading(getApi().qqUnbind(), callback);
     }
 
     @Override
-    public void setHouseOwner(Callback<BaseDataBean<String>> callback, String ownerId) {
+    public void bindWeixin(Callback<BaseDataBean<String>> callback, String ownerId) {
         requestWithLoading(getApi().weixinBind(ownerId), callback);
     }
 

@@ -281,22 +281,16 @@ public class HouseViewModel extends ResultViewModel {
         repository.createOccupant(callback,key,json);
     }
 
-    /**
-     * Runs repository.syncData.
-     */
-    public void logout(Callback<BaseDataBean<String>> callback) {
-        repository.syncData(callback);
+    public void unbindQq(Callback<BaseDataBean<String>> callback) {
+        repository.unbindQq(callback);
     }
 
     public void createRoom(Callback<BaseDataBean<AddRoomBean>> callback, String key, AddRoomJson json) {
         repository.addRoom(callback,key,json);
     }
 
-    /**
-     * Runs repository.refreshToken.
-     */
-    public void exitHouse(Callback<BaseDataBean<String>> callback) {
-        repository.refreshToken(callback);
+    public void unbindWeixin(Callback<BaseDataBean<String>> callback) {
+        repository.unbindWeixin(callback);
     }
 
     public void submitSuggestion(Callback<BaseDataBean<SuggestionBean>> callback, SuggestionJson json) {
@@ -330,18 +324,12 @@ public class HouseViewModel extends ResultViewModel {
         repository.bindPhone(callback,bindPhoneJson);
     }
 
-    /**
-     * Runs repository.removeDevice with the key.
-     */
-    public void deleteOccupant(Callback<BaseDataBean<String>> callback, String key) {
-        repository.removeDevice(callback,key);
+    public void bindQq(Callback<BaseDataBean<String>> callback, String accessToken) {
+        repository.bindQq(callback,accessToken);
     }
 
-    /**
-     * Runs repository.unbindHouse with the key.
-     */
-    public void removeRoom(Callback<BaseDataBean<String>> callback, String key) {
-        repository.unbindHouse(callback,key);
+    public void bindWeixin(Callback<BaseDataBean<String>> callback, String code) {
+        repository.bindWeixin(callback,code);
     }
 
     public void markAlarmsRead(Callback<BaseDataBean<String>> callback, String houseId, List<String> alarmIds) {

@@ -68,8 +68,8 @@ public interface HouseApi {
      */
     void changeNickname(Callback<BaseDataBean<String>> callback, String houseId);
 
-    //获取服务器时间戳
-    void getServerTime(Callback<BaseDataBean<String>> callback);
+    //解绑微信
+    void unbindWeixin(Callback<BaseDataBean<String>> callback);
 
     //修改密码
     void changePassword(Callback<BaseDataBean<String>> callback, ChangePwdJson changePwdJson);
@@ -102,9 +102,9 @@ public interface HouseApi {
     void setDefaultHouse(Callback<BaseDataBean<String>> callback, String messageId);
 
     /**
-     * Resets the house given by messageId.
+     * Binds the QQ account of the given access token to the signed-in account.
      */
-    void resetHouse(Callback<BaseDataBean<String>> callback, String messageId);
+    void bindQq(Callback<BaseDataBean<String>> callback, String accessToken);
 
     //更新房间状态
     void updateRoomStatus(Callback<BaseDataBean<String>> callback, String messageKey);
@@ -274,13 +274,13 @@ public interface HouseApi {
     void sortFloors(Callback<BaseDataBean<String>> callback, String messageKey,
                     List<FloorSortJson> floorSortJsons);
 
-    //查询服务器时间
-    void getServerTime2(Callback<BaseDataBean<String>> callback);
+    //解绑QQ
+    void unbindQq(Callback<BaseDataBean<String>> callback);
 
     /**
-     * Sets the owner of the house given by messageId.
+     * Binds the WeChat account of the given authorization code to the signed-in account.
      */
-    void setHouseOwner(Callback<BaseDataBean<String>> callback, String messageId);
+    void bindWeixin(Callback<BaseDataBean<String>> callback, String code);
 
     /**
      * Uploads an image for the house as a multipart part.

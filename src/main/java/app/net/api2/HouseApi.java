@@ -211,19 +211,16 @@ public class HouseApi extends BaseApi<app.net.api.HouseApi> {
         api.updateOccupant(callback, houseId, json);
     }
 
-    /**
-     * Calls getServerTime2; refreshToken calls getServerTime. Keep the two apart when editing.
-     */
-    public void syncData(Callback<BaseDataBean<String>> callback) {
-        api.getServerTime2(callback);
+    public void unbindQq(Callback<BaseDataBean<String>> callback) {
+        api.unbindQq(callback);
     }
 
     public void createOccupant(Callback<BaseDataBean<AddOccupantBean>> callback, String houseId, AddOccupantJson json) {
         api.addOccupant(callback, houseId, json);
     }
 
-    public void refreshToken(Callback<BaseDataBean<String>> callback) {
-        api.getServerTime(callback);
+    public void unbindWeixin(Callback<BaseDataBean<String>> callback) {
+        api.unbindWeixin(callback);
     }
 
     public void addRoom(Callback<BaseDataBean<AddRoomBean>> callback, String houseId, AddRoomJson json) {
@@ -264,18 +261,12 @@ public class HouseApi extends BaseApi<app.net.api.HouseApi> {
         api.bindPhone(callback, json);
     }
 
-    /**
-     * Calls resetHouse with the house id, not a device delegate.
-     */
-    public void removeDevice(Callback<BaseDataBean<String>> callback, String houseId) {
-        api.resetHouse(callback, houseId);
+    public void bindQq(Callback<BaseDataBean<String>> callback, String accessToken) {
+        api.bindQq(callback, accessToken);
     }
 
-    /**
-     * Calls setHouseOwner with the house id.
-     */
-    public void unbindHouse(Callback<BaseDataBean<String>> callback, String houseId) {
-        api.setHouseOwner(callback, houseId);
+    public void bindWeixin(Callback<BaseDataBean<String>> callback, String code) {
+        api.bindWeixin(callback, code);
     }
 
     public void markAlarmsRead(Callback<BaseDataBean<String>> callback, String houseId, List<String> alarmIds) {

@@ -290,9 +290,9 @@ public class ThirdPartyAc extends BaseAc {
 
     /** 微信绑定 */
     public final void bindWeixin(String code) {
-        // Sends the WeChat code to the server through removeRoom. Code 1017 shows its own long
-        // message; a network error shows nothing.
-        viewModel.removeRoom(new Callback<BaseDataBean<String>>() {
+        // Sends the WeChat code to the server. Code 1017 shows its own long message; a network
+        // error shows nothing.
+        viewModel.bindWeixin(new Callback<BaseDataBean<String>>() {
             @Override
             public void onSuccess(BaseDataBean<String> bean) {
                 if (bean.getCode() == 200) {
@@ -316,9 +316,9 @@ public class ThirdPartyAc extends BaseAc {
      * 描述 QQ绑定
      */
     public final void bindQq(String code) {
-        // Sends the QQ access token to the server through deleteOccupant. Unlike the WeChat path,
-        // a network error shows the generic failure toast.
-        viewModel.deleteOccupant(new Callback<BaseDataBean<String>>() {
+        // Sends the QQ access token to the server. Unlike the WeChat path, a network error shows
+        // the generic failure toast.
+        viewModel.bindQq(new Callback<BaseDataBean<String>>() {
             @Override
             public void onSuccess(BaseDataBean<String> bean) {
                 if (bean.getCode() == 200) {
@@ -391,9 +391,8 @@ public class ThirdPartyAc extends BaseAc {
      * 描述 取消QQ绑定
      */
     public final void unbindQq() {
-        // Unbinding QQ goes through viewModel.logout. Only code 200 clears the local flag and the
-        // label.
-        viewModel.logout(new Callback<BaseDataBean<String>>() {
+        // Only code 200 clears the local flag and the label.
+        viewModel.unbindQq(new Callback<BaseDataBean<String>>() {
             @Override
             public void onError(Throwable e) {
                 CustomToast.showText(context, getString(R.string.unbind_fail));
@@ -415,8 +414,8 @@ public class ThirdPartyAc extends BaseAc {
      * 描述 取消微信绑定
      */
     public final void unbindWeixin() {
-        // Unbinding WeChat goes through exitHouse, with the same code 200 rule as the QQ unbind.
-        viewModel.exitHouse(new Callback<BaseDataBean<String>>() {
+        // The same code 200 rule as the QQ unbind applies.
+        viewModel.unbindWeixin(new Callback<BaseDataBean<String>>() {
             @Override
             public void onError(Throwable e) {
                 CustomToast.showText(context, getString(R.string.unbind_fail));
