@@ -92,7 +92,7 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     }
 
     @Override
-    public void getAccountToken(Callback<BaseDataBean<String>> callback) {
+    public void sendChangePhoneCode(Callback<BaseDataBean<String>> callback) {
         requestWithLoading(getApi().updateSendCaptcha(), callback);
     }
 
@@ -227,8 +227,8 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     }
 
     @Override
-    public void updateRoomStatus(Callback<BaseDataBean<String>> callback, String roomId) {
-        // The room status update runs without the loading helper.
+    public void sendHouseVerificationCode(Callback<BaseDataBean<String>> callback, String roomId) {
+        // The house code is sent without the loading helper.
         requestWithoutLoading(getApi().sendHouseVerificationCode(roomId), callback);
     }
 
@@ -263,7 +263,7 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     }
 
     @Override
-    public void deleteFloor(Callback<BaseDataBean<String>> callback, String floorId) {
+    public void sendBindPhoneCode(Callback<BaseDataBean<String>> callback, String floorId) {
         requestWithLoading(getApi().sendBindPhoneCode(floorId), callback);
     }
 

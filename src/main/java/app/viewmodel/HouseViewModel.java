@@ -228,18 +228,12 @@ public class HouseViewModel extends ResultViewModel {
         repository.leaveHouse(callback,key);
     }
 
-    /**
-     * Runs repository.logoutAll.
-     */
-    public void clearHomeData(Callback<BaseDataBean<String>> callback) {
-        repository.logoutAll(callback);
+    public void sendChangePhoneCode(Callback<BaseDataBean<String>> callback) {
+        repository.sendChangePhoneCode(callback);
     }
 
-    /**
-     * Runs repository.removeFloor with the key.
-     */
-    public void removeDevice(Callback<BaseDataBean<String>> callback, String key) {
-        repository.removeFloor(callback,key);
+    public void sendBindPhoneCode(Callback<BaseDataBean<String>> callback, String phoneNumber) {
+        repository.sendBindPhoneCode(callback,phoneNumber);
     }
 
     public void changePassword(Callback<BaseDataBean<String>> callback, ChangePwdJson json) {
@@ -250,11 +244,8 @@ public class HouseViewModel extends ResultViewModel {
         repository.addFloor(callback,key,json);
     }
 
-    /**
-     * Runs repository.removeOccupant with the key.
-     */
-    public void deleteAccount(Callback<BaseDataBean<String>> callback, String key) {
-        repository.removeOccupant(callback,key);
+    public void sendHouseVerificationCode(Callback<BaseDataBean<String>> callback, String houseId) {
+        repository.sendHouseVerificationCode(callback,houseId);
     }
 
     public void updateHouseInfo(Callback<BaseDataBean<ChangeHouseInfoBean>> callback, ChangeHouseInfoJson changeHouseInfoJson) {

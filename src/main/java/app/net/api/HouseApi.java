@@ -51,7 +51,7 @@ import java.util.List;
  */
 public interface HouseApi {
     /**
-     * Sends a verification code to phoneNumber for the phone change flow.
+     * Sends the bind-phone verification code to phoneNumber, the same request as sendBindPhoneCode.
      */
     void sendVerificationCode(Callback<BaseDataBean<String>> callback, String phoneNumber);
 
@@ -74,8 +74,8 @@ public interface HouseApi {
     //修改密码
     void changePassword(Callback<BaseDataBean<String>> callback, ChangePwdJson changePwdJson);
 
-    //获取 account token
-    void getAccountToken(Callback<BaseDataBean<String>> callback);
+    //修改手机号获取验证码
+    void sendChangePhoneCode(Callback<BaseDataBean<String>> callback);
 
     //获取登录信息
     void getLoginInfo(Callback<BaseDataBean<LoginInfoBean>> callback, boolean isStop);
@@ -106,8 +106,8 @@ public interface HouseApi {
      */
     void bindQq(Callback<BaseDataBean<String>> callback, String accessToken);
 
-    //更新房间状态
-    void updateRoomStatus(Callback<BaseDataBean<String>> callback, String messageKey);
+    //发送工程验证码
+    void sendHouseVerificationCode(Callback<BaseDataBean<String>> callback, String houseId);
 
     //获取家庭列表
     void getHouses(Callback<BaseDataBean<HomeHouseListBean>> callback, String houseType);
@@ -129,8 +129,8 @@ public interface HouseApi {
     void reorderFloors(Callback<BaseDataBean<String>> callback, String messageKey,
                        List<FloorSortJson> floorSortJsons);
 
-    //删除楼层
-    void deleteFloor(Callback<BaseDataBean<String>> callback, String messageKey);
+    //绑定手机号获取验证码
+    void sendBindPhoneCode(Callback<BaseDataBean<String>> callback, String phoneNumber);
 
     //新闻已读
     void markNewsRead(Callback<BaseDataBean<String>> callback, List<String> newsIds);

@@ -165,26 +165,20 @@ public class HouseApi extends BaseApi<app.net.api.HouseApi> {
         api.changeNickname(callback, houseId);
     }
 
-    /**
-     * Calls getAccountToken with no arguments.
-     */
-    public void logoutAll(Callback<BaseDataBean<String>> callback) {
-        api.getAccountToken(callback);
+    public void sendChangePhoneCode(Callback<BaseDataBean<String>> callback) {
+        api.sendChangePhoneCode(callback);
     }
 
-    public void removeFloor(Callback<BaseDataBean<String>> callback, String floorId) {
-        api.deleteFloor(callback, floorId);
+    public void sendBindPhoneCode(Callback<BaseDataBean<String>> callback, String phoneNumber) {
+        api.sendBindPhoneCode(callback, phoneNumber);
     }
 
     public void changePassword(Callback<BaseDataBean<String>> callback, ChangePwdJson json) {
         api.changeLoginPassword(callback, json);
     }
 
-    /**
-     * Calls updateRoomStatus with the occupant id.
-     */
-    public void removeOccupant(Callback<BaseDataBean<String>> callback, String occupantId) {
-        api.updateRoomStatus(callback, occupantId);
+    public void sendHouseVerificationCode(Callback<BaseDataBean<String>> callback, String houseId) {
+        api.sendHouseVerificationCode(callback, houseId);
     }
 
     public void addFloor(Callback<BaseDataBean<AddFloorBean>> callback, String houseId, AddFloorJson json) {

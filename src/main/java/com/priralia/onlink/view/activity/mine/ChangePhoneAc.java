@@ -27,8 +27,8 @@ import app.base.vm.ViewModelHelper;
 import app.viewmodel.HouseViewModel;
 
 /**
- * 更换手机号, first step: a code sent to the current phone (clearHomeData) is checked (verifyPhone);
- * the verify id it answers goes to ChangePhoneSubmitAc, which binds the new number.
+ * 更换手机号, first step: a code sent to the current phone (sendChangePhoneCode) is checked
+ * (verifyPhone); the verify id it answers goes to ChangePhoneSubmitAc, which binds the new number.
  */
 public class ChangePhoneAc extends BaseAc {
 
@@ -54,8 +54,8 @@ public class ChangePhoneAc extends BaseAc {
                 finish();
                 break;
             case R.id.code_view://获取验证码
-                // clearHomeData sends the update-phone code to the account's own phone.
-                viewModel.clearHomeData(new Callback<BaseDataBean<String>>() {
+                // The update-phone code goes to the account's own phone.
+                viewModel.sendChangePhoneCode(new Callback<BaseDataBean<String>>() {
                     @Override
                     public void onSuccess(BaseDataBean<String> data) {
                         if (data.getCode() == 200) {

@@ -24,9 +24,8 @@ import app.base.vm.ViewModelHelper;
 import app.viewmodel.HouseViewModel;
 
 /**
- * 绑定新手机号: a code sent to the new number (removeDevice sends the bind-phone code) binds it
- * (bindPhone). "verifyId" comes from ChangePhoneAc; an account without a phone comes here directly
- * and has none.
+ * 绑定新手机号: a code sent to the new number (sendBindPhoneCode) binds it (bindPhone). "verifyId"
+ * comes from ChangePhoneAc; an account without a phone comes here directly and has none.
  */
 public class ChangePhoneSubmitAc extends BaseAc {
 
@@ -61,7 +60,7 @@ public class ChangePhoneSubmitAc extends BaseAc {
                     CustomToast.showTextResId(context, R.string.phone_err);
                     return;
                 }
-                viewModel.removeDevice(new Callback<BaseDataBean<String>>() {
+                viewModel.sendBindPhoneCode(new Callback<BaseDataBean<String>>() {
                     @Override
                     public void onSuccess(BaseDataBean<String> data) {
                         if (data.getCode() == 200) {

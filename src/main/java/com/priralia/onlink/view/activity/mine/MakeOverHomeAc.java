@@ -27,8 +27,8 @@ import app.viewmodel.HouseViewModel;
 
 /**
  * 转让家庭: the owner hands the house in "homeDetailBean" to the account with the phone entered,
- * confirmed by a code the server sends to the owner (deleteAccount sends the house code). Result
- * 100 tells HomeDetailAc to close.
+ * confirmed by a code the server sends to the owner (sendHouseVerificationCode). Result 100 tells
+ * HomeDetailAc to close.
  */
 public class MakeOverHomeAc extends BaseAc {
 
@@ -58,7 +58,7 @@ public class MakeOverHomeAc extends BaseAc {
                 finish();
                 break;
             case R.id.code_view://获取验证码
-                viewModel.deleteAccount(new Callback<BaseDataBean<String>>() {
+                viewModel.sendHouseVerificationCode(new Callback<BaseDataBean<String>>() {
                     @Override
                     public void onSuccess(BaseDataBean<String> data) {
                         if (data.getCode() == 200) {
