@@ -222,7 +222,7 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     }
 
     @Override
-    public void changeLoginPassword(Callback<BaseDataBean<String>> callback, ChangePwdJson json) {
+    public void setPassword(Callback<BaseDataBean<String>> callback, ChangePwdJson json) {
         requestWithLoading( getApi().firstEditPassword(json), callback);
     }
 

@@ -236,8 +236,8 @@ public class HouseViewModel extends ResultViewModel {
         repository.sendBindPhoneCode(callback,phoneNumber);
     }
 
-    public void changePassword(Callback<BaseDataBean<String>> callback, ChangePwdJson json) {
-        repository.changePassword(callback,json);
+    public void setPassword(Callback<BaseDataBean<String>> callback, ChangePwdJson json) {
+        repository.setPassword(callback,json);
     }
 
     public void createFloor(Callback<BaseDataBean<AddFloorBean>> callback, String key, AddFloorJson json) {
@@ -357,12 +357,8 @@ public class HouseViewModel extends ResultViewModel {
         repository.updateOccupant(callback,key,key2,json);
     }
 
-    /**
-     * Runs repository.changePasswordByForm with the same ChangePwdJson type that changePassword
-     * uses.
-     */
-    public void changePayPassword(Callback<BaseDataBean<String>> callback, ChangePwdJson json) {
-        repository.changePasswordByForm(callback,json);
+    public void changePassword(Callback<BaseDataBean<String>> callback, ChangePwdJson json) {
+        repository.changePassword(callback,json);
     }
 
     /**

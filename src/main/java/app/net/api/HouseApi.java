@@ -95,8 +95,8 @@ public interface HouseApi {
     void updateAccountInfo(Callback<BaseDataBean<AccountInfoBean>> callback,
                            AccountInfoJson accountInfoJson);
 
-    //修改登录密码
-    void changeLoginPassword(Callback<BaseDataBean<String>> callback, ChangePwdJson changePwdJson);
+    //首次设置密码
+    void setPassword(Callback<BaseDataBean<String>> callback, ChangePwdJson changePwdJson);
 
     //设置默认房子
     void setDefaultHouse(Callback<BaseDataBean<String>> callback, String messageId);

@@ -173,8 +173,8 @@ public class HouseApi extends BaseApi<app.net.api.HouseApi> {
         api.sendBindPhoneCode(callback, phoneNumber);
     }
 
-    public void changePassword(Callback<BaseDataBean<String>> callback, ChangePwdJson json) {
-        api.changeLoginPassword(callback, json);
+    public void setPassword(Callback<BaseDataBean<String>> callback, ChangePwdJson json) {
+        api.setPassword(callback, json);
     }
 
     public void sendHouseVerificationCode(Callback<BaseDataBean<String>> callback, String houseId) {
@@ -294,11 +294,7 @@ public class HouseApi extends BaseApi<app.net.api.HouseApi> {
         api.editOccupant(callback, floorId, roomId, json);
     }
 
-    /**
-     * changePassword calls changeLoginPassword, and this one calls changePassword; both take a
-     * ChangePwdJson.
-     */
-    public void changePasswordByForm(Callback<BaseDataBean<String>> callback, ChangePwdJson json) {
+    public void changePassword(Callback<BaseDataBean<String>> callback, ChangePwdJson json) {
         api.changePassword(callback, json);
     }
 

@@ -24,7 +24,7 @@ import app.viewmodel.HouseViewModel;
 
 /**
  * 修改密码. With "initPwd" true the account still has no password of its own, so only the new one
- * is asked for and set (changePassword); otherwise the old one is checked too (changePayPassword).
+ * is asked for and set (setPassword); otherwise the old one is checked too (changePassword).
  */
 public class ChangePasswordAc extends BaseAc {
 
@@ -82,9 +82,9 @@ public class ChangePasswordAc extends BaseAc {
                     }
                 };
                 if (initPwd) {
-                    viewModel.changePassword(callback, new ChangePwdJson(null, password));
+                    viewModel.setPassword(callback, new ChangePwdJson(null, password));
                 } else {
-                    viewModel.changePayPassword(callback, new ChangePwdJson(oldPassword, password));
+                    viewModel.changePassword(callback, new ChangePwdJson(oldPassword, password));
                 }
                 break;
         }
