@@ -97,7 +97,7 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     }
 
     @Override
-    public void deleteHouse(Callback<BaseDataBean<String>> callback, String houseId) {
+    public void removeHouse(Callback<BaseDataBean<String>> callback, String houseId) {
         requestWithLoading(getApi().deleteHouse(houseId), callback);
     }
 
@@ -288,7 +288,7 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     }
 
     @Override
-    public void changeNickname(Callback<BaseDataBean<String>> callback, String nickName) {
+    public void quitHouse(Callback<BaseDataBean<String>> callback, String nickName) {
         requestWithLoading( getApi().quitHouse(nickName), callback);
     }
 
@@ -354,7 +354,7 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     }
 
     @Override
-    public void setDefaultHouse(Callback<BaseDataBean<String>> callback, String houseId) {
+    public void deleteHouse(Callback<BaseDataBean<String>> callback, String houseId) {
         requestWithLoading(getApi().deleteHouse(houseId), callback);
     }
 

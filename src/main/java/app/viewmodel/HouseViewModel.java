@@ -75,11 +75,8 @@ public class HouseViewModel extends ResultViewModel {
         repository.addDeviceToHouse(callback,key,area);
     }
 
-    /**
-     * Runs repository.removeHouseMember with the key.
-     */
-    public void deleteRoom(Callback<BaseDataBean<String>> callback, String key) {
-        repository.removeHouseMember(callback,key);
+    public void deleteHouse(Callback<BaseDataBean<String>> callback, String houseId) {
+        repository.deleteHouse(callback,houseId);
     }
 
     /**
@@ -211,21 +208,18 @@ public class HouseViewModel extends ResultViewModel {
     }
 
     /**
-     * Runs repository.clearHouseData with the key.
+     * Sends the same request as deleteHouse; nothing calls it.
      */
-    public void removeHouse(Callback<BaseDataBean<String>> callback, String key) {
-        repository.clearHouseData(callback,key);
+    public void removeHouse(Callback<BaseDataBean<String>> callback, String houseId) {
+        repository.removeHouse(callback,houseId);
     }
 
     public void sortRooms(Callback<BaseDataBean<String>> callback, String key, List<RoomSortJson> action_type) {
         repository.sortRooms(callback,key,action_type);
     }
 
-    /**
-     * Runs repository.leaveHouse with the key.
-     */
-    public void deleteFloor(Callback<BaseDataBean<String>> callback, String key) {
-        repository.leaveHouse(callback,key);
+    public void quitHouse(Callback<BaseDataBean<String>> callback, String houseId) {
+        repository.quitHouse(callback,houseId);
     }
 
     public void sendChangePhoneCode(Callback<BaseDataBean<String>> callback) {

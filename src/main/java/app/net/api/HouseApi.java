@@ -66,7 +66,7 @@ public interface HouseApi {
     /**
      * Leaves the house given by houseId (the caller is a member, not the owner).
      */
-    void changeNickname(Callback<BaseDataBean<String>> callback, String houseId);
+    void quitHouse(Callback<BaseDataBean<String>> callback, String houseId);
 
     //解绑微信
     void unbindWeixin(Callback<BaseDataBean<String>> callback);
@@ -98,8 +98,8 @@ public interface HouseApi {
     //首次设置密码
     void setPassword(Callback<BaseDataBean<String>> callback, ChangePwdJson changePwdJson);
 
-    //设置默认房子
-    void setDefaultHouse(Callback<BaseDataBean<String>> callback, String messageId);
+    //删除房子
+    void deleteHouse(Callback<BaseDataBean<String>> callback, String houseId);
 
     /**
      * Binds the QQ account of the given access token to the signed-in account.
@@ -217,7 +217,7 @@ public interface HouseApi {
                          String occupantId, ApprovalOccupantJson approvalOccupantJson);
 
     //删除房子
-    void deleteHouse(Callback<BaseDataBean<String>> callback, String messageKey);
+    void removeHouse(Callback<BaseDataBean<String>> callback, String houseId);
 
     //修改房子名称
     void renameHouse(Callback<BaseDataBean<String>> callback, String messageKey, String messageKey2);

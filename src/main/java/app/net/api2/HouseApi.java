@@ -148,21 +148,18 @@ public class HouseApi extends BaseApi<app.net.api.HouseApi> {
     }
 
     /**
-     * Calls api.deleteHouse, so it does more than its name suggests.
+     * Sends the same request as deleteHouse; nothing calls it.
      */
-    public void clearHouseData(Callback<BaseDataBean<String>> callback, String houseId) {
-        api.deleteHouse(callback, houseId);
+    public void removeHouse(Callback<BaseDataBean<String>> callback, String houseId) {
+        api.removeHouse(callback, houseId);
     }
 
     public void sortRooms(Callback<BaseDataBean<String>> callback, String houseId, List<RoomSortJson> list) {
         api.sortRooms(callback, houseId, list);
     }
 
-    /**
-     * Calls changeNickname with the house id; the delegate decides what is sent.
-     */
-    public void leaveHouse(Callback<BaseDataBean<String>> callback, String houseId) {
-        api.changeNickname(callback, houseId);
+    public void quitHouse(Callback<BaseDataBean<String>> callback, String houseId) {
+        api.quitHouse(callback, houseId);
     }
 
     public void sendChangePhoneCode(Callback<BaseDataBean<String>> callback) {
@@ -316,11 +313,8 @@ public class HouseApi extends BaseApi<app.net.api.HouseApi> {
         api.renameRoom(callback, houseId, deviceId);
     }
 
-    /**
-     * Calls setDefaultHouse with the house id.
-     */
-    public void removeHouseMember(Callback<BaseDataBean<String>> callback, String houseId) {
-        api.setDefaultHouse(callback, houseId);
+    public void deleteHouse(Callback<BaseDataBean<String>> callback, String houseId) {
+        api.deleteHouse(callback, houseId);
     }
 
     public void renameHouse(Callback<BaseDataBean<String>> callback, String floorId, String roomId) {

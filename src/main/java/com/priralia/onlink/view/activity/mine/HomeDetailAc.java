@@ -218,7 +218,7 @@ public class HomeDetailAc extends BaseAc {
      */
     public final void deleteOrLeaveHouse(boolean isOwner) {
         if (isOwner) {
-            detailViewModel.deleteRoom(new Callback<BaseDataBean<String>>() {
+            detailViewModel.deleteHouse(new Callback<BaseDataBean<String>>() {
                 @Override
                 public void onSuccess(BaseDataBean<String> stringBaseDataBean) {
                     if (stringBaseDataBean.getCode() == 200) {
@@ -239,7 +239,7 @@ public class HomeDetailAc extends BaseAc {
                 }
             }, currentHouseId);
         } else {
-            detailViewModel.deleteFloor(new Callback<BaseDataBean<String>>() {
+            detailViewModel.quitHouse(new Callback<BaseDataBean<String>>() {
                 @Override
                 public void onSuccess(BaseDataBean<String> stringBaseDataBean) {
                     if (stringBaseDataBean.getCode() == 200) {
