@@ -162,7 +162,7 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     }
 
     @Override
-    public void renameHouse(Callback<BaseDataBean<String>> callback, String houseId, String name) {
+    public void deleteOccupant(Callback<BaseDataBean<String>> callback, String houseId, String name) {
         requestWithLoading(getApi().deleteOccupant(houseId, name), callback);
     }
 
@@ -207,7 +207,7 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     }
 
     @Override
-    public void renameFloor(Callback<BaseDataBean<String>> callback, String floorId, String name) {
+    public void deleteRoom(Callback<BaseDataBean<String>> callback, String floorId, String name) {
         requestWithLoading(getApi().deleteRoom(floorId, name), callback);
     }
 
@@ -253,7 +253,7 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     }
 
     @Override
-    public void renameRoom(Callback<BaseDataBean<String>> callback, String roomId, String name) {
+    public void deleteFloor(Callback<BaseDataBean<String>> callback, String roomId, String name) {
         requestWithLoading(getApi().deleteFloorInfo(roomId,name), callback);
     }
 

@@ -68,11 +68,8 @@ public class HouseViewModel extends ResultViewModel {
         repository = new HouseApi(new app.api.HouseApi(this));
     }
 
-    /**
-     * Runs repository.addDeviceToHouse with key and area.
-     */
-    public void updateRoomName(Callback<BaseDataBean<String>> callback, String key, String area) {
-        repository.addDeviceToHouse(callback,key,area);
+    public void deleteFloor(Callback<BaseDataBean<String>> callback, String houseId, String floorId) {
+        repository.deleteFloor(callback,houseId,floorId);
     }
 
     public void deleteHouse(Callback<BaseDataBean<String>> callback, String houseId) {
@@ -80,14 +77,14 @@ public class HouseViewModel extends ResultViewModel {
     }
 
     /**
-     * Runs repository.renameHouse. The third argument may be null and is passed on unchanged.
+     * The occupant id may be null and is passed on unchanged.
      */
-    public void updateDeviceName(Callback<BaseDataBean<String>> callback, String key, String valueOrNull) {
-        repository.renameHouse(callback,key,valueOrNull);
+    public void deleteOccupant(Callback<BaseDataBean<String>> callback, String houseId, String occupantId) {
+        repository.deleteOccupant(callback,houseId,occupantId);
     }
 
-    public void bindDevice(Callback<BaseDataBean<String>> callback, String key, String floorId) {
-        repository.bindHouse(callback, key, floorId);
+    public void deleteRoom(Callback<BaseDataBean<String>> callback, String houseId, String roomId) {
+        repository.deleteRoom(callback, houseId, roomId);
     }
 
     /**

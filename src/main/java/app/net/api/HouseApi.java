@@ -135,8 +135,8 @@ public interface HouseApi {
     //新闻已读
     void markNewsRead(Callback<BaseDataBean<String>> callback, List<String> newsIds);
 
-    //更重楼层名
-    void renameFloor(Callback<BaseDataBean<String>> callback, String messId, String name);
+    //删除房间
+    void deleteRoom(Callback<BaseDataBean<String>> callback, String houseId, String roomId);
 
     //添加房间
     void addRoom(Callback<BaseDataBean<AddRoomBean>> callback, String messId,
@@ -150,8 +150,8 @@ public interface HouseApi {
     void sortRooms(Callback<BaseDataBean<String>> callback, String messageKey,
                    List<RoomSortJson> addRoomJsons);
 
-    //更新房间名
-    void renameRoom(Callback<BaseDataBean<String>> callback, String roomId, String newName);
+    //删除楼层
+    void deleteFloor(Callback<BaseDataBean<String>> callback, String houseId, String floorId);
 
     //获取房间列表
     void getRooms(Callback<BaseDataBean<List<AddRoomBean>>> callback, String messageKey);
@@ -219,8 +219,8 @@ public interface HouseApi {
     //删除房子
     void removeHouse(Callback<BaseDataBean<String>> callback, String houseId);
 
-    //修改房子名称
-    void renameHouse(Callback<BaseDataBean<String>> callback, String messageKey, String messageKey2);
+    //删除成员
+    void deleteOccupant(Callback<BaseDataBean<String>> callback, String houseId, String occupantId);
 
     //获取房屋申请列表
     void getOccupants(Callback<BaseDataBean<OccupantBean>> callback, String messageKey,

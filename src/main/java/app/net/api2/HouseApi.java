@@ -306,26 +306,20 @@ public class HouseApi extends BaseApi<app.net.api.HouseApi> {
         api.checkAppVersion(callback);
     }
 
-    /**
-     * Calls renameRoom with the house and device ids.
-     */
-    public void addDeviceToHouse(Callback<BaseDataBean<String>> callback, String houseId, String deviceId) {
-        api.renameRoom(callback, houseId, deviceId);
+    public void deleteFloor(Callback<BaseDataBean<String>> callback, String houseId, String floorId) {
+        api.deleteFloor(callback, houseId, floorId);
     }
 
     public void deleteHouse(Callback<BaseDataBean<String>> callback, String houseId) {
         api.deleteHouse(callback, houseId);
     }
 
-    public void renameHouse(Callback<BaseDataBean<String>> callback, String floorId, String roomId) {
-        api.renameHouse(callback, floorId, roomId);
+    public void deleteOccupant(Callback<BaseDataBean<String>> callback, String houseId, String occupantId) {
+        api.deleteOccupant(callback, houseId, occupantId);
     }
 
-    /**
-     * Calls renameFloor; renameHouse above calls renameHouse.
-     */
-    public void bindHouse(Callback<BaseDataBean<String>> callback, String floorId, String roomId) {
-        api.renameFloor(callback, floorId, roomId);
+    public void deleteRoom(Callback<BaseDataBean<String>> callback, String houseId, String roomId) {
+        api.deleteRoom(callback, houseId, roomId);
     }
 
     /**

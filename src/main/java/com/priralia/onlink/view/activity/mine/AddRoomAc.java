@@ -262,7 +262,7 @@ public class AddRoomAc extends BaseAc {
                 builder.asConfirm(getString(R.string.g005_033), String.format(getString(R.string.g018_003), roomName),
                         getString(R.string.g001_005), getString(R.string.g001_003), () -> {
                             //删除房间
-                            viewModel.bindDevice(new AddRoomCallback(this),houseId,roomId);
+                            viewModel.deleteRoom(new AddRoomCallback(this),houseId,roomId);
                         }, null, false).show();
                 break;
             case R.id.right_tv://保存

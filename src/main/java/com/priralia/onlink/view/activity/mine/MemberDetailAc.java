@@ -222,7 +222,7 @@ public class MemberDetailAc extends BaseAc {
             // Confirming removes this occupant by houseId and occupantId; MemberDetailCallback
             // handles the result.
             builder.asConfirm(getString(R.string.remove), String.format(getString(R.string.are_you_sure_remove_member), user_name_tv.getText().toString()
-            ), getString(R.string.cancel), getString(R.string.confirm), () -> viewModel.updateDeviceName(new MemberDetailCallback(this), houseId, occupantId), null, false).show();
+            ), getString(R.string.cancel), getString(R.string.confirm), () -> viewModel.deleteOccupant(new MemberDetailCallback(this), houseId, occupantId), null, false).show();
         }else if (id == R.id.change_authority_tv) {
             //修改权限
             showAuthorityDialog();

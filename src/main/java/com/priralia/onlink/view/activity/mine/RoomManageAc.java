@@ -291,7 +291,7 @@ public class RoomManageAc extends BaseAc {
             dialog.dismiss();
             setBackgroundAlpha(1.0f);
         });
-        ok.setOnClickListener(v -> viewModel.updateRoomName(new DismissDialogCallback(this, dialog), houseId, floor.getId()));
+        ok.setOnClickListener(v -> viewModel.deleteFloor(new DismissDialogCallback(this, dialog), houseId, floor.getId()));
         showCentered(dialog);
     }
 
@@ -338,8 +338,7 @@ public class RoomManageAc extends BaseAc {
 
         @Override
         public void onConfirm() {
-            // bindDevice is the view model's room delete.
-            outer.viewModel.bindDevice(new RoomDeleteCallback(this), outer.houseId, room.getId());
+            outer.viewModel.deleteRoom(new RoomDeleteCallback(this), outer.houseId, room.getId());
         }
     }
 }

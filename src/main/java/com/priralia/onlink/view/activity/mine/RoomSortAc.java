@@ -178,7 +178,7 @@ public class RoomSortAc extends BaseAc {
                         int position = i;
                         // One request is sent per deleted room. Each callback marks only its own
                         // entry, so the rows can finish in any order.
-                        viewModel.bindDevice(new Callback<BaseDataBean<String>>() {
+                        viewModel.deleteRoom(new Callback<BaseDataBean<String>>() {
                             @Override
                             public void onError(Throwable throwable) {
                                 deleteList.get(position).setSelect(false);
