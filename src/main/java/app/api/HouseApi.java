@@ -177,7 +177,7 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     }
 
     @Override
-    public void addFloorWithRooms(Callback<BaseDataBean<AddFloorBean>> callback, String current, String sorting, AddFloorJson json) {
+    public void updateFloor(Callback<BaseDataBean<AddFloorBean>> callback, String current, String sorting, AddFloorJson json) {
         requestWithLoading(getApi().updateFloorInfo(current, sorting, json), callback);
     }
 
@@ -298,7 +298,7 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     }
 
     @Override
-    public void addRoomToFloor(Callback<BaseDataBean<AddRoomBean>> callback, String houseId, String floorId, AddRoomJson json) {
+    public void updateRoom(Callback<BaseDataBean<AddRoomBean>> callback, String houseId, String floorId, AddRoomJson json) {
         requestWithLoading( getApi().updateRoomInfo(houseId, floorId, json), callback);
     }
 

@@ -231,8 +231,8 @@ public class HouseViewModel extends ResultViewModel {
         repository.setPassword(callback,json);
     }
 
-    public void createFloor(Callback<BaseDataBean<AddFloorBean>> callback, String key, AddFloorJson json) {
-        repository.addFloor(callback,key,json);
+    public void addFloor(Callback<BaseDataBean<AddFloorBean>> callback, String houseId, AddFloorJson json) {
+        repository.addFloor(callback,houseId,json);
     }
 
     public void sendHouseVerificationCode(Callback<BaseDataBean<String>> callback, String houseId) {
@@ -267,8 +267,8 @@ public class HouseViewModel extends ResultViewModel {
         repository.unbindQq(callback);
     }
 
-    public void createRoom(Callback<BaseDataBean<AddRoomBean>> callback, String key, AddRoomJson json) {
-        repository.addRoom(callback,key,json);
+    public void addRoom(Callback<BaseDataBean<AddRoomBean>> callback, String houseId, AddRoomJson json) {
+        repository.addRoom(callback,houseId,json);
     }
 
     public void unbindWeixin(Callback<BaseDataBean<String>> callback) {
@@ -294,8 +294,8 @@ public class HouseViewModel extends ResultViewModel {
         repository.uploadFile(callback,body);
     }
 
-    public void addRooms(Callback<BaseDataBean<String>> callback, String key, List<AddRoomJson> addRoomJson) {
-        repository.addRooms(callback,key,addRoomJson);
+    public void addRooms(Callback<BaseDataBean<String>> callback, String houseId, List<AddRoomJson> addRoomJson) {
+        repository.addRooms(callback,houseId,addRoomJson);
     }
 
     public void verifyPhone(Callback<BaseDataBean<String>> callback, VerifyPhoneJson verifyPhoneJson) {
@@ -333,11 +333,8 @@ public class HouseViewModel extends ResultViewModel {
         repository.updateAccountInfo(callback,accountInfoJson);
     }
 
-    /**
-     * Runs repository.updateFloor with both keys.
-     */
-    public void addFloor(Callback<BaseDataBean<AddFloorBean>> callback, String key, String key2, AddFloorJson json) {
-        repository.updateFloor(callback,key,key2,json);
+    public void updateFloor(Callback<BaseDataBean<AddFloorBean>> callback, String houseId, String floorId, AddFloorJson json) {
+        repository.updateFloor(callback,houseId,floorId,json);
     }
 
     public void changeHouseInfo(Callback<BaseDataBean<ChangeHouseInfoBean>> callback, String key, ChangeHouseInfoJson changeHouseInfoJson) {
@@ -352,11 +349,8 @@ public class HouseViewModel extends ResultViewModel {
         repository.changePassword(callback,json);
     }
 
-    /**
-     * Runs repository.updateRoom with both keys.
-     */
-    public void addRoom(Callback<BaseDataBean<AddRoomBean>> callback, String key, String key2, AddRoomJson json) {
-        repository.updateRoom(callback,key,key2,json);
+    public void updateRoom(Callback<BaseDataBean<AddRoomBean>> callback, String houseId, String roomId, AddRoomJson json) {
+        repository.updateRoom(callback,houseId,roomId,json);
     }
 
     public void checkVersion(Callback<BaseDataBean<CheckVersion>> callback) {

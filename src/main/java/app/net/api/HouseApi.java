@@ -115,15 +115,15 @@ public interface HouseApi {
     /**
      * Adds a floor under messageKey with the data in addFloorJson.
      */
-    void addFloor(Callback<BaseDataBean<AddFloorBean>> callback, String messageKey,
+    void addFloor(Callback<BaseDataBean<AddFloorBean>> callback, String houseId,
                   AddFloorJson addFloorJson);
 
     //获取家庭下的楼层列表
     void getFloors(Callback<BaseDataBean<List<FloorListBean>>> callback, String messageKey);
 
-    //创建楼层
-    void addFloorWithRooms(Callback<BaseDataBean<AddFloorBean>> callback, String messageKey,
-                           String floorName, AddFloorJson addFloorJson);
+    //修改楼层信息
+    void updateFloor(Callback<BaseDataBean<AddFloorBean>> callback, String houseId,
+                     String floorId, AddFloorJson addFloorJson);
 
     //楼层排序
     void reorderFloors(Callback<BaseDataBean<String>> callback, String messageKey,
@@ -139,12 +139,12 @@ public interface HouseApi {
     void deleteRoom(Callback<BaseDataBean<String>> callback, String houseId, String roomId);
 
     //添加房间
-    void addRoom(Callback<BaseDataBean<AddRoomBean>> callback, String messId,
+    void addRoom(Callback<BaseDataBean<AddRoomBean>> callback, String houseId,
                  AddRoomJson addRoomJson);
 
-    //添加房间
-    void addRoomToFloor(Callback<BaseDataBean<AddRoomBean>> callback, String messageKey,
-                        String roomName, AddRoomJson addRoomJson);
+    //修改房间信息
+    void updateRoom(Callback<BaseDataBean<AddRoomBean>> callback, String houseId,
+                    String roomId, AddRoomJson addRoomJson);
 
     //房间排序
     void sortRooms(Callback<BaseDataBean<String>> callback, String messageKey,
@@ -171,7 +171,7 @@ public interface HouseApi {
     void getHomeDetail(Callback<BaseDataBean<HomeDetailBean>> callback, String messageKey);
 
     //批量添加房间
-    void addRooms(Callback<BaseDataBean<String>> callback, String messageKey,
+    void addRooms(Callback<BaseDataBean<String>> callback, String houseId,
                   List<AddRoomJson> addRoomJsons);
 
     //获取房间子设备信息

@@ -276,11 +276,8 @@ public class HouseApi extends BaseApi<app.net.api.HouseApi> {
         api.updateAccountInfo(callback, json);
     }
 
-    /**
-     * Calls addFloorWithRooms, the delegate with the same arguments.
-     */
-    public void updateFloor(Callback<BaseDataBean<AddFloorBean>> callback, String floorId, String roomId, AddFloorJson json) {
-        api.addFloorWithRooms(callback, floorId, roomId, json);
+    public void updateFloor(Callback<BaseDataBean<AddFloorBean>> callback, String houseId, String floorId, AddFloorJson json) {
+        api.updateFloor(callback, houseId, floorId, json);
     }
 
     public void updateHouseInfoById(Callback<BaseDataBean<ChangeHouseInfoBean>> callback, String houseId, ChangeHouseInfoJson json) {
@@ -295,11 +292,8 @@ public class HouseApi extends BaseApi<app.net.api.HouseApi> {
         api.changePassword(callback, json);
     }
 
-    /**
-     * Calls addRoomToFloor with floor and room ids.
-     */
-    public void updateRoom(Callback<BaseDataBean<AddRoomBean>> callback, String floorId, String roomId, AddRoomJson json) {
-        api.addRoomToFloor(callback, floorId, roomId, json);
+    public void updateRoom(Callback<BaseDataBean<AddRoomBean>> callback, String houseId, String roomId, AddRoomJson json) {
+        api.updateRoom(callback, houseId, roomId, json);
     }
 
     public void checkVersion(Callback<BaseDataBean<CheckVersion>> callback) {

@@ -152,7 +152,7 @@ public class HomeAddRoomAc extends BaseAc {
                 json.setName(roomName);
                 json.setPic(roomPicUrl);
 
-                viewModel.createRoom(new Callback<BaseDataBean<AddRoomBean>>() {
+                viewModel.addRoom(new Callback<BaseDataBean<AddRoomBean>>() {
                     @Override
                     public void onSuccess(BaseDataBean<AddRoomBean> addRoomBeanBaseDataBean) {
                         // The screen closes with result 100 only when the server answers 200; any

@@ -67,7 +67,7 @@ public class AddFloorAc extends BaseAc {
                     CustomToast.showText(context, getString(R.string.floor_must_be_an_integer));
                     return;
                 }
-                viewModel.createFloor(new Callback<BaseDataBean<AddFloorBean>>() {
+                viewModel.addFloor(new Callback<BaseDataBean<AddFloorBean>>() {
                     @Override
                     public void onSuccess(BaseDataBean<AddFloorBean> data) {
                         if (data.getCode() == 200) {

@@ -286,7 +286,7 @@ public class AddRoomAc extends BaseAc {
                 json.setName(roomName);
                 json.setPic(picUrl);
                 if (mode == 1){//创建房间
-                    viewModel.createRoom(new Callback<BaseDataBean<AddRoomBean>>() {
+                    viewModel.addRoom(new Callback<BaseDataBean<AddRoomBean>>() {
                         @Override
                         public void onSuccess(BaseDataBean<AddRoomBean> responseData) {
                             // The screen closes with result 100 only on a 200 response; any other
@@ -304,7 +304,7 @@ public class AddRoomAc extends BaseAc {
                     },houseId,json);
                 }else {//编辑房间
 
-                    viewModel.addRoom(new Callback<BaseDataBean<AddRoomBean>>() {
+                    viewModel.updateRoom(new Callback<BaseDataBean<AddRoomBean>>() {
                         @Override
                         public void onSuccess(BaseDataBean<AddRoomBean> responseData) {
                             if (responseData.getCode() == 200){

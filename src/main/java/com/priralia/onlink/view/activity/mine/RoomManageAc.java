@@ -254,7 +254,7 @@ public class RoomManageAc extends BaseAc {
                 CustomToast.showText(context, getString(R.string.please_input_floor_name));
                 return;
             }
-            viewModel.addFloor(new Callback<BaseDataBean<AddFloorBean>>() {
+            viewModel.updateFloor(new Callback<BaseDataBean<AddFloorBean>>() {
                 @Override
                 public void onSuccess(BaseDataBean<AddFloorBean> data) {
                     if (data.getCode() == 200) {
