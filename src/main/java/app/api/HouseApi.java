@@ -379,7 +379,7 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     }
 
     @Override
-    public void reorderFloors(Callback<BaseDataBean<String>> callback, String houseId, List<FloorSortJson> floors) {
+    public void sortDevices(Callback<BaseDataBean<String>> callback, String houseId, List<FloorSortJson> floors) {
         requestWithLoading( getApi().devicesSort(houseId, floors), callback);
     }
 

@@ -87,17 +87,13 @@ public class HouseViewModel extends ResultViewModel {
         repository.deleteRoom(callback, houseId, roomId);
     }
 
-    /**
-     * Runs repository.reorderFloors, while reorderFloors below runs repository.sortFloors. The two
-     * names are swapped between layers.
-     */
-    public void sortFloors(Callback<BaseDataBean<String>> callback, String key, List<FloorSortJson> list) {
+    public void sortDevices(Callback<BaseDataBean<String>> callback, String houseId, List<FloorSortJson> devices) {
 
-        repository.reorderFloors(callback,key,list);
+        repository.sortDevices(callback,houseId,devices);
     }
 
-    public void reorderFloors(Callback<BaseDataBean<String>> callback, String key, List<FloorSortJson> list) {
-        repository.sortFloors(callback,key,list);
+    public void sortFloors(Callback<BaseDataBean<String>> callback, String houseId, List<FloorSortJson> floors) {
+        repository.sortFloors(callback,houseId,floors);
     }
 
     /**
@@ -211,8 +207,8 @@ public class HouseViewModel extends ResultViewModel {
         repository.removeHouse(callback,houseId);
     }
 
-    public void sortRooms(Callback<BaseDataBean<String>> callback, String key, List<RoomSortJson> action_type) {
-        repository.sortRooms(callback,key,action_type);
+    public void sortRooms(Callback<BaseDataBean<String>> callback, String houseId, List<RoomSortJson> rooms) {
+        repository.sortRooms(callback,houseId,rooms);
     }
 
     public void quitHouse(Callback<BaseDataBean<String>> callback, String houseId) {

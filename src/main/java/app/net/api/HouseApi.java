@@ -125,9 +125,9 @@ public interface HouseApi {
     void updateFloor(Callback<BaseDataBean<AddFloorBean>> callback, String houseId,
                      String floorId, AddFloorJson addFloorJson);
 
-    //楼层排序
-    void reorderFloors(Callback<BaseDataBean<String>> callback, String messageKey,
-                       List<FloorSortJson> floorSortJsons);
+    //设备排序
+    void sortDevices(Callback<BaseDataBean<String>> callback, String houseId,
+                     List<FloorSortJson> devices);
 
     //绑定手机号获取验证码
     void sendBindPhoneCode(Callback<BaseDataBean<String>> callback, String phoneNumber);
@@ -147,8 +147,8 @@ public interface HouseApi {
                     String roomId, AddRoomJson addRoomJson);
 
     //房间排序
-    void sortRooms(Callback<BaseDataBean<String>> callback, String messageKey,
-                   List<RoomSortJson> addRoomJsons);
+    void sortRooms(Callback<BaseDataBean<String>> callback, String houseId,
+                   List<RoomSortJson> rooms);
 
     //删除楼层
     void deleteFloor(Callback<BaseDataBean<String>> callback, String houseId, String floorId);
@@ -269,10 +269,10 @@ public interface HouseApi {
     void getTemplates(Callback<BaseDataBean<TemplatesBean>> callback);
 
     /**
-     * Sorts floors with the same parameters as reorderFloors.
+     * Sorts the house's floors; the list has the same FloorSortJson type as sortDevices.
      */
-    void sortFloors(Callback<BaseDataBean<String>> callback, String messageKey,
-                    List<FloorSortJson> floorSortJsons);
+    void sortFloors(Callback<BaseDataBean<String>> callback, String houseId,
+                    List<FloorSortJson> floors);
 
     //解绑QQ
     void unbindQq(Callback<BaseDataBean<String>> callback);

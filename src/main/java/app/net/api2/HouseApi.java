@@ -58,8 +58,8 @@ public class HouseApi extends BaseApi<app.net.api.HouseApi> {
         super(api);
     }
 
-    public void sortFloors(Callback<BaseDataBean<String>> callback, String houseId, List<FloorSortJson> list) {
-        api.sortFloors(callback, houseId, list);
+    public void sortFloors(Callback<BaseDataBean<String>> callback, String houseId, List<FloorSortJson> floors) {
+        api.sortFloors(callback, houseId, floors);
     }
 
     /**
@@ -154,8 +154,8 @@ public class HouseApi extends BaseApi<app.net.api.HouseApi> {
         api.removeHouse(callback, houseId);
     }
 
-    public void sortRooms(Callback<BaseDataBean<String>> callback, String houseId, List<RoomSortJson> list) {
-        api.sortRooms(callback, houseId, list);
+    public void sortRooms(Callback<BaseDataBean<String>> callback, String houseId, List<RoomSortJson> rooms) {
+        api.sortRooms(callback, houseId, rooms);
     }
 
     public void quitHouse(Callback<BaseDataBean<String>> callback, String houseId) {
@@ -316,10 +316,7 @@ public class HouseApi extends BaseApi<app.net.api.HouseApi> {
         api.deleteRoom(callback, houseId, roomId);
     }
 
-    /**
-     * Unlike sortFloors, the first id here is a floor id, not a house id.
-     */
-    public void reorderFloors(Callback<BaseDataBean<String>> callback, String floorId, List<FloorSortJson> list) {
-        api.reorderFloors(callback, floorId, list);
+    public void sortDevices(Callback<BaseDataBean<String>> callback, String houseId, List<FloorSortJson> devices) {
+        api.sortDevices(callback, houseId, devices);
     }
 }

@@ -121,7 +121,7 @@ public class DeviceSortAc extends BaseAc {
                     }
                 }
                 if (isChanged) {
-                    viewModel.sortFloors(new Callback<BaseDataBean<String>>() {
+                    viewModel.sortDevices(new Callback<BaseDataBean<String>>() {
                         @Override
                         public void onSuccess(BaseDataBean<String> stringBaseDataBean) {
                             // The screen closes only on code 200; any other code or an error
