@@ -108,7 +108,7 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     }
 
     @Override
-    public void updateHouseInfo(Callback<BaseDataBean<ChangeHouseInfoBean>> callback, ChangeHouseInfoJson json) {
+    public void createHouse(Callback<BaseDataBean<ChangeHouseInfoBean>> callback, ChangeHouseInfoJson json) {
         requestWithLoading( getApi().createHouse(json), callback);
     }
 
@@ -248,7 +248,7 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     }
 
     @Override
-    public void getHouses(Callback<BaseDataBean<HomeHouseListBean>> callback, String userId) {
+    public void getHouseStructure(Callback<BaseDataBean<HomeHouseListBean>> callback, String userId) {
         requestWithLoading(getApi().getHomeList(userId, false), callback);
     }
 
@@ -338,12 +338,12 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     }
 
     @Override
-    public void updateHouseInfoById(Callback<BaseDataBean<ChangeHouseInfoBean>> callback, String houseId, ChangeHouseInfoJson json) {
+    public void updateHouseInfo(Callback<BaseDataBean<ChangeHouseInfoBean>> callback, String houseId, ChangeHouseInfoJson json) {
         requestWithLoading( getApi().houseUpdate(houseId, json), callback);
     }
 
     @Override
-    public void uploadHouseImage(Callback<BaseDataBean<String>> callback, String houseId, MultipartBody.Part file) {
+    public void uploadHouseFile(Callback<BaseDataBean<String>> callback, String houseId, MultipartBody.Part file) {
         requestWithLoading(getApi().deviceAdd(houseId, file), callback);
     }
 

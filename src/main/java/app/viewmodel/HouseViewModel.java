@@ -119,8 +119,8 @@ public class HouseViewModel extends ResultViewModel {
         repository.getFloorList(callback,houseId);
     }
 
-    public void getHouseList(Callback<BaseDataBean<HomeHouseListBean>> callback, String key) {
-        repository.getHouseListByUser(callback,key);
+    public void getHouseStructure(Callback<BaseDataBean<HomeHouseListBean>> callback, String houseId) {
+        repository.getHouseStructure(callback,houseId);
     }
 
     public void getLoginInfo(Callback<BaseDataBean<LoginInfoBean>> callback, boolean jsonBoolean) {
@@ -235,8 +235,8 @@ public class HouseViewModel extends ResultViewModel {
         repository.sendHouseVerificationCode(callback,houseId);
     }
 
-    public void updateHouseInfo(Callback<BaseDataBean<ChangeHouseInfoBean>> callback, ChangeHouseInfoJson changeHouseInfoJson) {
-        repository.updateHouseInfo(callback,changeHouseInfoJson);
+    public void createHouse(Callback<BaseDataBean<ChangeHouseInfoBean>> callback, ChangeHouseInfoJson changeHouseInfoJson) {
+        repository.createHouse(callback,changeHouseInfoJson);
     }
 
     public void transferDevice(Callback<BaseDataBean<String>> callback, String key, TransferDeviceJson json) {
@@ -278,8 +278,8 @@ public class HouseViewModel extends ResultViewModel {
     /**
      * The multipart part is forwarded without inspection.
      */
-    public void uploadHouseImage(Callback<BaseDataBean<String>> callback, String key, MultipartBody.Part body) {
-        repository.uploadImage(callback,key,body);
+    public void uploadHouseFile(Callback<BaseDataBean<String>> callback, String houseId, MultipartBody.Part body) {
+        repository.uploadHouseFile(callback,houseId,body);
     }
 
     public void approveOccupant(Callback<BaseDataBean<OccupantBean>> callback, String key, String key2, ApprovalOccupantJson json) {
@@ -333,8 +333,8 @@ public class HouseViewModel extends ResultViewModel {
         repository.updateFloor(callback,houseId,floorId,json);
     }
 
-    public void changeHouseInfo(Callback<BaseDataBean<ChangeHouseInfoBean>> callback, String key, ChangeHouseInfoJson changeHouseInfoJson) {
-        repository.updateHouseInfoById(callback,key,changeHouseInfoJson);
+    public void updateHouseInfo(Callback<BaseDataBean<ChangeHouseInfoBean>> callback, String houseId, ChangeHouseInfoJson changeHouseInfoJson) {
+        repository.updateHouseInfo(callback,houseId,changeHouseInfoJson);
     }
 
     public void updateOccupant(Callback<BaseDataBean<String>> callback, String key, String key2, OccupantJson json) {

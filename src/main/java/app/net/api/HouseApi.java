@@ -109,8 +109,8 @@ public interface HouseApi {
     //发送工程验证码
     void sendHouseVerificationCode(Callback<BaseDataBean<String>> callback, String houseId);
 
-    //获取家庭列表
-    void getHouses(Callback<BaseDataBean<HomeHouseListBean>> callback, String houseType);
+    //获取家庭及房间信息
+    void getHouseStructure(Callback<BaseDataBean<HomeHouseListBean>> callback, String houseId);
 
     /**
      * Adds a floor under messageKey with the data in addFloorJson.
@@ -227,12 +227,12 @@ public interface HouseApi {
                       Integer propertyType, Integer page, Integer size);
 
     //更新房屋基本信息
-    void updateHouseInfoById(Callback<BaseDataBean<ChangeHouseInfoBean>> callback,
-                             String messageKey, ChangeHouseInfoJson changeHouseInfoJson);
-
-    //更新房屋基本信息
     void updateHouseInfo(Callback<BaseDataBean<ChangeHouseInfoBean>> callback,
-                         ChangeHouseInfoJson changeHouseInfoJson);
+                         String houseId, ChangeHouseInfoJson changeHouseInfoJson);
+
+    //创建房屋
+    void createHouse(Callback<BaseDataBean<ChangeHouseInfoBean>> callback,
+                     ChangeHouseInfoJson changeHouseInfoJson);
 
     //推送详情
     void getPushDetail(Callback<BaseDataBean<PushDetailBean>> callback, String messageId);
@@ -283,8 +283,8 @@ public interface HouseApi {
     void bindWeixin(Callback<BaseDataBean<String>> callback, String code);
 
     /**
-     * Uploads an image for the house as a multipart part.
+     * Uploads a file (a shared scene file) to the house as a multipart part.
      */
-    void uploadHouseImage(Callback<BaseDataBean<String>> callback, String messageId,
-                          MultipartBody.Part body);
+    void uploadHouseFile(Callback<BaseDataBean<String>> callback, String houseId,
+                         MultipartBody.Part body);
 }

@@ -87,8 +87,8 @@ public class HouseApi extends BaseApi<app.net.api.HouseApi> {
         api.getFloors(callback, houseId);
     }
 
-    public void getHouseListByUser(Callback<BaseDataBean<HomeHouseListBean>> callback, String ownerId) {
-        api.getHouses(callback, ownerId);
+    public void getHouseStructure(Callback<BaseDataBean<HomeHouseListBean>> callback, String houseId) {
+        api.getHouseStructure(callback, houseId);
     }
 
     public void getLoginInfo(Callback<BaseDataBean<LoginInfoBean>> callback, boolean isRefresh) {
@@ -186,8 +186,8 @@ public class HouseApi extends BaseApi<app.net.api.HouseApi> {
         api.transferDevice(callback, houseId, json);
     }
 
-    public void updateHouseInfo(Callback<BaseDataBean<ChangeHouseInfoBean>> callback, ChangeHouseInfoJson json) {
-        api.updateHouseInfo(callback, json);
+    public void createHouse(Callback<BaseDataBean<ChangeHouseInfoBean>> callback, ChangeHouseInfoJson json) {
+        api.createHouse(callback, json);
     }
 
     public void transferHouse(Callback<BaseDataBean<String>> callback, String houseId, TransferHouseJson json) {
@@ -221,8 +221,8 @@ public class HouseApi extends BaseApi<app.net.api.HouseApi> {
     /**
      * The part is passed through untouched and is expected to be built by the caller.
      */
-    public void uploadImage(Callback<BaseDataBean<String>> callback, String houseId, MultipartBody.Part file) {
-        api.uploadHouseImage(callback, houseId, file);
+    public void uploadHouseFile(Callback<BaseDataBean<String>> callback, String houseId, MultipartBody.Part file) {
+        api.uploadHouseFile(callback, houseId, file);
     }
 
     public void submitSuggestion(Callback<BaseDataBean<SuggestionBean>> callback, SuggestionJson json) {
@@ -230,7 +230,8 @@ public class HouseApi extends BaseApi<app.net.api.HouseApi> {
     }
 
     /**
-     * Same file type as uploadImage, but with no house id, and it returns an UploadFileBean.
+     * Same multipart part as uploadHouseFile, but with no house id, and it returns an
+     * UploadFileBean.
      */
     public void uploadFile(Callback<BaseDataBean<UploadFileBean>> callback, MultipartBody.Part file) {
         api.uploadFile(callback, file);
@@ -280,8 +281,8 @@ public class HouseApi extends BaseApi<app.net.api.HouseApi> {
         api.updateFloor(callback, houseId, floorId, json);
     }
 
-    public void updateHouseInfoById(Callback<BaseDataBean<ChangeHouseInfoBean>> callback, String houseId, ChangeHouseInfoJson json) {
-        api.updateHouseInfoById(callback, houseId, json);
+    public void updateHouseInfo(Callback<BaseDataBean<ChangeHouseInfoBean>> callback, String houseId, ChangeHouseInfoJson json) {
+        api.updateHouseInfo(callback, houseId, json);
     }
 
     public void updateOccupant(Callback<BaseDataBean<String>> callback, String floorId, String roomId, OccupantJson json) {

@@ -150,7 +150,7 @@ public class ReceiveShareAc extends BaseAc {
                     RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), shareFile);
                     MultipartBody.Part part =
                             MultipartBody.Part.createFormData("file", shareFile.getName(), requestBody);
-                    viewModel.uploadHouseImage(new ReceiveShareCallback(ReceiveShareAc.this), houseId, part);
+                    viewModel.uploadHouseFile(new ReceiveShareCallback(ReceiveShareAc.this), houseId, part);
                 },
                 () -> { // 取消
                     finish();

@@ -56,8 +56,7 @@ public class AddHomeAc extends BaseAc {
                 ChangeHouseInfoJson json = new ChangeHouseInfoJson();
                 json.setName(home_name_edit.getText().toString());
                 json.setCountry("cn");
-                // updateHouseInfo is the view model's house creation.
-                viewModel.updateHouseInfo(new Callback<BaseDataBean<ChangeHouseInfoBean>>() {
+                viewModel.createHouse(new Callback<BaseDataBean<ChangeHouseInfoBean>>() {
                     @Override
                     public void onSuccess(BaseDataBean<ChangeHouseInfoBean> data) {
                         if (data.getCode() == 200) {

@@ -155,7 +155,7 @@ public class DeviceTransferAc extends BaseAc {
         manager.setAutoMeasureEnabled(true);
         house_rcy.setLayoutManager(manager);
         house_rcy.setAdapter(houseAdapter);
-        viewModel.getHouseList(new Callback<BaseDataBean<HomeHouseListBean>>() {
+        viewModel.getHouseStructure(new Callback<BaseDataBean<HomeHouseListBean>>() {
             @Override
             public void onSuccess(BaseDataBean<HomeHouseListBean> bean) {
                 if (bean.getCode() == 200) {

@@ -257,7 +257,7 @@ public class HomeDetailAc extends BaseAc {
     }
 
     private void changeHouseInfo(ChangeHouseInfoJson param) {
-        detailViewModel.changeHouseInfo(new Callback<BaseDataBean<ChangeHouseInfoBean>>() {
+        detailViewModel.updateHouseInfo(new Callback<BaseDataBean<ChangeHouseInfoBean>>() {
             @Override
             public void onSuccess(BaseDataBean<ChangeHouseInfoBean> changeHouseInfoBeanBaseDataBean) {
                 if (changeHouseInfoBeanBaseDataBean.getCode() == 200) {
@@ -325,7 +325,7 @@ public class HomeDetailAc extends BaseAc {
             // The country is always sent as "cn" whatever the picker returned.
             param.setCountry("cn");
 
-            detailViewModel.changeHouseInfo(new Callback<BaseDataBean<ChangeHouseInfoBean>>() {
+            detailViewModel.updateHouseInfo(new Callback<BaseDataBean<ChangeHouseInfoBean>>() {
                 @Override
                 public void onSuccess(BaseDataBean<ChangeHouseInfoBean> bean) {
                     if (bean.getCode() == 200) {
@@ -504,7 +504,7 @@ public class HomeDetailAc extends BaseAc {
                 param.setName(childRoom.getText().toString());
                 // The result is handled by HomeNameCallback, which receives the edit field; this
                 // screen's home_name is not updated here.
-                detailViewModel.changeHouseInfo(new HomeNameCallback(HomeDetailAc.this, childRoom), houseId, param);
+                detailViewModel.updateHouseInfo(new HomeNameCallback(HomeDetailAc.this, childRoom), houseId, param);
                 dialog.dismiss();
                 setBackgroundAlpha(1.0f);
             }

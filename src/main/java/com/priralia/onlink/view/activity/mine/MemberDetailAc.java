@@ -591,7 +591,7 @@ public class MemberDetailAc extends BaseAc {
     public final void loadHouses(boolean is_refresh) {
         // homeDetail comes from the "homeDetailBean" intent extra; if it was not passed,
         // getHouseId() here throws before any request is made.
-        viewModel.getHouseList(new Callback<BaseDataBean<HomeHouseListBean>>() {
+        viewModel.getHouseStructure(new Callback<BaseDataBean<HomeHouseListBean>>() {
             @Override
             public void onSuccess(BaseDataBean<HomeHouseListBean> data) {
                 if (data.getCode() == 200) {

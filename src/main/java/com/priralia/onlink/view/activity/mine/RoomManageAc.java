@@ -204,7 +204,7 @@ public class RoomManageAc extends BaseAc {
      * Loads the house structure; isRefresh ends the pull-to-refresh.
      */
     public final void loadFloors(boolean isRefresh) {
-        viewModel.getHouseList(new Callback<BaseDataBean<HomeHouseListBean>>() {
+        viewModel.getHouseStructure(new Callback<BaseDataBean<HomeHouseListBean>>() {
             @Override
             public void onSuccess(BaseDataBean<HomeHouseListBean> data) {
                 if (isRefresh) {

@@ -645,7 +645,7 @@ public class PhoneInvitationFg extends BaseFragment {
     }
 
     public final void loadHouseDetail() {
-        viewModel.getHouseList(new Callback<BaseDataBean<HomeHouseListBean>>() {
+        viewModel.getHouseStructure(new Callback<BaseDataBean<HomeHouseListBean>>() {
             @Override
             public void onSuccess(BaseDataBean<HomeHouseListBean> data) {
                 // Any code other than 200 leaves the floor list as it was, which is empty on the

@@ -199,7 +199,7 @@ public class QrInvitationFg extends BaseFragment implements View.OnClickListener
     }
 
     private void loadHouseList() {
-        viewModel.getHouseList(new Callback<BaseDataBean<HomeHouseListBean>>() {
+        viewModel.getHouseStructure(new Callback<BaseDataBean<HomeHouseListBean>>() {
             @Override
             public void onSuccess(BaseDataBean<HomeHouseListBean> response) {
                 // Only code 200 fills the list. Other codes and errors leave the permission list
