@@ -82,7 +82,7 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
 
 
     @Override
-    public void getHomeDetail(Callback<BaseDataBean<HomeDetailBean>> callback, String houseId) {
+    public void getOwnOccupantDetail(Callback<BaseDataBean<HomeDetailBean>> callback, String houseId) {
         requestWithLoading(getApi().getHomeFamilyDetail(houseId), callback);
     }
 
@@ -197,7 +197,7 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     }
 
     @Override
-    public void getHomeDetailByCode(Callback<BaseDataBean<HomeDetailBean>> callback, String userId, String houseId) {
+    public void getOccupantDetail(Callback<BaseDataBean<HomeDetailBean>> callback, String userId, String houseId) {
         requestWithLoading(getApi().occupantDetail(userId, houseId), callback);
     }
 
@@ -243,7 +243,7 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     }
 
     @Override
-    public void updateOccupant(Callback<BaseDataBean<String>> callback, String houseId, AddOccupantJson json) {
+    public void createInviteQrCode(Callback<BaseDataBean<String>> callback, String houseId, AddOccupantJson json) {
         requestWithLoading(getApi().occupantQRCode(houseId,json), callback);
     }
 

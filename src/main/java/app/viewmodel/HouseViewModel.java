@@ -162,19 +162,19 @@ public class HouseViewModel extends ResultViewModel {
         repository.getNews(callback,key2,key3);
     }
 
-    public void getHomeDetail(Callback<BaseDataBean<HomeDetailBean>> callback, String houseId, String key) {
-        repository.getHomeDetail(callback,houseId,key);
+    public void getOccupantDetail(Callback<BaseDataBean<HomeDetailBean>> callback, String houseId, String occupantId) {
+        repository.getOccupantDetail(callback,houseId,occupantId);
     }
 
-    public void getHomeDetailById(Callback<BaseDataBean<HomeDetailBean>> callback, String key) {
-        repository.getHomeDetailById(callback,key);
+    public void getOwnOccupantDetail(Callback<BaseDataBean<HomeDetailBean>> callback, String houseId) {
+        repository.getOwnOccupantDetail(callback,houseId);
     }
 
     /**
-     * The page argument and the two Integers are passed through in this order.
+     * The page size, page number and state are passed through in this order.
      */
-    public void getOccupants(Callback<BaseDataBean<OccupantBean>> callback, String key, Integer page, Integer key2, Integer key3) {
-        repository.getOccupants(callback,key,page,key2,key3);
+    public void getOccupants(Callback<BaseDataBean<OccupantBean>> callback, String houseId, Integer pageSize, Integer pageNo, Integer state) {
+        repository.getOccupants(callback,houseId,pageSize,pageNo,state);
     }
 
     public void getPushDetail(Callback<BaseDataBean<PushDetailBean>> callback, String key) {
@@ -243,20 +243,16 @@ public class HouseViewModel extends ResultViewModel {
         repository.transferDevice(callback,key,json);
     }
 
-    /**
-     * Runs repository.addOccupant and returns a String result. addOccupant below runs
-     * createOccupant and returns an AddOccupantBean.
-     */
-    public void inviteOccupant(Callback<BaseDataBean<String>> callback, String key, AddOccupantJson json) {
-        repository.addOccupant(callback,key,json);
+    public void createInviteQrCode(Callback<BaseDataBean<String>> callback, String houseId, AddOccupantJson json) {
+        repository.createInviteQrCode(callback,houseId,json);
     }
 
     public void transferHouse(Callback<BaseDataBean<String>> callback, String key, TransferHouseJson json) {
         repository.transferHouse(callback,key,json);
     }
 
-    public void addOccupant(Callback<BaseDataBean<AddOccupantBean>> callback, String key, AddOccupantJson json) {
-        repository.createOccupant(callback,key,json);
+    public void addOccupant(Callback<BaseDataBean<AddOccupantBean>> callback, String houseId, AddOccupantJson json) {
+        repository.addOccupant(callback,houseId,json);
     }
 
     public void unbindQq(Callback<BaseDataBean<String>> callback) {
@@ -282,8 +278,8 @@ public class HouseViewModel extends ResultViewModel {
         repository.uploadHouseFile(callback,houseId,body);
     }
 
-    public void approveOccupant(Callback<BaseDataBean<OccupantBean>> callback, String key, String key2, ApprovalOccupantJson json) {
-        repository.approveOccupant(callback,key,key2,json);
+    public void approveOccupant(Callback<BaseDataBean<OccupantBean>> callback, String houseId, String occupantId, ApprovalOccupantJson json) {
+        repository.approveOccupant(callback,houseId,occupantId,json);
     }
 
     public void uploadFile(Callback<BaseDataBean<UploadFileBean>> callback, MultipartBody.Part body) {
@@ -337,8 +333,8 @@ public class HouseViewModel extends ResultViewModel {
         repository.updateHouseInfo(callback,houseId,changeHouseInfoJson);
     }
 
-    public void updateOccupant(Callback<BaseDataBean<String>> callback, String key, String key2, OccupantJson json) {
-        repository.updateOccupant(callback,key,key2,json);
+    public void editOccupant(Callback<BaseDataBean<String>> callback, String houseId, String occupantId, OccupantJson json) {
+        repository.editOccupant(callback,houseId,occupantId,json);
     }
 
     public void changePassword(Callback<BaseDataBean<String>> callback, ChangePwdJson json) {

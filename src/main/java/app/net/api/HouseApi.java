@@ -166,9 +166,9 @@ public interface HouseApi {
     void markMessagesRead(Callback<BaseDataBean<String>> callback, List<String> messageIds);
 
     /**
-     * Fetches house detail by key.
+     * Fetches the signed-in account's own occupant record in the house.
      */
-    void getHomeDetail(Callback<BaseDataBean<HomeDetailBean>> callback, String messageKey);
+    void getOwnOccupantDetail(Callback<BaseDataBean<HomeDetailBean>> callback, String houseId);
 
     //批量添加房间
     void addRooms(Callback<BaseDataBean<String>> callback, String houseId,
@@ -179,13 +179,13 @@ public interface HouseApi {
                          String roomId, String search, Integer page, Integer size);
 
     /**
-     * Same detail lookup as getHomeDetail, selected by an added code.
+     * Fetches one occupant of the house by occupant id.
      */
-    void getHomeDetailByCode(Callback<BaseDataBean<HomeDetailBean>> callback, String messageKey,
-                             String code);
+    void getOccupantDetail(Callback<BaseDataBean<HomeDetailBean>> callback, String houseId,
+                           String occupantId);
 
     //房屋添加申请管理-添加
-    void addOccupant(Callback<BaseDataBean<AddOccupantBean>> callback, String messageKey,
+    void addOccupant(Callback<BaseDataBean<AddOccupantBean>> callback, String houseId,
                      AddOccupantJson addOccupantJson);
 
     //告警已读
@@ -193,14 +193,15 @@ public interface HouseApi {
                         List<String> alarmIds);
 
     //修改占用人信息
-    void editOccupant(Callback<BaseDataBean<String>> callback, String messKey,
+    void editOccupant(Callback<BaseDataBean<String>> callback, String houseId,
                       String occupantId, OccupantJson occupantJson);
 
     /**
-     * Updates an occupant from AddOccupantJson, unlike editOccupant, which needs an occupantId.
+     * Generates a temporary invitation QR code for the house from AddOccupantJson; the answer
+     * carries the text the QR code encodes.
      */
-    void updateOccupant(Callback<BaseDataBean<String>> callback, String messKey,
-                        AddOccupantJson addOccupantJson);
+    void createInviteQrCode(Callback<BaseDataBean<String>> callback, String houseId,
+                            AddOccupantJson addOccupantJson);
 
     //转移户主权限
     void transferHouse(Callback<BaseDataBean<String>> callback, String messKey,
@@ -213,7 +214,7 @@ public interface HouseApi {
     /**
      * Approves or rejects the occupant application named by occupantId.
      */
-    void approveOccupant(Callback<BaseDataBean<OccupantBean>> callback, String messageKey,
+    void approveOccupant(Callback<BaseDataBean<OccupantBean>> callback, String houseId,
                          String occupantId, ApprovalOccupantJson approvalOccupantJson);
 
     //删除房子
@@ -223,8 +224,8 @@ public interface HouseApi {
     void deleteOccupant(Callback<BaseDataBean<String>> callback, String houseId, String occupantId);
 
     //获取房屋申请列表
-    void getOccupants(Callback<BaseDataBean<OccupantBean>> callback, String messageKey,
-                      Integer propertyType, Integer page, Integer size);
+    void getOccupants(Callback<BaseDataBean<OccupantBean>> callback, String houseId,
+                      Integer pageSize, Integer pageNo, Integer state);
 
     //更新房屋基本信息
     void updateHouseInfo(Callback<BaseDataBean<ChangeHouseInfoBean>> callback,

@@ -111,20 +111,16 @@ public class HouseApi extends BaseApi<app.net.api.HouseApi> {
         api.getNewsPage(callback, page, size);
     }
 
-    /**
-     * Two methods with swapped names: this one calls getHomeDetailByCode, while getHomeDetailById
-     * calls getHomeDetail.
-     */
-    public void getHomeDetail(Callback<BaseDataBean<HomeDetailBean>> callback, String houseId, String code) {
-        api.getHomeDetailByCode(callback, houseId, code);
+    public void getOccupantDetail(Callback<BaseDataBean<HomeDetailBean>> callback, String houseId, String occupantId) {
+        api.getOccupantDetail(callback, houseId, occupantId);
     }
 
-    public void getHomeDetailById(Callback<BaseDataBean<HomeDetailBean>> callback, String houseId) {
-        api.getHomeDetail(callback, houseId);
+    public void getOwnOccupantDetail(Callback<BaseDataBean<HomeDetailBean>> callback, String houseId) {
+        api.getOwnOccupantDetail(callback, houseId);
     }
 
-    public void getOccupants(Callback<BaseDataBean<OccupantBean>> callback, String houseId, Integer flag, Integer page, Integer size) {
-        api.getOccupants(callback, houseId, flag, page, size);
+    public void getOccupants(Callback<BaseDataBean<OccupantBean>> callback, String houseId, Integer pageSize, Integer pageNo, Integer state) {
+        api.getOccupants(callback, houseId, pageSize, pageNo, state);
     }
 
     public void getPushDetail(Callback<BaseDataBean<PushDetailBean>> callback, String code) {
@@ -194,19 +190,15 @@ public class HouseApi extends BaseApi<app.net.api.HouseApi> {
         api.transferHouse(callback, houseId, json);
     }
 
-    /**
-     * Calls updateOccupant; createOccupant below is the one that calls addOccupant and returns an
-     * AddOccupantBean.
-     */
-    public void addOccupant(Callback<BaseDataBean<String>> callback, String houseId, AddOccupantJson json) {
-        api.updateOccupant(callback, houseId, json);
+    public void createInviteQrCode(Callback<BaseDataBean<String>> callback, String houseId, AddOccupantJson json) {
+        api.createInviteQrCode(callback, houseId, json);
     }
 
     public void unbindQq(Callback<BaseDataBean<String>> callback) {
         api.unbindQq(callback);
     }
 
-    public void createOccupant(Callback<BaseDataBean<AddOccupantBean>> callback, String houseId, AddOccupantJson json) {
+    public void addOccupant(Callback<BaseDataBean<AddOccupantBean>> callback, String houseId, AddOccupantJson json) {
         api.addOccupant(callback, houseId, json);
     }
 
@@ -237,8 +229,8 @@ public class HouseApi extends BaseApi<app.net.api.HouseApi> {
         api.uploadFile(callback, file);
     }
 
-    public void approveOccupant(Callback<BaseDataBean<OccupantBean>> callback, String floorId, String roomId, ApprovalOccupantJson json) {
-        api.approveOccupant(callback, floorId, roomId, json);
+    public void approveOccupant(Callback<BaseDataBean<OccupantBean>> callback, String houseId, String occupantId, ApprovalOccupantJson json) {
+        api.approveOccupant(callback, houseId, occupantId, json);
     }
 
     public void verifyPhone(Callback<BaseDataBean<String>> callback, VerifyPhoneJson json) {
@@ -285,8 +277,8 @@ public class HouseApi extends BaseApi<app.net.api.HouseApi> {
         api.updateHouseInfo(callback, houseId, json);
     }
 
-    public void updateOccupant(Callback<BaseDataBean<String>> callback, String floorId, String roomId, OccupantJson json) {
-        api.editOccupant(callback, floorId, roomId, json);
+    public void editOccupant(Callback<BaseDataBean<String>> callback, String houseId, String occupantId, OccupantJson json) {
+        api.editOccupant(callback, houseId, occupantId, json);
     }
 
     public void changePassword(Callback<BaseDataBean<String>> callback, ChangePwdJson json) {

@@ -186,7 +186,7 @@ public class JpushJumpAc extends BaseAc {
      * is sent so the screen still opens.
      */
     public final void loadHomeDetail(PushDetailBean pushDetailBean) {
-        pushViewModel.getHomeDetailById(new Callback<BaseDataBean<HomeDetailBean>>() {
+        pushViewModel.getOwnOccupantDetail(new Callback<BaseDataBean<HomeDetailBean>>() {
             @Override
             public void onError(Throwable throwable) {
                 Bundle bundle = new Bundle();

@@ -298,7 +298,7 @@ public class MainAc extends BaseAc {
     };
 
     public final void openHouseMember() { // 跳转到家庭成员页面
-        viewModel.getHomeDetail(new Callback<BaseDataBean<HomeDetailBean>>() {
+        viewModel.getOccupantDetail(new Callback<BaseDataBean<HomeDetailBean>>() {
             @Override
             public void onSuccess(BaseDataBean<HomeDetailBean> data) {
                 if (data.getCode() == 200) {

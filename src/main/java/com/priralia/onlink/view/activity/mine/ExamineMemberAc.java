@@ -231,7 +231,7 @@ public class ExamineMemberAc extends BaseAc {
      * recordId.
      */
     public final void loadDetail(boolean isLoading) {
-        viewModel.getHomeDetail(new Callback<BaseDataBean<HomeDetailBean>>() {
+        viewModel.getOccupantDetail(new Callback<BaseDataBean<HomeDetailBean>>() {
             @Override
             public void onSuccess(BaseDataBean<HomeDetailBean> responseBody) {
                 if (responseBody.getCode() == 200) {

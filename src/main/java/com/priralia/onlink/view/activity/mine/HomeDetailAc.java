@@ -191,7 +191,7 @@ public class HomeDetailAc extends BaseAc {
      * it.
      */
     public final void getDetail(boolean isShowRefresh) {
-        detailViewModel.getHomeDetail(new Callback<BaseDataBean<HomeDetailBean>>() {
+        detailViewModel.getOccupantDetail(new Callback<BaseDataBean<HomeDetailBean>>() {
             @Override
             public void onSuccess(BaseDataBean<HomeDetailBean> homeDetailBeanBaseDataBean) {
                 if (isShowRefresh) {

@@ -613,7 +613,7 @@ public class MemberDetailAc extends BaseAc {
      * nothing.
      */
     public final void loadDetail(boolean is_refresh) {
-        viewModel.getHomeDetail(new Callback<BaseDataBean<HomeDetailBean>>() {
+        viewModel.getOccupantDetail(new Callback<BaseDataBean<HomeDetailBean>>() {
             @Override
             public void onSuccess(BaseDataBean<HomeDetailBean> data) {
                 if (is_refresh) {
@@ -750,7 +750,7 @@ public class MemberDetailAc extends BaseAc {
      * reloaded without a refresh after every answer, so the screen shows the server's values.
      */
     public final void submitOccupant(OccupantJson json) {
-        viewModel.updateOccupant(new Callback<BaseDataBean<String>>() {
+        viewModel.editOccupant(new Callback<BaseDataBean<String>>() {
             @Override
             public void onSuccess(BaseDataBean<String> data) {
                 if (data.getCode() == 200) {

@@ -289,7 +289,7 @@ public class QrInvitationFg extends BaseFragment implements View.OnClickListener
                 addOccupantJson.setAccountPhone(accountPhone);
                 addOccupantJson.setExpiredAt(expiredAt);
                 addOccupantJson.setPermissions(selectedPermissions);
-                viewModel.inviteOccupant(new Callback<BaseDataBean<String>>() {
+                viewModel.createInviteQrCode(new Callback<BaseDataBean<String>>() {
                     @Override
                     public void onSuccess(BaseDataBean<String> response) {
                         if (response.getCode() == 200) {
