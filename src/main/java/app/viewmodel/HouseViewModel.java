@@ -104,11 +104,8 @@ public class HouseViewModel extends ResultViewModel {
         repository.getAlarmLogs(callback,key,key2,key3);
     }
 
-    /**
-     * Runs repository.getDevicePage; argument order matches that call exactly.
-     */
-    public void getDeviceList(Callback<BaseDataBean<HomeDeviceBean>> callback, String houseId, Integer key2, String key3, Integer key4, Integer key5) {
-        repository.getDevicePage(callback,houseId,key2,key3,key4,key5);
+    public void searchDevices(Callback<BaseDataBean<HomeDeviceBean>> callback, String houseId, Integer nodeType, String keyword, Integer pageSize, Integer pageNo) {
+        repository.searchDevices(callback,houseId,nodeType,keyword,pageSize,pageNo);
     }
 
     public void getDataDictionary(Callback<BaseDataBean<DataDictionary>> callback, String Location_info, boolean jsonBoolean) {
@@ -181,11 +178,8 @@ public class HouseViewModel extends ResultViewModel {
         repository.getPushDetail(callback,key);
     }
 
-    /**
-     * Runs repository.getHomeDevicesFiltered with the same argument order.
-     */
-    public void searchDevices(Callback<BaseDataBean<HomeDeviceBean>> callback, String key, String key2, String area, Integer key3, Integer key4) {
-        repository.getHomeDevicesFiltered(callback,key,key2,area,key3,key4);
+    public void getHouseDevices(Callback<BaseDataBean<HomeDeviceBean>> callback, String houseId, String floorId, String roomId, Integer pageSize, Integer pageNo) {
+        repository.getHouseDevices(callback,houseId,floorId,roomId,pageSize,pageNo);
     }
 
     public void getDeviceIcons(Callback<BaseDataBean<DeviceIconBean>> callback, String key, Integer key2, Integer key3) {
@@ -239,8 +233,8 @@ public class HouseViewModel extends ResultViewModel {
         repository.createHouse(callback,changeHouseInfoJson);
     }
 
-    public void transferDevice(Callback<BaseDataBean<String>> callback, String key, TransferDeviceJson json) {
-        repository.transferDevice(callback,key,json);
+    public void transferDevice(Callback<BaseDataBean<String>> callback, String houseId, TransferDeviceJson json) {
+        repository.transferDevice(callback,houseId,json);
     }
 
     public void createInviteQrCode(Callback<BaseDataBean<String>> callback, String houseId, AddOccupantJson json) {

@@ -157,8 +157,8 @@ public interface HouseApi {
     void getRooms(Callback<BaseDataBean<List<AddRoomBean>>> callback, String messageKey);
 
     //获取搜索可添加设备列表
-    void searchDevices(Callback<BaseDataBean<HomeDeviceBean>> callback, String sceneId,
-                       Integer page, String deviceName, Integer size, Integer offset);
+    void searchDevices(Callback<BaseDataBean<HomeDeviceBean>> callback, String houseId,
+                       Integer nodeType, String keyword, Integer pageSize, Integer pageNo);
 
     /**
      * Marks the account's inbox messages with these ids as read.
@@ -175,8 +175,8 @@ public interface HouseApi {
                   List<AddRoomJson> addRoomJsons);
 
     //获取房间子设备信息
-    void getHouseDevices(Callback<BaseDataBean<HomeDeviceBean>> callback, String messageKey,
-                         String roomId, String search, Integer page, Integer size);
+    void getHouseDevices(Callback<BaseDataBean<HomeDeviceBean>> callback, String houseId,
+                         String floorId, String roomId, Integer pageSize, Integer pageNo);
 
     /**
      * Fetches one occupant of the house by occupant id.
@@ -208,7 +208,7 @@ public interface HouseApi {
                        TransferHouseJson transferHouseJson);
 
     //转移设备
-    void transferDevice(Callback<BaseDataBean<String>> callback, String messageKey,
+    void transferDevice(Callback<BaseDataBean<String>> callback, String houseId,
                         TransferDeviceJson transferDeviceJson);
 
     /**

@@ -70,10 +70,10 @@ public class HouseApi extends BaseApi<app.net.api.HouseApi> {
     }
 
     /**
-     * Arguments are passed to searchDevices in this order: size comes before page.
+     * The page size comes before the page number.
      */
-    public void getDevicePage(Callback<BaseDataBean<HomeDeviceBean>> callback, String code, Integer type, String deviceName, Integer size, Integer page) {
-        api.searchDevices(callback, code, type, deviceName, size, page);
+    public void searchDevices(Callback<BaseDataBean<HomeDeviceBean>> callback, String houseId, Integer nodeType, String keyword, Integer pageSize, Integer pageNo) {
+        api.searchDevices(callback, houseId, nodeType, keyword, pageSize, pageNo);
     }
 
     /**
@@ -127,8 +127,8 @@ public class HouseApi extends BaseApi<app.net.api.HouseApi> {
         api.getPushDetail(callback, code);
     }
 
-    public void getHomeDevicesFiltered(Callback<BaseDataBean<HomeDeviceBean>> callback, String houseId, String page, String keyword, Integer size, Integer deviceType) {
-        api.getHouseDevices(callback, houseId, page, keyword, size, deviceType);
+    public void getHouseDevices(Callback<BaseDataBean<HomeDeviceBean>> callback, String houseId, String floorId, String roomId, Integer pageSize, Integer pageNo) {
+        api.getHouseDevices(callback, houseId, floorId, roomId, pageSize, pageNo);
     }
 
     public void getDeviceIcon(Callback<BaseDataBean<DeviceIconBean>> callback, String houseId, Integer page, Integer size) {

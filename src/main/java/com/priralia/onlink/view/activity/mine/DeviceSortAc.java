@@ -90,7 +90,7 @@ public class DeviceSortAc extends BaseAc {
         refresh.setOnLoadMoreListener(r -> {
             // Load-more asks for page pageIndex with 15 items; the callback handles the result and
             // the page counter.
-            viewModel.searchDevices(new DeviceSortCallback(this),houseId,floorId,roomId,15,pageIndex);
+            viewModel.getHouseDevices(new DeviceSortCallback(this),houseId,floorId,roomId,15,pageIndex);
         });
     }
 
@@ -196,7 +196,7 @@ public class DeviceSortAc extends BaseAc {
      * pageIndex to 2.
      */
     public void loadDevices(boolean b) {
-        viewModel.searchDevices(new Callback<BaseDataBean<HomeDeviceBean>>() {
+        viewModel.getHouseDevices(new Callback<BaseDataBean<HomeDeviceBean>>() {
             @Override
             public void onSuccess(BaseDataBean<HomeDeviceBean> homeDeviceBeanBaseDataBean) {
                 if (b) {

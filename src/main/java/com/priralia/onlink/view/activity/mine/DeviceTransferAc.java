@@ -204,7 +204,7 @@ public class DeviceTransferAc extends BaseAc {
         refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshHandler) {
-                viewModel.searchDevices(new Callback<BaseDataBean<HomeDeviceBean>>() {
+                viewModel.getHouseDevices(new Callback<BaseDataBean<HomeDeviceBean>>() {
                     @Override
                     public void onError(Throwable e) {
                         refresh.finishLoadMore(false);
@@ -241,7 +241,7 @@ public class DeviceTransferAc extends BaseAc {
      * pull-to-refresh and sets pageIndex back to 2.
      */
     public final void loadDevices(final boolean isRefresh) {
-        viewModel.searchDevices(new Callback<BaseDataBean<HomeDeviceBean>>() {
+        viewModel.getHouseDevices(new Callback<BaseDataBean<HomeDeviceBean>>() {
             @Override
             public void onError(Throwable e) {
                 if (isRefresh) refresh.finishRefresh(false);

@@ -86,7 +86,7 @@ public class SearchDeviceAc extends BaseAc {
         // Each load-more request asks for 24 devices from the current page, using the latest
         // keyword and nodeType.
         search_refresh.setOnLoadMoreListener(refreshHandler -> {
-            viewModel.getDeviceList(new SearchDeviceCallback(SearchDeviceAc.this, refreshHandler), homeDetail.getHouseId(), nodeType, keyword, 24, page);
+            viewModel.searchDevices(new SearchDeviceCallback(SearchDeviceAc.this, refreshHandler), homeDetail.getHouseId(), nodeType, keyword, 24, page);
         });
     }
 
@@ -200,7 +200,7 @@ public class SearchDeviceAc extends BaseAc {
      * Always requests page 1 with 24 devices, and the result replaces the current list.
      */
     public final void searchDevices(boolean isRefresh) {
-        viewModel.getDeviceList(new Callback<BaseDataBean<HomeDeviceBean>>() {
+        viewModel.searchDevices(new Callback<BaseDataBean<HomeDeviceBean>>() {
             @Override
             public void onSuccess(BaseDataBean<HomeDeviceBean> homeDeviceBean) {
                 // A new search or refresh resets paging, so the next load-more asks for page 2 again.

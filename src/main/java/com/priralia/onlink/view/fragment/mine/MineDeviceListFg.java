@@ -86,7 +86,7 @@ public class MineDeviceListFg extends BaseFragment {
             // Asks the server to sync the device states; the answer is not used.
             smartHomeViewModel.syncDeviceStates(new MineDeviceListNoopCallback(this), homeDetail.getHouseId());
         });
-        refresh.setOnLoadMoreListener(refreshLayout -> viewModel.getDeviceList(new MineDeviceListCallback(this, refreshLayout),
+        refresh.setOnLoadMoreListener(refreshLayout -> viewModel.searchDevices(new MineDeviceListCallback(this, refreshLayout),
                 homeDetail.getHouseId(), nodeType, "", 24, pageNum));
     }
 
@@ -129,7 +129,7 @@ public class MineDeviceListFg extends BaseFragment {
      * paging.
      */
     public final void loadDevices(boolean isRefresh) {
-        viewModel.getDeviceList(new Callback<BaseDataBean<HomeDeviceBean>>() {
+        viewModel.searchDevices(new Callback<BaseDataBean<HomeDeviceBean>>() {
             @Override
             public void onSuccess(BaseDataBean<HomeDeviceBean> data) {
                 if (isRefresh) {

@@ -75,14 +75,14 @@ public class DeviceListFg extends BaseFragment {
         loadData(false);
         refresh.setOnRefreshListener(refreshLayout -> loadData(true));
         // DeviceListCallback advances page and appends the records.
-        refresh.setOnLoadMoreListener(refreshLayout -> viewModel.searchDevices(new DeviceListCallback(this), houseId, null, null, 10, page));
+        refresh.setOnLoadMoreListener(refreshLayout -> viewModel.getHouseDevices(new DeviceListCallback(this), houseId, null, null, 10, page));
     }
 
     /**
      * Always requests page 1; a pull-to-refresh also restarts paging at page 2.
      */
     public final void loadData(boolean isRefresh) {
-        viewModel.searchDevices(new Callback<BaseDataBean<HomeDeviceBean>>() {
+        viewModel.getHouseDevices(new Callback<BaseDataBean<HomeDeviceBean>>() {
             @Override
             public void onError(Throwable e) {
                 if (isRefresh) refresh.finishRefresh(false);
