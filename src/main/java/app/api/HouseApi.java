@@ -238,7 +238,7 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     }
 
     @Override
-    public void checkAppVersion(Callback<BaseDataBean<CheckVersion>> callback) {
+    public void checkVersion(Callback<BaseDataBean<CheckVersion>> callback) {
         requestWithLoading(getApi().getCheckVersion(), callback);
     }
 
@@ -258,7 +258,7 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     }
 
     @Override
-    public void getFloors(Callback<BaseDataBean<List<FloorListBean>>> callback, String houseId) {
+    public void getFloorList(Callback<BaseDataBean<List<FloorListBean>>> callback, String houseId) {
         requestWithLoading(getApi().getFloorListInfo(houseId), callback);
     }
 
@@ -283,7 +283,7 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     @Override
     public void getBanners(Callback<BaseDataBean<List<HomeBannerBean>>> callback, String positionType) {
         // The first two arguments are fixed string literals, so only positionType comes from the
-        // caller. getNewsPage sends the same two literals.
+        // caller. getNews sends the same two literals.
         requestWithLoading(getApi().getHomeBanner("Onlink", "Android", positionType), callback);
     }
 
@@ -313,7 +313,7 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     }
 
     @Override
-    public void getRooms(Callback<BaseDataBean<List<AddRoomBean>>> callback, String houseId) {
+    public void getTemplateRooms(Callback<BaseDataBean<List<AddRoomBean>>> callback, String houseId) {
         requestWithLoading(getApi().getFloorName(houseId), callback);
     }
 
@@ -348,7 +348,7 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     }
 
     @Override
-    public void getNewsPage(Callback<BaseDataBean<NewsPageBean>> callback, Integer pageNo, Integer pageSize) {
+    public void getNews(Callback<BaseDataBean<NewsPageBean>> callback, Integer pageNo, Integer pageSize) {
         // It uses the same fixed literals as getBanners, followed by the caller's paging values.
         requestWithLoading( getApi().getHomeNews("Onlink", "Android", pageNo, pageSize), callback);
     }
@@ -374,7 +374,7 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     }
 
     @Override
-    public void getMessagePage(Callback<BaseDataBean<MessagePageBean>> callback, Integer pageNo, Integer pageSize) {
+    public void getMessages(Callback<BaseDataBean<MessagePageBean>> callback, Integer pageNo, Integer pageSize) {
         requestWithLoading( getApi().messageList(pageNo, pageSize), callback);
     }
 

@@ -128,16 +128,16 @@ public class HouseViewModel extends ResultViewModel {
         repository.getLoginLogs(callback,integer,integer1);
     }
 
-    public void getMessages(Callback<BaseDataBean<MessagePageBean>> callback, Integer integer, Integer integer1) {
-        repository.getMessages(callback,integer,integer1);
+    public void getMessages(Callback<BaseDataBean<MessagePageBean>> callback, Integer pageSize, Integer pageNo) {
+        repository.getMessages(callback,pageSize,pageNo);
     }
 
     /**
      * Publishes every successful response, including one with null data, unlike AccountViewModel's
      * login.
      */
-    public void loadBanners(String houseId) {
-        repository.getHomeBanners(new Callback<BaseDataBean<List<HomeBannerBean>>>() {
+    public void loadBanners(String positionType) {
+        repository.getBanners(new Callback<BaseDataBean<List<HomeBannerBean>>>() {
             @Override
             public void onSuccess(BaseDataBean<List<HomeBannerBean>> listBaseDataBean) {
                 banners.setValue(listBaseDataBean);
@@ -148,15 +148,15 @@ public class HouseViewModel extends ResultViewModel {
             public void onError(Throwable t) {
 
             }
-        },houseId);
+        },positionType);
     }
 
     public MutableLiveData<BaseDataBean<List<HomeBannerBean>>> getBanners() {
         return banners;
     }
 
-    public void getNews(Callback<BaseDataBean<NewsPageBean>> callback, Integer key2, Integer key3) {
-        repository.getNews(callback,key2,key3);
+    public void getNews(Callback<BaseDataBean<NewsPageBean>> callback, Integer pageSize, Integer pageNo) {
+        repository.getNews(callback,pageSize,pageNo);
     }
 
     public void getOccupantDetail(Callback<BaseDataBean<HomeDetailBean>> callback, String houseId, String occupantId) {
@@ -182,12 +182,12 @@ public class HouseViewModel extends ResultViewModel {
         repository.getHouseDevices(callback,houseId,floorId,roomId,pageSize,pageNo);
     }
 
-    public void getDeviceIcons(Callback<BaseDataBean<DeviceIconBean>> callback, String key, Integer key2, Integer key3) {
-        repository.getDeviceIcon(callback,key,key2,key3);
+    public void getDeviceIcons(Callback<BaseDataBean<DeviceIconBean>> callback, String type, Integer pageSize, Integer pageNo) {
+        repository.getDeviceIcons(callback,type,pageSize,pageNo);
     }
 
-    public void getRoomList(Callback<BaseDataBean<List<AddRoomBean>>> callback, String key) {
-        repository.getRooms(callback,key);
+    public void getTemplateRooms(Callback<BaseDataBean<List<AddRoomBean>>> callback, String templateId) {
+        repository.getTemplateRooms(callback,templateId);
     }
 
     public void getTemplates(Callback<BaseDataBean<TemplatesBean>> callback) {

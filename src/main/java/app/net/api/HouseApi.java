@@ -84,7 +84,7 @@ public interface HouseApi {
     void getLoginLogs(Callback<BaseDataBean<LoginLogBean>> callback, Integer page, Integer size);
 
     //查询版本信息
-    void checkAppVersion(Callback<BaseDataBean<CheckVersion>> callback);
+    void checkVersion(Callback<BaseDataBean<CheckVersion>> callback);
 
     /**
      * Multipart file upload; the response carries the uploaded file details.
@@ -119,7 +119,7 @@ public interface HouseApi {
                   AddFloorJson addFloorJson);
 
     //获取家庭下的楼层列表
-    void getFloors(Callback<BaseDataBean<List<FloorListBean>>> callback, String messageKey);
+    void getFloorList(Callback<BaseDataBean<List<FloorListBean>>> callback, String houseId);
 
     //修改楼层信息
     void updateFloor(Callback<BaseDataBean<AddFloorBean>> callback, String houseId,
@@ -153,8 +153,8 @@ public interface HouseApi {
     //删除楼层
     void deleteFloor(Callback<BaseDataBean<String>> callback, String houseId, String floorId);
 
-    //获取房间列表
-    void getRooms(Callback<BaseDataBean<List<AddRoomBean>>> callback, String messageKey);
+    //获取模板的房间列表
+    void getTemplateRooms(Callback<BaseDataBean<List<AddRoomBean>>> callback, String templateId);
 
     //获取搜索可添加设备列表
     void searchDevices(Callback<BaseDataBean<HomeDeviceBean>> callback, String houseId,
@@ -243,20 +243,20 @@ public interface HouseApi {
                       Integer page, Integer size);
 
     //首页广告banners
-    void getBanners(Callback<BaseDataBean<List<HomeBannerBean>>> callback, String houseId);
+    void getBanners(Callback<BaseDataBean<List<HomeBannerBean>>> callback, String positionType);
 
     //查询消息
-    void getMessagePage(Callback<BaseDataBean<MessagePageBean>> callback, Integer page,
-                        Integer size);
+    void getMessages(Callback<BaseDataBean<MessagePageBean>> callback, Integer pageSize,
+                     Integer pageNo);
 
     /**
      * Fetches one page of news items.
      */
-    void getNewsPage(Callback<BaseDataBean<NewsPageBean>> callback, Integer page, Integer size);
+    void getNews(Callback<BaseDataBean<NewsPageBean>> callback, Integer pageSize, Integer pageNo);
 
     //获取设备详情小图标
-    void getDeviceIcons(Callback<BaseDataBean<DeviceIconBean>> callback, String iconUsage,
-                        Integer page, Integer size);
+    void getDeviceIcons(Callback<BaseDataBean<DeviceIconBean>> callback, String type,
+                        Integer pageSize, Integer pageNo);
 
     //提交投诉与建议
     void submitSuggestion(Callback<BaseDataBean<SuggestionBean>> callback,

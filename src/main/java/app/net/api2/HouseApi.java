@@ -84,7 +84,7 @@ public class HouseApi extends BaseApi<app.net.api.HouseApi> {
     }
 
     public void getFloorList(Callback<BaseDataBean<List<FloorListBean>>> callback, String houseId) {
-        api.getFloors(callback, houseId);
+        api.getFloorList(callback, houseId);
     }
 
     public void getHouseStructure(Callback<BaseDataBean<HomeHouseListBean>> callback, String houseId) {
@@ -99,16 +99,16 @@ public class HouseApi extends BaseApi<app.net.api.HouseApi> {
         api.getLoginLogs(callback, page, size);
     }
 
-    public void getMessages(Callback<BaseDataBean<MessagePageBean>> callback, Integer page, Integer size) {
-        api.getMessagePage(callback, page, size);
+    public void getMessages(Callback<BaseDataBean<MessagePageBean>> callback, Integer pageSize, Integer pageNo) {
+        api.getMessages(callback, pageSize, pageNo);
     }
 
-    public void getHomeBanners(Callback<BaseDataBean<List<HomeBannerBean>>> callback, String houseId) {
-        api.getBanners(callback, houseId);
+    public void getBanners(Callback<BaseDataBean<List<HomeBannerBean>>> callback, String positionType) {
+        api.getBanners(callback, positionType);
     }
 
-    public void getNews(Callback<BaseDataBean<NewsPageBean>> callback, Integer page, Integer size) {
-        api.getNewsPage(callback, page, size);
+    public void getNews(Callback<BaseDataBean<NewsPageBean>> callback, Integer pageSize, Integer pageNo) {
+        api.getNews(callback, pageSize, pageNo);
     }
 
     public void getOccupantDetail(Callback<BaseDataBean<HomeDetailBean>> callback, String houseId, String occupantId) {
@@ -131,12 +131,12 @@ public class HouseApi extends BaseApi<app.net.api.HouseApi> {
         api.getHouseDevices(callback, houseId, floorId, roomId, pageSize, pageNo);
     }
 
-    public void getDeviceIcon(Callback<BaseDataBean<DeviceIconBean>> callback, String houseId, Integer page, Integer size) {
-        api.getDeviceIcons(callback, houseId, page, size);
+    public void getDeviceIcons(Callback<BaseDataBean<DeviceIconBean>> callback, String type, Integer pageSize, Integer pageNo) {
+        api.getDeviceIcons(callback, type, pageSize, pageNo);
     }
 
-    public void getRooms(Callback<BaseDataBean<List<AddRoomBean>>> callback, String houseId) {
-        api.getRooms(callback, houseId);
+    public void getTemplateRooms(Callback<BaseDataBean<List<AddRoomBean>>> callback, String templateId) {
+        api.getTemplateRooms(callback, templateId);
     }
 
     public void getTemplates(Callback<BaseDataBean<TemplatesBean>> callback) {
@@ -290,7 +290,7 @@ public class HouseApi extends BaseApi<app.net.api.HouseApi> {
     }
 
     public void checkVersion(Callback<BaseDataBean<CheckVersion>> callback) {
-        api.checkAppVersion(callback);
+        api.checkVersion(callback);
     }
 
     public void deleteFloor(Callback<BaseDataBean<String>> callback, String houseId, String floorId) {
