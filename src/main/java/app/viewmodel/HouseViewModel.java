@@ -100,16 +100,16 @@ public class HouseViewModel extends ResultViewModel {
      * The two Integer arguments are boxed and passed as is. A null value reaches the repository
      * unchanged.
      */
-    public void getAlarmLogs(Callback<BaseDataBean<AlarmsLogPageBean>> callback, String key, Integer key2, Integer key3) {
-        repository.getAlarmLogs(callback,key,key2,key3);
+    public void getAlarmLogs(Callback<BaseDataBean<AlarmsLogPageBean>> callback, String houseId, Integer pageSize, Integer pageNo) {
+        repository.getAlarmLogs(callback,houseId,pageSize,pageNo);
     }
 
     public void searchDevices(Callback<BaseDataBean<HomeDeviceBean>> callback, String houseId, Integer nodeType, String keyword, Integer pageSize, Integer pageNo) {
         repository.searchDevices(callback,houseId,nodeType,keyword,pageSize,pageNo);
     }
 
-    public void getDataDictionary(Callback<BaseDataBean<DataDictionary>> callback, String Location_info, boolean jsonBoolean) {
-        repository.getDataDictionary(callback,Location_info,jsonBoolean);
+    public void getDataDictionary(Callback<BaseDataBean<DataDictionary>> callback, String code, boolean isShowLoading) {
+        repository.getDataDictionary(callback,code,isShowLoading);
     }
 
     public void getFloorList(Callback<BaseDataBean<List<FloorListBean>>> callback, String houseId) {
@@ -120,12 +120,12 @@ public class HouseViewModel extends ResultViewModel {
         repository.getHouseStructure(callback,houseId);
     }
 
-    public void getLoginInfo(Callback<BaseDataBean<LoginInfoBean>> callback, boolean jsonBoolean) {
-        repository.getLoginInfo(callback,jsonBoolean);
+    public void getLoginInfo(Callback<BaseDataBean<LoginInfoBean>> callback, boolean isShowLoading) {
+        repository.getLoginInfo(callback,isShowLoading);
     }
 
-    public void getLoginLogs(Callback<BaseDataBean<LoginLogBean>> callback, Integer integer, Integer integer1) {
-        repository.getLoginLogs(callback,integer,integer1);
+    public void getLoginLogs(Callback<BaseDataBean<LoginLogBean>> callback, Integer pageNo, Integer pageSize) {
+        repository.getLoginLogs(callback,pageNo,pageSize);
     }
 
     public void getMessages(Callback<BaseDataBean<MessagePageBean>> callback, Integer pageSize, Integer pageNo) {
@@ -174,8 +174,8 @@ public class HouseViewModel extends ResultViewModel {
         repository.getOccupants(callback,houseId,pageSize,pageNo,state);
     }
 
-    public void getPushDetail(Callback<BaseDataBean<PushDetailBean>> callback, String key) {
-        repository.getPushDetail(callback,key);
+    public void getPushDetail(Callback<BaseDataBean<PushDetailBean>> callback, String smsId) {
+        repository.getPushDetail(callback,smsId);
     }
 
     public void getHouseDevices(Callback<BaseDataBean<HomeDeviceBean>> callback, String houseId, String floorId, String roomId, Integer pageSize, Integer pageNo) {
@@ -241,8 +241,8 @@ public class HouseViewModel extends ResultViewModel {
         repository.createInviteQrCode(callback,houseId,json);
     }
 
-    public void transferHouse(Callback<BaseDataBean<String>> callback, String key, TransferHouseJson json) {
-        repository.transferHouse(callback,key,json);
+    public void transferHouse(Callback<BaseDataBean<String>> callback, String houseId, TransferHouseJson json) {
+        repository.transferHouse(callback,houseId,json);
     }
 
     public void addOccupant(Callback<BaseDataBean<AddOccupantBean>> callback, String houseId, AddOccupantJson json) {

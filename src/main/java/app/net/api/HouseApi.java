@@ -78,10 +78,10 @@ public interface HouseApi {
     void sendChangePhoneCode(Callback<BaseDataBean<String>> callback);
 
     //获取登录信息
-    void getLoginInfo(Callback<BaseDataBean<LoginInfoBean>> callback, boolean isStop);
+    void getLoginInfo(Callback<BaseDataBean<LoginInfoBean>> callback, boolean isShowLoading);
 
     //获取登录记录
-    void getLoginLogs(Callback<BaseDataBean<LoginLogBean>> callback, Integer page, Integer size);
+    void getLoginLogs(Callback<BaseDataBean<LoginLogBean>> callback, Integer pageNo, Integer pageSize);
 
     //查询版本信息
     void checkVersion(Callback<BaseDataBean<CheckVersion>> callback);
@@ -204,7 +204,7 @@ public interface HouseApi {
                             AddOccupantJson addOccupantJson);
 
     //转移户主权限
-    void transferHouse(Callback<BaseDataBean<String>> callback, String messKey,
+    void transferHouse(Callback<BaseDataBean<String>> callback, String houseId,
                        TransferHouseJson transferHouseJson);
 
     //转移设备
@@ -236,11 +236,11 @@ public interface HouseApi {
                      ChangeHouseInfoJson changeHouseInfoJson);
 
     //推送详情
-    void getPushDetail(Callback<BaseDataBean<PushDetailBean>> callback, String messageId);
+    void getPushDetail(Callback<BaseDataBean<PushDetailBean>> callback, String smsId);
 
     //搜索告警日志
-    void getAlarmLogs(Callback<BaseDataBean<AlarmsLogPageBean>> callback, String orgId,
-                      Integer page, Integer size);
+    void getAlarmLogs(Callback<BaseDataBean<AlarmsLogPageBean>> callback, String houseId,
+                      Integer pageSize, Integer pageNo);
 
     //首页广告banners
     void getBanners(Callback<BaseDataBean<List<HomeBannerBean>>> callback, String positionType);
@@ -264,7 +264,7 @@ public interface HouseApi {
 
     //获取数据字典
     void getDataDictionary(Callback<BaseDataBean<DataDictionary>> callback, String code,
-                           boolean isCache);
+                           boolean isShowLoading);
 
     //获取模板
     void getTemplates(Callback<BaseDataBean<TemplatesBean>> callback);

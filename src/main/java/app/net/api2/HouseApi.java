@@ -62,11 +62,8 @@ public class HouseApi extends BaseApi<app.net.api.HouseApi> {
         api.sortFloors(callback, houseId, floors);
     }
 
-    /**
-     * page is a String here, unlike the Integer pages in the other paged calls of this class.
-     */
-    public void getAlarmLogs(Callback<BaseDataBean<AlarmsLogPageBean>> callback, String page, Integer type, Integer size) {
-        api.getAlarmLogs(callback, page, type, size);
+    public void getAlarmLogs(Callback<BaseDataBean<AlarmsLogPageBean>> callback, String houseId, Integer pageSize, Integer pageNo) {
+        api.getAlarmLogs(callback, houseId, pageSize, pageNo);
     }
 
     /**
@@ -77,10 +74,10 @@ public class HouseApi extends BaseApi<app.net.api.HouseApi> {
     }
 
     /**
-     * isRefresh is passed through to the delegate unchanged.
+     * isShowLoading is passed through to the delegate unchanged.
      */
-    public void getDataDictionary(Callback<BaseDataBean<DataDictionary>> callback, String houseId, boolean isRefresh) {
-        api.getDataDictionary(callback, houseId, isRefresh);
+    public void getDataDictionary(Callback<BaseDataBean<DataDictionary>> callback, String code, boolean isShowLoading) {
+        api.getDataDictionary(callback, code, isShowLoading);
     }
 
     public void getFloorList(Callback<BaseDataBean<List<FloorListBean>>> callback, String houseId) {
@@ -91,12 +88,12 @@ public class HouseApi extends BaseApi<app.net.api.HouseApi> {
         api.getHouseStructure(callback, houseId);
     }
 
-    public void getLoginInfo(Callback<BaseDataBean<LoginInfoBean>> callback, boolean isRefresh) {
-        api.getLoginInfo(callback, isRefresh);
+    public void getLoginInfo(Callback<BaseDataBean<LoginInfoBean>> callback, boolean isShowLoading) {
+        api.getLoginInfo(callback, isShowLoading);
     }
 
-    public void getLoginLogs(Callback<BaseDataBean<LoginLogBean>> callback, Integer page, Integer size) {
-        api.getLoginLogs(callback, page, size);
+    public void getLoginLogs(Callback<BaseDataBean<LoginLogBean>> callback, Integer pageNo, Integer pageSize) {
+        api.getLoginLogs(callback, pageNo, pageSize);
     }
 
     public void getMessages(Callback<BaseDataBean<MessagePageBean>> callback, Integer pageSize, Integer pageNo) {
@@ -123,8 +120,8 @@ public class HouseApi extends BaseApi<app.net.api.HouseApi> {
         api.getOccupants(callback, houseId, pageSize, pageNo, state);
     }
 
-    public void getPushDetail(Callback<BaseDataBean<PushDetailBean>> callback, String code) {
-        api.getPushDetail(callback, code);
+    public void getPushDetail(Callback<BaseDataBean<PushDetailBean>> callback, String smsId) {
+        api.getPushDetail(callback, smsId);
     }
 
     public void getHouseDevices(Callback<BaseDataBean<HomeDeviceBean>> callback, String houseId, String floorId, String roomId, Integer pageSize, Integer pageNo) {
