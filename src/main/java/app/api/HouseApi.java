@@ -51,8 +51,8 @@ import java.util.List;
 /**
  * Every method here forwards one call from getApi() to the BasePresenter request helpers and hands
  * the result to the caller's callback. requestWithLoading is used by default.
- * requestWithoutLoading is used for batch deletes, room status updates, and calls where the caller
- * passes isShowLoading as false.
+ * requestWithoutLoading is used for the mark-read calls, the house verification code, and calls
+ * where the caller passes isShowLoading as false.
  */
 public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
 
@@ -149,8 +149,8 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     }
 
     /**
-     * The flag only picks the helper. Both branches send the same getLoginInfo request to the same
-     * callback.
+     * The flag only picks the helper. Both branches send the same user info request (getUserInfo)
+     * to the same callback.
      */
     @Override
     public void getLoginInfo(Callback<BaseDataBean<LoginInfoBean>> callback, boolean isShowLoading) {

@@ -52,8 +52,8 @@ import java.util.List;
 
 /**
  * ViewModel for houses, floors, rooms, occupants, devices and account settings. Only loadBanners
- * publishes to LiveData. All other methods pass the caller's Callback to HouseApi, often under a
- * different repository method name.
+ * publishes to LiveData. All other methods pass the caller's Callback to the HouseApi method of
+ * the same name.
  */
 public class HouseViewModel extends ResultViewModel {
     /**

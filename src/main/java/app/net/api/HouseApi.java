@@ -113,7 +113,7 @@ public interface HouseApi {
     void getHouseStructure(Callback<BaseDataBean<HomeHouseListBean>> callback, String houseId);
 
     /**
-     * Adds a floor under messageKey with the data in addFloorJson.
+     * Adds a floor to the house with the data in addFloorJson.
      */
     void addFloor(Callback<BaseDataBean<AddFloorBean>> callback, String houseId,
                   AddFloorJson addFloorJson);
@@ -260,7 +260,7 @@ public interface HouseApi {
 
     //提交投诉与建议
     void submitSuggestion(Callback<BaseDataBean<SuggestionBean>> callback,
-                          SuggestionJson sceneJson);
+                          SuggestionJson suggestionJson);
 
     //获取数据字典
     void getDataDictionary(Callback<BaseDataBean<DataDictionary>> callback, String code,

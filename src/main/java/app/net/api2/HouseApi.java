@@ -49,8 +49,7 @@ import java.util.List;
 
 /**
  * Pass-through over the HouseApi of app.net.api, which shares this class's simple name, so it is
- * written fully qualified. Many methods call delegates whose names differ from their own; when
- * changing one, go by the delegate.
+ * written fully qualified. Each method calls the delegate of the same name.
  */
 public class HouseApi extends BaseApi<app.net.api.HouseApi> {
 
