@@ -241,15 +241,21 @@ public class IrLockSensorTest {
         assertTrue("the lock's detail", p.waitUntil(() -> lock.properties != null && p.find("switch_door").isEnabled(), 20000));
     }
 
-    @Test
-    public void theLockOpensWithAPin() throws IOException {
-        Phone p = open(device("DoorLock", "Front door", "AllowState", "1"));
+    /** The PIN pad of a lock that allows remote opening, opened from the lock's screen, with pin typed on it. */
+    private Phone pinPad(String name, String pin) throws IOException {
+        Phone p = open(device("DoorLock", name, "AllowState", "1"));
         lockRead(p);
         p.tap("switch_door");
         p.waitFor(UnlockAc.class);
-        for (String n : "123456".split("")) {
+        for (String n : pin.split("")) {
             p.tap("number_" + n);
         }
+        return p;
+    }
+
+    @Test
+    public void theLockOpensWithAPin() throws IOException {
+        Phone p = pinPad("Front door", "123456");
         p.tap("number_advance");
         assertTrue(p.waitUntil(() -> string(R.string.pressAffirm).equals(p.toast()), 20000));
         assertEquals("123456", ((Map<?, ?>) lastCall("OpenDoor").get("args")).get("password"));
@@ -257,13 +263,7 @@ public class IrLockSensorTest {
 
     @Test
     public void aPinWithADeletedDigitOpensNothing() throws IOException {
-        Phone p = open(device("DoorLock", "Front door", "AllowState", "1"));
-        lockRead(p);
-        p.tap("switch_door");
-        p.waitFor(UnlockAc.class);
-        for (String n : "123456".split("")) {
-            p.tap("number_" + n);
-        }
+        Phone p = pinPad("Front door", "123456");
         p.tap("number_delete").tap("number_advance");
         assertTrue(p.waitUntil(() -> "Please enter the 6-digit password".equals(p.toast()), 20000));
         assertNull(lastCall("OpenDoor"));
@@ -271,16 +271,9 @@ public class IrLockSensorTest {
 
     @Test
     public void aShortPinOrALockedOutLockOpensNothing() throws IOException {
-
         Phone locked = open(device("DoorLock", "Back door", "AllowState", "0"));
         assertTrue(locked.waitUntil(() -> !locked.find("switch_door").isEnabled(), 20000));
-        Phone p = open(device("DoorLock", "Side door", "AllowState", "1"));
-        lockRead(p);
-        p.tap("switch_door");
-        p.waitFor(UnlockAc.class);
-        for (String n : "1234".split("")) {
-            p.tap("number_" + n);
-        }
+        Phone p = pinPad("Side door", "1234");
         p.tap("number_advance").waitMs(500);
         assertNull(lastCall("OpenDoor"));
         assertEquals("Please enter the 6-digit password", p.toast());
