@@ -106,7 +106,6 @@ public class StringHeaderDecoration extends RecyclerView.ItemDecoration {
             if (childAdapterPosition > -1) {
                 if (childAdapterPosition == 0 && items.get(0) != null) {
                     drawHeader(c, left, right, view, params, childAdapterPosition);
-
                 } else if (items.get(childAdapterPosition) != null && !items.get(childAdapterPosition).equals(items.get(childAdapterPosition - 1))) {
                     drawHeader(c, left, right, view, params, childAdapterPosition);
                 }

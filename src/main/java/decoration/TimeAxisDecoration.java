@@ -73,7 +73,6 @@ public class TimeAxisDecoration extends RecyclerView.ItemDecoration {
             textPaint.getTextBounds(records.get(childAdapterPosition).getDoDate(), 0, records.get(childAdapterPosition).getDoDate().length(), textBounds);
             c.drawText(records.get(childAdapterPosition).getDoDate(), view.getPaddingLeft() + DimenUtil.dp2px(context, 25), view.getTop() - params.topMargin - (headerHeight / 2 - textBounds.height() / 2), textPaint);
         }
-
     }
 
     public void setRecords(List<TimeAxisLogBean.RecordsBean> records) {

@@ -39,7 +39,6 @@ public class HomeStatusCallback implements Callback<BaseDataBean<String>> {
                 CustomToast.showText(HomePageVFg.getEnableToastContext(holder.outer), holder.outer.getString(R.string.armDefences));
             }
             layout.setTag(HomePageVFg.isToggled(holder.outer));
-
             // The label text is the weatherVibrator string followed directly by the returned data,
             // with no separator.
             textView.setText(holder.outer.getString(R.string.weatherVibrator) + bean.getData());

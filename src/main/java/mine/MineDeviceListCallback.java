@@ -26,7 +26,6 @@ public class MineDeviceListCallback implements Callback<BaseDataBean<HomeDeviceB
             return;
         }
         MineDeviceListFg.incrementPageNum(fragment);
-
         refreshHandler.finishLoadMore(true);
         MineDeviceListFg.applyRecords(fragment, result.getData(), true);
     }

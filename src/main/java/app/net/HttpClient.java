@@ -317,7 +317,6 @@ public class HttpClient {
                 return response.newBuilder().header("Cache-Control", cacheControl).removeHeader("Pragma").build();
             } else {
                 return response.newBuilder().header("Cache-Control", "public, ss").removeHeader("Pragma").build();
-
             }
         }
     };

@@ -28,7 +28,6 @@ public class DeviceListCallback implements Callback<BaseDataBean<HomeDeviceBean>
         activity.refresh.finishLoadMore(ok);
         if (ok) {
             AddDeviceListAc.nextPageIndex(activity);
-
             if (baseDataBean.getData().isLast()) {
                 // On the last page, further loading is switched off, so no more pages are
                 // requested.

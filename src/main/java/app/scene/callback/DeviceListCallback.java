@@ -27,7 +27,6 @@ public class DeviceListCallback implements Callback<BaseDataBean<HomeDeviceBean>
         DeviceListFg.nextPage(deviceListFragment);
         deviceListFragment.refresh.finishLoadMore(true);
         DeviceListFg.getAdapter(deviceListFragment).addData(baseDataBeanBaseDataBean.getData().getRecords());
-
     }
 
     @Override

@@ -22,7 +22,6 @@ public class SceneAutoExecuteCallback implements Callback<BaseDataBean<ExecuteSm
         if (executeSmartBeanBaseDataBean.getCode() == 200) {
             sceneAutoHolder.sceneAutoFragment.showExecuteDialog(executeSmartBeanBaseDataBean.getData());
         }
-
     }
 
     /**

@@ -24,7 +24,6 @@ public class SceneAutoListCallback implements Callback<BaseDataBean<SceneSmartBe
             return;
         }
         SceneAutoFg.nextPage(sceneAutoFragment);
-
         sceneAutoFragment.smart_refresh.finishLoadMore(true);
         // The true flag is passed through to dispatchBean with every successful page.
         SceneAutoFg.dispatchBean(sceneAutoFragment, data, true);

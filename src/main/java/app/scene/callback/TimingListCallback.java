@@ -24,7 +24,6 @@ public class TimingListCallback implements Callback<BaseDataBean<TimersPageBean>
             return;
         }
         TimingFg.nextPage(timingFragment);
-
         timingFragment.timer_refresh.finishLoadMore(true);
         TimingFg.handlePageResult(timingFragment, pageBean, true);
     }

@@ -195,7 +195,6 @@ public class DeviceManageTest {
         DeviceSetAc ac = (DeviceSetAc) p.top();
         p.tap("device_position_rl");
         assertTrue(p.waitUntil(() -> ((OptionsPickerView<?>) p.find("location_picker_view")).getOpt2SelectedData() != null, 20000));
-
         p.tap("btn_ok");
         assertTrue(p.waitUntil(() -> "1F/Living".equals(p.text("device_position")), 20000));
         assertEquals(living.id, lamp.roomId);
@@ -224,14 +223,12 @@ public class DeviceManageTest {
         Phone p = settings(lamp).tap("device_config");
         DeviceConfigAc ac = p.waitFor(DeviceConfigAc.class);
         assertTrue(p.waitUntil(() -> ac.configAdapter.getItems().stream().anyMatch(c -> "Brightness".equals(c.getCode())), 20000));
-
         p.tapText("Brightness").tap("right_tv_2");
         assertTrue(p.waitUntil(() -> p.dialog() == null, 20000));
         assertEquals("40", lamp.properties.get("Brightness").val);
     }
 
     /** One lamp is bound to the other, then unbound. */
-
     @Test
     public void bindAndUnbindATargetDevice() {
         Store.Device gw = placed("Hall gateway", null);

@@ -307,7 +307,6 @@ public class HomeTest {
         assertTrue("all off", p.waitUntil(() -> "0".equals(onOff(on)) && "0".equals(onOff(off)), 20000));
         assertTrue(p.waitUntil(() -> p.top().getString(R.string.disarmDefences).equals(p.toast()), 20000));
         p.tap("tab_rly", 0);
-
         assertTrue("all on again", p.waitUntil(() -> "1".equals(onOff(on)) && "1".equals(onOff(off)), 20000));
     }
 
@@ -380,7 +379,6 @@ public class HomeTest {
         assertTrue(p.waitUntil(() -> "Villa".equals(h.name) && "Villa".equals(p.text("home_name")), 20000));
         p.tap("home_name").type("et_child_room", "Villa 100%").tap("ok_tv");
         assertTrue("a name with a percent sign", p.waitUntil(() -> "Villa 100%".equals(h.name), 20000));
-
         p.tap("choose_bg").waitFor(SetSystemIconAc.class);
         assertTrue(p.waitUntil(() -> ((SetSystemIconAc) p.top()).adapter.getItems().size() > 0, 20000));
         ((View) p.find("iv_device_icon").getParent()).performClick();

@@ -145,7 +145,6 @@ public class MainScreenTest {
         p.tapText(RuntimeEnvironment.getApplication().getString(R.string.confirm));
         // The stand-in makes the house's entry before it puts the file in it: the file is waited for.
         assertTrue(p.waitUntil(() -> server.pushes.houseFiles.getOrDefault(account.currentHouseId, Collections.emptyMap()).get("living-room.json") != null, 20000));
-
         assertEquals("{\"scene\":\"Evening\"}", new String(server.pushes.houseFiles.get(account.currentHouseId).get("living-room.json"), StandardCharsets.UTF_8));
         String done = RuntimeEnvironment.getApplication().getString(R.string.success_import_scene);
         assertTrue(p.waitUntil(() -> done.equals(p.toast()), 20000));

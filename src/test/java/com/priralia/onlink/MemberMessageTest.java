@@ -226,7 +226,6 @@ public class MemberMessageTest {
         assertEquals(p.top().getString(R.string.choose_role), p.toast());
         p.tap("view_2_2_2_2_2_2").tap("cancel_tv").tap("submit_btn");
         assertEquals("a cancelled role picker sets no role", p.top().getString(R.string.choose_role), p.toast());
-
         p.tap("view_2_2_2_2_2_2").tap("right_lt").tap("view_2_2_2_2_2").tap("right_lt").tap("view_2").tap("forever").tap("submit_btn");
         assertEquals(p.top().getString(R.string.please_select_room), p.toast());
     }

@@ -37,5 +37,4 @@ public class DeviceSortCallback implements Callback<BaseDataBean<HomeDeviceBean>
         }
         activity.refresh.finishLoadMore(homeDeviceBeanBaseDataBean.getCode() == 200);
     }
-
 }

@@ -105,7 +105,6 @@ public class OccupantBean implements Parcelable {
         dest.writeTypedList(records);
     }
 
-
     @Override
     public int describeContents() {
         return 0;

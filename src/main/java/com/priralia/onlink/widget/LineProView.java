@@ -438,7 +438,6 @@ public class LineProView extends View {
 
     public void setProgressColor(int color) {
         progressColor = color;
-
     }
 
     public void setProgressColorBackground(int i) {

@@ -193,7 +193,6 @@ public class RingScaleSlideView extends View {
         int pad = getPaddingLeft() + innerInset + outerInset;
         float xd = cx - (radius + pad);
         float yd = cy - (radius + pad);
-
         double a = Math.atan2(yd, xd);
         a = a / Math.PI;
         a += 2d;

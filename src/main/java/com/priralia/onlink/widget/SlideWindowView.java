@@ -240,7 +240,6 @@ public class SlideWindowView extends View {
         if (touchListener != null) {
             touchListener.onTouch(event);
         }
-
         invalidate();
         return true;
     }

@@ -133,15 +133,13 @@ public class ReceiveShareAc extends BaseAc {
     /**
      * On confirm, the file is sent as the multipart part "file" under its own name. On cancel,
      * or with no file (a share that could not be read), this screen finishes.
-
      */
     public final void uploadFile(File shareFile) {
         if (shareFile == null) {
             finish();
             return;
         }
-        XPopup.Builder
- confirmDialogBuilder = new XPopup.Builder(context);
+        XPopup.Builder confirmDialogBuilder = new XPopup.Builder(context);
         confirmDialogBuilder.dismissOnBackPressed(true);
         confirmDialogBuilder.dismissOnTouchOutside(true);
         confirmDialogBuilder.autoDismiss(true);

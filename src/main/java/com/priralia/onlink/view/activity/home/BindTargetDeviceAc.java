@@ -76,7 +76,6 @@ public class BindTargetDeviceAc extends BaseAc {
     /**
      * Starts at 2 because the first load always requests page 1. Each successful load-more moves
      * it up by one, and every successful page-1 reload puts it back to 2.
-
      */
     public int pageIndex = 2;//下一次加载更多时请求的页码
 

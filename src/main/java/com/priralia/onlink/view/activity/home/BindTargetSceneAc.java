@@ -370,7 +370,6 @@ public class BindTargetSceneAc extends BaseAc {
             public void onSuccess(BaseDataBean<SceneSceneBean> data) {
                 // Only a pull refresh resets paging here and ends the refresh animation; a filter
                 // change resets paging on confirm.
-
                 if (isReffresh) {
                     pageIndex = 2;
                     refresh.resetNoMoreData();

@@ -78,7 +78,6 @@ public class DeviceConfigAc extends BaseAc {
   /**
    * Set to the current value when the picker opens and again by the picker's change listener;
    * confirm sends it.
-
    */
   public String pickedTime;
 

@@ -140,7 +140,6 @@ public class GatewayAc extends BaseAc {
 
                 if (item.getProperties() != null && item.getProperties().size() > 0){
 
-
                     for (HomeDeviceBean.RecordsBean.PropertiesBean bean : item.getProperties()){
 
                         if (propertyCodes.contains(bean.getCode()) && bean.getDisabled() == 0){

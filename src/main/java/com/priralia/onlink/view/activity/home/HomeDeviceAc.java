@@ -307,8 +307,7 @@ public class HomeDeviceAc extends BaseAc {
                             if (StringUtils.isNotEmpty(id) && StringUtils.isNotEmpty(code) && StringUtils.isNotEmpty(val)) {
                                 for (int i = 0; i < deviceAdapter.getItems().size(); i++) {
                                     if (id.equals(deviceAdapter.getItems().get(i).getId()) && deviceAdapter.getItems().get(i).getProperties() != null) {
-                                        for (int i1 = 0;
- i1 < deviceAdapter.getItems().get(i).getProperties().size(); i1++) {
+                                        for (int i1 = 0; i1 < deviceAdapter.getItems().get(i).getProperties().size(); i1++) {
                                             if (code.equals(deviceAdapter.getItems().get(i).getProperties().get(i1).getCode())) {
                                                 deviceAdapter.getItems().get(i).getProperties().get(i1).setVal(val);
                                                 // The list is refreshed once for each matching

@@ -125,7 +125,6 @@ public class SearchAc extends BaseAc {
                             // redrawn after each matching property.
                             if (id.equals(deviceAdapter.getItems().get(i).getId()) && deviceAdapter.getItems().get(i).getProperties() != null) {
                                 for (int j = 0; j < deviceAdapter.getItems().get(i).getProperties().size(); j++) {
-
                                     if (code.equals(deviceAdapter.getItems().get(i).getProperties().get(j).getCode())) {
                                         deviceAdapter.getItems().get(i).getProperties().get(j).setVal(val);
                                         deviceAdapter.notifyDataSetChanged();
@@ -180,7 +179,6 @@ public class SearchAc extends BaseAc {
      * */
     public final void renderDevices(HomeDeviceBean deviceBeans, boolean isLoadMore) {
         // A response without data leaves the current list unchanged.
-
         if (deviceBeans == null) {
             return;
         }

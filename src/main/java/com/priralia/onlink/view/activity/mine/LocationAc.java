@@ -486,7 +486,6 @@ public class LocationAc extends BaseAc implements SensorEventListener, OnGetPoiS
         // Every valid fix recentres the map at zoom 18, which also triggers the map-status
         // listener and a fresh nearby list.
         baiduMap.animateMapStatus( MapStatusUpdateFactory.newMapStatus( new MapStatus.Builder().target( point ).zoom( 18.0f ).build() ) );
-
       }
     }
   }

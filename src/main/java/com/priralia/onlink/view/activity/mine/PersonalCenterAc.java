@@ -36,7 +36,6 @@ import com.priralia.onlink.view.activity.LoginOrRegisterAc;
 import com.priralia.onlink.view.activity.base.BaseAc;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
-
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -475,8 +474,7 @@ public class PersonalCenterAc extends BaseAc {
                 if (null == loginInfo) {
                     break;
                 }
-                bundle.putBoolean
-("initPwd", loginInfo.getInitPassword());
+                bundle.putBoolean("initPwd", loginInfo.getInitPassword());
                 ActivityNavigator.startWithBundle(this, ChangePasswordAc.class, bundle);
                 break;
             case R.id.login_log_rl:

@@ -68,7 +68,6 @@ public class SearchDeviceAc extends BaseAc {
     /**
      * Starts at 2 because searchDevices always fetches page 1 itself. A successful search or
      * refresh sets it back to 2.
-
      */
     public int page = 2;
 

@@ -67,7 +67,6 @@ public class ThirdPartyAc extends BaseAc {
         // One handler serves all three buttons. loginInfo is filled only by a successful
         // getLoginInfo call, so a bind button tapped before that reply arrives finds loginInfo
         // still null; such a tap is ignored.
-
         if (loginInfo == null && view.getId() != R.id.back_btn) {
             return;
         }

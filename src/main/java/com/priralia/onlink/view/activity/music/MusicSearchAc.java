@@ -239,7 +239,6 @@ public class MusicSearchAc extends BaseAc {
                         } else {
                             searchAdapter.clearItems();
                         }
-
                     }
                 }
             } catch (JSONException e) {

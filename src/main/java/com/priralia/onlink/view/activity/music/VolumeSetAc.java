@@ -196,7 +196,6 @@ public class VolumeSetAc extends BaseAc {
         });
         // Same clamping order as volume: the initial progress is applied against the default max.
         bass_seek.setProgress(Integer.parseInt(musicSet.getBassPro())-Integer.parseInt(musicSet.getBassMin()));
-
         bass_seek.setMax(Integer.parseInt(musicSet.getBassMax())-Integer.parseInt(musicSet.getBassMin()));
         bass_seek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 

@@ -301,7 +301,6 @@ public class FunctionSelectAc extends BaseAc {
         // Max and min come as numeric strings and are truncated to whole numbers; text that is
         // not a number throws NumberFormatException. The SeekBar has no minimum here, so it runs
         // 0..(max-min) and holds an offset from min; min 16 and max 30 give a bar of 0..14.
-
         maxValue = (int) Double.parseDouble(executeTargetProperties.getMax());
         minValue = (int) Double.parseDouble(executeTargetProperties.getMin());
         seekbar.setMax(maxValue - minValue);

@@ -283,7 +283,6 @@ public class SmartFunctionAc extends BaseAc {
             }
         }
         itemsAdapter.notifyDataSetChanged();
-
         cancel.setOnClickListener(view -> {
             actionArg = null;
             dialog.dismiss();

@@ -696,7 +696,6 @@ public class TimerSetAc extends BaseAc {
         progress_bg.setMax(maxValue - minValue);
         // The stored value is numeric text truncated to a whole number; it is shown as the value
         // itself followed by the unit.
-
         progressValue = (int) Double.parseDouble(actionsBean.getTargetActionArg());
         progress_bg.setProgress(progressValue - minValue);
         progress_tv.setText(progressValue + propertyBean.getUnit());

@@ -359,7 +359,6 @@ public class AcoustoOpticAc extends BaseAc {
             public void onSuccess(BaseDataBean<String> data) {
                 // Only code 200 commits the new state to powerOn, the label and the background.
                 // Every other reply puts the Switch back to powerOn.
-
                 if (data.getCode() == 200) {
                     if (value.equals("0")) {
                         powerOn = false;

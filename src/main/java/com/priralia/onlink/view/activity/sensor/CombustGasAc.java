@@ -162,7 +162,6 @@ public class CombustGasAc extends BaseAc {
                                         // VoltageState event that arrives before that changes
                                         // nothing.
                                         for (int i=0;properties!=null&&i<properties.size();i++){
-
                                             if(code.equals(properties.get(i).getCode())){
                                                 for (int j=0;j<properties.get(i).getItems().size();j++){
                                                     // The raw val is matched against item keys to get a

@@ -154,7 +154,6 @@ public class DoorMagnetAc extends BaseAc {
                                         state_rl.setVisibility(View.VISIBLE);
                                         for (int i = 0; properties != null && i < properties.size(); i++) {
                                             if (code.equals(properties.get(i).getCode())) {
-
                                                 for (int j = 0; j < properties.get(i).getItems().size(); j++) {
                                                     if (val.equals(properties.get(i).getItems().get(j).getKey())) {
                                                         if (StringUtils.isNotEmpty(properties.get(i).getItems().get(j).getValName())) {

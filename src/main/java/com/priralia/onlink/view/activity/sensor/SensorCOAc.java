@@ -132,7 +132,6 @@ public class SensorCOAc extends BaseAc {
                                     // option items of the detail loaded earlier; a push before
                                     // loadData has filled properties changes nothing.
                                     for (int i=0;properties!=null&&i<properties.size();i++){
-
                                         if (code.equals(properties.get(i).getCode())){
                                             for (int j=0;j<properties.get(i).getItems().size();j++){
                                                 if (val.equals(properties.get(i).getItems().get(j).getKey())){

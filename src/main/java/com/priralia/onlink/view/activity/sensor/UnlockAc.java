@@ -116,7 +116,6 @@ public class UnlockAc extends BaseAc implements VerificationCodeView.OnCodeFinis
             // This submits the currently completed password. It is null while the code is
             // incomplete, and the server refuses it with its own message.
             case R.id.number_advance:
-
                 ExecuteDeviceServiceJson executeDeviceServiceJson=new ExecuteDeviceServiceJson();
                 List<ExecuteDeviceServiceJson.ArgsBean> list=new ArrayList<>();
                 list.add(new ExecuteDeviceServiceJson.ArgsBean("password",password));

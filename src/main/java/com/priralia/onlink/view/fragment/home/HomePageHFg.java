@@ -453,7 +453,6 @@ public class HomePageHFg extends BaseFragment {
         // inner property is a JSON string that is parsed a second time. The value is copied onto
         // every matching device property, and the grid is redrawn.
         LiveEventBus.get("property", String.class).observe(getActivity(), str -> {
-
             try {
                 JSONObject obj = new JSONObject(str);
                 String property = obj.optString("property");

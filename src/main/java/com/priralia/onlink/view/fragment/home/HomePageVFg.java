@@ -212,7 +212,6 @@ public class HomePageVFg extends BaseFragment {
                 }
                 // The row keeps its own state; HomeStatusCallback flips it when the switch is done.
                 tab_rly.setTag(deviceOn);
-
                 //一键开关
                 tab_rly.setOnClickListener(v -> {
                     // Null floorId and roomId widen the request, so the house row covers all
@@ -233,7 +232,6 @@ public class HomePageVFg extends BaseFragment {
                     // Any device online sends "0" and none online sends "1", so one tap turns
                     // everything off or everything on.
                     deviceOn = (Boolean) tab_rly.getTag();
-
                     AllOnOffJson allOnOffJson = deviceOn?new AllOnOffJson(floorId,roomId,"0"):new AllOnOffJson(floorId,roomId,"1");
                     houseViewModel.setAllOnOff(new HomeStatusCallback(this,tab_rly,onLine),houseId,allOnOffJson);
                 });

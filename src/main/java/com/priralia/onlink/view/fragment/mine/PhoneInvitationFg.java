@@ -528,7 +528,6 @@ public class PhoneInvitationFg extends BaseFragment {
         tv_clear.setOnClickListener(view12 -> {
             accountRole = oldRole;
             roleName = oldRoleName;
-
             dialog.dismiss();
             setWindowAlpha(1f);
         });

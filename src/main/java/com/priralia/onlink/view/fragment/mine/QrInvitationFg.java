@@ -858,7 +858,6 @@ public class QrInvitationFg extends BaseFragment implements View.OnClickListener
         cancel_tv.setOnClickListener(view1 -> {
             accountRole = oldRole;
             roleName = oldRoleName;
-
             dialog.dismiss();
             setWindowAlpha(1f);
         });

@@ -370,7 +370,6 @@ public class LikeSongListFg extends BaseFragment {
     }
 
     public final void showLoadingDialog() {
-
         if (loadingDialog3 == null) {
             loadingDialog3 = new LoadingDialog(context, R.style.Theme_CustomDialog);
             // The dialog blocks input until a reply or the timeout dismisses it.
