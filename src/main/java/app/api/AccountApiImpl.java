@@ -41,7 +41,7 @@ public class AccountApiImpl extends BasePresenter implements AccountApi {
     @Override
     public void loginBySmsCode(Callback<BaseDataBean<LoginBean>> callback, LoginJson model) {
         // Here the fixed value comes last and is passed as the string "0".
-        requestWithLoading(getApi().getTenantLoginInfo(model,"0"), callback);
+        requestWithLoading(getApi().loginBySmsCode(model,"0"), callback);
     }
 
     @Override
@@ -51,12 +51,12 @@ public class AccountApiImpl extends BasePresenter implements AccountApi {
 
     @Override
     public void loginByPassword(Callback<BaseDataBean<LoginBean>> callback, LoginJson model) {
-        requestWithLoading(getApi().getLoginInfo(model), callback);
+        requestWithLoading(getApi().loginByPassword(model), callback);
     }
 
     @Override
     public void register(Callback<BaseDataBean<RegisterBean>> callback, RegisterJson model) {
-        requestWithLoading(getApi().getRegisterInfo(model), callback);
+        requestWithLoading(getApi().register(model), callback);
     }
 
     @Override
@@ -66,6 +66,6 @@ public class AccountApiImpl extends BasePresenter implements AccountApi {
 
     @Override
     public void sendResetCode(Callback<BaseDataBean<String>> callback, String mobilePhone) {
-        requestWithLoading(getApi().resetSendCaptcha(mobilePhone), callback);
+        requestWithLoading(getApi().sendResetCode(mobilePhone), callback);
     }
 }

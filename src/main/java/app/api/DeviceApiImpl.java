@@ -87,9 +87,9 @@ public class DeviceApiImpl extends BasePresenter implements DeviceApi {
     @Override
     public void getHouseStructure(Callback<BaseDataBean<HomeHouseListBean>> callback, String houseId, boolean statistics, boolean showLoading) {
         if (showLoading) {
-            requestWithLoading(getApi().getHomeList(houseId, statistics), callback);
+            requestWithLoading(getApi().getHouseStructure(houseId, statistics), callback);
         } else {
-            requestSilently(getApi().getHomeList(houseId, statistics), callback);
+            requestSilently(getApi().getHouseStructure(houseId, statistics), callback);
         }
     }
 
@@ -150,7 +150,7 @@ public class DeviceApiImpl extends BasePresenter implements DeviceApi {
 
     @Override
     public void getDeviceProperty(Callback<BaseDataBean<String>> callback, String houseId, String deviceId, String code) {
-        requestWithLoading(getApi().devicePropertiesInfo(houseId, deviceId, code), callback);
+        requestWithLoading(getApi().getDeviceProperty(houseId, deviceId, code), callback);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class DeviceApiImpl extends BasePresenter implements DeviceApi {
 
     @Override
     public void applyToJoinHouse(Callback<BaseDataBean<AddFamilyBean>> callback, String houseId, String applyId) {
-        requestWithLoading(getApi().occupantTheApply(houseId, applyId), callback);
+        requestWithLoading(getApi().applyToJoinHouse(houseId, applyId), callback);
     }
 
     @Override
@@ -254,7 +254,7 @@ public class DeviceApiImpl extends BasePresenter implements DeviceApi {
     @Override
     public void setDeviceProperty(Callback<BaseDataBean<String>> callback, String houseId, String deviceId,SetDeviceTypeJson model) {
         // Sent silently, unlike executeDeviceService, which shows the loading indicator.
-        requestSilently(getApi().updateDevice(houseId, deviceId,model), callback);
+        requestSilently(getApi().setDeviceProperty(houseId, deviceId,model), callback);
     }
 
     @Override

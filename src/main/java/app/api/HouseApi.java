@@ -71,19 +71,19 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
 
     @Override
     public void bindPhone(Callback<BaseDataBean<String>> callback, BindPhoneJson json) {
-        requestWithLoading( getApi().weixinBindPhone(json), callback);
+        requestWithLoading( getApi().bindPhone(json), callback);
     }
 
     @Override
     public void getOccupants(Callback<BaseDataBean<OccupantBean>> callback, String houseId, Integer status, Integer pageNo, Integer pageSize) {
-        requestWithLoading(getApi().getHomeFamilyPage(houseId, status, pageNo, pageSize), callback);
+        requestWithLoading(getApi().getOccupantPage(houseId, status, pageNo, pageSize), callback);
     }
 
 
 
     @Override
     public void getOwnOccupantDetail(Callback<BaseDataBean<HomeDetailBean>> callback, String houseId) {
-        requestWithLoading(getApi().getHomeFamilyDetail(houseId), callback);
+        requestWithLoading(getApi().getOwnOccupantDetail(houseId), callback);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
 
     @Override
     public void sendChangePhoneCode(Callback<BaseDataBean<String>> callback) {
-        requestWithLoading(getApi().updateSendCaptcha(), callback);
+        requestWithLoading(getApi().sendChangePhoneCode(), callback);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     @Override
     public void markMessagesRead(Callback<BaseDataBean<String>> callback, List<String> roomIds) {
         // Like the other mark-read calls, this runs without the loading helper.
-        requestWithoutLoading(getApi().homeMessageRed(roomIds), callback);
+        requestWithoutLoading(getApi().markMessagesRead(roomIds), callback);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
 
     @Override
     public void getLoginLogs(Callback<BaseDataBean<LoginLogBean>> callback, Integer pageNo, Integer pageSize) {
-        requestWithLoading(getApi().accountHistory(pageSize, pageNo), callback);
+        requestWithLoading(getApi().getLoginLogs(pageSize, pageNo), callback);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     @Override
     public void markAlarmsRead(Callback<BaseDataBean<String>> callback, String houseId, List<String> occupantIds) {
         // Like the other mark-read calls, this runs without the loading helper.
-        requestWithoutLoading(getApi().alarmsLogsRed(houseId, occupantIds), callback);
+        requestWithoutLoading(getApi().markAlarmsRead(houseId, occupantIds), callback);
     }
 
     /**
@@ -168,7 +168,7 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
 
     @Override
     public void verifyPhone(Callback<BaseDataBean<String>> callback, VerifyPhoneJson json) {
-        requestWithLoading(getApi().updateVerifyCaptcha(json), callback);
+        requestWithLoading(getApi().verifyPhone(json), callback);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
 
     @Override
     public void submitSuggestion(Callback<BaseDataBean<SuggestionBean>> callback, SuggestionJson json) {
-        requestWithLoading(getApi().uploadComment(json), callback);
+        requestWithLoading(getApi().submitSuggestion(json), callback);
     }
 
     @Override
@@ -203,7 +203,7 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
 
     @Override
     public void getPushDetail(Callback<BaseDataBean<PushDetailBean>> callback, String id) {
-        requestWithLoading(getApi().getHomeNewsDetails(id), callback);
+        requestWithLoading(getApi().getPushDetail(id), callback);
     }
 
     @Override
@@ -213,7 +213,7 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
 
     @Override
     public void addOccupant(Callback<BaseDataBean<AddOccupantBean>> callback, String houseId, AddOccupantJson json) {
-        requestWithLoading(getApi().addFamily(houseId, json), callback);
+        requestWithLoading(getApi().addOccupant(houseId, json), callback);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
 
     @Override
     public void setPassword(Callback<BaseDataBean<String>> callback, ChangePwdJson json) {
-        requestWithLoading( getApi().firstEditPassword(json), callback);
+        requestWithLoading( getApi().setPassword(json), callback);
     }
 
     @Override
@@ -249,7 +249,7 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
 
     @Override
     public void getHouseStructure(Callback<BaseDataBean<HomeHouseListBean>> callback, String userId) {
-        requestWithLoading(getApi().getHomeList(userId, false), callback);
+        requestWithLoading(getApi().getHouseStructure(userId, false), callback);
     }
 
     @Override
@@ -314,7 +314,7 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
 
     @Override
     public void getTemplateRooms(Callback<BaseDataBean<List<AddRoomBean>>> callback, String houseId) {
-        requestWithLoading(getApi().getFloorName(houseId), callback);
+        requestWithLoading(getApi().getTemplateRooms(houseId), callback);
     }
 
     @Override
@@ -329,7 +329,7 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
 
     @Override
     public void bindQq(Callback<BaseDataBean<String>> callback, String houseId) {
-        requestWithLoading(getApi().qqBindPath(houseId), callback);
+        requestWithLoading(getApi().qqBind(houseId), callback);
     }
 
     @Override
@@ -344,7 +344,7 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
 
     @Override
     public void uploadHouseFile(Callback<BaseDataBean<String>> callback, String houseId, MultipartBody.Part file) {
-        requestWithLoading(getApi().deviceAdd(houseId, file), callback);
+        requestWithLoading(getApi().uploadHouseFile(houseId, file), callback);
     }
 
     @Override
@@ -385,7 +385,7 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
 
     @Override
     public void approveOccupant(Callback<BaseDataBean<OccupantBean>> callback, String houseId, String sorting, ApprovalOccupantJson json) {
-        requestWithLoading(getApi().occupantAllow(houseId, sorting, json), callback);
+        requestWithLoading(getApi().approveOccupant(houseId, sorting, json), callback);
     }
 
     @Override

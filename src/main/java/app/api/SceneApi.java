@@ -54,7 +54,7 @@ public class SceneApi extends BasePresenter implements SceneSmartTimerApi {
 
     @Override
     public void createSmart(Callback<BaseDataBean<ChangeSmartBean>> callback, String houseId, ChangeSmartJson json) {
-        requestWithLoading( getApi().addSmartPage(houseId, json), callback);
+        requestWithLoading( getApi().createSmart(houseId, json), callback);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class SceneApi extends BasePresenter implements SceneSmartTimerApi {
 
     @Override
     public void executeTimer(Callback<BaseDataBean<ExecuteTimerBean>> callback, String houseId, String timerId) {
-        requestWithLoading(getApi().executorTimer(houseId, timerId), callback);
+        requestWithLoading(getApi().executeTimer(houseId, timerId), callback);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class SceneApi extends BasePresenter implements SceneSmartTimerApi {
 
     @Override
     public void getHouseStructure(Callback<BaseDataBean<HomeHouseListBean>> callback, String houseId) {
-        requestWithLoading(getApi().getHomeList(houseId, false), callback);
+        requestWithLoading(getApi().getHouseStructure(houseId, false), callback);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class SceneApi extends BasePresenter implements SceneSmartTimerApi {
 
     @Override
     public void createTimer(Callback<BaseDataBean<ChangeTimerBean>> callback, String houseId, ChangeTimerJson json) {
-        requestWithLoading( getApi().setTimerInfo(houseId, json), callback);
+        requestWithLoading( getApi().createTimer(houseId, json), callback);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class TimelineApi extends BasePresenter implements DeviceTimerLogApi {
 
     @Override
     public void getHouseStructure(Callback<BaseDataBean<HomeHouseListBean>> callback, String houseId) {
-        requestWithLoading(getApi().getHomeList(houseId,false),callback);
+        requestWithLoading(getApi().getHouseStructure(houseId,false),callback);
     }
 
     @Override

@@ -132,7 +132,7 @@ public interface OnlinkApi {
      * 获取家庭及房间信息(共享)
      */
     @GET("/houses/{houseId}/structure")
-    Observable<BaseDataBean<HomeHouseListBean>> getHomeList(@Path("houseId")String houseId, @Query("statistics")boolean statistics);
+    Observable<BaseDataBean<HomeHouseListBean>> getHouseStructure(@Path("houseId")String houseId, @Query("statistics")boolean statistics);
     /**
      * 获取家庭成员列表
      */
@@ -142,12 +142,12 @@ public interface OnlinkApi {
      * 获取充值成员页(管控)
      */
     @GET("/houses/{houseId}/occupants/page")
-    Observable<BaseDataBean<OccupantBean>> getHomeFamilyPage(@Path("houseId")String houseId, @Query("pageSize")Integer pageSize, @Query("pageNumber")Integer pageNumber, @Query("state")Integer state);
+    Observable<BaseDataBean<OccupantBean>> getOccupantPage(@Path("houseId")String houseId, @Query("pageSize")Integer pageSize, @Query("pageNumber")Integer pageNumber, @Query("state")Integer state);
     /**
      * 获取成员信息
      */
     @GET("/houses/{houseId}/account/occupants")
-    Observable<BaseDataBean<HomeDetailBean>> getHomeFamilyDetail(@Path("houseId")String houseId);
+    Observable<BaseDataBean<HomeDetailBean>> getOwnOccupantDetail(@Path("houseId")String houseId);
     /**
      * 获取设备详情
      */
@@ -203,7 +203,7 @@ public interface OnlinkApi {
      */
     @Multipart
     @POST("/houses/{houseId}/devices")
-    Observable<BaseDataBean<String>> deviceAdd(@Path("houseId")String houseId, @Part MultipartBody.Part file);
+    Observable<BaseDataBean<String>> uploadHouseFile(@Path("houseId")String houseId, @Part MultipartBody.Part file);
     /**
      * 配网状态查询
      */
@@ -369,7 +369,7 @@ public interface OnlinkApi {
      *设置定时器信息
      */
     @POST("/houses/{houseId}/timers")
-    Observable<BaseDataBean<ChangeTimerBean>> setTimerInfo(@Path("houseId")String house_id, @Body ChangeTimerJson changeTimerJson);
+    Observable<BaseDataBean<ChangeTimerBean>> createTimer(@Path("houseId")String house_id, @Body ChangeTimerJson changeTimerJson);
     /**
      *获取定时器列表
      */
@@ -394,7 +394,7 @@ public interface OnlinkApi {
      *执行定时器
      */
     @POST("/houses/{houseId}/timers/{timerId}/execute")
-    Observable<BaseDataBean<ExecuteTimerBean>> executorTimer(@Path("houseId")String house_id, @Path("timerId")String timer_id);
+    Observable<BaseDataBean<ExecuteTimerBean>> executeTimer(@Path("houseId")String house_id, @Path("timerId")String timer_id);
     /**
      *获取手动上传数据字典
      */
@@ -424,7 +424,7 @@ public interface OnlinkApi {
      *发送评论
      */
     @POST("/accounts/suggestion")
-    Observable<BaseDataBean<SuggestionBean>> uploadComment(@Body SuggestionJson suggestionJson);
+    Observable<BaseDataBean<SuggestionBean>> submitSuggestion(@Body SuggestionJson suggestionJson);
     /**
      * 插入音乐
      */
@@ -435,17 +435,17 @@ public interface OnlinkApi {
      * 注册
      */
     @POST("/verification/code/sign/up")
-    Observable<BaseDataBean<RegisterBean>> getRegisterInfo(@Body RegisterJson registerJson);
+    Observable<BaseDataBean<RegisterBean>> register(@Body RegisterJson registerJson);
     /**
      *登陆接口
      */
     @POST("sign/in")
-    Observable<BaseDataBean<LoginBean>> getLoginInfo(@Body LoginJson loginJson);
+    Observable<BaseDataBean<LoginBean>> loginByPassword(@Body LoginJson loginJson);
     /**
      *登陆接口
      */
     @POST("/{tenantId}/verification/code/sign/in")
-    Observable<BaseDataBean<LoginBean>> getTenantLoginInfo(@Body LoginJson loginJson,@Path("tenantId") String tenantId);
+    Observable<BaseDataBean<LoginBean>> loginBySmsCode(@Body LoginJson loginJson,@Path("tenantId") String tenantId);
     /**
      *创建工程
      */
@@ -491,7 +491,7 @@ public interface OnlinkApi {
      * 添加成员
      */
     @POST("/houses/{houseId}/occupants")
-    Observable<BaseDataBean<AddOccupantBean>> addFamily(@Path("houseId")String house_id,@Body AddOccupantJson addOccupantJson);
+    Observable<BaseDataBean<AddOccupantBean>> addOccupant(@Path("houseId")String house_id,@Body AddOccupantJson addOccupantJson);
     /**
      * 动态二维码链接
      */
@@ -501,13 +501,13 @@ public interface OnlinkApi {
      * 邀请成员
      */
     @POST("/houses/{houseId}/occupants/apply/{applyId}")
-    Observable<BaseDataBean<AddFamilyBean>> occupantTheApply(@Path("houseId")String house_id, @Path("applyId")String apply_id);
+    Observable<BaseDataBean<AddFamilyBean>> applyToJoinHouse(@Path("houseId")String house_id, @Path("applyId")String apply_id);
 
     /**
      * 批准成员
      */
     @POST("/houses/{houseId}/occupants/{houseOccupantId}/approval")
-    Observable<BaseDataBean<OccupantBean>> occupantAllow(@Path("houseId")String house_id, @Path("houseOccupantId")String house_occupant_id, @Body ApprovalOccupantJson approvalOccupantJson);
+    Observable<BaseDataBean<OccupantBean>> approveOccupant(@Path("houseId")String house_id, @Path("houseOccupantId")String house_occupant_id, @Body ApprovalOccupantJson approvalOccupantJson);
 
     /**
      * 编辑成员
@@ -524,7 +524,7 @@ public interface OnlinkApi {
      * 家庭添加名称
      */
     @GET("/templates/{templateId}/rooms/list")
-    Observable<BaseDataBean<List<AddRoomBean>>> getFloorName(@Path("templateId")String templateId);
+    Observable<BaseDataBean<List<AddRoomBean>>> getTemplateRooms(@Path("templateId")String templateId);
     /**
      * 上传头像
      */
@@ -541,12 +541,12 @@ public interface OnlinkApi {
      * 账号日志
      */
     @GET("/accounts/login/logs/page")
-    Observable<BaseDataBean<LoginLogBean>> accountHistory(@Query("pageSize")Integer pageSize, @Query("pageNumber")Integer pageNumber);
+    Observable<BaseDataBean<LoginLogBean>> getLoginLogs(@Query("pageSize")Integer pageSize, @Query("pageNumber")Integer pageNumber);
     /**
      * 修改手机号获取验证码
      */
     @POST("/accounts/verification/code/update/phone/send")
-    Observable<BaseDataBean<String>> updateSendCaptcha();
+    Observable<BaseDataBean<String>> sendChangePhoneCode();
     /**
      * 绑定手机号获取验证码
      */
@@ -556,12 +556,12 @@ public interface OnlinkApi {
      * 修改手机号验证码验证
      */
     @POST("/accounts/update/phone/verify")
-    Observable<BaseDataBean<String>> updateVerifyCaptcha(@Body VerifyPhoneJson verifyPhoneJson);
+    Observable<BaseDataBean<String>> verifyPhone(@Body VerifyPhoneJson verifyPhoneJson);
     /**
      * 重置密码获取验证码
      */
     @POST("/accounts/verification/code/reset/password/send")
-    Observable<BaseDataBean<String>> resetSendCaptcha(@Query("sendNo") String sendNo);
+    Observable<BaseDataBean<String>> sendResetCode(@Query("sendNo") String sendNo);
     /**
      * 修改密码
      */
@@ -576,7 +576,7 @@ public interface OnlinkApi {
      * 首次设置密码
      */
     @PUT("/accounts/password/set")
-    Observable<BaseDataBean<String>> firstEditPassword(@Body ChangePwdJson changePwdJson);
+    Observable<BaseDataBean<String>> setPassword(@Body ChangePwdJson changePwdJson);
     /**
      * 获取首页banner
      */
@@ -596,7 +596,7 @@ public interface OnlinkApi {
      * 获取首页新闻详情
      */
     @GET("/push/sms/logs/{smsId}")
-    Observable<BaseDataBean<PushDetailBean>> getHomeNewsDetails(@Path("smsId") String smsId);
+    Observable<BaseDataBean<PushDetailBean>> getPushDetail(@Path("smsId") String smsId);
     /**
      * 告警列表
      */
@@ -606,7 +606,7 @@ public interface OnlinkApi {
      * 告警未读接口
      */
     @POST("/houses/{houseId}/alarms/logs/browse")
-    Observable<BaseDataBean<String>> alarmsLogsRed(@Path("houseId")String houseId,@Body List<String> ids);
+    Observable<BaseDataBean<String>> markAlarmsRead(@Path("houseId")String houseId,@Body List<String> ids);
     /**
      *我的消息接口
      */
@@ -616,7 +616,7 @@ public interface OnlinkApi {
      * 首页消息未读接口
      */
     @POST("/accounts/inmail/messages/browse")
-    Observable<BaseDataBean<String>> homeMessageRed(@Body List<String> ids);
+    Observable<BaseDataBean<String>> markMessagesRead(@Body List<String> ids);
     /**
      * 临时二维码
      */
@@ -638,7 +638,7 @@ public interface OnlinkApi {
      *添加智能联动接口
      */
     @POST("/houses/{houseId}/smarts")
-    Observable<BaseDataBean<ChangeSmartBean>> addSmartPage(@Path("houseId")String house_id, @Body ChangeSmartJson changeSmartJson);
+    Observable<BaseDataBean<ChangeSmartBean>> createSmart(@Path("houseId")String house_id, @Body ChangeSmartJson changeSmartJson);
 
     /**
      *获取智能联动列表接口
@@ -675,12 +675,12 @@ public interface OnlinkApi {
      *执行限频
      */
     @GET("/houses/{houseId}/devices/{deviceId}/properties")
-    Observable<BaseDataBean<String>> devicePropertiesInfo(@Path("houseId")String house_id, @Path("deviceId")String devicedId, @Query("code")String code);
+    Observable<BaseDataBean<String>> getDeviceProperty(@Path("houseId")String house_id, @Path("deviceId")String devicedId, @Query("code")String code);
     /**
      * 修改单个设备
      */
     @POST("/houses/{houseId}/devices/{deviceId}/properties")
-    Observable<BaseDataBean<String>> updateDevice(@Path("houseId")String house_id, @Path("deviceId")String devicedId, @Body SetDeviceTypeJson setDeviceTypeJson);
+    Observable<BaseDataBean<String>> setDeviceProperty(@Path("houseId")String house_id, @Path("deviceId")String devicedId, @Body SetDeviceTypeJson setDeviceTypeJson);
     /**
      * 关联设备
      */
@@ -742,7 +742,7 @@ public interface OnlinkApi {
      * QQ绑定接口
      */
     @POST("/accounts/qq/account/bind")
-    Observable<BaseDataBean<String>> qqBindPath(@Query("code")String code);
+    Observable<BaseDataBean<String>> qqBind(@Query("code")String code);
     /**
      * 登陆过程中发送验证码
      */
@@ -760,6 +760,6 @@ public interface OnlinkApi {
      * host root.
      */
     @POST("/accounts/phone/bind")
-    Observable<BaseDataBean<String>> weixinBindPhone(@Body BindPhoneJson bindPhoneJson);
+    Observable<BaseDataBean<String>> bindPhone(@Body BindPhoneJson bindPhoneJson);
 
 }
