@@ -30,7 +30,7 @@ public class AccountApiImpl extends BasePresenter implements AccountApi {
 
     @Override
     public void sendSignInCodeForRegister(Callback<BaseDataBean<String>> callback, String mobilePhone) {
-        requestWithLoading(getApi().sendSignInCode(0,mobilePhone), callback);
+        requestWithLoading(getApi().sendSignInCodeForRegister(0,mobilePhone), callback);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class AccountApiImpl extends BasePresenter implements AccountApi {
 
     @Override
     public void sendSignInCode(Callback<BaseDataBean<String>> callback, String mobilePhone) {
-        requestWithLoading(getApi().loginSendCode(0,mobilePhone), callback);
+        requestWithLoading(getApi().sendSignInCode(0,mobilePhone), callback);
     }
 
     @Override

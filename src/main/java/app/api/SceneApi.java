@@ -75,7 +75,7 @@ public class SceneApi extends BasePresenter implements SceneSmartTimerApi {
 
     @Override
     public void getTimerList(Callback<BaseDataBean<List<TimerBean>>> callback, String houseId) {
-        requestWithLoading(getApi().getTimers(houseId), callback);
+        requestWithLoading(getApi().getTimerList(houseId), callback);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class SceneApi extends BasePresenter implements SceneSmartTimerApi {
 
     @Override
     public void getTimerPage(Callback<BaseDataBean<TimersPageBean>> callback, String houseId, Integer pageSize, Integer pageNumber) {
-        requestWithLoading(getApi().getTimerList(houseId, pageSize, pageNumber), callback);
+        requestWithLoading(getApi().getTimerPage(houseId, pageSize, pageNumber), callback);
     }
 
     @Override

@@ -374,7 +374,7 @@ public interface OnlinkApi {
      *获取定时器列表
      */
     @GET("/houses/{houseId}/timers/page")
-    Observable<BaseDataBean<TimersPageBean>> getTimerList(@Path("houseId")String houseId, @Query("pageSize")Integer pageSize, @Query("pageNumber")Integer pageNumber);
+    Observable<BaseDataBean<TimersPageBean>> getTimerPage(@Path("houseId")String houseId, @Query("pageSize")Integer pageSize, @Query("pageNumber")Integer pageNumber);
     /**
      *获取定时器详情
      */
@@ -518,7 +518,7 @@ public interface OnlinkApi {
      *获取定时器名称
      */
     @GET("/houses/{houseId}/timers/list")
-    Observable<BaseDataBean<List<TimerBean>>> getTimers(@Path("houseId")String houseId);
+    Observable<BaseDataBean<List<TimerBean>>> getTimerList(@Path("houseId")String houseId);
 
     /**
      * 家庭添加名称
@@ -747,12 +747,12 @@ public interface OnlinkApi {
      * 登陆过程中发送验证码
      */
     @POST("/{tenantId}/verification/code/sign/in/send")
-    Observable<BaseDataBean<String>> loginSendCode(@Path("tenantId") Integer tenantId, @Query("sendNo")String sendNo);
+    Observable<BaseDataBean<String>> sendSignInCode(@Path("tenantId") Integer tenantId, @Query("sendNo")String sendNo);
     /**
      * 登陆发送验证码
      */
     @POST("/{tenantId}/verification/code/sign/in/send")
-    Observable<BaseDataBean<String>> sendSignInCode(@Path("tenantId") Integer tenantId, @Query("sendNo")String sendNo);
+    Observable<BaseDataBean<String>> sendSignInCodeForRegister(@Path("tenantId") Integer tenantId, @Query("sendNo")String sendNo);
 
     /**
      * Binds a phone number to the signed-in account with the JSON body. The path starts with "/"
