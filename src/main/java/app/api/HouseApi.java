@@ -65,8 +65,8 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     }
 
     @Override
-    public void searchDevices(Callback<BaseDataBean<HomeDeviceBean>> callback, String current, Integer isWithChildren, String keyword, Integer pageNo, Integer pageSize) {
-        requestWithLoading(getApi().searchDevicePage(current, isWithChildren, keyword, pageNo, pageSize), callback);
+    public void searchDevices(Callback<BaseDataBean<HomeDeviceBean>> callback, String houseId, Integer nodeType, String keyword, Integer pageSize, Integer pageNo) {
+        requestWithLoading(getApi().searchDevicePage(houseId, nodeType, keyword, pageSize, pageNo), callback);
     }
 
     @Override
@@ -75,8 +75,8 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     }
 
     @Override
-    public void getOccupants(Callback<BaseDataBean<OccupantBean>> callback, String houseId, Integer status, Integer pageNo, Integer pageSize) {
-        requestWithLoading(getApi().getOccupantPage(houseId, status, pageNo, pageSize), callback);
+    public void getOccupants(Callback<BaseDataBean<OccupantBean>> callback, String houseId, Integer pageSize, Integer pageNo, Integer state) {
+        requestWithLoading(getApi().getOccupantPage(houseId, pageSize, pageNo, state), callback);
     }
 
 
@@ -102,9 +102,9 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     }
 
     @Override
-    public void markMessagesRead(Callback<BaseDataBean<String>> callback, List<String> roomIds) {
+    public void markMessagesRead(Callback<BaseDataBean<String>> callback, List<String> messageIds) {
         // Like the other mark-read calls, this runs without the loading helper.
-        requestWithoutLoading(getApi().markMessagesRead(roomIds), callback);
+        requestWithoutLoading(getApi().markMessagesRead(messageIds), callback);
     }
 
     @Override
@@ -113,12 +113,12 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     }
 
     @Override
-    public void getHouseDevices(Callback<BaseDataBean<HomeDeviceBean>> callback, String houseId, String current, String keyword, Integer pageNo, Integer pageSize) {
+    public void getHouseDevices(Callback<BaseDataBean<HomeDeviceBean>> callback, String houseId, String floorId, String roomId, Integer pageSize, Integer pageNo) {
         // The five nulls leave those getDevicePage filters unset, and the 1 is passed in the slot
-        // before pageNo. SceneApi.getHomeDevices puts its 1 two slots earlier, so the two calls
+        // before pageSize. SceneApi.getGateways puts its 1 two slots earlier, so the two calls
         // ask for different filters. Count positions against the getDevicePage signature before
         // moving the 1 in either call.
-        requestWithLoading(getApi().getDevicePage(houseId, current, keyword, null, null, null, null, null, 1, pageNo, pageSize), callback);
+        requestWithLoading(getApi().getDevicePage(houseId, floorId, roomId, null, null, null, null, null, 1, pageSize, pageNo), callback);
     }
 
     @Override
@@ -132,20 +132,20 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     }
 
     @Override
-    public void sortRooms(Callback<BaseDataBean<String>> callback, String floorId, List<RoomSortJson> rooms) {
-        requestWithLoading(getApi().sortRoomInfo(floorId, rooms), callback);
+    public void sortRooms(Callback<BaseDataBean<String>> callback, String houseId, List<RoomSortJson> rooms) {
+        requestWithLoading(getApi().sortRoomInfo(houseId, rooms), callback);
     }
 
     @Override
-    public void markNewsRead(Callback<BaseDataBean<String>> callback, List<String> floorIds) {
+    public void markNewsRead(Callback<BaseDataBean<String>> callback, List<String> newsIds) {
         // Like the other mark-read calls, this runs without the loading helper.
-        requestWithoutLoading(getApi().browseNews(floorIds), callback);
+        requestWithoutLoading(getApi().browseNews(newsIds), callback);
     }
 
     @Override
-    public void markAlarmsRead(Callback<BaseDataBean<String>> callback, String houseId, List<String> occupantIds) {
+    public void markAlarmsRead(Callback<BaseDataBean<String>> callback, String houseId, List<String> alarmIds) {
         // Like the other mark-read calls, this runs without the loading helper.
-        requestWithoutLoading(getApi().markAlarmsRead(houseId, occupantIds), callback);
+        requestWithoutLoading(getApi().markAlarmsRead(houseId, alarmIds), callback);
     }
 
     /**
@@ -162,8 +162,8 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     }
 
     @Override
-    public void deleteOccupant(Callback<BaseDataBean<String>> callback, String houseId, String name) {
-        requestWithLoading(getApi().deleteOccupant(houseId, name), callback);
+    public void deleteOccupant(Callback<BaseDataBean<String>> callback, String houseId, String occupantId) {
+        requestWithLoading(getApi().deleteOccupant(houseId, occupantId), callback);
     }
 
     @Override
@@ -172,13 +172,13 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     }
 
     @Override
-    public void getAlarmLogs(Callback<BaseDataBean<AlarmsLogPageBean>> callback, String houseId, Integer current, Integer pageSize) {
-        requestWithLoading( getApi().getAlarmsLogs(houseId, current, pageSize), callback);
+    public void getAlarmLogs(Callback<BaseDataBean<AlarmsLogPageBean>> callback, String houseId, Integer pageSize, Integer pageNo) {
+        requestWithLoading( getApi().getAlarmsLogs(houseId, pageSize, pageNo), callback);
     }
 
     @Override
-    public void updateFloor(Callback<BaseDataBean<AddFloorBean>> callback, String current, String sorting, AddFloorJson json) {
-        requestWithLoading(getApi().updateFloorInfo(current, sorting, json), callback);
+    public void updateFloor(Callback<BaseDataBean<AddFloorBean>> callback, String houseId, String floorId, AddFloorJson json) {
+        requestWithLoading(getApi().updateFloorInfo(houseId, floorId, json), callback);
     }
 
     @Override
@@ -197,18 +197,18 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     }
 
     @Override
-    public void getOccupantDetail(Callback<BaseDataBean<HomeDetailBean>> callback, String userId, String houseId) {
-        requestWithLoading(getApi().occupantDetail(userId, houseId), callback);
+    public void getOccupantDetail(Callback<BaseDataBean<HomeDetailBean>> callback, String houseId, String occupantId) {
+        requestWithLoading(getApi().occupantDetail(houseId, occupantId), callback);
     }
 
     @Override
-    public void getPushDetail(Callback<BaseDataBean<PushDetailBean>> callback, String id) {
-        requestWithLoading(getApi().getPushDetail(id), callback);
+    public void getPushDetail(Callback<BaseDataBean<PushDetailBean>> callback, String smsId) {
+        requestWithLoading(getApi().getPushDetail(smsId), callback);
     }
 
     @Override
-    public void deleteRoom(Callback<BaseDataBean<String>> callback, String floorId, String name) {
-        requestWithLoading(getApi().deleteRoom(floorId, name), callback);
+    public void deleteRoom(Callback<BaseDataBean<String>> callback, String houseId, String roomId) {
+        requestWithLoading(getApi().deleteRoom(houseId, roomId), callback);
     }
 
     @Override
@@ -217,8 +217,8 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     }
 
     @Override
-    public void getDeviceIcons(Callback<BaseDataBean<DeviceIconBean>> callback, String gateway, Integer pageNo, Integer pageSize) {
-        requestWithLoading(getApi().getDeviceIcons(gateway, pageNo, pageSize), callback);
+    public void getDeviceIcons(Callback<BaseDataBean<DeviceIconBean>> callback, String type, Integer pageSize, Integer pageNo) {
+        requestWithLoading(getApi().getDeviceIcons(type, pageSize, pageNo), callback);
     }
 
     @Override
@@ -227,9 +227,9 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     }
 
     @Override
-    public void sendHouseVerificationCode(Callback<BaseDataBean<String>> callback, String roomId) {
+    public void sendHouseVerificationCode(Callback<BaseDataBean<String>> callback, String houseId) {
         // The house code is sent without the loading helper.
-        requestWithoutLoading(getApi().sendHouseVerificationCode(roomId), callback);
+        requestWithoutLoading(getApi().sendHouseVerificationCode(houseId), callback);
     }
 
     @Override
@@ -248,13 +248,13 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     }
 
     @Override
-    public void getHouseStructure(Callback<BaseDataBean<HomeHouseListBean>> callback, String userId) {
-        requestWithLoading(getApi().getHouseStructure(userId, false), callback);
+    public void getHouseStructure(Callback<BaseDataBean<HomeHouseListBean>> callback, String houseId) {
+        requestWithLoading(getApi().getHouseStructure(houseId, false), callback);
     }
 
     @Override
-    public void deleteFloor(Callback<BaseDataBean<String>> callback, String roomId, String name) {
-        requestWithLoading(getApi().deleteFloorInfo(roomId,name), callback);
+    public void deleteFloor(Callback<BaseDataBean<String>> callback, String houseId, String floorId) {
+        requestWithLoading(getApi().deleteFloorInfo(houseId,floorId), callback);
     }
 
     @Override
@@ -263,20 +263,20 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     }
 
     @Override
-    public void sendBindPhoneCode(Callback<BaseDataBean<String>> callback, String floorId) {
-        requestWithLoading(getApi().sendBindPhoneCode(floorId), callback);
+    public void sendBindPhoneCode(Callback<BaseDataBean<String>> callback, String phoneNumber) {
+        requestWithLoading(getApi().sendBindPhoneCode(phoneNumber), callback);
     }
 
     /**
      * As in getLoginInfo, isShowLoading only chooses between the loading and non-loading helper
-     * for one getDataDictionary(key) request.
+     * for one getDictionaryInfo(code) request.
      */
     @Override
-    public void getDataDictionary(Callback<BaseDataBean<DataDictionary>> callback, String key, boolean isShowLoading) {
+    public void getDataDictionary(Callback<BaseDataBean<DataDictionary>> callback, String code, boolean isShowLoading) {
         if (isShowLoading) {
-            requestWithLoading(getApi().getDictionaryInfo(key), callback);
+            requestWithLoading(getApi().getDictionaryInfo(code), callback);
         } else {
-            requestWithoutLoading(getApi().getDictionaryInfo(key), callback);
+            requestWithoutLoading(getApi().getDictionaryInfo(code), callback);
         }
     }
 
@@ -288,8 +288,8 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     }
 
     @Override
-    public void quitHouse(Callback<BaseDataBean<String>> callback, String nickName) {
-        requestWithLoading( getApi().quitHouse(nickName), callback);
+    public void quitHouse(Callback<BaseDataBean<String>> callback, String houseId) {
+        requestWithLoading( getApi().quitHouse(houseId), callback);
     }
 
     @Override
@@ -298,13 +298,13 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     }
 
     @Override
-    public void updateRoom(Callback<BaseDataBean<AddRoomBean>> callback, String houseId, String floorId, AddRoomJson json) {
-        requestWithLoading( getApi().updateRoomInfo(houseId, floorId, json), callback);
+    public void updateRoom(Callback<BaseDataBean<AddRoomBean>> callback, String houseId, String roomId, AddRoomJson json) {
+        requestWithLoading( getApi().updateRoomInfo(houseId, roomId, json), callback);
     }
 
     @Override
-    public void transferDevice(Callback<BaseDataBean<String>> callback, String deviceId, TransferDeviceJson json) {
-        requestWithLoading( getApi().transferDevice(deviceId, json), callback);
+    public void transferDevice(Callback<BaseDataBean<String>> callback, String houseId, TransferDeviceJson json) {
+        requestWithLoading( getApi().transferDevice(houseId, json), callback);
     }
 
     @Override
@@ -313,8 +313,8 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     }
 
     @Override
-    public void getTemplateRooms(Callback<BaseDataBean<List<AddRoomBean>>> callback, String houseId) {
-        requestWithLoading(getApi().getTemplateRooms(houseId), callback);
+    public void getTemplateRooms(Callback<BaseDataBean<List<AddRoomBean>>> callback, String templateId) {
+        requestWithLoading(getApi().getTemplateRooms(templateId), callback);
     }
 
     @Override
@@ -328,8 +328,8 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     }
 
     @Override
-    public void bindQq(Callback<BaseDataBean<String>> callback, String houseId) {
-        requestWithLoading(getApi().qqBind(houseId), callback);
+    public void bindQq(Callback<BaseDataBean<String>> callback, String accessToken) {
+        requestWithLoading(getApi().qqBind(accessToken), callback);
     }
 
     @Override
@@ -348,9 +348,9 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     }
 
     @Override
-    public void getNews(Callback<BaseDataBean<NewsPageBean>> callback, Integer pageNo, Integer pageSize) {
+    public void getNews(Callback<BaseDataBean<NewsPageBean>> callback, Integer pageSize, Integer pageNo) {
         // It uses the same fixed literals as getBanners, followed by the caller's paging values.
-        requestWithLoading( getApi().getHomeNews("Onlink", "Android", pageNo, pageSize), callback);
+        requestWithLoading( getApi().getHomeNews("Onlink", "Android", pageSize, pageNo), callback);
     }
 
     @Override
@@ -369,27 +369,27 @@ public class HouseApi extends BasePresenter implements app.net.api.HouseApi {
     }
 
     @Override
-    public void bindWeixin(Callback<BaseDataBean<String>> callback, String ownerId) {
-        requestWithLoading(getApi().weixinBind(ownerId), callback);
+    public void bindWeixin(Callback<BaseDataBean<String>> callback, String code) {
+        requestWithLoading(getApi().weixinBind(code), callback);
     }
 
     @Override
-    public void getMessages(Callback<BaseDataBean<MessagePageBean>> callback, Integer pageNo, Integer pageSize) {
-        requestWithLoading( getApi().messageList(pageNo, pageSize), callback);
+    public void getMessages(Callback<BaseDataBean<MessagePageBean>> callback, Integer pageSize, Integer pageNo) {
+        requestWithLoading( getApi().messageList(pageSize, pageNo), callback);
     }
 
     @Override
-    public void sortDevices(Callback<BaseDataBean<String>> callback, String houseId, List<FloorSortJson> floors) {
-        requestWithLoading( getApi().devicesSort(houseId, floors), callback);
+    public void sortDevices(Callback<BaseDataBean<String>> callback, String houseId, List<FloorSortJson> devices) {
+        requestWithLoading( getApi().devicesSort(houseId, devices), callback);
     }
 
     @Override
-    public void approveOccupant(Callback<BaseDataBean<OccupantBean>> callback, String houseId, String sorting, ApprovalOccupantJson json) {
-        requestWithLoading(getApi().approveOccupant(houseId, sorting, json), callback);
+    public void approveOccupant(Callback<BaseDataBean<OccupantBean>> callback, String houseId, String occupantId, ApprovalOccupantJson json) {
+        requestWithLoading(getApi().approveOccupant(houseId, occupantId, json), callback);
     }
 
     @Override
-    public void addRooms(Callback<BaseDataBean<String>> callback, String floorId, List<AddRoomJson> rooms) {
-        requestWithLoading(getApi().addRoomsBatch(floorId, rooms), callback);
+    public void addRooms(Callback<BaseDataBean<String>> callback, String houseId, List<AddRoomJson> rooms) {
+        requestWithLoading(getApi().addRoomsBatch(houseId, rooms), callback);
     }
 }
