@@ -130,7 +130,7 @@ public class StringHeaderDecoration extends RecyclerView.ItemDecoration {
         // Throws if no holder is bound at this position.
         View targetView = parent.findViewHolderForLayoutPosition(firstVisibleItemPosition).itemView;
         // 绘制 分组悬停头部
-        drawableState = firstVisibleItemPosition + 1 < items.size() && title != null && !title.equals(items.get(firstVisibleItemPosition + 1)) && (targetView.getHeight() + targetView.getTop()) < headerHeight;
+        drawableState = firstVisibleItemPosition + 1 < items.size() && !title.equals(items.get(firstVisibleItemPosition + 1)) && (targetView.getHeight() + targetView.getTop()) < headerHeight;
         if (drawableState) {
             c.save();
             // Shifts by a negative amount: with a 40px bottom and a 90px header, the header moves
