@@ -50,6 +50,7 @@ import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.base.util.AccountManager;
 import app.base.util.DictManager;
 import app.base.util.UserSession;
 import cn.jpush.android.api.JPushInterface;
@@ -332,6 +333,10 @@ public class MineTest {
             p.tap("update_bt");
             assertTrue(p.waitUntil(() -> p.dialog() != null && p.dialog().findViewById(p.id("remark_tv")) != null, 20000));
             assertEquals("Fixes\nMore fixes", p.text("remark_tv"));
+            // Update opens the download page; the user stays signed in.
+            p.dialog().findViewById(p.id("confirm_bt")).performClick();
+            Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(AccountManager.DOWNLOAD_URL, download.getDataString());
         } finally {
             server.setLatestVersion("413", "");
         }

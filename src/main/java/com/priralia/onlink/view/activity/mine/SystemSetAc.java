@@ -136,9 +136,9 @@ public class SystemSetAc extends BaseAc {
             dialog.dismiss();
             setBackgroundAlpha(1.0f);
         });
-        // Confirming the update logs the account out before closing the dialog.
+        // Confirming the update opens the download page before closing the dialog, as in MainAc.
         updateBt.setOnClickListener(v -> {
-            AccountManager.getInstance().logout(SystemSetAc.this);
+            AccountManager.getInstance().startUpdate(SystemSetAc.this);
             dialog.dismiss();
             setBackgroundAlpha(1.0f);
         });
