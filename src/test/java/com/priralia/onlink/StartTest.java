@@ -1,7 +1,11 @@
 package com.priralia.onlink;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.priralia.onlink.view.activity.LoginOrRegisterAc;
 import com.priralia.onlink.view.activity.SplashAc;
@@ -12,6 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** A new user's start, through the splash's privacy dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +44,14 @@ public class StartTest {
     public void refusingClosesTheApp() {
         Phone phone = splashWithPrivacyDialog().tap("refuse");
         assertTrue(phone.isEmpty());
+    }
+
+    @Test
+    public void leavingTheSplashAtOnceShowsNothingLater() {
+        new Phone().launch(SplashAc.class).back();
+        // The splash's second passes after the user has left it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -50,6 +50,8 @@ public class SplashAc extends BaseAc {
         pushDetail = getIntent().getParcelableExtra("intentType");
 
         (new Handler()).postDelayed(() -> {
+            // A splash the user has already left (back) opens nothing.
+            if (isFinishing()) return;
             // 判断是否登录过
             if (StringUtils.isEmpty(UserSession.getInstance().getToken())) {
                 showPrivacyDialog();
