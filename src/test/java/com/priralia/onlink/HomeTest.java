@@ -408,7 +408,7 @@ public class HomeTest {
 
     @Test
     public void theMapGivesThePlacePickedInItsList() {
-        house("Home");
+        Store.House h = house("Home");
         Places.add("West Lake Cafe", "12 Beishan Road", "Hangzhou", new LatLng(30.2608, 120.1498));
         Places.add("Lakeside Bookshop", "20 Beishan Road", "Hangzhou", new LatLng(30.2620, 120.1510));
         BDLocation fix = new BDLocation();
@@ -427,6 +427,9 @@ public class HomeTest {
         p.tapText("Lakeside Bookshop").tap("detail");
         p.waitFor(ChooseAddressAc.class);
         assertEquals("20 Beishan Road", p.text("address"));
+        // Confirmed, the house keeps the place's coordinates to their fractions of a degree.
+        p.tap("area_ll").tapText("Zhejiang").tapText("Hangzhou").tapText("Xihu").tap("right_tv");
+        assertTrue(p.waitUntil(() -> h.lat == 30.2620 && h.lng == 120.1510, 20000));
     }
 
     @Test

@@ -12,8 +12,8 @@ public class ChangeHouseInfoJson {
     private String city;
     private String district;
     private String address;
-    private Integer lng;
-    private Integer lat;
+    private Double lng;
+    private Double lat;
 
     public void setName(String name) {
         this.name = name;
@@ -43,11 +43,11 @@ public class ChangeHouseInfoJson {
         this.address = address;
     }
 
-    public void setLng(Integer lng) {
+    public void setLng(Double lng) {
         this.lng = lng;
     }
 
-    public void setLat(Integer lat) {
+    public void setLat(Double lat) {
         this.lat = lat;
     }
 }

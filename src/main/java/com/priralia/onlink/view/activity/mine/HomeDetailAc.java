@@ -317,10 +317,8 @@ public class HomeDetailAc extends BaseAc {
             }
 
             if (poiSearchInfo != null) {
-                // The cast to int drops the fractional degrees; for example, longitude 116.40
-                // becomes 116.
-                param.setLng((int) poiSearchInfo.getLocation().longitude);
-                param.setLat((int) poiSearchInfo.getLocation().latitude);
+                param.setLng(poiSearchInfo.getLocation().longitude);
+                param.setLat(poiSearchInfo.getLocation().latitude);
             }
             // The country is always sent as "cn" whatever the picker returned.
             param.setCountry("cn");
