@@ -117,6 +117,26 @@ public class AutomationTimerTest {
     }
 
     @Test
+    public void theSliderButtonsOfAnActionStepItsValueUpAndDown() {
+        join("Lamp two", "Brightness");
+        Phone p = page("Automation");
+        p.tap("add_iv");
+        p.waitFor(AddAutoAc.class);
+        p.tap("add_action_tv");
+        p.waitFor(ChooseActionAc.class);
+        p.tap("choose_device_view");
+        p.waitFor(ChooseDeviceAc.class);
+        tapText(p, "Lamp two");
+        p.waitFor(SmartFunctionAc.class);
+        tapText(p, "Brightness");
+        assertEquals("0%", p.text("dia_slider_tv"));
+        p.tap("dia_slider_add_iv").tap("dia_slider_add_iv");
+        assertEquals("2%", p.text("dia_slider_tv"));
+        p.tap("dia_slider_del_iv");
+        assertEquals("1%", p.text("dia_slider_tv"));
+    }
+
+    @Test
     public void createAnAutomationThenRunAndDisableIt() {
         Phone p = page("Automation");
         p.tap("add_iv");

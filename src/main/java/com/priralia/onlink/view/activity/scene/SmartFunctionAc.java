@@ -400,8 +400,8 @@ public class SmartFunctionAc extends BaseAc {
         add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(progress+minValue > minValue){
-                    progress--;
+                if(progress + minValue < maxValue){
+                    progress++;
                     seekBar.setProgress(progress);
                 }
             }
@@ -409,8 +409,8 @@ public class SmartFunctionAc extends BaseAc {
         del.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(progress + minValue < maxValue){
-                    progress++;
+                if(progress+minValue > minValue){
+                    progress--;
                     seekBar.setProgress(progress);
                 }
             }
