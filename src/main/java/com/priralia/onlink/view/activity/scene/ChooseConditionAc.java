@@ -88,12 +88,11 @@ public class ChooseConditionAc extends BaseAc {
 
     /**
      * Passes the row text as "name" and a fixed targetActionCode; Temperature and WindSpeed use
-     * the numeric picker, the others the detail list.
+     * the numeric picker, the device row the device picker, the others the detail list.
      */
     public final void launchConditionPage(int position,String name){
         Bundle bundle=new Bundle();
         bundle.putString("name",name);
-        // Positions with no case (7 and up) open nothing.
         switch (position){
             case 0:
                 bundle.putString("targetActionCode","Temperature");
@@ -122,6 +121,12 @@ public class ChooseConditionAc extends BaseAc {
             case 6:
                 bundle.putString("targetActionCode","WindSpeed");
                 ActivityNavigator.startForResult(this, ChooseTemperatureAc.class, bundle, 102);
+                break;
+            case 7:
+                // The device row picks an automation condition from one of the house's devices.
+                bundle.putString("dataTag", "smart");
+                bundle.putString("acTag", "condition");
+                ActivityNavigator.startForResult(this, ChooseDeviceAc.class, bundle, 102);
                 break;
         }
     }
