@@ -163,7 +163,7 @@ public class CombustGasAc extends BaseAc {
                                         // nothing.
                                         for (int i=0;properties!=null&&i<properties.size();i++){
                                             if(code.equals(properties.get(i).getCode())){
-                                                for (int j=0;j<properties.get(i).getItems().size();j++){
+                                                for (int j=0;properties.get(i).getItems()!=null&&j<properties.get(i).getItems().size();j++){
                                                     // The raw val is matched against item keys to get a
                                                     // display label. The label prefers valName and falls
                                                     // back to the item's val. If no key matches, the

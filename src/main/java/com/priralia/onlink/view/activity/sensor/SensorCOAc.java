@@ -133,7 +133,7 @@ public class SensorCOAc extends BaseAc {
                                     // loadData has filled properties changes nothing.
                                     for (int i=0;properties!=null&&i<properties.size();i++){
                                         if (code.equals(properties.get(i).getCode())){
-                                            for (int j=0;j<properties.get(i).getItems().size();j++){
+                                            for (int j=0;properties.get(i).getItems()!=null&&j<properties.get(i).getItems().size();j++){
                                                 if (val.equals(properties.get(i).getItems().get(j).getKey())){
                                                     // The display name is preferred and the raw item
                                                     // value is shown only when that name is empty.
@@ -236,8 +236,8 @@ public class SensorCOAc extends BaseAc {
                                 state_rl.setVisibility(View.VISIBLE);
                                 if (item.getItems()!=null){
                                     for (DeviceDetailBean.PropertiesBean.ItemsBean itemsbean : item.getItems()){
-                                        // Unlike the push path, the item list is null-checked here
-                                        // and the current value is compared against each key.
+                                        // As in the push path, the item list is null-checked and
+                                        // the current value is compared against each key.
                                         if (item.getVal().equals(itemsbean.getKey())){
                                             voltageState_tv.setText(getString(R.string.voltagestate_title)+(StringUtils.isNotEmpty(itemsbean.getValName())?itemsbean.getValName():itemsbean.getVal()));
                                         }
