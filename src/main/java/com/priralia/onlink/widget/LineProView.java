@@ -39,6 +39,7 @@ public class LineProView extends View {
     public Path trackPath;      // 进度条背景路径
     public Path progressPath;   // 当前进度图路径
     public Path boundsPath;     // 进度条边界路径
+    public ValueAnimator countAnim; // the running progress animation, cancelled by the next setProgress
 
     public float leftTopRadius;    // 左上角的半径
     public float rightTopRadius;   // 右上角的半径
@@ -413,7 +414,8 @@ public class LineProView extends View {
             return;
         // Animates integer steps from the current value, so fractions are dropped during the
         // animation. The overshoot interpolator can briefly go past the target.
-        ValueAnimator countAnim = ValueAnimator.ofInt((int) progress, (int) str);
+        if (countAnim != null) countAnim.cancel();
+        countAnim = ValueAnimator.ofInt((int) progress, (int) str);
         countAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
