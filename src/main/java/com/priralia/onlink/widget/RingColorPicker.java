@@ -485,13 +485,18 @@ public class RingColorPicker extends View {
                     longPressTask = new TimerTask() {
                         @Override
                         public void run() {
-                            longPressPending = false;
-                            // 调用外部回调并记录它的返回值
-                            if (longClickListener != null) {
-                                longPressTriggered = longClickListener.onLongClick(
-                                        RingColorPicker.this
-                                );
-                            }
+                            // The timer's thread hands the long press to the UI thread, where the
+                            // touch handling reads the flags; a press let go meanwhile fires nothing.
+                            post(() -> {
+                                if (!longPressPending) return;
+                                longPressPending = false;
+                                // 调用外部回调并记录它的返回值
+                                if (longClickListener != null) {
+                                    longPressTriggered = longClickListener.onLongClick(
+                                            RingColorPicker.this
+                                    );
+                                }
+                            });
                         }
                     };
                     longPressPending = true;
