@@ -32,8 +32,8 @@ public class LoadingDialog extends Dialog {
     }
 
     public LoadingDialog setMessage(String message) {
-        // messageView is never assigned here, so the message is only shown if some other code sets
-        // it.
+        // messageView is looked up in onCreate, so a message set before the dialog is created is
+        // not shown.
         if (messageView != null) {
             messageView.setText(message);
         }
@@ -44,6 +44,7 @@ public class LoadingDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_loading);
+        messageView = findViewById(R.id.loading_message_tv);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);//背景不变暗
         WindowManager.LayoutParams params = getWindow().getAttributes();
         // The gravity is changed on the attributes object but never applied with setAttributes.
