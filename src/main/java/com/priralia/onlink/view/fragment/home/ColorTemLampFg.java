@@ -1,5 +1,7 @@
 package com.priralia.onlink.view.fragment.home;
 
+import android.os.Bundle;
+
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
@@ -32,12 +34,25 @@ public class ColorTemLampFg extends BaseFragment {
     public SmartHomeViewModel viewModel;
 
 
+    public ColorTemLampFg() {
+    }
+
     /**
-     * The device is taken through the constructor rather than fragment arguments, so it is not
-     * restored if the system recreates the fragment.
+     * The device is taken through the constructor and kept in the fragment arguments, so onCreate
+     * restores it if the system recreates the fragment.
      */
     public ColorTemLampFg(HomeDeviceBean.RecordsBean device) {
         this.device = device;
+        Bundle args = new Bundle();
+        args.putParcelable("device", device);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment the system makes again (after a rotation or a restart) has only its arguments.
+        device = requireArguments().getParcelable("device");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.priralia.onlink.view.fragment.home;
 
+import android.os.Bundle;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -48,8 +49,21 @@ public class DimmingBrightFg extends BaseFragment {
     public HomeDeviceBean.RecordsBean device;
     public SmartHomeViewModel viewModel;
 
+    public DimmingBrightFg() {
+    }
+
     public DimmingBrightFg(HomeDeviceBean.RecordsBean device) {
         this.device = device;
+        Bundle args = new Bundle();
+        args.putParcelable("device", device);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment the system makes again (after a rotation or a restart) has only its arguments.
+        device = requireArguments().getParcelable("device");
     }
 
     @Override

@@ -121,6 +121,9 @@ public class HomePageHFg extends BaseFragment {
         main_line.setTranslationX(rcy_scroll * maxTranslation);
     }
 };
+    public HomePageHFg() {
+    }
+
     /**
      * displayMode is 1 when floorId is null. It is 2 with a floor and no room, and 3 with both. A
      * roomId without a floorId still gives 1.
@@ -136,7 +139,23 @@ public class HomePageHFg extends BaseFragment {
             else displayMode = 2;
 
         }
+        Bundle args = new Bundle();
+        args.putString("houseId3", houseId);
+        args.putString("floorId", floorId);
+        args.putString("roomId", roomId);
+        args.putInt("displayMode", displayMode);
+        setArguments(args);
 
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment the system makes again (after a rotation or a restart) has only its arguments.
+        houseId3 = requireArguments().getString("houseId3");
+        floorId = requireArguments().getString("floorId");
+        roomId = requireArguments().getString("roomId");
+        displayMode = requireArguments().getInt("displayMode");
     }
     @Override
     public ViewModel createViewModel() {

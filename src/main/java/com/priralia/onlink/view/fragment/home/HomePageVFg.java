@@ -41,6 +41,9 @@ import java.util.List;
  * row has a one-tap all-on/off toggle and an arrow that opens the device list for that place.
  */
 public class HomePageVFg extends BaseFragment {
+    public HomePageVFg(){
+    }
+
     /**
      * houseId is kept in houseId4 and floorId in floorFilterId. An empty floorFilterId shows the
      * whole house; otherwise only that floor and its rooms are shown.
@@ -48,6 +51,18 @@ public class HomePageVFg extends BaseFragment {
     public HomePageVFg(String houseId,String floorId){
         this.houseId4 = houseId;
         this.floorFilterId = floorId;
+        Bundle args = new Bundle();
+        args.putString("houseId4", houseId);
+        args.putString("floorFilterId", floorId);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment the system makes again (after a rotation or a restart) has only its arguments.
+        houseId4 = requireArguments().getString("houseId4");
+        floorFilterId = requireArguments().getString("floorFilterId");
     }
     @BindView(R.id.content_rcy)
     public RecyclerView content_rcy;

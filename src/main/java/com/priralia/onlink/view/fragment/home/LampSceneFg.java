@@ -1,5 +1,6 @@
 package com.priralia.onlink.view.fragment.home;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -40,8 +41,21 @@ public class LampSceneFg extends BaseFragment {
     @BindView(R.id.lamp_scene_iv)
     public ImageView lamp_scene_iv;
 
+    public LampSceneFg() {
+    }
+
     public LampSceneFg(String targetId) {
         this.targetId = targetId;
+        Bundle args = new Bundle();
+        args.putString("targetId", targetId);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment the system makes again (after a rotation or a restart) has only its arguments.
+        targetId = requireArguments().getString("targetId");
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.priralia.onlink.view.fragment.home;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -58,8 +59,21 @@ public class RgbLightFg extends BaseFragment {
 
     public SmartHomeViewModel viewModel;
 
+    public RgbLightFg() {
+    }
+
     public RgbLightFg(HomeDeviceBean.RecordsBean device) {
         this.device = device;
+        Bundle args = new Bundle();
+        args.putParcelable("device", device);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment the system makes again (after a rotation or a restart) has only its arguments.
+        device = requireArguments().getParcelable("device");
     }
 
     @Override

@@ -54,9 +54,24 @@ public class ExamineMemberFg extends BaseFragment {
 
     public int memberType;
 
+    public ExamineMemberFg() {
+    }
+
     public ExamineMemberFg(HomeDetailBean houseDetail, int memberType) {
         this.houseDetail = houseDetail;
         this.memberType = memberType;
+        Bundle args = new Bundle();
+        args.putParcelable("houseDetail", houseDetail);
+        args.putInt("memberType", memberType);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment the system makes again (after a rotation or a restart) has only its arguments.
+        houseDetail = requireArguments().getParcelable("houseDetail");
+        memberType = requireArguments().getInt("memberType");
     }
 
     @Override

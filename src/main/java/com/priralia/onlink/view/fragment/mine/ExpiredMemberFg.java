@@ -53,9 +53,24 @@ public class ExpiredMemberFg extends BaseFragment {
      */
     public int pageIndex = 2;
 
+    public ExpiredMemberFg() {
+    }
+
     public ExpiredMemberFg(HomeDetailBean houseDetail, int memberType) {
         this.houseDetail = houseDetail;
         this.memberType = memberType;
+        Bundle args = new Bundle();
+        args.putParcelable("houseDetail", houseDetail);
+        args.putInt("memberType", memberType);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment the system makes again (after a rotation or a restart) has only its arguments.
+        houseDetail = requireArguments().getParcelable("houseDetail");
+        memberType = requireArguments().getInt("memberType");
     }
 
     @Override

@@ -56,9 +56,24 @@ public class MineDeviceListFg extends BaseFragment {
      */
     public int pageNum = 2;
 
+    public MineDeviceListFg() {
+    }
+
     public MineDeviceListFg(HomeDetailBean homeDetail, int nodeType) {
         this.homeDetail = homeDetail;
         this.nodeType = nodeType;
+        Bundle args = new Bundle();
+        args.putParcelable("homeDetail", homeDetail);
+        args.putInt("nodeType", nodeType);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment the system makes again (after a rotation or a restart) has only its arguments.
+        homeDetail = requireArguments().getParcelable("homeDetail");
+        nodeType = requireArguments().getInt("nodeType");
     }
 
     @OnClick({R.id.search_ll})

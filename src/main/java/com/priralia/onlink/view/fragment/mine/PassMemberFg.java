@@ -48,6 +48,9 @@ public class PassMemberFg extends BaseFragment {
     public SmartRefreshLayout refresh;
 
 
+    public PassMemberFg() {
+    }
+
     /**
      * The house and the type are fixed for the fragment's life. Both go into every occupant
      * request.
@@ -55,6 +58,18 @@ public class PassMemberFg extends BaseFragment {
     public PassMemberFg(HomeDetailBean homeDetail, int type) {
         this.homeDetail = homeDetail;
         this.type = type;
+        Bundle args = new Bundle();
+        args.putParcelable("homeDetail", homeDetail);
+        args.putInt("type", type);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment the system makes again (after a rotation or a restart) has only its arguments.
+        homeDetail = requireArguments().getParcelable("homeDetail");
+        type = requireArguments().getInt("type");
     }
 
     @Override

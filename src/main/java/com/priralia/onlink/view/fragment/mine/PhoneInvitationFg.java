@@ -3,6 +3,7 @@ package com.priralia.onlink.view.fragment.mine;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,11 +89,24 @@ public class PhoneInvitationFg extends BaseFragment {
     public HomeDetailBean houseDetail;
     public FooterLoadAdapter<PermissionsBean> dialogAdapter;
 
+    public PhoneInvitationFg() {
+    }
+
     /**
      * The house detail supplied here provides the house id used when loading floors and rooms.
      */
     public PhoneInvitationFg(HomeDetailBean houseDetail) {
         this.houseDetail = houseDetail;
+        Bundle args = new Bundle();
+        args.putParcelable("houseDetail", houseDetail);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment the system makes again (after a rotation or a restart) has only its arguments.
+        houseDetail = requireArguments().getParcelable("houseDetail");
     }
 
     @OnClick({R.id.view_2_2_2_2_2_2, R.id.view_2_2_2_2_2, R.id.view_2_2_2_2_2_2_2_2_2, R.id.view_2_2_2_2_2_2_2, R.id.view_2, R.id.view_2_2_2_2_2_2_2_2, R.id.submit_btn})

@@ -153,12 +153,25 @@ public class QrInvitationFg extends BaseFragment implements View.OnClickListener
     }
 
 
+    public QrInvitationFg() {
+    }
+
     /**
-     * The fragment depends on this HomeDetailBean for the house id and name. A no-argument
-     * constructor is not provided.
+     * The fragment depends on this HomeDetailBean for the house id and name. It is also kept in the
+     * arguments, which onCreate reads when the system recreates the fragment.
      */
     public QrInvitationFg(HomeDetailBean homeDetail) {
         this.homeDetail = homeDetail;
+        Bundle args = new Bundle();
+        args.putParcelable("homeDetail", homeDetail);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment the system makes again (after a rotation or a restart) has only its arguments.
+        homeDetail = requireArguments().getParcelable("homeDetail");
     }
 
     /**

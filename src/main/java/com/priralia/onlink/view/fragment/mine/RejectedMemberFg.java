@@ -49,13 +49,28 @@ public class RejectedMemberFg extends BaseFragment {
     public HomeDetailBean homeDetail;
     public HouseViewModel viewModel;
 
+    public RejectedMemberFg() {
+    }
+
     /**
-     * A fragment constructor with arguments is not used when the system recreates the fragment, so
-     * homeDetail would then be null.
+     * The system recreates the fragment through the no-argument constructor; onCreate then reads
+     * homeDetail and houseIndex back from the arguments set here.
      */
     public RejectedMemberFg(HomeDetailBean homeDetailBean, int houseIndex) {
         this.homeDetail = homeDetailBean;
         this.houseIndex = houseIndex;
+        Bundle args = new Bundle();
+        args.putParcelable("homeDetail", homeDetailBean);
+        args.putInt("houseIndex", houseIndex);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment the system makes again (after a rotation or a restart) has only its arguments.
+        homeDetail = requireArguments().getParcelable("homeDetail");
+        houseIndex = requireArguments().getInt("houseIndex");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.priralia.onlink.view.fragment.music;
 
+import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.ImageView;
@@ -85,8 +86,21 @@ public class AllSongListFg extends BaseFragment {
 
     public HashMap<String, Object> requestParams = new HashMap<>();
 
+    public AllSongListFg() {
+    }
+
     public AllSongListFg(String deviceId) {
         this.deviceId = deviceId;
+        Bundle args = new Bundle();
+        args.putString("deviceId", deviceId);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment the system makes again (after a rotation or a restart) has only its arguments.
+        deviceId = requireArguments().getString("deviceId");
     }
 
     @Override

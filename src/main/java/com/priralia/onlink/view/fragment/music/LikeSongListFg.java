@@ -1,5 +1,6 @@
 package com.priralia.onlink.view.fragment.music;
 
+import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.ImageView;
@@ -76,8 +77,21 @@ public class LikeSongListFg extends BaseFragment {
      */
     public int lastBegin = -1;
 
+    public LikeSongListFg() {
+    }
+
     public LikeSongListFg(String deviceId) {
         this.deviceId = deviceId;
+        Bundle args = new Bundle();
+        args.putString("deviceId", deviceId);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment the system makes again (after a rotation or a restart) has only its arguments.
+        deviceId = requireArguments().getString("deviceId");
     }
 
     @Override
