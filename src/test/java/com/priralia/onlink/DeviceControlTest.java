@@ -177,6 +177,19 @@ public class DeviceControlTest {
     }
 
     @Test
+    public void dimmingLampStillShowsAndDimsAfterThePhoneIsTurned() throws IOException {
+        Store.Device lamp = home.join("Light", "Desk lamp", "OnOff", "1", "Brightness", "20");
+        Phone p = open(lamp);
+        p.waitFor(DimmingAc.class);
+        p.rotate();
+        p.waitFor(DimmingAc.class);
+        assertEquals("Desk lamp", p.text("center_tv"));
+        assertTrue(p.waitUntil(() -> "20%".equals(p.text("progress_tv")), 20000));
+        seek(p, "seekBar", 65);
+        assertTrue(p.waitUntil(() -> "65".equals(val(lamp, "Brightness")), 20000));
+    }
+
+    @Test
     public void colourTemperatureAndColourLampsSendTheirValues() throws IOException {
         Store.Device warm = home.join("Light", "Warm lamp", "OnOff", "1", "ColorTemperature", "50");
         Phone p = open(warm);

@@ -137,6 +137,18 @@ public class MainScreenTest {
     }
 
     @Test
+    public void theMembersScreenStillListsTheMembersAfterThePhoneIsTurned() {
+        String occupant = server.store.occupantOf(account.currentHouseId, account.id).id;
+        Phone p = new Phone().openNotification(server.pushes.push(account, "apply", "Apply", "Ann asks to join", account.currentHouseId, occupant));
+        p.waitFor(HomeMemberAc.class);
+        assertTrue("the members are listed", p.waitUntil(() -> p.screen().contains(account.phone), 20000));
+        p.rotate();
+        HomeMemberAc members = p.waitFor(HomeMemberAc.class);
+        assertEquals(1, members.member_vp.getCurrentItem());
+        assertTrue("the members are listed again", p.waitUntil(() -> p.screen().contains(account.phone), 20000));
+    }
+
+    @Test
     public void aSharedFileIsUploadedToTheCurrentHouseAfterConfirming() throws Exception {
         Phone p = main();
         File file = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "living-room.json");

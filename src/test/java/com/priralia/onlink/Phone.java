@@ -594,6 +594,13 @@ public class Phone {
         return this;
     }
 
+    /** The user turns the phone: the front screen is made again from its saved state, as the system does. */
+    public Phone rotate() {
+        controllerTop().recreate();
+        settle();
+        return this;
+    }
+
     /** The text of the newest toast, or null. */
     public String toast() {
         Toast t = ShadowToast.getLatestToast();

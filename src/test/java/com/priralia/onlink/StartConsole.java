@@ -28,7 +28,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * The program's start (run by {@link Start}, not by the test suite): the server stand-in on
  * 127.0.0.1, then the app booted from its launcher, then one user command a line on standard
- * input: tap ID [N], hold ID [N], scroll LIST_ID N, tapText TEXT, type ID TEXT, back, restart, wait MS, screen, shot FILE.png,
+ * input: tap ID [N], hold ID [N], scroll LIST_ID N, tapText TEXT, type ID TEXT, back, rotate, restart, wait MS, screen, shot FILE.png,
  * push TYPE [TITLE], share FILE, drag LIST_ID FROM TO, seek ID VALUE, swipe ID DX DY [X Y], enter ID, pick TEXT, wheel ID P1 [P2 [P3]], grant PERMISSION, wechat [CODE], row LIST_ID N, photos FILE [FILE...], install wechat|qq, qq TOKEN [OPENID], expire, network off|on, version VAL [REMARK], quit; and the physical side: camera FILE, dict CODE VAL NAME, gateway CODE [TYPE], join GATEWAY_CODE TYPE [NAME], report ID CODE VALUE, news TITLE|SUBTITLE|URL, devicescene DEVICE_ID NAME CODE=VALUE..., fix LAT LNG CITY,
  * place NAME|ADDRESS|CITY|LAT|LNG.
  */
@@ -41,7 +41,7 @@ public class StartConsole {
     public void run() throws Exception {
         CloudServer server = StandIns.start();
         Phone phone = new Phone().launch(SplashAc.class);
-        System.out.println("started; commands (README.md): tap, hold, scroll, pull, tapText, type, seek, enter, pick, restart, back, wait, screen, shot, gateway, join, report, push, share, song, answer, icon, dict, camera, drag, wheel, swipe, grant, wechat, row, photos, news, devicescene, install, qq, expire, network, version, fix, place, quit");
+        System.out.println("started; commands (README.md): tap, hold, scroll, pull, tapText, type, seek, enter, pick, restart, back, rotate, wait, screen, shot, gateway, join, report, push, share, song, answer, icon, dict, camera, drag, wheel, swipe, grant, wechat, row, photos, news, devicescene, install, qq, expire, network, version, fix, place, quit");
         System.out.print(phone.screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;
@@ -98,6 +98,9 @@ public class StartConsole {
                         break;
                     case "back":
                         phone.back().waitMs(300);
+                        break;
+                    case "rotate": // rotate: the user turns the phone; the front screen is made again from its saved state
+                        phone.rotate().waitMs(300);
                         break;
                     case "wait":
                         phone.waitMs(Long.parseLong(parts[1]));
