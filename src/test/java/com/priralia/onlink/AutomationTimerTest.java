@@ -89,13 +89,18 @@ public class AutomationTimerTest {
         return p;
     }
 
-    /** Through ChooseActionAc and the device picker: the lamp's switch set to value ("On" or "Off"). */
-    private void lampAction(Phone p, String value) {
+    /** Through ChooseActionAc and the device picker to the functions of the device of that name. */
+    private void deviceFunctions(Phone p, String device) {
         p.waitFor(ChooseActionAc.class);
         p.tap("choose_device_view");
         p.waitFor(ChooseDeviceAc.class);
-        tapText(p, lamp1.name);
+        tapText(p, device);
         p.waitFor(SmartFunctionAc.class);
+    }
+
+    /** Through ChooseActionAc and the device picker: the lamp's switch set to value ("On" or "Off"). */
+    private void lampAction(Phone p, String value) {
+        deviceFunctions(p, lamp1.name);
         tapText(p, "Switch");
         tapText(p, value);
         p.tap("confirmBtn");
@@ -123,11 +128,7 @@ public class AutomationTimerTest {
         p.tap("add_iv");
         p.waitFor(AddAutoAc.class);
         p.tap("add_action_tv");
-        p.waitFor(ChooseActionAc.class);
-        p.tap("choose_device_view");
-        p.waitFor(ChooseDeviceAc.class);
-        tapText(p, "Lamp two");
-        p.waitFor(SmartFunctionAc.class);
+        deviceFunctions(p, "Lamp two");
         tapText(p, "Brightness");
         assertEquals("0%", p.text("dia_slider_tv"));
         p.tap("dia_slider_add_iv").tap("dia_slider_add_iv");
