@@ -35,8 +35,21 @@ public class PlaylistDialog extends DialogFragment {
     public TabPagerAdapter pagerAdapter;
     public List<BaseFragment> fragments = new ArrayList<>();
 
+    public PlaylistDialog() {
+    }
+
     public PlaylistDialog(String deviceId) {
         this.deviceId = deviceId;
+        Bundle args = new Bundle();
+        args.putString("deviceId", deviceId);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A sheet the system makes again (after a rotation or a restart) has only its arguments.
+        deviceId = requireArguments().getString("deviceId");
     }
 
     @Override

@@ -273,6 +273,8 @@ public class MusicTest {
         LikeSongListFg likeList = liked;
         assertTrue("the liked list", p.waitUntil(() -> likeList.songAdapter.getItems().size() == 1, 20000));
         assertEquals("Echo", likeList.songAdapter.getItems().get(0).getName());
+        p.rotate();
+        assertTrue("the sheet after a turn", p.waitUntil(() -> textShown(p, p.top().getString(R.string.music_like_list)), 20000));
     }
 
     @Test
