@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import app.dialog.LoadingDialog;
 import stubs.server.CloudServer;
 import stubs.server.Store;
 
@@ -303,6 +304,10 @@ public class AutomationTimerTest {
         p.tap("right_tv");
         assertTrue(p.waitUntil(() -> ((Number) item(server.scenes.smarts, second).get("sortNo")).longValue()
                 < ((Number) item(server.scenes.smarts, first).get("sortNo")).longValue(), 20000));
+        // The result stays up through the back key, until Confirm closes the screen.
+        assertTrue(p.waitUntil(() -> !(p.dialog() instanceof LoadingDialog), 20000));
+        p.back().tap("confirm_tv");
+        assertTrue(p.waitUntil(() -> !(p.top() instanceof SmartSortAc), 20000));
     }
 
     @Test
@@ -320,6 +325,10 @@ public class AutomationTimerTest {
         p.tap("right_tv");
         assertTrue(p.waitUntil(() -> ((Number) item(server.scenes.timers, late).get("sortNo")).longValue()
                 < ((Number) item(server.scenes.timers, early).get("sortNo")).longValue(), 20000));
+        // The result stays up through the back key, until Confirm closes the screen.
+        assertTrue(p.waitUntil(() -> !(p.dialog() instanceof LoadingDialog), 20000));
+        p.back().tap("confirm_tv");
+        assertTrue(p.waitUntil(() -> !(p.top() instanceof TimerSortAc), 20000));
     }
 
     @Test

@@ -32,6 +32,7 @@ import org.robolectric.annotation.Config;
 
 import app.base.util.DictManager;
 import app.base.util.UserSession;
+import app.dialog.LoadingDialog;
 import stubs.server.CloudServer;
 import stubs.server.Store;
 
@@ -211,5 +212,9 @@ public class RoomTest {
         p.tap("delete_tv", 2).tapText("删除").tap("right_tv");
         assertTrue(p.waitUntil(() -> hall.sortNo < kitchen.sortNo, 20000));
         assertTrue(p.waitUntil(() -> server.store.room(house.id, study.id) == null, 20000));
+        // The result stays up through the back key, until Confirm closes the screen.
+        assertTrue(p.waitUntil(() -> !(p.dialog() instanceof LoadingDialog), 20000));
+        p.back().tap("upload_confirm_tv");
+        assertTrue(p.waitUntil(() -> !(p.top() instanceof RoomSortAc), 20000));
     }
 }

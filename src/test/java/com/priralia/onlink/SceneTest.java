@@ -24,6 +24,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
+import app.dialog.LoadingDialog;
 import stubs.server.CloudServer;
 import stubs.server.Store;
 
@@ -233,6 +234,10 @@ public class SceneTest {
         p.frames(600);
         p.tap("right_tv");
         assertTrue(p.waitUntil(() -> ((Number) scene(second).get("sortNo")).longValue() < ((Number) scene(first).get("sortNo")).longValue(), 20000));
+        // The result stays up through the back key, until Confirm closes the screen.
+        assertTrue(p.waitUntil(() -> !(p.dialog() instanceof LoadingDialog), 20000));
+        p.back().tap("determine_tv");
+        assertTrue(p.waitUntil(() -> !(p.top() instanceof SceneSortAc), 20000));
     }
 
     @Test

@@ -435,8 +435,10 @@ public class RoomSortAc extends BaseAc {
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
-        // Tapping outside does not close the dialog, so the user must pick cancel or confirm.
+        // Neither tapping outside nor the back key closes the dialog, so the user must pick cancel
+        // or confirm.
         dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
         dialog.show();
     }
 

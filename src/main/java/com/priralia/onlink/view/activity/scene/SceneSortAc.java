@@ -448,8 +448,10 @@ public class SceneSortAc extends BaseAc{
         parameter.width = ViewGroup.LayoutParams.MATCH_PARENT;
         parameter.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(parameter);
-        // Only the two buttons can close the dialog, so both restore the background alpha.
+        // Only the two buttons can close the dialog (not a tap outside or the back key), so both
+        // restore the background alpha.
         commonDialog.setCanceledOnTouchOutside(false);
+        commonDialog.setCancelable(false);
         commonDialog.show();
     }
 

@@ -454,9 +454,10 @@ public class SmartSortAc extends BaseAc {
         lp.width = WindowManager.LayoutParams.FILL_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
-        // The dialog can only be closed with its two buttons, and both of them reload or leave the
-        // screen.
+        // The dialog can only be closed with its two buttons (not by a tap outside or the back
+        // key), and both of them reload or leave the screen.
         dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
         dialog.show();
     }
 

@@ -500,9 +500,10 @@ public class TimerSortAc extends BaseAc {
         lP.width = WindowManager.LayoutParams.MATCH_PARENT; //设置宽度为屏幕宽度
         lP.height = WindowManager.LayoutParams.WRAP_CONTENT;
         mWindow.setAttributes(lP);
-        // The dialog cannot be dismissed by tapping outside it. This forces Cancel or Confirm, so
-        // the refresh or broadcast always runs.
+        // The dialog cannot be dismissed by tapping outside it or by the back key. This forces
+        // Cancel or Confirm, so the refresh or broadcast always runs.
         dialog.setCanceledOnTouchOutside(false);//点击dialog外部时，dialog不消失
+        dialog.setCancelable(false);
         dialog.show();//运行dialog
     }
 
