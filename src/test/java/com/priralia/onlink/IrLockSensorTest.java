@@ -24,6 +24,8 @@ import com.priralia.onlink.view.activity.sensor.DoorLockAc;
 import com.priralia.onlink.view.activity.sensor.InfraredTreasureAc;
 import com.priralia.onlink.view.activity.sensor.MatchingAc;
 import com.priralia.onlink.view.activity.sensor.UnlockAc;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -332,6 +334,12 @@ public class IrLockSensorTest {
         Phone p = open(device("CoSensor", "Kitchen", "Voltage", "3.5"));
         p.frames(100);
         assertTrue(p.screen().contains("Kitchen"));
+        // On a sensor with no log records yet, a pull still ends.
+        open(p.back(), device("CoSensor", "Hall"));
+        SmartRefreshLayout refresh = (SmartRefreshLayout) p.find("co_refresh");
+        refresh.autoRefresh();
+        assertTrue(p.waitUntil(() -> refresh.getState() == RefreshState.Refreshing, 20000));
+        assertTrue(p.waitUntil(() -> refresh.getState() == RefreshState.None, 20000));
     }
 
     @Test

@@ -272,10 +272,10 @@ public class SensorCOAc extends BaseAc {
 
             @Override
             public void onSuccess(BaseDataBean<DeviceLogBean> data) {
-                // An empty page leaves the list and date unchanged, and a pull refresh that
-                // returns no records never finishes its indicator.
+                // A pull refresh finishes its indicator on any answer; an empty page leaves the
+                // list and date unchanged.
+                if (isFresh)co_refresh.finishRefresh(true);
                 if (data.getCode()==200&&data.getData().getRecords()!=null&&data.getData().getRecords().size()>0){
-                    if (isFresh)co_refresh.finishRefresh(true);
                     logAdapter.setItems(data.getData().getRecords());
                     DeviceLogBean.RecordsBean recordsBean = data.getData().getRecords().get(0);
                     date_tv.setText(data.getData().getRecords().get(0).getCreatedAt());
