@@ -481,6 +481,8 @@ public class RingColorPicker extends View {
                 }
                 //  判断是否在圆内部区域触发长按
                 if (isInsideInnerCircle(x, y)) {
+                    // A timer left from an earlier press that got no release stops first.
+                    if (longPressTimer != null) longPressTimer.cancel();
                     longPressTimer = new Timer();
                     longPressTask = new TimerTask() {
                         @Override
@@ -588,6 +590,15 @@ public class RingColorPicker extends View {
             touchInRing = touchOnMark = longPressPending = longPressTriggered= false;
             break;
             }
+
+            case MotionEvent.ACTION_CANCEL: {
+                // A press taken away (by a scrolling parent) neither selects nor toggles; its long
+                // press timer stops as on release.
+                if (longPressTask != null) longPressTask.cancel();
+                if (longPressTimer != null) longPressTimer.cancel();
+                touchInRing = touchOnMark = longPressPending = longPressTriggered = false;
+                break;
+            }
         }
         return true;
     }
@@ -631,6 +642,9 @@ public class RingColorPicker extends View {
         centerImagePaint = new Paint();
         centerImagePaint.setStyle(Paint.Style.STROKE);
         centerImagePaint.setAlpha(centerImageAlpha);
+        if (tintEnabled) {
+            centerImagePaint.setColorFilter(new PorterDuffColorFilter(tintColor, PorterDuff.Mode.SRC_IN));
+        }
     }
 
     public enum ColorPickerStyle {
@@ -671,7 +685,7 @@ public class RingColorPicker extends View {
         }
         centerImageAlpha = array.getInt(1, centerImageAlpha);
         // The tint is enabled only when the tint attribute holds a resource reference. The colour
-        // itself is then read from the same index.
+        // itself is then read from the same index, and initPaints sets it on the centre image.
         tintEnabled = array.getResourceId(13, 0) != 0;
         if (tintEnabled) {
             tintColor = array.getColor(13, tintColor);
@@ -830,8 +844,7 @@ public class RingColorPicker extends View {
 
     public void setImageIcon(Icon icon){
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
-            setCenterImageBitmap(((BitmapDrawable)
-                    icon.loadDrawable(getContext())).getBitmap());
+            setCenterImageBitmap(drawableToBitmap(icon.loadDrawable(getContext())));
         }
     }
     /**
