@@ -2,14 +2,18 @@ package com.priralia.onlink.service;
 
 import android.annotation.SuppressLint;
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Binder;
+import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.PowerManager;
 
+import com.priralia.onlink.R;
 import com.priralia.onlink.bean.MusicArgsBean;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -287,9 +291,16 @@ public class WebSocketClientService extends Service {
 
         @Override
         public int onStartCommand(Intent intent, int flags, int startId) {
-            // Enters foreground with id 1001 and an empty notification, then immediately leaves
-            // it, removes the notification and stops itself.
-            startForeground(1001, new Notification());
+            // Enters foreground with id 1001 and a plain notification (in its own channel from
+            // Android 8, which rejects one without), then immediately leaves it, removes the
+            // notification and stops itself.
+            Notification.Builder builder = new Notification.Builder(this).setSmallIcon(R.drawable.ic_logo);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                getSystemService(NotificationManager.class).createNotificationChannel(
+                        new NotificationChannel("gray", "gray", NotificationManager.IMPORTANCE_MIN));
+                builder.setChannelId("gray");
+            }
+            startForeground(1001, builder.build());
             stopForeground(true);
             stopSelf();
             return super.onStartCommand(intent, flags, startId);
