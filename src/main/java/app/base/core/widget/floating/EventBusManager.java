@@ -6,12 +6,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import app.base.util.ActivityTracker;
 
 /**
  * Holds the one floating music-player bar of the Music* screens. The bar is inflated once from
- * the layout set with setLayout and laid over the content of the screen on top, so every screen
- * that looks up its buttons finds the same views.
+ * the layout set with setLayout (again after the screen it was made on closes) and laid over the
+ * content of the screen on top, so every screen that looks up its buttons finds the same views.
  */
 public class EventBusManager {
     public static volatile EventBusManager instance;
@@ -54,10 +58,17 @@ public class EventBusManager {
         if (activity == null || layoutId == 0) {
             return;
         }
-        if (view == null) {
-            view = LayoutInflater.from(activity).inflate(layoutId, null);
-        }
         FrameLayout content = activity.findViewById(android.R.id.content);
+        if (view == null) {
+            View made = view = LayoutInflater.from(activity).inflate(layoutId, null);
+            // The bar is let go with the screen it was made on (unless it now sits on another
+            // screen), so no closed screen stays held and the next attach makes a new one.
+            ((LifecycleOwner) activity).getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY && view == made && made.getParent() == content) {
+                    view = null;
+                }
+            });
+        }
         if (content == null || view.getParent() == content) {
             return;
         }
